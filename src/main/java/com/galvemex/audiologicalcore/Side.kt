@@ -1,0 +1,9 @@
+package com.galvemex.audiologicalcore
+
+/**
+ * A single ear; no combined or empty value.
+ */
+enum class Side {
+    LEFT,
+    RIGHT
+}

@@ -1,0 +1,6 @@
+package com.galvemex.communicationtypes.deviceobject
+
+/**
+ * Indicates that the array size is unknown.
+ */
+object Unknown : ItemCountDescriptor() {}

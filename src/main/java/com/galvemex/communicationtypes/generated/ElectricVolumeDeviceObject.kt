@@ -1,0 +1,16 @@
+package com.galvemex.communicationtypes.generated
+
+import com.galvemex.communicationtypes.deviceobject.SingularDeviceObject
+import kotlinx.serialization.Serializable
+
+/**
+ * The id is declared in the body, so data-class equals, hashCode and copy compare only content.
+ */
+@Serializable
+public data class ElectricVolumeDeviceObject(
+    public override val content: VolumeObject,
+) : SingularDeviceObject {
+  public override val id: DeviceObjectId = DeviceObjectId.ELECTRIC_VOLUME
+
+  public companion object
+}

@@ -1,0 +1,18 @@
+package com.galvemex.communicationtypes.generated
+
+import com.galvemex.communicationtypes.deviceobject.SingularDeviceObject
+import kotlinx.serialization.Serializable
+
+@Serializable
+public data class TNoiserVolumeRangeDeviceObject(
+  /**
+   * Range of the T-Noiser speakers volume
+   */
+  public override val content: VolumeRange,
+) : SingularDeviceObject {
+  /**
+   * Fixed for every instance. Being declared in the body, it is left out of equals, hashCode and
+   * copy.
+   */
+  public override val id: DeviceObjectId = DeviceObjectId.T_NOISER_VOLUME_RANGE
+}

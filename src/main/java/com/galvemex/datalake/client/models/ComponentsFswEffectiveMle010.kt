@@ -1,0 +1,24 @@
+package com.galvemex.datalake.client.models
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * Source and default frequency responses.
+ *
+ * @param source The source.
+ * @param default Frequency Response of type FR33.
+ * @param value Frequency Response of type FR33.
+ * @param remifit Frequency Response of type FR33.
+ */
+@Serializable
+public data class ComponentsFswEffectiveMle010(
+    @SerialName(value = "Source")
+    public val source: String,
+    @SerialName(value = "Default")
+    public val default: ComponentsFswFR33010,
+    @SerialName(value = "Value")
+    public val `value`: ComponentsFswFR33010? = null,
+    @SerialName(value = "Remifit")
+    public val remifit: ComponentsFswFR33010? = null,
+)

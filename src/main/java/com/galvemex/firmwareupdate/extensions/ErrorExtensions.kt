@@ -1,0 +1,30 @@
+package com.galvemex.firmwareupdate.extensions
+
+import com.galvemex.firmwareupdate.errors.FirmwareUpdateError
+import com.galvemex.firmwareupdate.firmwaredevice.FirmwareUpdateDevice
+
+internal fun Throwable?.toFirmwareUpdateError(
+    message: String? = null,
+    device: FirmwareUpdateDevice? = null,
+): FirmwareUpdateError = toFirmwareUpdateError(
+    message = message,
+    devices = listOfNotNull(device),
+)
+
+internal fun Throwable?.toFirmwareUpdateError(
+    message: String? = null,
+    devices: Collection<FirmwareUpdateDevice>,
+): FirmwareUpdateError =
+    this as? FirmwareUpdateError ?: FirmwareUpdateError.Generic(
+        message = message ?: this?.message ?: UNKNOWN_ERROR,
+        deviceIds = devices.map { it.serialNumber },
+        causing = this,
+    )
+
+/**
+ * Null when the result succeeded, so callers can check failure and convert in one step.
+ */
+internal fun <T> Result<T>.toFirmwareUpdateErrorOrNull(devices: Collection<FirmwareUpdateDevice>) =
+    exceptionOrNull()?.toFirmwareUpdateError(devices = devices)
+
+private const val UNKNOWN_ERROR = "Unexpected error"

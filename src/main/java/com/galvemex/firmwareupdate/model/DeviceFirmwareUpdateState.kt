@@ -1,0 +1,9 @@
+package com.galvemex.firmwareupdate.model
+
+/**
+ * Whether a device is already in firmware update state.
+ */
+internal enum class DeviceFirmwareUpdateState {
+    IN_FIRMWARE_UPDATE_STATE,
+    AVAILABLE,
+}

@@ -1,0 +1,10 @@
+package com.galvemex.health.component
+
+interface DeviceConnectionNotifier {
+    /**
+     * Observers receive onConnected and onDisconnected calls for health devices.
+     */
+    fun registerObserver(observer: DeviceConnectionObserver)
+
+    fun unregisterObserver(observer: DeviceConnectionObserver)
+}

@@ -1,0 +1,11 @@
+package com.galvemex.health.component
+
+import com.galvemex.health.device.internal.HCHealthDevice
+
+/**
+ * Both callbacks receive the same device type.
+ */
+interface DeviceConnectionObserver {
+    fun onConnected(device: HCHealthDevice)
+    fun onDisconnected(device: HCHealthDevice)
+}

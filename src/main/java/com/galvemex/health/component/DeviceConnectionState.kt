@@ -1,0 +1,9 @@
+package com.galvemex.health.component
+
+/**
+ * Two states only, with no pending or error state.
+ */
+internal enum class DeviceConnectionState {
+    CONNECTED,
+    DISCONNECTED
+}

@@ -1,0 +1,10 @@
+package com.galvemex.health.component
+
+internal interface Disposable {
+    /**
+     * May block and throw InterruptedException, so callers must handle interruption.
+     */
+    @Throws(InterruptedException::class)
+    fun dispose()
+    val disposed: Boolean
+}

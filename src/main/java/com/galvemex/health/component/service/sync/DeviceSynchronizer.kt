@@ -1,0 +1,396 @@
+package com.galvemex.health.component.service.sync
+
+import com.galvemex.health.MetricType
+import com.galvemex.health.cache.DeviceDataManager
+import com.galvemex.health.cache.DeviceDataManager.OperationType
+import com.galvemex.health.common.Result
+import com.galvemex.health.common.map
+import com.galvemex.health.component.DistanceCorrector
+import com.galvemex.health.component.exception.ConsentIsNotGrantedException
+import com.galvemex.health.device.model.ExtBootCycleState
+import com.galvemex.health.device.model.LiveValuesResult
+import com.galvemex.health.exception.DeviceCommunicationException
+import com.galvemex.health.exception.toFailureResult
+import com.galvemex.health.features.HealthFeatureLive
+import com.galvemex.health.features.SupportedFeaturesHandler
+import com.galvemex.health.features.internal.HealthFeature
+import com.galvemex.health.features.internal.HealthGroupedFeatures
+import com.galvemex.health.log.HealthLogCacheStateManager
+import com.galvemex.health.log.extension.executeOrNullIf
+import com.galvemex.health.log.mappers.CurrentIntervalMappingRequest
+import com.galvemex.health.logger.logD
+import com.galvemex.health.model.CurrentIntervalContext
+import com.galvemex.health.model.DeviceInfo
+import com.galvemex.health.model.HealthLogCacheState
+import com.galvemex.health.model.Source
+import com.galvemex.health.model.bootcycle.BootCycle
+import com.galvemex.health.model.cache.describe
+import com.galvemex.health.model.log.CurrentIntervalMeasurements
+import com.galvemex.health.model.log.HealthLogs
+import com.galvemex.health.model.log.IntervalLogs
+import com.galvemex.health.model.log.UsagePeriodLogs
+import com.galvemex.health.storage.reader.DataStorage
+import com.galvemex.health.time.BootCycleCandidate
+import com.galvemex.health.time.TimeReconstructor
+import com.galvemex.health.time.TimeReconstructorImpl
+import com.galvemex.health.time.filterBefore
+import com.galvemex.health.time.filterBy
+import com.galvemex.health.utils.DistanceCorrectionUtils
+import com.galvemex.health.utils.datetime.Interval
+
+import java.time.Instant
+
+internal class DeviceSynchronizer(
+    internal val dataStorage: DataStorage,
+    private val deviceDataManager: DeviceDataManager,
+    private val logCacheStateManager: HealthLogCacheStateManager,
+    private val supportedFeaturesHandler: SupportedFeaturesHandler,
+    private val timeReconstructor: TimeReconstructor = TimeReconstructorImpl(),
+    private val distanceCorrector: DistanceCorrector = DistanceCorrector(dataStorage),
+) {
+    suspend fun syncDataOfEnabledDevice(
+        deviceInfo: DeviceInfo,
+        synchronizedDataKeeper: SynchronizedDataKeeper,
+        requestSize: Int,
+    ): Result<HealthLogs> {
+        return try {
+            val deviceId = deviceInfo.serialNumber
+
+            val rawHealthData = deviceDataManager
+                .readUnprocessedData(deviceId, OperationType.SYNCING, requestSize)
+
+            logD("DeviceSynchronizer", "Processing data for SYNC operation:\n" + rawHealthData.describe())
+
+            // With no raw data, nothing is marked as processed. The result is EMPTY, but the
+            // current boot cycle and the live current interval are still stashed, and the sync
+            // cache state still advances.
+            if (rawHealthData.isEmpty()) {
+                // Without raw health data, the current boot cycle and the current interval are still refreshed
+                val extCurrentBootCycle = deviceDataManager.readCurrentBootCycle(deviceId)
+                val currentBootCycleReconstructed = processCurrentBootCycle(extCurrentBootCycle)
+
+                // A null intervalLogs means only live values and stored contexts feed the current
+                // interval.
+                processCurrentInterval(null, currentBootCycleReconstructed, deviceInfo)
+                    .let { currentMeasurement ->
+                        synchronizedDataKeeper.stash(deviceInfo, listOf(currentBootCycleReconstructed))
+                        synchronizedDataKeeper.stash(deviceInfo, currentMeasurement)
+                    }
+
+                updateDeviceSyncData(
+                    deviceInfo,
+                    supportedFeaturesHandler.getSupportedFeatures(deviceInfo),
+                    synchronizedDataKeeper,
+                )
+                return Result.Success(HealthLogs.EMPTY)
+            }
+
+            // Derive the boot cycle candidates from the raw data
+            val bootCycleCandidates = ChargingPeriodsHelper.createBootCycleCandidates(rawHealthData)
+            val currentBootCycle = getCurrentBootCycle(rawHealthData)
+            val processedCurrentBootCycle = processCurrentBootCycle(currentBootCycle, bootCycleCandidates)
+            val previousBootCycle = getLastKnownBootCycle(
+                deviceId,
+                bootCycleCandidates,
+                processedCurrentBootCycle.id,
+            )
+
+            // Reconstruct all boot cycles
+            val processedBootCycles = processBootCycles(
+                processedCurrentBootCycle,
+                previousBootCycle,
+                bootCycleCandidates,
+            )
+            val bootCycles = processedBootCycles.toList()
+
+            // Extract usage, interval and heart rate logs from the raw data
+            val selectedHealthData = retrieveUsageTime(
+                rawHealthData,
+                bootCycles.associateBy { it.id },
+                processedBootCycles.filtered.map { it.id },
+            )
+            val intervalsHealthData = retrieveIntervalLogging(rawHealthData, bootCycles, distanceCorrector)
+            val heartRateHealthData = retrieveHeartRateLogs(rawHealthData, bootCycles)
+
+            // The current interval is built after the interval logs are extracted, so it can
+            // account for intervals already logged in this run.
+            val processedCurrentInterval = processCurrentInterval(intervalsHealthData, processedCurrentBootCycle, deviceInfo)
+
+            val usageTimes = UsagePeriodLogs(selectedHealthData)
+
+            synchronizedDataKeeper.stash(deviceInfo, bootCycles)
+            synchronizedDataKeeper.stash(deviceInfo, HealthLogs(usageTimes, intervalsHealthData, heartRateHealthData))
+            synchronizedDataKeeper.stash(deviceInfo, processedCurrentInterval)
+
+            // Raw data is marked as processed only after every result has been stashed. If
+            // anything above throws, the same data is read again on the next sync rather than
+            // dropped.
+            deviceDataManager.setDataAsProcessed(
+                deviceId,
+                OperationType.SYNCING,
+                rawHealthData,
+                false,
+            )
+
+            updateDeviceSyncData(
+                deviceInfo,
+                supportedFeaturesHandler.getSupportedFeatures(deviceInfo),
+                synchronizedDataKeeper,
+            )
+
+            Result.Success(synchronizedDataKeeper.getSynchronizedHealthRecords(deviceInfo))
+        } catch (ex: Exception) {
+            // Consent, device communication and unsupported-operation errors become failure
+            // results. Any other exception is rethrown to the caller.
+            when (ex) {
+                is ConsentIsNotGrantedException -> Result.Failure(
+                    HealthError.DataSyncFailure(HealthError.DataSyncFailureReason.SyncDisabled),
+                )
+                is DeviceCommunicationException -> ex.toFailureResult()
+                is UnsupportedOperationException -> Result.Failure(
+                    HealthError.InvalidRequest(HealthError.InvalidRequestReason.Unsupported),
+                )
+                else -> throw ex
+            }
+        }
+    }
+
+    /**
+     * A known boot cycle is updated from the device state, while an unknown id creates a new
+     * current boot cycle stamped with now. Candidates default to empty when no raw data is
+     * available.
+     */
+    @Throws(DeviceCommunicationException::class)
+    private fun processCurrentBootCycle(
+        extCurrentBootCycle: ExtBootCycleState,
+        candidates: List<BootCycleCandidate> = emptyList(),
+        now: Instant = Instant.now(),
+    ): BootCycle {
+        val bootCycleCandidate = candidates.find { it.id == extCurrentBootCycle.id }
+
+        val existingBootCycle = dataStorage.getBootCycle(extCurrentBootCycle.id)
+        return if (existingBootCycle == null) {
+            BootCycleUtils.createCurrentBootCycle(extCurrentBootCycle, bootCycleCandidate, now)
+        } else {
+            BootCycleUtils.updateCurrentBootCycle(existingBootCycle, extCurrentBootCycle, bootCycleCandidate)
+        }
+    }
+
+    private fun getLastKnownBootCycle(
+        ofDevice: String,
+        candidates: List<BootCycleCandidate>,
+        currentBootCycleId: Long,
+    ): BootCycle? {
+        val lastBootCycle = dataStorage.getLastKnownBootCycle(ofDevice) ?: return null
+
+        // Update device provided extended boot cycle data from processed candidates
+        if (lastBootCycle.id != currentBootCycleId) {
+            candidates.find { it.id == lastBootCycle.id }?.let {
+                // If updateBootCycle yields null, the stored boot cycle is kept as it is.
+                return BootCycleUtils.updateBootCycle(lastBootCycle, it) ?: lastBootCycle
+            }
+        }
+
+        // Note: until the first incoming item from the device, the lastKnownBootCycle
+        // is the same as the current one - so don't update it and return safely
+        return lastBootCycle
+    }
+
+    private fun processBootCycles(
+        currentBootCycle: BootCycle,
+        previousBootCycle: BootCycle?,
+        bootCycleCandidates: List<BootCycleCandidate>,
+    ): BootCycleResult {
+        // Candidates up to the last known boot cycle are split off as skipped. Of the rest, only
+        // those that filterBy keeps for the current/previous pair are given to the reconstructor.
+        // Whatever filterBy leaves as remaining is cleared from the relevant set and reported with
+        // the skipped ones, so no candidate is silently lost.
+        val (closedCandidates, skippedCandidates) = bootCycleCandidates.filterBefore(previousBootCycle?.id)
+        val relevantCandidates = closedCandidates.filterBy(
+            currentBootCycle.id,
+            previousBootCycle?.id,
+        ).copy(remaining = emptyList())
+
+        val result = timeReconstructor.reconstructBootCycles(
+            currentBootCycle,
+            previousBootCycle,
+            relevantCandidates.filtered,
+            Instant.now(),
+        )
+
+        return BootCycleResult(
+            currentBootCycle,
+            previousBootCycle,
+            result,
+            skippedCandidates + relevantCandidates.remaining,
+        )
+    }
+
+    /**
+     * Drops the unprocessed data without extracting logs. Only the current boot cycle is kept, and
+     * the sequence numbers are marked as processed with the skip flag set.
+     */
+    suspend fun syncSeqNumbersAndSetAsCurrent(
+        deviceInfo: DeviceInfo,
+        synchronizedDataKeeper: SynchronizedDataKeeper,
+    ): Result<Unit> = try {
+        val deviceId = deviceInfo.serialNumber
+
+        val readData = deviceDataManager.skipUnprocessedData(deviceId, OperationType.SYNCING)
+        val processedCurrentBootCycle = processCurrentBootCycle(readData.currentBootCycle)
+        synchronizedDataKeeper.stash(deviceInfo, listOf(processedCurrentBootCycle))
+
+        // The skipped read is wrapped in a single-element list so it goes through the same
+        // processed marker as a normal sync.
+        deviceDataManager.setDataAsProcessed(deviceId, OperationType.SYNCING, listOf(readData), true)
+        updateDeviceSyncData(deviceInfo, supportedFeaturesHandler.getSupportedFeatures(deviceInfo), synchronizedDataKeeper)
+
+        Result.Success(Unit)
+    } catch (ex: Exception) {
+        when (ex) {
+            is ConsentIsNotGrantedException -> Result.Failure(
+                HealthError.DataSyncFailure(HealthError.DataSyncFailureReason.SyncDisabled),
+            )
+            is DeviceCommunicationException -> ex.toFailureResult()
+            is UnsupportedOperationException -> Result.Failure(
+                HealthError.InvalidRequest(HealthError.InvalidRequestReason.Unsupported),
+            )
+            else -> throw ex
+        }
+    }
+
+    suspend fun syncDataOfDisabledDevice(
+        deviceInfo: DeviceInfo,
+        synchronizedDataKeeper: SynchronizedDataKeeper,
+    ): Result<HealthLogs> {
+        val result =
+            syncSeqNumbersAndSetAsCurrent(deviceInfo, synchronizedDataKeeper)
+
+        // A disabled device never returns logs: success maps to EMPTY, and a failure passes
+        // through unchanged.
+        return result.map { HealthLogs.EMPTY }
+    }
+
+    /**
+     * Records a cache state per supported metric for the period since the last sync and stashes the sync time
+     */
+    @Suppress("SpreadOperator", "NestedBlockDepth", "LoopWithTooManyJumpStatements")
+    private suspend fun updateDeviceSyncData(
+        device: DeviceInfo,
+        fetchGroups: Set<HealthGroupedFeatures>,
+        synchronizedDataKeeper: SynchronizedDataKeeper,
+    ) {
+        val deviceId = device.serialNumber
+        // Service features are excluded because only health metrics get a cache state.
+        val metricTypes = fetchGroups.flatMap { data ->
+            data.features
+                .filterNot { HealthFeature.serviceFeatures.contains(it) }
+                .map { healthFeature -> healthFeature.toMetricType() }
+        }
+
+        // The last stored sync date wins; if none is stored, the earliest end among the boot
+        // cycles stashed in this run is used instead. If both are missing, no cache state is
+        // recorded, but the sync time is still stashed.
+        val lastSyncDate = dataStorage.getDevicesLastSyncDate(setOf(deviceId)).firstOrNull()?.second
+            ?: synchronizedDataKeeper.getSynchronizedBootCycles(device)?.minByOrNull { it.reconstructedTime.end }?.reconstructedTime?.end
+        val nowDate = Instant.now()
+        if (lastSyncDate != null) {
+            for (metricType in metricTypes) {
+                val cacheState = HealthLogCacheState.create(
+                    deviceId,
+                    Source.DEVICE,
+                    metricType,
+                    Interval(lastSyncDate, nowDate),
+                )
+                logCacheStateManager.addHealthLogCacheState(cacheState)
+            }
+        }
+        // The sync time is stashed even when no cache state was recorded.
+        synchronizedDataKeeper.stash(device, nowDate)
+    }
+
+    private suspend fun processCurrentInterval(
+        intervalLogs: IntervalLogs?,
+        currentBootCycle: BootCycle,
+        deviceInfo: DeviceInfo,
+    ): CurrentIntervalMeasurements {
+        // Read live values
+        val metricTypes = supportedFeaturesHandler.getLiveFeatures(deviceInfo.serialNumber)
+            .filter { it != HealthFeatureLive.HEART_RATE }
+            .map { it.toMetricType() }
+
+        val result = deviceDataManager
+            .readLiveValues(
+                deviceInfo.serialNumber,
+                metricTypes,
+            )
+
+        // Correct distance if necessary
+        val productKey = deviceDataManager.getHCHealthDevice(deviceInfo.serialNumber).productKey
+        // Live distance goes through the same product-dependent correction as logged distance, so
+        // both stay consistent.
+        val correctedCurrentInterval = if (distanceCorrector.needsCorrection(productKey)) {
+            DistanceCorrectionUtils.correctDistanceLogs(result, distanceCorrector)
+        } else {
+            result
+        }
+
+        // Build current interval contribution
+        return buildCurrentIntervalMeasurements(intervalLogs, currentBootCycle, deviceInfo, correctedCurrentInterval, metricTypes)
+    }
+
+    private suspend fun buildCurrentIntervalMeasurements(
+        intervalLogs: IntervalLogs?,
+        currentBootCycle: BootCycle,
+        deviceInfo: DeviceInfo,
+        liveValues: LiveValuesResult,
+        supportedMetricTypes: List<MetricType>,
+    ): CurrentIntervalMeasurements {
+        val bootCycleId = currentBootCycle.id
+        val deviceId = deviceInfo.serialNumber
+
+        val mappingRequest = CurrentIntervalMappingRequest(
+            currentBootCycle,
+            liveValues,
+            deviceInfo,
+        )
+
+        val contexts = dataStorage.getCurrentIntervalContexts(deviceId)
+        // Only contexts of the INTERVAL logging type count as intervals already measured; the item
+        // builders receive these ids.
+        val measuredIntervalIds = contexts
+            .filter { it.loggingType == CurrentIntervalContext.LoggingType.INTERVAL }
+            .map { it.intervalId }
+
+        // Each metric is computed only when it is among the supported live metric types; otherwise
+        // that slot stays null.
+        val stepCount = executeOrNullIf(supportedMetricTypes.contains(MetricType.STEP_COUNT)) {
+            stepCountItem(deviceId, bootCycleId, measuredIntervalIds, mappingRequest, intervalLogs)
+        }
+        val distance = executeOrNullIf(supportedMetricTypes.contains(MetricType.DISTANCE)) {
+            distanceItem(deviceId, bootCycleId, measuredIntervalIds, mappingRequest, intervalLogs)
+        }
+        val energy = executeOrNullIf(supportedMetricTypes.contains(MetricType.ENERGY)) {
+            energyItem(deviceId, bootCycleId, measuredIntervalIds, mappingRequest, intervalLogs)
+        }
+        val activityLevelTime = executeOrNullIf(supportedMetricTypes.contains(MetricType.ACTIVITY_LEVEL_TIME)) {
+            activityLevelTimeItem(deviceId, bootCycleId, measuredIntervalIds, mappingRequest, intervalLogs)
+        }
+        val ambientTime = executeOrNullIf(supportedMetricTypes.contains(MetricType.AMBIENT_TIME)) {
+            ambientTimeItem(deviceId, bootCycleId, measuredIntervalIds, mappingRequest, intervalLogs)
+        }
+        val streamingTime = executeOrNullIf(supportedMetricTypes.contains(MetricType.STREAMING_TIME)) {
+            streamingTimeItem(deviceId, bootCycleId, measuredIntervalIds, mappingRequest, intervalLogs)
+        }
+
+        return CurrentIntervalMeasurements(
+            currentBootCycle,
+            stepCount,
+            distance,
+            energy,
+            activityLevelTime,
+            ambientTime,
+            streamingTime,
+        )
+    }
+}

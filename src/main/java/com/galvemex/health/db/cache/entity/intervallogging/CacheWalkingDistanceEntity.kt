@@ -1,0 +1,39 @@
+package com.galvemex.health.db.cache.entity.intervallogging
+
+import com.galvemex.health.model.device.HCIntervalLoggingWalkingDistance
+
+/**
+ * Cached walking-distance sample; the model's distance field is stored as walkingDistance.
+ */
+data class CacheWalkingDistanceEntity(
+
+    val id: Long,
+
+    val deviceDataSetId: Long,
+
+    val walkingDistance: Int,
+
+    val seqNumber: Int
+) {
+    companion object {
+        /**
+         * Sets id to 0 so no row id is assigned yet, and maps distance to walkingDistance.
+         */
+        fun create(
+            dataSetId: Long,
+            walkingDistance: HCIntervalLoggingWalkingDistance
+        ) = CacheWalkingDistanceEntity(
+            id = 0,
+            deviceDataSetId = dataSetId,
+            walkingDistance = walkingDistance.distance,
+            seqNumber = walkingDistance.seqNo
+        )
+
+        const val TABLE_NAME = "cache_walking_distance"
+        const val COLUMN_ID = "cache_walking_distance_id"
+        const val COLUMN_DEVICE_DATA_SET_ID = "device_data_set_id"
+        const val COLUMN_WALKING_DISTANCE = "walking_distance"
+        const val COLUMN_SEQUENCE_NUMBER = "sequence_number"
+
+    }
+}

@@ -1,0 +1,11 @@
+package com.galvemex.health.db.dto
+
+/**
+ * Data Transfer Object used to aggregate data from the [com.galvemex.health.db.entity.EnergyEntity]
+ */
+internal data class EnergyDTO(
+    val normal: Int,
+    val resting: Int,
+    val exerciseMinutesAutomatic: Int,
+    val exerciseMinutesManual: Int
+)

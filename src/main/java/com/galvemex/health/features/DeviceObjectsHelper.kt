@@ -1,0 +1,26 @@
+package com.galvemex.health.features
+
+import com.galvemex.communicationtypes.generated.DeviceObjectId
+import com.galvemex.health.device.internal.HCHealthDevice
+
+/**
+ * Caches each device's supported objects after the first lookup.
+ */
+class DeviceObjectsHelper(
+    private val supportedObjectsExtractor: SupportedObjectsExtractor,
+) {
+
+    /**
+     * Keyed by serial number; entries are never evicted, so a device keeps its first result.
+     */
+    private val deviceObjectsCache = mutableMapOf<String, Set<DeviceObjectId>>()
+
+    private val lock = Any()
+
+    fun isObjectSupported(device: HCHealthDevice, deviceObjectId: DeviceObjectId): Boolean =
+        synchronized(lock) {
+            deviceObjectsCache.getOrPut(device.serialNumber) {
+                supportedObjectsExtractor.extractForProductVersion(device).toSet()
+            }.contains(deviceObjectId)
+        }
+}

@@ -1,0 +1,16 @@
+package com.galvemex.health.model
+
+import com.galvemex.health.common.Result
+import com.galvemex.health.model.log.HealthValue
+
+/**
+ * Drops every device whose result is not a success, so an all-failure map becomes empty.
+ */
+internal fun <T: HealthValue<T>> Map<DeviceInfo, Result<LiveValue<T>>>.filterFailure(): Map<DeviceInfo, Result.Success<LiveValue<T>>> {
+    return entries.mapNotNull { entry ->
+        val key = entry.key
+        val value = entry.value.getSuccessOrNull()
+
+        value?.let { key to it }
+    }.toMap()
+}

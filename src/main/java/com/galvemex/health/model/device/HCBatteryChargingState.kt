@@ -1,0 +1,11 @@
+package com.galvemex.health.model.device
+
+/**
+ * Battery charging state of a device; UNDEFINED covers any state that is neither charging nor
+ * discharging.
+ */
+enum class HCBatteryChargingState {
+    CHARGING,
+    DISCHARGING,
+    UNDEFINED
+}

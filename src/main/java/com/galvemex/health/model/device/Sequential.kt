@@ -1,0 +1,8 @@
+package com.galvemex.health.model.device
+
+/**
+ * Shared by device records that carry a sequence number.
+ */
+internal interface Sequential {
+    val seqNo: Int
+}

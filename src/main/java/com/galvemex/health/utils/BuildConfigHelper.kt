@@ -1,0 +1,5 @@
+package com.galvemex.health.utils
+
+internal object BuildConfigHelper {
+    val DEBUG: Boolean = false
+}

@@ -1,0 +1,87 @@
+package com.galvemex.health.utils
+
+import com.galvemex.datalake.client.models.SchemasMobileSdkHealthChargingPeriodTimeTable010
+import com.galvemex.datalake.client.models.SchemasMobileSdkHealthHeartRateMeasurementsTable010
+import com.galvemex.datalake.client.models.SchemasMobileSdkHealthHeartRateMeasurementsTemperatureTable010
+import com.galvemex.datalake.client.models.SchemasMobileSdkHealthIntervalLoggingActivityTimeTable010
+import com.galvemex.datalake.client.models.SchemasMobileSdkHealthIntervalLoggingAmbientClassificationTable010
+import com.galvemex.datalake.client.models.SchemasMobileSdkHealthIntervalLoggingEnergyExpenditureTable010
+import com.galvemex.datalake.client.models.SchemasMobileSdkHealthIntervalLoggingRunningDistanceTable010
+import com.galvemex.datalake.client.models.SchemasMobileSdkHealthIntervalLoggingStepCountTable010
+import com.galvemex.datalake.client.models.SchemasMobileSdkHealthIntervalLoggingStreamingTimeTable010
+import com.galvemex.datalake.client.models.SchemasMobileSdkHealthIntervalLoggingTimeTable010
+import com.galvemex.datalake.client.models.SchemasMobileSdkHealthIntervalLoggingWalkingDistanceTable010
+import com.galvemex.datalake.client.models.SchemasMobileSdkHealthUsagePeriodDoubleTapTable010
+import com.galvemex.datalake.client.models.SchemasMobileSdkHealthUsagePeriodExerciseMinutesTable010
+import com.galvemex.datalake.client.models.SchemasMobileSdkHealthUsagePeriodTimeTable010
+import com.galvemex.datalake.client.models.SchemasMobileSdkHealthUsagePeriodUnixTimeOfBootTable010
+import com.galvemex.datalake.client.models.SchemasMobileSdkUserInformation010
+
+/**
+ * Each getter returns the schema id string of one generated data lake model, all at version 0.1.0.
+ */
+fun getHealthProfileSchemaId(): String {
+    // Returning the generated enum value keeps callers from hard-coding schema ids and keeps them
+    // in step with the client models.
+    return SchemasMobileSdkUserInformation010.SchemaId.MobileSdkSlashUserInformationSlash0Period1Period0.value
+}
+
+fun getChargingPeriodTimeTableSchemaId(): String {
+    return SchemasMobileSdkHealthChargingPeriodTimeTable010.SchemaId.MobileSdkSlashHealthSlashChargingPeriodTimeTableSlash0Period1Period0.value
+}
+
+fun getUsagePeriodTimeTableSchemaId(): String {
+    return SchemasMobileSdkHealthUsagePeriodTimeTable010.SchemaId.MobileSdkSlashHealthSlashUsagePeriodTimeTableSlash0Period1Period0.value
+}
+
+fun getUsagePeriodUnixTimeOfBootTableSchemaId(): String {
+    return SchemasMobileSdkHealthUsagePeriodUnixTimeOfBootTable010.SchemaId.MobileSdkSlashHealthSlashUsagePeriodUnixTimeOfBootTableSlash0Period1Period0.value
+}
+
+fun getUsagePeriodDoubleTapTableSchemaId(): String {
+    return SchemasMobileSdkHealthUsagePeriodDoubleTapTable010.SchemaId.MobileSdkSlashHealthSlashUsagePeriodDoubleTapTableSlash0Period1Period0.value
+}
+
+fun getUsagePeriodExerciseMinutesTableSchemaId(): String {
+    return SchemasMobileSdkHealthUsagePeriodExerciseMinutesTable010.SchemaId.MobileSdkSlashHealthSlashUsagePeriodExerciseMinutesTableSlash0Period1Period0.value
+}
+
+fun getIntervalLoggingTimeTableSchemaId(): String {
+    return SchemasMobileSdkHealthIntervalLoggingTimeTable010.SchemaId.MobileSdkSlashHealthSlashIntervalLoggingTimeTableSlash0Period1Period0.value
+}
+
+fun getIntervalLoggingStepCountTableSchemaId(): String {
+    return SchemasMobileSdkHealthIntervalLoggingStepCountTable010.SchemaId.MobileSdkSlashHealthSlashIntervalLoggingStepCountTableSlash0Period1Period0.value
+}
+
+fun getIntervalLoggingWalkingDistanceTableSchemaId(): String {
+    return SchemasMobileSdkHealthIntervalLoggingWalkingDistanceTable010.SchemaId.MobileSdkSlashHealthSlashIntervalLoggingWalkingDistanceTableSlash0Period1Period0.value
+}
+
+fun getIntervalLoggingRunningDistanceTableSchemaId(): String {
+    return SchemasMobileSdkHealthIntervalLoggingRunningDistanceTable010.SchemaId.MobileSdkSlashHealthSlashIntervalLoggingRunningDistanceTableSlash0Period1Period0.value
+}
+
+fun getIntervalLoggingStreamingTimeTableSchemaId(): String {
+    return SchemasMobileSdkHealthIntervalLoggingStreamingTimeTable010.SchemaId.MobileSdkSlashHealthSlashIntervalLoggingStreamingTimeTableSlash0Period1Period0.value
+}
+
+fun getIntervalLoggingAmbientClassificationTableSchemaId(): String {
+    return SchemasMobileSdkHealthIntervalLoggingAmbientClassificationTable010.SchemaId.MobileSdkSlashHealthSlashIntervalLoggingAmbientClassificationTableSlash0Period1Period0.value
+}
+
+fun getIntervalLoggingActivityTimeTableSchemaId(): String {
+    return SchemasMobileSdkHealthIntervalLoggingActivityTimeTable010.SchemaId.MobileSdkSlashHealthSlashIntervalLoggingActivityTimeTableSlash0Period1Period0.value
+}
+
+fun getIntervalLoggingEnergyExpenditureTableSchemaId(): String {
+    return SchemasMobileSdkHealthIntervalLoggingEnergyExpenditureTable010.SchemaId.MobileSdkSlashHealthSlashIntervalLoggingEnergyExpenditureTableSlash0Period1Period0.value
+}
+
+fun getHeartRateMeasurementsTableSchemaId(): String {
+    return SchemasMobileSdkHealthHeartRateMeasurementsTable010.SchemaId.MobileSdkSlashHealthSlashHeartRateMeasurementsTableSlash0Period1Period0.value
+}
+
+fun getHeartRateMeasurementsTemperatureTableSchemaId(): String {
+    return SchemasMobileSdkHealthHeartRateMeasurementsTemperatureTable010.SchemaId.MobileSdkSlashHealthSlashHeartRateMeasurementsTemperatureTableSlash0Period1Period0.value
+}

@@ -1,0 +1,210 @@
+package com.galvemex.health.utils
+
+import com.galvemex.health.utils.datetime.Interval
+import java.time.DayOfWeek
+import java.time.Instant
+import java.time.LocalDate
+import java.time.LocalDateTime
+import java.time.OffsetDateTime
+import java.time.ZoneId
+import java.time.temporal.ChronoUnit
+import java.util.Date
+import kotlin.math.abs
+import kotlin.math.ceil
+import kotlin.math.max
+
+/**
+ * Date time helper functions working on local date time.
+ */
+internal object DateTimeUtils {
+
+    /**
+     * Get calendar days count between two dates.
+     */
+    fun getCalendarDaysCount(
+        start: Instant,
+        end: Instant,
+        zoneId: ZoneId = ZoneId.systemDefault()
+    ): Int {
+        val startDate: LocalDate = start.toLocalDate(zoneId)
+        val endDate: LocalDate = end.toLocalDate(zoneId)
+        // Counts both ends inclusively, so two instants on the same local date give 1, and the
+        // order of start and end does not matter.
+        return abs(startDate.until(endDate, ChronoUnit.DAYS).toInt()) + 1
+    }
+
+    /**
+     * Get a days duration between two dates.
+     */
+    fun getDaysDuration(start: Instant, end: Instant): Int {
+        // Rounds any partial day up and never returns less than 1, so 25 hours gives 2 and zero
+        // seconds gives 1.
+        return max(1, ceil(abs(start.until(end, ChronoUnit.SECONDS)) / (24.0 * 3600)).toInt())
+    }
+
+    /**
+     * Get start of day.
+     */
+    fun getStartOfDay(day: Instant, zoneId: ZoneId = ZoneId.systemDefault()): Instant {
+        return OffsetDateTime.ofInstant(day, zoneId).toLocalDate().atStartOfDay(zoneId).toInstant()
+    }
+
+    fun getStartOfDay(day: Date, zoneId: ZoneId = ZoneId.systemDefault()): Date {
+        return getStartOfDay(day.instant, zoneId).date
+    }
+
+    /**
+     * Get end of day.
+     */
+    fun getEndOfDay(day: Instant, zoneId: ZoneId = ZoneId.systemDefault()): Instant {
+        // Returns the next local midnight, which is exclusive; on a daylight saving change day
+        // this is 23 or 25 hours after the start.
+        return getStartOfDay(day, zoneId).plus(1, ChronoUnit.DAYS)
+    }
+
+    fun getEndOfDay(day: Date, zoneId: ZoneId = ZoneId.systemDefault()): Date {
+        val startOfDay = getStartOfDay(day.instant, zoneId)
+        return startOfDay.plus(1, ChronoUnit.DAYS).date
+    }
+
+    /**
+     * Get day intervals list from a period.
+     */
+    fun slicePeriodByDays(
+        start: Instant,
+        end: Instant,
+        zoneId: ZoneId = ZoneId.systemDefault()
+    ): List<Interval> {
+        var startOfDay = getStartOfDay(start, zoneId)
+        val intervals = mutableListOf<Interval>()
+        // One interval per calendar day touched, so a period from 23:00 to 01:00 the next day
+        // yields two whole-day intervals.
+        val daysCount = getCalendarDaysCount(start, end, zoneId)
+        for (i in 0 until daysCount) {
+            // The first pass keeps the start of the first day; every later pass advances by one
+            // day from the previous start.
+            startOfDay = if (i == 0) {
+                startOfDay
+            } else {
+                startOfDay.plus(1, ChronoUnit.DAYS)
+            }
+            // Each interval runs from midnight to the next midnight, so adjacent intervals share
+            // their boundary instant.
+            val endOfDay = startOfDay.plus(1, ChronoUnit.DAYS)
+            val interval = Interval.of(startOfDay, endOfDay)
+            intervals.add(interval)
+        }
+        return intervals
+    }
+
+    /**
+     * Check if dates are inside the same day.
+     */
+    fun isSameDay(first: Instant, second: Instant, zoneId: ZoneId = ZoneId.systemDefault()): Boolean {
+        // Compares local dates in the zone, so two instants an hour apart across midnight are on
+        // different days.
+        val firstLocalDate = first.toOffsetDateTime(zoneId).toLocalDate()
+        val secondLocalDate = second.toOffsetDateTime(zoneId).toLocalDate()
+        return firstLocalDate == secondLocalDate
+    }
+
+    /**
+     * Extend the input interval to whole weeks.
+     * Set correctly start and end dates according to provided day of week.
+     */
+    fun createWeekNormalizeInterval(interval: Interval, dayOfWeek: DayOfWeek, zoneId: ZoneId): Interval {
+        val startNormalized = normalizeStartDateForWeekInterval(
+            startTime = interval.start,
+            firstDayOfWeek = dayOfWeek.value,
+            zoneId
+        )
+        val endNormalized = normalizeEndDateForWeekInterval(
+            endTime = interval.end,
+            firstDayOfWeek = dayOfWeek.value,
+            zoneId
+        )
+        return Interval.of(startNormalized, endNormalized)
+    }
+
+    /**
+     * Walk back up to 6 days from the start of day in the provided interval to find the first day of week.
+     * This function modifies the start time constraining it to be the position of the first week day in the previous week.
+     *
+     * @param startTime The original start time which is going to be used wit a specific Interval.
+     * @param firstDayOfWeek The first day of the current interval. Considerer as the weekday Sunday = 0 (1) ... Saturday = 6 (7)
+     * @param zoneId The device current time zone.
+     * @return The start of the week day constrained by provided firstDayOfWeek.
+     */
+    fun normalizeStartDateForWeekInterval(
+        startTime: Instant,
+        firstDayOfWeek: Int,
+        zoneId: ZoneId
+    ): Instant {
+        val startOfDay = getStartOfDay(startTime, zoneId)
+        val startOfDayLocalDateTime = LocalDateTime.ofInstant(startOfDay, zoneId)
+        // The ISO day value runs Monday 1 to Sunday 7, and % 7 maps Sunday to 0, so firstDayOfWeek
+        // may be given as either 0 or 7 for Sunday. Example: a Wednesday (3) with firstDayOfWeek
+        // Monday (1) gives 2, so the start moves back two days.
+        var daysDiff = (startOfDayLocalDateTime.dayOfWeek.value % 7) - (firstDayOfWeek % 7)
+        var normalizeStartLocalDateTime = startOfDayLocalDateTime
+        if (daysDiff != 0) {
+            if (daysDiff < 0) {
+                // A negative difference means the first weekday lies later in the numbering, so
+                // adding 7 walks back into the previous week, at most 6 days.
+                daysDiff += 7
+                normalizeStartLocalDateTime = startOfDayLocalDateTime.minusDays(daysDiff.toLong())
+            } else {
+                normalizeStartLocalDateTime =
+                    startOfDayLocalDateTime.minusDays(daysDiff.toLong())
+            }
+        }
+        // The offset is taken for the shifted local time, so a daylight saving change within the
+        // walked-back days is reflected in the result.
+        return normalizeStartLocalDateTime.toInstant(zoneId.rules.getOffset(normalizeStartLocalDateTime))
+    }
+
+    /**
+     * Walk up to 6 days from the start of day in the provided interval to find the last day of week.
+     * This function modifies the end time constraining it to be the position of the last week day in the next week.
+     *
+     * @param endTime The original end time which is going to be used with a specific Interval.
+     * @param firstDayOfWeek The first day of the current interval. Considerer as the weekday Sunday = 0 (1) ... Saturday = 6 (7)
+     * @param zoneId The device current time zone.
+     * @return The start of the week day constrained by provided firstDayOfWeek.
+     */
+    fun normalizeEndDateForWeekInterval(
+        endTime: Instant,
+        firstDayOfWeek: Int,
+        zoneId: ZoneId
+    ): Instant {
+        val startOfDay = getStartOfDay(endTime, zoneId)
+        val endOfDayLocalDateTime = LocalDateTime.ofInstant(startOfDay, zoneId)
+        // Example: a Wednesday (3) with firstDayOfWeek Monday (1) gives -2, plus 7 is 5, so the
+        // end moves forward to the next Monday's midnight. An end that already falls on the first
+        // weekday stays unchanged.
+        var daysDiff = (firstDayOfWeek % 7) - (endOfDayLocalDateTime.dayOfWeek.value % 7)
+        var normalizedEndLocalDateTime = endOfDayLocalDateTime
+        if (daysDiff != 0) {
+            if (daysDiff < 0) {
+                daysDiff += 7
+                normalizedEndLocalDateTime = endOfDayLocalDateTime.plusDays(daysDiff.toLong())
+            } else {
+                normalizedEndLocalDateTime = endOfDayLocalDateTime.plusDays(daysDiff.toLong())
+            }
+        }
+        // The result is the start of the first weekday on or after the end day, which makes it the
+        // exclusive end of the last whole week.
+        return normalizedEndLocalDateTime.toInstant(zoneId.rules.getOffset(normalizedEndLocalDateTime))
+    }
+
+    /**
+     * Convert device time in seconds since 1st January 2000 to an instant.
+     */
+    fun calculateFittingTime(seconds: Long): Instant {
+        // 946684800 is the number of seconds from 1970-01-01 to 2000-01-01 UTC. For example, a
+        // device value of 0 maps to 2000-01-01T00:00:00Z.
+        val referenceTimestamp = 946684800L // 1st January 2000 as Unix Timestamps Epoch (Jan 1 1970) seconds
+        val offsetSeconds = referenceTimestamp + seconds
+        return Instant.ofEpochSecond(offsetSeconds)
+    }
+}

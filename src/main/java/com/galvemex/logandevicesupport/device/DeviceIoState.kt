@@ -1,0 +1,21 @@
+package com.galvemex.logandevicesupport.device
+
+/**
+ * State of current device connection
+ */
+enum class DeviceIoState {
+    /**
+     * Device is ready
+     */
+    READY,
+
+    /**
+     * Device is busy
+     */
+    BUSY,
+
+    /**
+     * Device state is unknown
+     */
+    UNKNOWN
+}

@@ -1,0 +1,9 @@
+package com.galvemex.logandevicesupport.device
+
+/**
+ * Only two sides exist; there is no value for an unknown side.
+ */
+enum class Side {
+    LEFT,
+    RIGHT,
+}

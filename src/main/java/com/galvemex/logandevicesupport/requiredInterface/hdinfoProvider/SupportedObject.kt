@@ -1,0 +1,9 @@
+package com.galvemex.logandevicesupport.requiredInterface.hdinfoProvider
+
+/**
+ * Matched against DeviceObjectId.value in HdInfoProvider.
+ */
+data class SupportedObject(
+    val objectId: Int,
+    val notifiable: Boolean
+)

@@ -1,0 +1,10 @@
+package com.galvemex.logandevicesupport.samobjectutils
+
+/**
+ * Distinguishes reads from writes; no other operation kind exists.
+ */
+enum class SamObjectType {
+
+  READ,
+  WRITE,
+}

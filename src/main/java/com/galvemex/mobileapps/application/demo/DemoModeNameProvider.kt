@@ -1,0 +1,8 @@
+package com.galvemex.mobileapps.application.demo
+
+internal interface DemoModeNameProvider {
+    /**
+     * Null when no demo data set is selected.
+     */
+    val demoModeName: String?
+}

@@ -1,0 +1,9 @@
+package com.galvemex.mobileapps.application.demo
+
+/**
+ * Default value applied to the program with this identifier.
+ */
+internal data class DemoModeProgramDefaultValue(
+        val programIdentifier: Short,
+        val defaultValue: Double
+)

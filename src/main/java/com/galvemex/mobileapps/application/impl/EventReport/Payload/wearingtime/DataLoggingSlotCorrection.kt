@@ -1,0 +1,11 @@
+package com.galvemex.mobileapps.application.impl.EventReport.Payload.wearingtime
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * The property name differs in spelling from its key, but Gson writes the annotated key, so the
+ * JSON output is unaffected.
+ */
+internal data class DataLoggingSlotCorrection(@SerializedName("SituationForeignKey") private val situationForeignKey: Int,
+                                              @SerializedName("ScenarioContextForeignKey") private val scenarioContextForeignKey: Int,
+                                              @SerializedName("CorrectionSinceLastLoggingReset") private val aorrectionSinceLastLoggingReset: Double)

@@ -1,0 +1,6 @@
+package com.galvemex.mobileapps.communicationchannelmobilecore.impl.communication.devicerepository
+
+internal enum class PairedDeviceError {
+    UNKNOWN,
+    BADSERIALIZEDHANDLE
+}

@@ -1,0 +1,35 @@
+package com.galvemex.mobileapps.communicationchannelmobilecore.impl.mobilecorebridge
+
+import com.galvemex.mobilecore.BluetoothAdapterService
+import com.galvemex.mobilecore.DeviceDiscoveryService
+import com.galvemex.mobilecore.MobileCoreController
+import com.galvemex.mobilecore.PairingService
+import com.galvemex.mobilesdk.GalvemexMobile
+import com.galvemex.mobilesdk.getLegacyMobileCoreController
+
+/**
+ * Pulls the three services from the shared controller at construction and disposes both singletons
+ * on terminate.
+ */
+internal class MobileCoreProxy {
+    internal val bluetoothAdapterService: BluetoothAdapterService
+    internal val discoveryService: DeviceDiscoveryService
+    internal val pairingService: PairingService
+
+    init {
+        val mobileSdk = GalvemexMobile.shared
+        // The result is unused; the call runs for its effect before the shared controller is read
+        // below.
+        mobileSdk.getLegacyMobileCoreController()
+
+        bluetoothAdapterService = MobileCoreController.getSharedInstance().bluetoothAdapterService
+        discoveryService = MobileCoreController.getSharedInstance().deviceDiscoveryService
+        pairingService = MobileCoreController.getSharedInstance().pairingService
+    }
+
+    fun terminate() {
+        // Controller is disposed before the SDK that produced it.
+        MobileCoreController.dispose()
+        GalvemexMobile.shared.dispose()
+    }
+}

@@ -1,0 +1,7 @@
+package com.galvemex.mobileapps.deviceabstractionhardware;
+
+/** Bluetooth BLE scan errors. */
+public enum BleScanError {
+    /** Undefined error. */
+    UNDEFINED
+}

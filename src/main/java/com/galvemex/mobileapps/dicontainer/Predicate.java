@@ -1,0 +1,8 @@
+package com.galvemex.mobileapps.dicontainer;
+
+/**
+ * Single-method test used by the collection helpers in this package.
+ */
+interface Predicate<T> {
+    boolean test(T t);
+}

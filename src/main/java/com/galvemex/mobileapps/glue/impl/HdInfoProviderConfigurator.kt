@@ -1,0 +1,9 @@
+package com.galvemex.mobileapps.glue.impl
+
+class HdInfoProviderConfigurator : com.galvemex.mobileapps.glue.HdInfoProviderConfigurator() {
+    /**
+     * Fallback product id matching is always switched off in this configuration.
+     */
+    override val isFallbackProductIdMatchingEnabled: Boolean
+        get() = false
+}

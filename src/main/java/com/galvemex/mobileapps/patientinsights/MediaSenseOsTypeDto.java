@@ -1,0 +1,11 @@
+package com.galvemex.mobileapps.patientinsights;
+
+/**
+ * Two variants, matching the a2dp and dm30 service tables.
+ */
+public enum MediaSenseOsTypeDto {
+
+    A2DP,
+
+    DM30;
+}

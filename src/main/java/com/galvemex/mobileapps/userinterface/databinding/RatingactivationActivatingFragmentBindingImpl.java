@@ -1,0 +1,118 @@
+package com.galvemex.mobileapps.userinterface.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.galvemex.mobileapps.userinterface.R;
+
+/**
+ * No expression in this layout reads the view model. The binding exposes the views and stores the
+ * view model.
+ */
+public class RatingactivationActivatingFragmentBindingImpl extends RatingactivationActivatingFragmentBinding  {
+
+    @Nullable
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        // The container takes slot 1 and the spinner slot 2; slot 0 is the root, giving the three
+        // slots below.
+        sViewsWithIds.put(R.id.ratingactivation_spinner, 1);
+        sViewsWithIds.put(R.id.connectinghicontrol_spinner, 2);
+    }
+
+    public RatingactivationActivatingFragmentBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    }
+    private RatingactivationActivatingFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Arguments follow the super constructor's parameter order: spinner control (2), root (0),
+        // container (1).
+        super(bindingComponent, root, 1
+            , (com.galvemex.mobileapps.userinterface.common.controls.SpinnerControl) bindings[2]
+            , (android.widget.RelativeLayout) bindings[0]
+            , (android.widget.LinearLayout) bindings[1]
+            );
+        // Only the root carried a binding tag to clear.
+        this.ratingactivationActivating.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // 0x2 is invalidate all; 0x1 marks a view-model change.
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        // 187: viewModel
+        if (187 == variableId) {
+            setViewModel((com.galvemex.mobileapps.userinterface.insightsactivation.manual.activationstate.RatingActivationActivatingViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    public void setViewModel(@Nullable com.galvemex.mobileapps.userinterface.insightsactivation.manual.activationstate.RatingActivationActivatingViewModel ViewModel) {
+        // Only stores the value for getViewModel; no view reads it, and no rebind is requested
+        // here.
+        this.mViewModel = ViewModel;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeViewModel((com.galvemex.mobileapps.userinterface.insightsactivation.manual.activationstate.RatingActivationActivatingViewModel) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeViewModel(com.galvemex.mobileapps.userinterface.insightsactivation.manual.activationstate.RatingActivationActivatingViewModel ViewModel, int fieldId) {
+        // 0: whole view model
+        if (fieldId == 0) {
+            synchronized(this) {
+                    // Since no view is written, this only makes hasPendingBindings true until the
+                    // next pass.
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            // With no bound expressions, a pass only clears the pending flags.
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): viewModel
+        flag 1 (0x2L): invalidate all
+    flag mapping end*/
+}

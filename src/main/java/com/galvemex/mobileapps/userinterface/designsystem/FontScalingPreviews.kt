@@ -1,0 +1,6 @@
+package com.galvemex.mobileapps.userinterface.designsystem
+
+/**
+ * Marker annotation; AllPreviews combines it with the theme and right-to-left previews.
+ */
+annotation class FontScalingPreviews

@@ -1,0 +1,15 @@
+package com.galvemex.mobileapps.userinterface.insightsactivation
+
+import androidx.compose.runtime.Composable
+import com.galvemex.mobileapps.userinterface.insightsactivation.components.InsightsWaitingForActivationScreen
+
+@Suppress("ObjectPropertyNaming", "MaxLineLength")
+internal object ComposableSingletonsInsightsWaitingForActivationFragmentKt {
+    /**
+     * Holds one shared composable lambda that shows the waiting-for-activation screen, so each use
+     * can reuse the same instance.
+     */
+    val `lambda-1`: @Composable () ->Unit = @Composable {
+        InsightsWaitingForActivationScreen()
+    }
+}

@@ -1,0 +1,6 @@
+package com.galvemex.mobileapps.userinterface.remotecontrol.volumecontrol.programselection.selection.composable
+
+/**
+ * This lambda expression provides an empty implementation used in [PreviewNotSelectedProgramCard].
+ */
+private val PreviewNotSelectedProgramCardLambda1 = {}

@@ -1,0 +1,7 @@
+package com.galvemex.mobileapps.userinterface.remotecontrol.volumecontrol.programselection.selection.composable
+
+/**
+ * This lambda expression provides an empty implementation used in
+ * [PreviewProgramCardDetails].
+ */
+private val PreviewProgramCardDetailsLambda1 = {}

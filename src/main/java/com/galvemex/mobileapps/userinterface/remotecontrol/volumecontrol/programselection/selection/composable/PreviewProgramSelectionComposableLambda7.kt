@@ -1,0 +1,8 @@
+package com.galvemex.mobileapps.userinterface.remotecontrol.volumecontrol.programselection.selection.composable
+
+/**
+ * This lambda expression provides an empty implementation used in
+ * [PreviewProgramSelectionComposable].
+ */
+private val PreviewProgramSelectionComposableLambda7 =
+  { _: Boolean -> }

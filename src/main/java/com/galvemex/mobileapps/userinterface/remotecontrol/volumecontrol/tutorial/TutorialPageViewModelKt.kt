@@ -1,0 +1,16 @@
+@file:JvmName("TutorialPageViewModelKt")
+
+package com.galvemex.mobileapps.userinterface.remotecontrol.volumecontrol.tutorial
+
+import android.databinding.BindingAdapter
+
+import com.airbnb.lottie.LottieAnimationView
+
+/**
+ * Lets layouts set a Lottie raw resource ID through app:lottie_rawRes, as animationResourceID is
+ * bound.
+ */
+@BindingAdapter("app:lottie_rawRes")
+fun setAnimationResource(animationView: LottieAnimationView, resource: Int) {
+    animationView.setAnimation(resource)
+}

@@ -1,0 +1,11 @@
+package com.galvemex.mobileapps.userinterface.settings.appsettings.developermenu.analytics
+
+import com.galvemex.mobileapps.userinterface.R
+import com.galvemex.mobileapps.userinterface.common.framework.SingleFragmentToolbarActivityBase
+
+/**
+ * Hosts the analytics developer screen under the analytics menu title.
+ */
+class DeveloperAnalyticsActivity : SingleFragmentToolbarActivityBase(fragment = DeveloperAnalyticsFragment()) {
+    override val activityTitleResourceId = R.string.developermenu_analytics
+}

@@ -1,0 +1,19 @@
+package com.galvemex.mobileapps.userinterface.settings.hearingaids
+
+import com.galvemex.mobileapps.analytics.ManualScreenName
+import com.galvemex.mobileapps.userinterface.R
+import com.galvemex.mobileapps.userinterface.common.framework.SingleFragmentToolbarActivityBase
+
+/**
+ * Screen that shows HearingAidsFragment under the setting_hearingaids title, with the close action
+ * hidden from the toolbar menu.
+ */
+class HearingAidsActivity : SingleFragmentToolbarActivityBase(HearingAidsFragment(), ManualScreenName.HEARING_AIDS) {
+    override fun getActivityTitleResourceId(): Int {
+        return R.string.setting_hearingaids
+    }
+
+    override fun getIsCloseActionMenuVisible(): Boolean {
+        return false
+    }
+}

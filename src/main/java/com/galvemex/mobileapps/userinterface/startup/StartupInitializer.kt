@@ -1,0 +1,10 @@
+package com.galvemex.mobileapps.userinterface.startup
+
+/** Interface for startup logic */
+interface StartupInitializer {
+
+    /**
+     * Performs the startup work.
+     */
+    fun doWork()
+}

@@ -1,0 +1,6 @@
+package com.galvemex.mobilecore;
+
+public enum BleDeviceBondingStatus {
+    SUCCESS,
+    REMOTE_NOT_PAIRABLE
+}

@@ -1,0 +1,6 @@
+package com.galvemex.mobilecore;
+
+public enum  BleDeviceDisconnectionReason {
+    UNDEFINED,
+    REMOTE_USER_TERMINATED_CONNECTION
+}

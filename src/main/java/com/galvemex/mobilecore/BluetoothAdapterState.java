@@ -1,0 +1,9 @@
+package com.galvemex.mobilecore;
+
+public enum BluetoothAdapterState {
+    UNDEFINED,
+    NOT_PRESENT,
+    ENABLED,
+    DISABLED,
+    UNAUTHORIZED
+}

@@ -1,0 +1,9 @@
+package com.galvemex.mobilecore;
+
+/**
+ * Error type of BtDiscovery operation.
+ */
+public enum BtDiscoveryError {
+    // undefined error type
+    UNDEFINED
+}

@@ -1,0 +1,17 @@
+package com.galvemex.mobilecore.bluetooth.gatt
+
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Collector that forwards only CharacteristicRead events downstream.
+ */
+public class CharacteristicReadCollector<T> (private val collector : FlowCollector<Any?>) : FlowCollector<T?> {
+    /**
+     * Values of any other type, including null, are dropped silently rather than failing the flow.
+     */
+    override suspend fun emit(value: T?) {
+        if (value is CharacteristicRead) {
+            collector.emit(value)
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.galvemex.mobilecore.bluetooth.gatt
+
+/**
+ * Gatt is not initialised/ connected.
+ */
+object GattConnectionNotInitialisedError : GattError()

@@ -1,0 +1,6 @@
+package com.galvemex.mobilecore.bluetooth.gatt
+
+/**
+ * Sealed, so waitForEvent can filter the event stream by concrete subtype.
+ */
+sealed class GattEvent

@@ -1,0 +1,9 @@
+package com.galvemex.mobilecore.device.connection
+
+/**
+ * Default preset values; switching presets changes both numbers together.
+ */
+data object StandardBleConnectionParameters : BleConnectionParameters(
+    0x65,
+    0x77,
+)

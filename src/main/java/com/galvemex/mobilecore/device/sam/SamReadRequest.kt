@@ -1,0 +1,8 @@
+package com.galvemex.mobilecore.device.sam
+
+import com.galvemex.communicationtypes.generated.DeviceObjectId
+
+/**
+ * Sealed base of all read requests; every request targets exactly one object ID.
+ */
+internal sealed class SamReadRequest(open val id: DeviceObjectId)

@@ -1,0 +1,6 @@
+package com.galvemex.mobilecore.device.sam
+
+/**
+ * The underlying failure is kept as the cause.
+ */
+class WriteSamAccessError(throwable: Throwable) : SamAccessError(throwable)

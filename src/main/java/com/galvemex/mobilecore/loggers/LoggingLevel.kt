@@ -1,0 +1,12 @@
+package com.galvemex.mobilecore.loggers
+
+/**
+ * Ordered from least to most severe.
+ */
+enum class LoggingLevel {
+    VERBOSE,
+    DEBUG,
+    INFO,
+    WARNING,
+    ERROR
+}

@@ -1,0 +1,6 @@
+package com.galvemex.mobilecore.protocols.errors
+
+/**
+ * Singleton raised when FroG is initialized a second time.
+ */
+data object FrogAlreadyInitialized : FrogError()

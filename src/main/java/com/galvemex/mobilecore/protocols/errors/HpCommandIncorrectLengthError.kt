@@ -1,0 +1,6 @@
+package com.galvemex.mobilecore.protocols.errors
+
+/**
+ * Singleton without a message, raised for an HP command of incorrect length.
+ */
+internal data object HpCommandIncorrectLengthError : HpError()

@@ -1,0 +1,6 @@
+package com.galvemex.mobilecore.protocols.packets.parts
+
+/**
+ * Represents the header of a packet.
+ */
+internal class Header(data: UByteArray) : Part(data)

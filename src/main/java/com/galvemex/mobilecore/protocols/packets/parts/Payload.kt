@@ -1,0 +1,6 @@
+package com.galvemex.mobilecore.protocols.packets.parts
+
+/**
+ * Represents the payload of a packet.
+ */
+internal class Payload(data: UByteArray) : Part(data)

@@ -1,0 +1,6 @@
+package com.galvemex.mobilecore.utils
+
+/**
+ * A common timeout error.
+ */
+public interface TimeoutError

@@ -1,0 +1,9 @@
+package com.galvemex.mobilesdk.common
+
+/**
+ * Carried by every SMError; only RemoteControlFailure lets a caller choose WARNING.
+ */
+public enum class SMSeverity {
+    ERROR,
+    WARNING,
+}

@@ -1,0 +1,9 @@
+package com.galvemex.mobilesdk.services.configuration.internal
+
+/**
+ * Two-valued setting state, ENABLE or DISABLE.
+ */
+internal enum class ConfigState {
+    ENABLE,
+    DISABLE
+}

@@ -1,0 +1,69 @@
+package com.galvemex.mobilesdk.services.monitoring.internal
+
+import com.galvemex.mobilesdk.common.InvalidRequestReason
+import com.galvemex.mobilesdk.common.SMError
+import com.galvemex.mobilesdk.common.internal.asyncCond
+import com.galvemex.mobilesdk.common.internal.getTAG
+import com.galvemex.mobilesdk.common.internal.serialNumbers
+import com.galvemex.mobilesdk.services.common.AsyncResult
+import com.galvemex.mobilesdk.services.common.PairedDevice
+import com.galvemex.mobilesdk.services.common.internal.BaseDeviceFeatureImpl
+import com.galvemex.mobilesdk.services.monitoring.ImplantConfiguration
+import com.galvemex.mobilesdk.services.monitoring.ImplantConfigurationDeviceFeature
+import com.galvemex.monitoring.MOFeature
+import java.lang.ref.WeakReference
+
+internal class ImplantConfigurationDeviceFeatureImpl(
+    private val monitoringDelegate: WeakReference<MonitoringDelegateImpl>,
+    private val monitoring: Monitoring,
+    private val service: MonitoringServiceImpl
+) : BaseDeviceFeatureImpl(MOFeature.IMPLANT_CONFIGURATION, service, service.devicesFeaturesState), ImplantConfigurationDeviceFeature {
+    /**
+     * Requests a read from the given devices; the result arrives asynchronously through the
+     * delegate's callback. If any guard below fails, the callback gets one Failure, nothing is
+     * registered and no read is started.
+     */
+    override fun read(devices: Set<PairedDevice>, result: ((AsyncResult<Map<PairedDevice, ImplantConfiguration>, SMError>) -> Unit)?) {
+        // Checked on the caller's thread so that a disposed service fails right away, before any
+        // work is queued on the handler.
+        service.throwIfDisposed()
+
+        handler.asyncCond {
+            val tag = this.getTAG()
+            logger.debug(tag, "Received request to read implant configuration.")
+
+            if (service.checkIfServiceCannotPerformRequest("readImplantConfiguration", result, MOFeature.IMPLANT_CONFIGURATION)) return@asyncCond
+
+            // Only one read may be in flight at a time. A second request fails with InvalidState
+            // rather than sharing the pending read. If the delegate has been collected, this check
+            // is skipped.
+            if (monitoringDelegate.get()?.isReadingImplantConfiguration() == true) {
+                val errorMessage = "Cannot read implant configuration, reason: a reading is already in progress"
+                logger.debug(tag, errorMessage)
+
+                result?.invoke(AsyncResult.Failure(SMError.InvalidRequest(InvalidRequestReason.InvalidState(errorMessage))))
+                return@asyncCond
+            }
+
+            // Every device has to be among the monitored devices. The first one that is not ends
+            // the request, so a partial read never starts. An empty set passes this check.
+            for (device in devices) {
+                if (device !in service.devicesToUse) {
+                    val errorMessage =
+                        "Cannot read implant configuration, reason: passed device is not currently being monitored: ${device.bluetoothName}"
+                    logger.debug(tag, errorMessage)
+
+                    result?.invoke(AsyncResult.Failure(SMError.InvalidRequest(InvalidRequestReason.InvalidState(errorMessage))))
+                    return@asyncCond
+                }
+            }
+
+            // The callback is registered before the read starts, so that a completion reported by
+            // monitoring finds it. If the delegate has been collected, the callback is silently
+            // dropped.
+            monitoringDelegate.get()?.addReadImplantConfigurationCallback(result)
+
+            monitoring.readImplantConfiguration(devices.serialNumbers())
+        }
+    }
+}

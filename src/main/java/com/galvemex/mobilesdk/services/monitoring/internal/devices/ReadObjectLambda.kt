@@ -1,0 +1,21 @@
+package com.galvemex.mobilesdk.services.monitoring.internal.devices
+
+import com.galvemex.mobilecore.device.Device
+import com.galvemex.monitoring.MOObjectMessage
+import com.galvemex.monitoring.MOReadObjectRequest
+
+internal class ReadObjectLambda(
+    private val mc: LegacyMonitoringDeviceWithNativeMc,
+    private val requests: List<MOReadObjectRequest>,
+    private val results: (connectionInterest: ArrayList<MOObjectMessage>) -> Unit
+) : suspend (coreDevice: Device) -> Unit {
+
+    override suspend operator fun invoke(coreDevice: Device) {
+        // Requests are converted to SAM form first; on failure the results callback is never
+        // called, so callers get no empty list or error.
+        val result = coreDevice.samAccess.read(requests = mc.toSamReadRequests(requests))
+        if (result.isSuccess) {
+            results(mc.toMOObjectMessages(data = result.getOrThrow()))
+        }
+    }
+}

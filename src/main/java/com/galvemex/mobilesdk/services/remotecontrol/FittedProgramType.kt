@@ -1,0 +1,91 @@
+package com.galvemex.mobilesdk.services.remotecontrol
+
+/**
+ * Specifies the fitted program types of the hearing devices
+ */
+enum class FittedProgramType(val description: String) {
+
+    /**
+     * The description strings are the exact names used in the other docs, e.g. "PhoneTCoilMic", so
+     * keep them unchanged when adding entries.
+     */
+    UNDEFINED("Undefined"),
+    AUTO("Auto"),
+    MUTE("Mute"),
+    SPEECH_IN_QUIET("SpeechInQuiet"),
+    SPEECH_TV_I_COM_FM_MIC("SpeechTvIComFmMic"),
+    SPEECH_TV_I_COM_MIC("SpeechTvIComMic"),
+    SPEECH_IN_NOISE("SpeechInNoise"),
+    SPEECH_IN_VERY_LOUD_NOISE("SpeechInVeryLoudNoise"),
+    MUSIC("Music"),
+    MUSIC_I_COM_MIC("MusicIComMic"),
+    MUSIC_FM_MIC("MusicFmMic"),
+    PHONE("Phone"),
+    PHONE_T_COIL_MIC("PhoneTCoilMic"),
+    PHONE_CLICK_N_TALK_MIC("PhoneClickNTalkMic"),
+    SCHOOL_FM_MIC("SchoolFmMic"),
+    CALM_SITUATION_FM("CalmSituationFm"),
+    PHONE_FM_MIC("PhoneFmMic"),
+    TV_FM_MIC("TvFmMic"),
+    COMFORT_IN_NOISE("ComfortInNoise"),
+    MANUAL_DIRECTION("ManualDirection"),
+    REVERBERANT_ROOM_QUIET("ReverberantRoomQuiet"),
+    /**
+     * CUSTOM is what baseProgramType falls back to when no CSE scenario exists or the base cannot
+     * be detected.
+     */
+    CUSTOM("Custom"),
+    TV_T_COIL_MIC("TvTCoilMic"),
+    PUBLIC_BUILDINGS_T_COIL_MIC("PublicBuildingsTCoilMic"),
+    MEASUREMENT("Measurement"),
+    NO_PROGRAM("NoProgram"),
+    COMFORT_IN_VERY_LOUD_NOISE("ComfortInVeryLoudNoise"),
+    PHONE_I_COM("PhoneICom"),
+    AUTO_STEREO_ZOOM("AutoStereoZoom"),
+    BINAURAL_WIND_NOISE_CANCELLER("BinauralWindNoiseCanceller"),
+    SCENARIO_TEST("ScenarioTest"),
+    SPEECH_IN_NOISE_WITH_OMNI_NOISE_FLOOR("SpeechInNoiseWithOmniNoiseFloor"),
+    MUTE_PROGRAM("MuteProgram"),
+    QUIET("Quiet"),
+    REVERBERANT_SPEECH("ReverberantSpeech"),
+    IN_CAR("InCar"),
+    CAR("Car"),
+    CONV1ON1("Conv1On1"),
+    CONV_IN_SMALL_GROUP("ConvInSmallGroup"),
+    CONV_IN_LARGE_GROUP("ConvInLargeGroup"),
+    CONV_IN_NOISE("ConvInNoise"),
+    CROS_MUTE("CrosMute"),
+    CROS_OMNI("CrosOmni"),
+    CROS_BF("CrosBf"),
+    CROS_BIN_BF("CrosBinBf"),
+    NOISE_NO_SPEECH("NoiseNoSpeech"),
+    OFF_EAR("OffEar"),
+    PHONE_HFP_MONAURAL("PhoneHfpMonaural"),
+    SPEECH_MEDIA_STREAM("SpeechMediaStream"),
+    MUSIC_MEDIA_STREAM("MusicMediaStream"),
+    MEDIA_SENSE_OS("MediaSenseOs"),
+    SPEECH_IN_MEDIA_SENSE_OS("SpeechInMediaSenseOs"),
+    MUSIC_IN_MEDIA_SENSE_OS("MusicInMediaSenseOs"),
+    PHONE_HFP_BINAURAL("PhoneHfpBinaural"),
+    ROGER_DM("RogerDm"),
+    PHONE_T_COIL_MIC_AMBIENT_BALANCE("PhoneTCoilMicAmbientBalance"),
+    PUBLIC_BUILDINGS_T_COIL_MIC_AMBIENT_BALANCE("PublicBuildingsTCoilMicAmbientBalance"),
+    AIR_STREAM_MIC("AirStreamMic"),
+    SPEECH_FROM_MASK("SpeechFromMask"),
+    ACOUSTIC_TELEVISION("AcousticTelevision"),
+    TRANSPORTATION("Transportation"),
+    MUSIC_V2("MusicV2"),
+    LOUD_RESTAURANT("LoudRestaurant"),
+    QUIET_RESTAURANT("QuietRestaurant"),
+    OUTDOORS("Outdoors"),
+    SELF_TEST("SelfTest"),
+    LEAKAGE_TEST_A_V_OPENED("LeakageTestAVOpened"),
+    LEAKAGE_TEST_A_V_CLOSED("LeakageTestAVClosed"),
+    DNN_NOISE_REDUCTION("DnnNoiseReduction"),
+    SPEECH_PRO("SpeechPro"),
+    CONV_IN_LOUD_NOISE("ConvInLoudNoise"),
+    CONV_IN_LOUD_NOISE_V2("ConvInLoudNoiseV2"),
+    DYNAMIC_CAR("DynamicCar"),
+    DYNAMIC_CAR_V2("DynamicCarV2"),
+    IN_CAR_BF("InCarBf")
+}

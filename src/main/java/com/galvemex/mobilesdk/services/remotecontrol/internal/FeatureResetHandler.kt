@@ -1,0 +1,21 @@
+package com.galvemex.mobilesdk.services.remotecontrol.internal
+
+import com.galvemex.mobilesdk.services.common.internal.FeatureImpl
+import com.galvemex.remotecontrol.interfacemodel.RegistrationCascade
+import com.galvemex.remotecontrol.interfacemodel.features.presetkit.Preset
+import com.galvemex.remotecontrol.interfacemodel.features.presetkit.presetfeatures.ModifierFeature
+
+/**
+ * Refreshes a feature from the modifier feature that changed, using the preset fixed at
+ * construction.
+ */
+internal class FeatureResetHandler(
+    private val feature: FeatureImpl,
+    private val preset: Preset
+) : Function2<RegistrationCascade<*, *>, Set<*>, Unit> {
+    override fun invoke(cascade: RegistrationCascade<*, *>, properties: Set<*>) {
+        // The unchecked cast throws ClassCastException if the target is not a ModifierFeature; the
+        // property set is ignored.
+        feature.update(cascade.target as ModifierFeature, preset)
+    }
+}

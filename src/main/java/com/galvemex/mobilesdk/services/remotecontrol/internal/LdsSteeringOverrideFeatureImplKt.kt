@@ -1,0 +1,7 @@
+package com.galvemex.mobilesdk.services.remotecontrol.internal
+
+/**
+ * This class has no members or behaviour.
+ */
+class LdsSteeringOverrideFeatureImplKt {
+}

@@ -1,0 +1,26 @@
+package com.galvemex.mobilesdk.services.remotecontrol.internal
+
+import com.galvemex.remotecontrol.interfacemodel.RecurringHandler
+import com.galvemex.remotecontrol.interfacemodel.RemoteControl
+import com.galvemex.remotecontrol.interfacemodel.RemoteControlTrackableProperty
+
+/** Recurring handler for the remote control events. */
+internal class RegisterRemoteControlEventsHandler(
+    private val service: BasicRemoteControlServiceImpl
+) : (RecurringHandler<BasicRemoteControlServiceImpl, RemoteControl, RemoteControlTrackableProperty>) -> Unit {
+    /**
+     * Registers one handler per tracked property; each handler gets the same service, so every
+     * update is routed back into it.
+     */
+    override fun invoke(
+        recurringHandler: RecurringHandler<BasicRemoteControlServiceImpl, RemoteControl, RemoteControlTrackableProperty>
+    ) {
+        // LAST_ERROR, LAST_WARNING and DEVICE_INFO use handleNullable because these properties may
+        // be absent; MODEL_STATE and PRESET_KIT below use handle instead.
+        recurringHandler.handleNullable(RemoteControlTrackableProperty.LAST_ERROR, LastErrorHandler(service))
+        recurringHandler.handleNullable(RemoteControlTrackableProperty.LAST_WARNING, LastWarningHandler(service))
+        recurringHandler.handleNullable(RemoteControlTrackableProperty.DEVICE_INFO, DeviceInfoHandler(service))
+        recurringHandler.handle(RemoteControlTrackableProperty.MODEL_STATE, ModelStateHandler(service))
+        recurringHandler.handle(RemoteControlTrackableProperty.PRESET_KIT, PresetKitHandler(service))
+    }
+}

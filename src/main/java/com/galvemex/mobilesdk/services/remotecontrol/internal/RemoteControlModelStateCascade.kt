@@ -1,0 +1,13 @@
+package com.galvemex.mobilesdk.services.remotecontrol.internal
+
+import com.galvemex.remotecontrol.interfacemodel.RegistrationCascade
+import com.galvemex.remotecontrol.interfacemodel.RemoteControl
+
+internal class RemoteControlModelStateCascade(
+        private val service: BasicRemoteControlServiceImpl
+) : (RegistrationCascade<BasicRemoteControlServiceImpl, RemoteControl>) -> Unit {
+    override fun invoke(cascade: RegistrationCascade<BasicRemoteControlServiceImpl, RemoteControl>) {
+        // Forwarded even while registering, so the service also sees the initial model state.
+        service.handleModelStateEvent(cascade)
+    }
+}

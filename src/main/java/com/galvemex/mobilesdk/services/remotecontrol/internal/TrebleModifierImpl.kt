@@ -1,0 +1,13 @@
+package com.galvemex.mobilesdk.services.remotecontrol.internal
+
+import android.os.Handler
+import com.galvemex.mobilesdk.requiredinterface.Logger
+import com.galvemex.mobilesdk.services.remotecontrol.TrebleModifier
+
+/**
+ * Treble modifier with default value 0.0 and no range until the feature reports one.
+ */
+internal class TrebleModifierImpl(handler: Handler, logger: Logger) :
+    AdvancedControlSideIndependentModifierImpl(handler, logger, 0.0, null), TrebleModifier {
+
+}

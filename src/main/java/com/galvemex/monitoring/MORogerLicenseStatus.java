@@ -1,0 +1,14 @@
+package com.galvemex.monitoring;
+
+/**
+ * Roger license status.
+ */
+public enum MORogerLicenseStatus
+{
+    /**
+     * Ordered by license progress.
+     */
+    NOT_INSTALLED,
+    INSTALLED,
+    BOOKED
+}

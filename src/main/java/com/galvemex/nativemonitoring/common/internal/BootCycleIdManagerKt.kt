@@ -1,0 +1,1 @@
+package com.galvemex.nativemonitoring.common.internal

@@ -1,0 +1,9 @@
+package com.galvemex.nativemonitoring.device.fileaccess
+
+interface FileReader {
+
+    /**
+     * Failures come back inside the Result instead of being thrown.
+     */
+    suspend fun readSharedClientData(): Result<ByteArray>
+}

@@ -1,0 +1,6 @@
+package com.galvemex.nativemonitoring.feature
+
+/**
+ * One state covers all devices, unlike SideDependentFeature.
+ */
+interface SideIndependentFeature : Feature<FeatureState>

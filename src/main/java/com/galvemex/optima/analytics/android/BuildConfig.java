@@ -1,0 +1,13 @@
+package com.galvemex.optima.analytics.android;
+
+public final class BuildConfig {
+
+    public static final boolean DEBUG = false;
+    public static final String APPLICATION_ID = "com.galvemex.optima.analytics.android";
+    public static final String BUILD_TYPE = "release";
+    public static final String FLAVOR = "optimaHH";
+    public static final int VERSION_CODE = 49;
+    public static final String VERSION_NAME = "2.0.0";
+    // Fields from product flavor: optimaHH
+    public static final boolean Internal = false;
+}

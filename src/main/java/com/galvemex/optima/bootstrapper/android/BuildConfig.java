@@ -1,0 +1,12 @@
+package com.galvemex.optima.bootstrapper.android;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String LIBRARY_PACKAGE_NAME = "com.galvemex.optima.bootstrapper.android";
+  public static final String BUILD_TYPE = "release";
+  // Fields from build type: release
+  public static final boolean Internal = false;
+}

@@ -1,0 +1,10 @@
+package com.galvemex.platformabstraction.applicationstate;
+
+/**
+ * FOREGROUND is the provider's initial state.
+ */
+public enum ApplicationState {
+    FOREGROUND,
+    BACKGROUND,
+    INACTIVE
+}

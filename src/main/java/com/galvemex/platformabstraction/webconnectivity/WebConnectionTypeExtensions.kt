@@ -1,0 +1,7 @@
+package com.galvemex.platformabstraction.webconnectivity
+
+/**
+ * Indicates whether there is an actual Internet connection.
+ */
+fun WebConnectionType.hasInternetConnection(): Boolean =
+        this == WebConnectionType.WIFI || this == WebConnectionType.WWAN || this == WebConnectionType.OTHER

@@ -1,0 +1,14 @@
+package com.galvemex.remotecontrol;
+
+/**
+ * Ordered from least to most severe, the reverse of LogLevel.
+ */
+public enum MessageSeverity {
+    VERBOSE,
+    DEBUG,
+    INFO,
+    WARNING,
+    ERROR;
+
+
+}

@@ -1,0 +1,37 @@
+@file:JvmName("CascadeableKt")
+
+package com.galvemex.remotecontrol.interfacemodel
+
+import com.galvemex.remotecontrol.interfacemodel.common.Event
+
+/**
+ * Null entries are skipped. Delay is released in reverse order, so the first cascadable flushes
+ * last. If block throws, the delay is never released.
+ */
+internal fun <C> C.doWithNotificationsDelayed(forThoseCascadables: Array<Cascadeable<*, *>?>, block: C.() -> Unit) {
+    forThoseCascadables.forEach {
+        it?.propertyChanged?.setDelayChangeNotifications(true)
+    }
+
+    this.block()
+
+    // Release the delayed notifications in reverse order
+    forThoseCascadables.reversed().forEach {
+        it?.propertyChanged?.setDelayChangeNotifications(false)
+    }
+}
+
+internal fun <C : Cascadeable<*, *>> C.doWithNotificationsDelayed(block: C.() -> Unit) {
+    propertyChanged.setDelayChangeNotifications(true)
+    this.block()
+    propertyChanged.setDelayChangeNotifications(false)
+}
+
+/**
+ * Unlike the delay variants, this pauses notifications. If block throws, the pause stays on.
+ */
+internal fun <C : Cascadeable<*, *>> C.doWithoutNotifications(block: C.() -> Unit) {
+    propertyChanged.setPauseChangeNotifications(true)
+    this.block()
+    propertyChanged.setPauseChangeNotifications(false)
+}

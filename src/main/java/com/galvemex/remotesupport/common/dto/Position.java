@@ -1,0 +1,8 @@
+package com.galvemex.remotesupport.common.dto;
+
+/**
+ * Left or right, matching the values of DeviceFittingSide.
+ */
+public enum Position {
+    LEFT, RIGHT
+}

@@ -1,0 +1,8 @@
+package com.galvemex.remotesupport.manager.monitoring;
+
+public interface MonitoringManager {
+
+    void addListener(MonitoringListener monitoringListener);
+
+    void readRendezvousId();
+}

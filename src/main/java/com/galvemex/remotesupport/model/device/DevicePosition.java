@@ -1,0 +1,5 @@
+package com.galvemex.remotesupport.model.device;
+
+enum DevicePosition {
+    LEFT, RIGHT;
+}
