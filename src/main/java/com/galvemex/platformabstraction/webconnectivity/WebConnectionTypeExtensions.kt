@@ -1,5 +1,7 @@
 package com.galvemex.platformabstraction.webconnectivity
 
+import com.galvemex.mobileapps.platformabstraction.WebConnectionType
+
 /**
  * Indicates whether there is an actual Internet connection.
  */
