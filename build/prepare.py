@@ -51,7 +51,8 @@ FIRST_COMMIT_R_PACKAGES = {
 
 
 def kept_out():
-    """Paths (files, or folders ending in '/') relative to src/main/java, from kept-out.txt."""
+    """Paths relative to src/main/java from kept-out.txt: a file, a folder ('x/'), or the files
+    directly in a folder ('x/*')."""
     paths = []
     with open(os.path.join(ROOT, "kept-out.txt"), encoding="utf-8") as f:
         for line in f:
@@ -67,7 +68,8 @@ def stage():
     for folder, _, names in os.walk(SRC):
         for name in names:
             rel = os.path.relpath(os.path.join(folder, name), SRC)
-            if any(rel == p or (p.endswith("/") and rel.startswith(p)) for p in excluded):
+            if any(rel == p or (p.endswith("/") and rel.startswith(p))
+                   or (p.endswith("/*") and os.path.dirname(rel) == p[:-2]) for p in excluded):
                 continue
             files.add(rel)
     for folder, _, names in os.walk(STAGED):
