@@ -225,6 +225,46 @@ def read_symbols(path):
     return rows
 
 
+def styleable_children(rows):
+    """{array name: {child name: index}} of the styleables in R.txt rows."""
+    arrays = {name: {} for (kind, typ, name) in rows if kind == "int[]" and typ == "styleable"}
+    for (kind, typ, name), value in rows.items():
+        if kind == "int" and typ == "styleable":
+            parents = [a for a in arrays if name.startswith(a + "_")]
+            if parents:
+                arrays[max(parents, key=len)][name] = int(value)
+    return arrays
+
+
+def ids(value):
+    return [int(v, 16) for v in value.strip("{} ").replace(",", " ").split()]
+
+
+def add_dropped_framework_attrs(symbols, library_rows):
+    """Puts back into the styleables the framework attrs newer than API 29 that the AAR resources
+    were stripped of (e.g. android:lStar): the libraries' code reads their indices, and the
+    runtime framework knows them."""
+    children = styleable_children(symbols)
+    for rows in library_rows:
+        for array, lib_children in styleable_children(rows).items():
+            lib_ids = ids(rows[("int[]", "styleable", array)])
+            key = ("int[]", "styleable", array)
+            if key not in symbols:
+                continue
+            missing = {c: lib_ids[i] for c, i in lib_children.items()
+                       if c[len(array) + 1:].startswith("android_") and ("int", "styleable", c) not in symbols}
+            if not missing:
+                continue
+            old = ids(symbols[key])
+            by_child = {c: old[i] for c, i in children[array].items()}
+            by_child.update(missing)
+            new = sorted(set(old) | set(missing.values()))
+            symbols[key] = "{ " + ", ".join(f"0x{v:08x}" for v in new) + " }"
+            for c, attr in by_child.items():
+                symbols[("int", "styleable", c)] = str(new.index(attr))
+            children[array] = {c: new.index(attr) for c, attr in by_child.items()}
+
+
 def link_resources(aars):
     with open(MANIFEST, encoding="utf-8") as f:
         app_package = re.search(r"package=\"([^\"]+)\"", f.read()).group(1)
@@ -246,14 +286,19 @@ def link_resources(aars):
         sys.exit("prepare: aapt failed")
     # As the Android build does: the app's R holds every symbol, each library's R those of its R.txt.
     symbols = read_symbols(os.path.join(TARGET, "R.txt"))
+    libraries = {}
+    for package, res in aars:
+        r_txt = os.path.join(os.path.dirname(res), "R.txt") if res else None
+        if r_txt and os.path.exists(r_txt):
+            libraries.setdefault(package, {}).update(read_symbols(r_txt))
+    add_dropped_framework_attrs(symbols, libraries.values())
     values = {(typ, name): value for (_, typ, name), value in symbols.items()}
     packages = {app_package: list(symbols)}
     for package in EXTRA_R_PACKAGES:
         packages[package] = list(symbols)
-    for package, res in aars:
-        r_txt = os.path.join(os.path.dirname(res), "R.txt") if res else None
-        if r_txt and os.path.exists(r_txt) and package not in FIRST_COMMIT_R_PACKAGES:
-            packages.setdefault(package, []).extend(read_symbols(r_txt))
+    for package, rows in libraries.items():
+        if package not in FIRST_COMMIT_R_PACKAGES:
+            packages.setdefault(package, []).extend(rows)
     for package, rows in packages.items():
         write_r(package, rows, values, os.path.join(GENERATED_R, *package.split("."), "R.java"))
     compile_r()
