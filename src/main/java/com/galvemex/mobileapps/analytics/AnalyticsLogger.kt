@@ -26,7 +26,7 @@ interface AnalyticsLogger {
      * @param name Name of the event to record.
      * @param eventParametersBuilder `EventBuilder` instance to assign an event's parameters.
      */
-    fun logEvent(name:Event, eventParametersBuilder: EventParametersBuilder)
+    fun logEvent(name:Event, eventParametersBuilder: EventParametersBuilder?)
 
     /**
      * Replaces the previous UserID which is tracked to associate events with a specific user.
@@ -34,7 +34,7 @@ interface AnalyticsLogger {
      *
      * @param userID User ID to be set.
      */
-   fun setUserID(userID: String)
+   fun setUserID(userID: String?)
 
     /**
      * Sets a property to define a certain characteristic of users.
@@ -42,12 +42,12 @@ interface AnalyticsLogger {
      * @param name Name of the property.
      * @param value Value to be set for the property.
      */
-    fun setUserProperty(name: String, value: String)
+    fun setUserProperty(name: String, value: String?)
 
     /**
      * Sets the current screen.
      */
-    fun setCurrentScreen(screenObject: Any, screenName: ManualScreenName, screenClassOverride: String)
+    fun setCurrentScreen(screenObject: Any, screenName: ManualScreenName?, screenClassOverride: String?)
 
     /**
      * Gets the analytics provider's tracking ID for this project instance, asynchronously, on a non-main thread.

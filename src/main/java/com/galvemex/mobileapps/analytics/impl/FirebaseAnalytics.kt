@@ -192,7 +192,7 @@ class FirebaseAnalytics(
         // Runs off the calling thread through the dispatcher; the receiver is called there, and
         // not at all for IO, state or null-id failures.
         dispatcher.dispatch(
-                object : Operation {
+                object : Operation() {
                     override fun execute() {
                         try {
                             val advertisingIdInfo = AdvertisingIdClient.getAdvertisingIdInfo(context)

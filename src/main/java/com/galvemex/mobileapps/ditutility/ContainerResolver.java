@@ -1,4 +1,4 @@
-package com.galvemex.mobileapps.dicontainer;
+package com.galvemex.mobileapps.ditutility;
 
 import java.util.Collection;
 import java.util.List;

@@ -1,4 +1,4 @@
-package com.galvemex.mobileapps.dicontainer;
+package com.galvemex.mobileapps.ditutility;
 
 /**
  * Lifetime of resolved instances, kept per registration.

@@ -1,4 +1,4 @@
-package com.galvemex.mobileapps.dicontainer;
+package com.galvemex.mobileapps.ditutility;
 
 /**
  * Single-method test used by the collection helpers in this package.
