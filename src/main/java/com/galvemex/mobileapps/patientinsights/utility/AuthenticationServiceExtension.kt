@@ -14,7 +14,7 @@ suspend fun AuthenticationService.getToken(anonymous: Boolean = false): String {
     // The coroutine resumes only when the receiver is called, so a service that never calls back
     // leaves this suspended until cancelled.
     val result = suspendCancellableCoroutine<AuthenticationResult> { continuation ->
-        val receiver = object : AuthenticationReceiver {
+        val receiver = object : AuthenticationReceiver() {
             override fun receive(result: AuthenticationResult) {
                 continuation.resume(result)
             }

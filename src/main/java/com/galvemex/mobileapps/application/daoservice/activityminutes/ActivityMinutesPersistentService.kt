@@ -8,5 +8,5 @@ import kotlinx.coroutines.flow.Flow
  */
 interface ActivityMinutesPersistentService {
     suspend fun setGoalForActivityMinutes(activityMinutesGoal: ActivityMinutesGoal)
-    suspend fun getLatestGoalForActivityMinutes(): Flow<ActivityMinutesGoal>
+    suspend fun getLatestGoalForActivityMinutes(): Flow<ActivityMinutesGoal?>
 }

@@ -14,11 +14,11 @@ class ActivityMinutesPersistentServiceImpl(private val activityMinutesGoalsRepos
 
     override suspend fun setGoalForActivityMinutes(activityMinutesGoal: ActivityMinutesGoal) {
         return mutex.withLock {
-            activityMinutesGoalsRepository.saveGoal(activityMinutesGoal = activityMinutesGoal)
+            activityMinutesGoalsRepository.saveGoal(goal = activityMinutesGoal)
         }
     }
 
-    override suspend fun getLatestGoalForActivityMinutes(): Flow<ActivityMinutesGoal> {
+    override suspend fun getLatestGoalForActivityMinutes(): Flow<ActivityMinutesGoal?> {
         // The lock covers only obtaining the Flow, not its later collection.
         return mutex.withLock {
             activityMinutesGoalsRepository.getLatestGoalFlow()

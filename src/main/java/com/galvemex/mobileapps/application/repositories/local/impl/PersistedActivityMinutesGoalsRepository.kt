@@ -21,7 +21,7 @@ class PersistedActivityMinutesGoalsRepository(
     }
 
     override fun getAllGoals(): Flow<List<ActivityMinutesGoal>> =
-        activityMinutesGoalDao.allGoals.map { persistentGoals ->
+        activityMinutesGoalDao.getAllGoals().map { persistentGoals ->
             persistentGoals.map { it.toActivityMinutesGoal() }
         }
 

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.Flow
 import java.util.Date
 
 @Dao
-internal interface ActivityMinutesGoalDao {
+interface ActivityMinutesGoalDao {
 
     @Query("SELECT * FROM PersistedActivityMinutesGoal ORDER BY date DESC LIMIT 1")
     fun selectLatestGoal(): Flow<PersistedActivityMinutesGoal>

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.Flow
 import java.util.Date
 
 @Dao
-internal interface StepGoalsDao {
+interface StepGoalsDao {
 
     @Query("SELECT * FROM PersistedStepGoal ORDER BY date DESC LIMIT 1")
     fun selectLatestGoal(): Flow<PersistedStepGoal>

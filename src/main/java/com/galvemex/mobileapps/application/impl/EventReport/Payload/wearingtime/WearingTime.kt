@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 import com.galvemex.mobileapps.application.impl.EventReport.Payload.HIIdentification
 import com.galvemex.mobileapps.application.impl.EventReport.Payload.Payload
 
-data class WearingTime(
+internal data class WearingTime(
 
         @SerializedName("HiIdentification")
         private val hiIdentification: HIIdentification,

@@ -1,0 +1,10 @@
+package com.galvemex.mobileapps.hdpairingservices;
+
+/**
+ * Error code of one device's pairing result.
+ */
+public enum PairingErrorCode {
+    NONE,
+    FAILED,
+    ;
+}
