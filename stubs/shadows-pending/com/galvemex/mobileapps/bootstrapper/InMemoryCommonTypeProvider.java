@@ -1,0 +1,1387 @@
+/*
+ * Stand-in for the native library OptimaCommonPackage: the plain common types that the shadow of
+ * CommonTypeProvider.create returns. Services the app drives (demo, connection, volume, pairing,
+ * authentication, emulation data sets, side selection) are in InMemoryServices; the others here
+ * keep the observers registered and the values set, answer getters with what was set and answer
+ * receivers with the empty answer of a core with no hearing device connected. Test class path only.
+ */
+package com.galvemex.mobileapps.bootstrapper;
+
+final class InMemoryCommonTypeProvider extends CommonTypeProvider {
+    private final StandInCore core;
+    private final com.galvemex.mobileapps.applicationstaterepository.UserConsent userConsent;
+    private final com.galvemex.mobileapps.applicationstaterepository.ConnectedDeviceInfo connectedDeviceInfo;
+    private final com.galvemex.mobileapps.analytics.UserPropertyRepository userPropertyRepository;
+    private final com.galvemex.mobileapps.userinterface.DeviceDescriptorService deviceDescriptorService;
+    private final com.galvemex.mobileapps.userinterface.EmulationDatasetService emulationDatasetService;
+    private final com.galvemex.mobileapps.userinterface.SideSelectionService sideSelectionService;
+    private final com.galvemex.mobileapps.userinterface.SubmitWearingTimeService submitWearingTimeService;
+    private final com.galvemex.mobileapps.requiredinterface.AuthenticationService authenticationService;
+    private final com.galvemex.mobileapps.userinterface.requiredinterface.RemoteSupportService remoteSupportService;
+    private final com.galvemex.mobileapps.patientinsights.requiredinterface.AsyncDSSessionInfoService asyncDSSessionInfoService;
+    private final com.galvemex.mobileapps.requiredinterface.BluetoothAdapterWorkflowServiceAsync bluetoothAdapterWorkflowServiceAsync;
+    private final com.galvemex.mobileapps.requiredinterface.DiscoveryWorkflowServiceAsync discoveryWorkflowServiceAsync;
+    private final com.galvemex.mobileapps.requiredinterface.PairingWorkflowServiceAsync pairingWorkflowServiceAsync;
+    private final com.galvemex.mobileapps.application.DemoService demoService;
+    private final com.galvemex.mobileapps.application.ConnectionService connectionService;
+    private final com.galvemex.mobileapps.application.VolumeService volumeService;
+    private final com.galvemex.mobileapps.application.MicAttenuationService micAttenuationService;
+    private final com.galvemex.mobileapps.application.AdvancedControlAvailabilityService advancedControlAvailabilityService;
+    private final com.galvemex.mobileapps.application.ProgramService programService;
+    private final com.galvemex.mobileapps.application.HDAlignmentService hDAlignmentService;
+    private final com.galvemex.mobileapps.application.BatteryStateService batteryStateService;
+    private final com.galvemex.mobileapps.application.WearingTimeService wearingTimeService;
+    private final com.galvemex.mobileapps.application.MetricsService metricsService;
+    private final com.galvemex.mobileapps.application.AmbientBalanceService ambientBalanceService;
+    private final com.galvemex.mobileapps.application.TinnitusNoiserService tinnitusNoiserService;
+    private final com.galvemex.mobileapps.application.HIDataCaptureService hIDataCaptureService;
+    private final com.galvemex.mobileapps.application.HIUsageService hIUsageService;
+    private final com.galvemex.mobileapps.application.DeveloperService developerService;
+    private final com.galvemex.mobileapps.application.FileSystemAccessService fileSystemAccessService;
+    private final com.galvemex.mobileapps.application.AdaptiveBandwidthService adaptiveBandwidthService;
+    private final com.galvemex.mobileapps.application.AutoOnService autoOnService;
+    private final com.galvemex.mobileapps.application.FittingIdentifierHashService fittingIdentifierHashService;
+    private final com.galvemex.mobileapps.application.XDomainEqualizerService xDomainEqualizerService;
+    private final com.galvemex.mobileapps.application.BigDataWebConfigurator bigDataWebConfigurator;
+    private final com.galvemex.mobileapps.application.SharedClientDataService sharedClientDataService;
+    private final com.galvemex.mobileapps.application.DoubleTapService doubleTapService;
+    private final com.galvemex.mobileapps.application.ComfortService comfortService;
+    private final com.galvemex.mobileapps.application.ClarityService clarityService;
+    private final com.galvemex.mobileapps.application.DirectionalityService directionalityService;
+    private final com.galvemex.mobileapps.application.SteeringOverrideService steeringOverrideService;
+    private final com.galvemex.mobileapps.application.OptionalAppProgramService optionalAppProgramService;
+    private final com.galvemex.mobileapps.application.BassTrebleService bassTrebleService;
+    private final com.galvemex.mobileapps.patientinsights.PatientRatingService patientRatingService;
+    private final com.galvemex.mobileapps.patientinsights.SituationProblemTypeMapper situationProblemTypeMapper;
+    private final com.galvemex.mobileapps.patientinsights.FxMonitorService fxMonitorService;
+    private final com.galvemex.mobileapps.patientinsights.WebConfigurator webConfigurator;
+
+    InMemoryCommonTypeProvider(NativeTypeProvider nativeTypeProvider) {
+        this.core = new StandInCore(nativeTypeProvider);
+        this.userConsent = new InMemoryUserConsent(core);
+        this.connectedDeviceInfo = new InMemoryConnectedDeviceInfo(core);
+        this.userPropertyRepository = new InMemoryUserPropertyRepository(core);
+        this.deviceDescriptorService = new InMemoryDeviceDescriptorService(core);
+        this.emulationDatasetService = new InMemoryServices.EmulationDatasetService(core);
+        this.sideSelectionService = new InMemoryServices.SideSelectionService(core);
+        this.submitWearingTimeService = new InMemorySubmitWearingTimeService(core);
+        this.authenticationService = new InMemoryServices.AuthenticationService(core);
+        this.remoteSupportService = new InMemoryRemoteSupportService(core);
+        this.asyncDSSessionInfoService = new InMemoryAsyncDSSessionInfoService(core);
+        this.bluetoothAdapterWorkflowServiceAsync = new InMemoryServices.BluetoothAdapterWorkflowServiceAsync(core);
+        this.discoveryWorkflowServiceAsync = new InMemoryServices.DiscoveryWorkflowServiceAsync(core);
+        this.pairingWorkflowServiceAsync = new InMemoryServices.PairingWorkflowServiceAsync(core);
+        this.demoService = new InMemoryServices.DemoService(core);
+        this.connectionService = new InMemoryServices.ConnectionService(core);
+        this.volumeService = new InMemoryServices.VolumeService(core);
+        this.micAttenuationService = new InMemoryMicAttenuationService(core);
+        this.advancedControlAvailabilityService = new InMemoryAdvancedControlAvailabilityService(core);
+        this.programService = new InMemoryProgramService(core);
+        this.hDAlignmentService = new InMemoryHDAlignmentService(core);
+        this.batteryStateService = new InMemoryBatteryStateService(core);
+        this.wearingTimeService = new InMemoryWearingTimeService(core);
+        this.metricsService = new InMemoryMetricsService(core);
+        this.ambientBalanceService = new InMemoryAmbientBalanceService(core);
+        this.tinnitusNoiserService = new InMemoryTinnitusNoiserService(core);
+        this.hIDataCaptureService = new InMemoryHIDataCaptureService(core);
+        this.hIUsageService = new InMemoryHIUsageService(core);
+        this.developerService = new InMemoryDeveloperService(core);
+        this.fileSystemAccessService = new InMemoryFileSystemAccessService(core);
+        this.adaptiveBandwidthService = new InMemoryAdaptiveBandwidthService(core);
+        this.autoOnService = new InMemoryAutoOnService(core);
+        this.fittingIdentifierHashService = new InMemoryFittingIdentifierHashService(core);
+        this.xDomainEqualizerService = new InMemoryXDomainEqualizerService(core);
+        this.bigDataWebConfigurator = new InMemoryBigDataWebConfigurator(core);
+        this.sharedClientDataService = new InMemorySharedClientDataService(core);
+        this.doubleTapService = new InMemoryDoubleTapService(core);
+        this.comfortService = new InMemoryComfortService(core);
+        this.clarityService = new InMemoryClarityService(core);
+        this.directionalityService = new InMemoryDirectionalityService(core);
+        this.steeringOverrideService = new InMemorySteeringOverrideService(core);
+        this.optionalAppProgramService = new InMemoryOptionalAppProgramService(core);
+        this.bassTrebleService = new InMemoryBassTrebleService(core);
+        this.patientRatingService = new InMemoryPatientRatingService(core);
+        this.situationProblemTypeMapper = new InMemorySituationProblemTypeMapper(core);
+        this.fxMonitorService = new InMemoryFxMonitorService(core);
+        this.webConfigurator = new InMemoryWebConfigurator(core);
+    }
+
+    @Override
+    public com.galvemex.mobileapps.applicationstaterepository.UserConsent getUserConsent() {
+        return userConsent;
+    }
+
+    @Override
+    public com.galvemex.mobileapps.applicationstaterepository.ConnectedDeviceInfo getConnectedDeviceInfo() {
+        return connectedDeviceInfo;
+    }
+
+    @Override
+    public com.galvemex.mobileapps.analytics.UserPropertyRepository getUserPropertyRepository() {
+        return userPropertyRepository;
+    }
+
+    @Override
+    public com.galvemex.mobileapps.userinterface.DeviceDescriptorService getDeviceDescriptorService() {
+        return deviceDescriptorService;
+    }
+
+    @Override
+    public com.galvemex.mobileapps.userinterface.EmulationDatasetService getEmulationDatasetService() {
+        return emulationDatasetService;
+    }
+
+    @Override
+    public com.galvemex.mobileapps.userinterface.SideSelectionService getSideSelectionService() {
+        return sideSelectionService;
+    }
+
+    @Override
+    public com.galvemex.mobileapps.userinterface.SubmitWearingTimeService getSubmitWearingTimeService() {
+        return submitWearingTimeService;
+    }
+
+    @Override
+    public com.galvemex.mobileapps.requiredinterface.AuthenticationService getAuthenticationService() {
+        return authenticationService;
+    }
+
+    @Override
+    public com.galvemex.mobileapps.userinterface.requiredinterface.RemoteSupportService getRemoteSupportService() {
+        return remoteSupportService;
+    }
+
+    @Override
+    public com.galvemex.mobileapps.patientinsights.requiredinterface.AsyncDSSessionInfoService getAsyncDSSessionInfoService() {
+        return asyncDSSessionInfoService;
+    }
+
+    @Override
+    public com.galvemex.mobileapps.requiredinterface.BluetoothAdapterWorkflowServiceAsync getBluetoothAdapterWorkflowServiceAsync() {
+        return bluetoothAdapterWorkflowServiceAsync;
+    }
+
+    @Override
+    public com.galvemex.mobileapps.requiredinterface.DiscoveryWorkflowServiceAsync getDiscoveryWorkflowServiceAsync() {
+        return discoveryWorkflowServiceAsync;
+    }
+
+    @Override
+    public com.galvemex.mobileapps.requiredinterface.PairingWorkflowServiceAsync getPairingWorkflowServiceAsync() {
+        return pairingWorkflowServiceAsync;
+    }
+
+    @Override
+    public com.galvemex.mobileapps.application.DemoService getDemoService() {
+        return demoService;
+    }
+
+    @Override
+    public com.galvemex.mobileapps.application.ConnectionService getConnectionService() {
+        return connectionService;
+    }
+
+    @Override
+    public com.galvemex.mobileapps.application.VolumeService getVolumeService() {
+        return volumeService;
+    }
+
+    @Override
+    public com.galvemex.mobileapps.application.MicAttenuationService getMicAttenuationService() {
+        return micAttenuationService;
+    }
+
+    @Override
+    public com.galvemex.mobileapps.application.AdvancedControlAvailabilityService getAdvancedControlAvailabilityService() {
+        return advancedControlAvailabilityService;
+    }
+
+    @Override
+    public com.galvemex.mobileapps.application.ProgramService getProgramService() {
+        return programService;
+    }
+
+    @Override
+    public com.galvemex.mobileapps.application.HDAlignmentService getHDAlignmentService() {
+        return hDAlignmentService;
+    }
+
+    @Override
+    public com.galvemex.mobileapps.application.BatteryStateService getBatteryStateService() {
+        return batteryStateService;
+    }
+
+    @Override
+    public com.galvemex.mobileapps.application.WearingTimeService getWearingTimeService() {
+        return wearingTimeService;
+    }
+
+    @Override
+    public com.galvemex.mobileapps.application.MetricsService getMetricsService() {
+        return metricsService;
+    }
+
+    @Override
+    public com.galvemex.mobileapps.application.AmbientBalanceService getAmbientBalanceService() {
+        return ambientBalanceService;
+    }
+
+    @Override
+    public com.galvemex.mobileapps.application.TinnitusNoiserService getTinnitusNoiserService() {
+        return tinnitusNoiserService;
+    }
+
+    @Override
+    public com.galvemex.mobileapps.application.HIDataCaptureService getHIDataCaptureService() {
+        return hIDataCaptureService;
+    }
+
+    @Override
+    public com.galvemex.mobileapps.application.HIUsageService getHIUsageService() {
+        return hIUsageService;
+    }
+
+    @Override
+    public com.galvemex.mobileapps.application.DeveloperService getDeveloperService() {
+        return developerService;
+    }
+
+    @Override
+    public com.galvemex.mobileapps.application.FileSystemAccessService getFileSystemAccessService() {
+        return fileSystemAccessService;
+    }
+
+    @Override
+    public com.galvemex.mobileapps.application.AdaptiveBandwidthService getAdaptiveBandwidthService() {
+        return adaptiveBandwidthService;
+    }
+
+    @Override
+    public com.galvemex.mobileapps.application.AutoOnService getAutoOnService() {
+        return autoOnService;
+    }
+
+    @Override
+    public com.galvemex.mobileapps.application.FittingIdentifierHashService getFittingIdentifierHashService() {
+        return fittingIdentifierHashService;
+    }
+
+    @Override
+    public com.galvemex.mobileapps.application.XDomainEqualizerService getXDomainEqualizerService() {
+        return xDomainEqualizerService;
+    }
+
+    @Override
+    public com.galvemex.mobileapps.application.BigDataWebConfigurator getBigDataWebConfigurator() {
+        return bigDataWebConfigurator;
+    }
+
+    @Override
+    public com.galvemex.mobileapps.application.SharedClientDataService getSharedClientDataService() {
+        return sharedClientDataService;
+    }
+
+    @Override
+    public com.galvemex.mobileapps.application.DoubleTapService getDoubleTapService() {
+        return doubleTapService;
+    }
+
+    @Override
+    public com.galvemex.mobileapps.application.ComfortService getComfortService() {
+        return comfortService;
+    }
+
+    @Override
+    public com.galvemex.mobileapps.application.ClarityService getClarityService() {
+        return clarityService;
+    }
+
+    @Override
+    public com.galvemex.mobileapps.application.DirectionalityService getDirectionalityService() {
+        return directionalityService;
+    }
+
+    @Override
+    public com.galvemex.mobileapps.application.SteeringOverrideService getSteeringOverrideService() {
+        return steeringOverrideService;
+    }
+
+    @Override
+    public com.galvemex.mobileapps.application.OptionalAppProgramService getOptionalAppProgramService() {
+        return optionalAppProgramService;
+    }
+
+    @Override
+    public com.galvemex.mobileapps.application.BassTrebleService getBassTrebleService() {
+        return bassTrebleService;
+    }
+
+    @Override
+    public com.galvemex.mobileapps.patientinsights.PatientRatingService getPatientRatingService() {
+        return patientRatingService;
+    }
+
+    @Override
+    public com.galvemex.mobileapps.patientinsights.SituationProblemTypeMapper getSituationProblemTypeMapper() {
+        return situationProblemTypeMapper;
+    }
+
+    @Override
+    public com.galvemex.mobileapps.patientinsights.FxMonitorService getFxMonitorService() {
+        return fxMonitorService;
+    }
+
+    @Override
+    public com.galvemex.mobileapps.patientinsights.WebConfigurator getWebConfigurator() {
+        return webConfigurator;
+    }
+
+    /** In-memory UserConsent: keeps the observers registered and the values set, and answers with them. */
+    static final class InMemoryUserConsent extends com.galvemex.mobileapps.applicationstaterepository.UserConsent {
+        private final StandInCore core;
+
+        InMemoryUserConsent(StandInCore core) {
+            this.core = core;
+        }
+
+        @Override
+        public Boolean isOptOutEnabled() {
+            return core.get(this, "setOptOutEnabled", (Boolean) null);
+        }
+
+        @Override
+        public void setOptOutEnabled(final boolean a0) {
+            core.set(this, "setOptOutEnabled", a0);
+        }
+
+        @Override
+        public void registerObserver(final com.galvemex.mobileapps.applicationstaterepository.UserConsentObserver a0) {
+            core.register(this, "Observer", a0);
+        }
+
+        @Override
+        public void unregisterObserver(final com.galvemex.mobileapps.applicationstaterepository.UserConsentObserver a0) {
+            core.unregister(this, "Observer", a0);
+        }
+    }
+
+    /** In-memory ConnectedDeviceInfo: keeps the observers registered and the values set, and answers with them. */
+    static final class InMemoryConnectedDeviceInfo extends com.galvemex.mobileapps.applicationstaterepository.ConnectedDeviceInfo {
+        private final StandInCore core;
+
+        InMemoryConnectedDeviceInfo(StandInCore core) {
+            this.core = core;
+        }
+
+        @Override
+        public void clearLastConnectedDevices(final com.galvemex.mobileapps.communicationchanneldispatcher.CommunicationChannelType a0) {
+            core.set(this, "clearLastConnectedDevices", a0);
+        }
+
+        @Override
+        public String getLastConnectedDeviceHandle(final com.galvemex.mobileapps.audiologicalcore.Side a0, final com.galvemex.mobileapps.communicationchanneldispatcher.CommunicationChannelType a1) {
+            return core.get(this, "setLastConnectedDeviceHandle", (String) "");
+        }
+
+        @Override
+        public void setLastConnectedDeviceHandle(final String a0, final com.galvemex.mobileapps.audiologicalcore.Side a1, final com.galvemex.mobileapps.communicationchanneldispatcher.CommunicationChannelType a2) {
+            core.set(this, "setLastConnectedDeviceHandle", a0, a1, a2);
+        }
+
+        @Override
+        public void updateLastConnectedDeviceHandle(final String a0, final com.galvemex.mobileapps.audiologicalcore.Side a1, final com.galvemex.mobileapps.communicationchanneldispatcher.CommunicationChannelType a2) {
+            core.set(this, "updateLastConnectedDeviceHandle", a0, a1, a2);
+        }
+
+        @Override
+        public com.galvemex.mobileapps.applicationstaterepository.DeviceDescriptor getDeviceDescriptor(final com.galvemex.mobileapps.audiologicalcore.Side a0, final com.galvemex.mobileapps.communicationchanneldispatcher.CommunicationChannelType a1) {
+            return core.get(this, "setDeviceDescriptor", (com.galvemex.mobileapps.applicationstaterepository.DeviceDescriptor) null);
+        }
+
+        @Override
+        public void setDeviceDescriptor(final com.galvemex.mobileapps.applicationstaterepository.DeviceDescriptor a0, final com.galvemex.mobileapps.audiologicalcore.Side a1, final com.galvemex.mobileapps.communicationchanneldispatcher.CommunicationChannelType a2) {
+            core.set(this, "setDeviceDescriptor", a0, a1, a2);
+        }
+
+        @Override
+        public void registerObserver(final com.galvemex.mobileapps.applicationstaterepository.ConnectedDeviceInfoObserver a0) {
+            core.register(this, "Observer", a0);
+        }
+
+        @Override
+        public void unregisterObserver(final com.galvemex.mobileapps.applicationstaterepository.ConnectedDeviceInfoObserver a0) {
+            core.unregister(this, "Observer", a0);
+        }
+    }
+
+    /** In-memory UserPropertyRepository: keeps the observers registered and the values set, and answers with them. */
+    static final class InMemoryUserPropertyRepository extends com.galvemex.mobileapps.analytics.UserPropertyRepository {
+        private final StandInCore core;
+
+        InMemoryUserPropertyRepository(StandInCore core) {
+            this.core = core;
+        }
+
+        @Override
+        public java.util.ArrayList<com.galvemex.mobileapps.analytics.UserProperty> getUserProperties() {
+            return core.get(this, "setUserProperties", (java.util.ArrayList<com.galvemex.mobileapps.analytics.UserProperty>) new java.util.ArrayList<com.galvemex.mobileapps.analytics.UserProperty>());
+        }
+
+        @Override
+        public void registerObserver(final com.galvemex.mobileapps.analytics.UserPropertyObserver a0) {
+            core.register(this, "Observer", a0);
+        }
+
+        @Override
+        public void unregisterObserver(final com.galvemex.mobileapps.analytics.UserPropertyObserver a0) {
+            core.unregister(this, "Observer", a0);
+        }
+    }
+
+    /** In-memory DeviceDescriptorService: keeps the observers registered and the values set, and answers with them. */
+    static final class InMemoryDeviceDescriptorService extends com.galvemex.mobileapps.userinterface.DeviceDescriptorService {
+        private final StandInCore core;
+
+        InMemoryDeviceDescriptorService(StandInCore core) {
+            this.core = core;
+        }
+
+        @Override
+        public void registerObserverAsync(final com.galvemex.mobileapps.userinterface.DeviceDescriptorServiceObserver a0) {
+            core.register(this, "ObserverAsync", a0);
+        }
+
+        @Override
+        public void unregisterObserverAsync(final com.galvemex.mobileapps.userinterface.DeviceDescriptorServiceObserver a0) {
+            core.unregister(this, "ObserverAsync", a0);
+        }
+    }
+
+    /** In-memory SubmitWearingTimeService: keeps the observers registered and the values set, and answers with them. */
+    static final class InMemorySubmitWearingTimeService extends com.galvemex.mobileapps.userinterface.SubmitWearingTimeService {
+        private final StandInCore core;
+
+        InMemorySubmitWearingTimeService(StandInCore core) {
+            this.core = core;
+        }
+
+        @Override
+        public boolean isSupported() {
+            return core.get(this, "setSupported", (Boolean) false);
+        }
+
+        @Override
+        public void submitDataAsync() {
+            core.set(this, "submitDataAsync");
+        }
+    }
+
+    /** In-memory RemoteSupportService: keeps the observers registered and the values set, and answers with them. */
+    static final class InMemoryRemoteSupportService extends com.galvemex.mobileapps.userinterface.requiredinterface.RemoteSupportService {
+        private final StandInCore core;
+
+        InMemoryRemoteSupportService(StandInCore core) {
+            this.core = core;
+        }
+
+        @Override
+        public void applyFittingAsync(final String a0, final com.galvemex.mobileapps.userinterface.requiredinterface.ApplyFittingResultReceiver a1) {
+            core.set(this, "applyFittingAsync", a0); core.answerEmpty(a1);
+        }
+
+        @Override
+        public void markFittingReadAsync(final String a0) {
+            core.set(this, "markFittingReadAsync", a0);
+        }
+
+        @Override
+        public void getSessionsAsync() {
+            core.set(this, "getSessionsAsync");
+        }
+
+        @Override
+        public void registerObserverAsync(final com.galvemex.mobileapps.userinterface.requiredinterface.RemoteSupportServiceObserver a0) {
+            core.register(this, "ObserverAsync", a0);
+        }
+
+        @Override
+        public void unregisterObserverAsync(final com.galvemex.mobileapps.userinterface.requiredinterface.RemoteSupportServiceObserver a0) {
+            core.unregister(this, "ObserverAsync", a0);
+        }
+    }
+
+    /** In-memory AsyncDSSessionInfoService: keeps the observers registered and the values set, and answers with them. */
+    static final class InMemoryAsyncDSSessionInfoService extends com.galvemex.mobileapps.patientinsights.requiredinterface.AsyncDSSessionInfoService {
+        private final StandInCore core;
+
+        InMemoryAsyncDSSessionInfoService(StandInCore core) {
+            this.core = core;
+        }
+
+        @Override
+        public void getInfoAsync() {
+            core.set(this, "getInfoAsync");
+        }
+
+        @Override
+        public void registerObserverAsync(final com.galvemex.mobileapps.patientinsights.requiredinterface.AsyncDSSessionInfoServiceObserver a0) {
+            core.register(this, "ObserverAsync", a0);
+        }
+
+        @Override
+        public void unregisterObserverAsync(final com.galvemex.mobileapps.patientinsights.requiredinterface.AsyncDSSessionInfoServiceObserver a0) {
+            core.unregister(this, "ObserverAsync", a0);
+        }
+    }
+
+    /** In-memory MicAttenuationService: keeps the observers registered and the values set, and answers with them. */
+    static final class InMemoryMicAttenuationService extends com.galvemex.mobileapps.application.MicAttenuationService {
+        private final StandInCore core;
+
+        InMemoryMicAttenuationService(StandInCore core) {
+            this.core = core;
+        }
+
+        @Override
+        public void setEnabledAsync(final com.galvemex.mobileapps.audiologicalcore.ActionSide a0, final boolean a1) {
+            core.set(this, "setEnabledAsync", a0, a1);
+        }
+
+        @Override
+        public void syncToEnabledAsync() {
+            core.set(this, "syncToEnabledAsync");
+        }
+
+        @Override
+        public void registerObserverAsync(final com.galvemex.mobileapps.application.MicAttenuationServiceObserver a0, final com.galvemex.mobileapps.application.NotificationType a1) {
+            core.set(this, "registerObserverAsync", a1); core.answerEmpty(a0);
+        }
+
+        @Override
+        public void unregisterObserverAsync(final com.galvemex.mobileapps.application.MicAttenuationServiceObserver a0) {
+            core.unregister(this, "ObserverAsync", a0);
+        }
+    }
+
+    /** In-memory AdvancedControlAvailabilityService: keeps the observers registered and the values set, and answers with them. */
+    static final class InMemoryAdvancedControlAvailabilityService extends com.galvemex.mobileapps.application.AdvancedControlAvailabilityService {
+        private final StandInCore core;
+
+        InMemoryAdvancedControlAvailabilityService(StandInCore core) {
+            this.core = core;
+        }
+
+        @Override
+        public void registerObserverAsync(final com.galvemex.mobileapps.application.AdvancedControlAvailabilityServiceObserver a0) {
+            core.register(this, "ObserverAsync", a0);
+        }
+
+        @Override
+        public void unregisterObserverAsync(final com.galvemex.mobileapps.application.AdvancedControlAvailabilityServiceObserver a0) {
+            core.unregister(this, "ObserverAsync", a0);
+        }
+    }
+
+    /** In-memory ProgramService: keeps the observers registered and the values set, and answers with them. */
+    static final class InMemoryProgramService extends com.galvemex.mobileapps.application.ProgramService {
+        private final StandInCore core;
+
+        InMemoryProgramService(StandInCore core) {
+            this.core = core;
+        }
+
+        @Override
+        public void setActiveProgramLegacyAsync(final com.galvemex.mobileapps.application.ProgramLegacy a0) {
+            core.set(this, "setActiveProgramLegacyAsync", a0);
+        }
+
+        @Override
+        public void setActiveProgramAsync(final com.galvemex.mobileapps.application.Program a0) {
+            core.set(this, "setActiveProgramAsync", a0);
+        }
+
+        @Override
+        public void syncActiveProgramAsync() {
+            core.set(this, "syncActiveProgramAsync");
+        }
+
+        @Override
+        public void setProgramNameLegacyAsync(final com.galvemex.mobileapps.application.ProgramLegacy a0, final String a1) {
+            core.set(this, "setProgramNameLegacyAsync", a0, a1);
+        }
+
+        @Override
+        public void setProgramNameAsync(final com.galvemex.mobileapps.application.Program a0, final String a1) {
+            core.set(this, "setProgramNameAsync", a0, a1);
+        }
+
+        @Override
+        public void resetProgramNameLegacyAsync(final com.galvemex.mobileapps.application.ProgramLegacy a0) {
+            core.set(this, "resetProgramNameLegacyAsync", a0);
+        }
+
+        @Override
+        public void resetProgramNameAsync(final com.galvemex.mobileapps.application.Program a0) {
+            core.set(this, "resetProgramNameAsync", a0);
+        }
+
+        @Override
+        public void setMediaSenseAutomatWorkingPointToSpeechOnlyAsync() {
+            core.set(this, "setMediaSenseAutomatWorkingPointToSpeechOnlyAsync");
+        }
+
+        @Override
+        public void registerObserverAsync(final com.galvemex.mobileapps.application.ProgramServiceObserver a0) {
+            core.register(this, "ObserverAsync", a0);
+        }
+
+        @Override
+        public void unregisterObserverAsync(final com.galvemex.mobileapps.application.ProgramServiceObserver a0) {
+            core.unregister(this, "ObserverAsync", a0);
+        }
+    }
+
+    /** In-memory HDAlignmentService: keeps the observers registered and the values set, and answers with them. */
+    static final class InMemoryHDAlignmentService extends com.galvemex.mobileapps.application.HDAlignmentService {
+        private final StandInCore core;
+
+        InMemoryHDAlignmentService(StandInCore core) {
+            this.core = core;
+        }
+
+        @Override
+        public void registerObserverAsync(final com.galvemex.mobileapps.application.HDAlignmentServiceObserver a0) {
+            core.register(this, "ObserverAsync", a0);
+        }
+
+        @Override
+        public void unregisterObserverAsync(final com.galvemex.mobileapps.application.HDAlignmentServiceObserver a0) {
+            core.unregister(this, "ObserverAsync", a0);
+        }
+    }
+
+    /** In-memory BatteryStateService: keeps the observers registered and the values set, and answers with them. */
+    static final class InMemoryBatteryStateService extends com.galvemex.mobileapps.application.BatteryStateService {
+        private final StandInCore core;
+
+        InMemoryBatteryStateService(StandInCore core) {
+            this.core = core;
+        }
+
+        @Override
+        public void registerObserverAsync(final com.galvemex.mobileapps.application.BatteryStateServiceObserver a0) {
+            core.register(this, "ObserverAsync", a0);
+        }
+
+        @Override
+        public void unregisterObserverAsync(final com.galvemex.mobileapps.application.BatteryStateServiceObserver a0) {
+            core.unregister(this, "ObserverAsync", a0);
+        }
+    }
+
+    /** In-memory WearingTimeService: keeps the observers registered and the values set, and answers with them. */
+    static final class InMemoryWearingTimeService extends com.galvemex.mobileapps.application.WearingTimeService {
+        private final StandInCore core;
+
+        InMemoryWearingTimeService(StandInCore core) {
+            this.core = core;
+        }
+
+        @Override
+        public void registerObserverAsync(final com.galvemex.mobileapps.application.WearingTimeServiceObserver a0) {
+            core.register(this, "ObserverAsync", a0);
+        }
+
+        @Override
+        public void unregisterObserverAsync(final com.galvemex.mobileapps.application.WearingTimeServiceObserver a0) {
+            core.unregister(this, "ObserverAsync", a0);
+        }
+    }
+
+    /** In-memory MetricsService: keeps the observers registered and the values set, and answers with them. */
+    static final class InMemoryMetricsService extends com.galvemex.mobileapps.application.MetricsService {
+        private final StandInCore core;
+
+        InMemoryMetricsService(StandInCore core) {
+            this.core = core;
+        }
+
+        @Override
+        public void getReadMetricsAsync(final com.galvemex.mobileapps.audiologicalcore.Side a0, final com.galvemex.mobileapps.application.MetricReceiver a1) {
+            core.set(this, "getReadMetricsAsync", a0); core.answerEmpty(a1);
+        }
+
+        @Override
+        public void getWriteMetricsAsync(final com.galvemex.mobileapps.audiologicalcore.Side a0, final com.galvemex.mobileapps.application.MetricReceiver a1) {
+            core.set(this, "getWriteMetricsAsync", a0); core.answerEmpty(a1);
+        }
+
+        @Override
+        public void getConnectionMetricsAsync(final com.galvemex.mobileapps.audiologicalcore.Side a0, final com.galvemex.mobileapps.application.MetricReceiver a1) {
+            core.set(this, "getConnectionMetricsAsync", a0); core.answerEmpty(a1);
+        }
+
+        @Override
+        public void getNotificationMetricsAsync(final com.galvemex.mobileapps.audiologicalcore.Side a0, final com.galvemex.mobileapps.application.MetricReceiver a1) {
+            core.set(this, "getNotificationMetricsAsync", a0); core.answerEmpty(a1);
+        }
+    }
+
+    /** In-memory AmbientBalanceService: keeps the observers registered and the values set, and answers with them. */
+    static final class InMemoryAmbientBalanceService extends com.galvemex.mobileapps.application.AmbientBalanceService {
+        private final StandInCore core;
+
+        InMemoryAmbientBalanceService(StandInCore core) {
+            this.core = core;
+        }
+
+        @Override
+        public void setStepAsync(final com.galvemex.mobileapps.audiologicalcore.ActionSide a0, final byte a1) {
+            core.set(this, "setStepAsync", a0, a1);
+        }
+
+        @Override
+        public void registerObserverAsync(final com.galvemex.mobileapps.application.AmbientBalanceServiceObserver a0) {
+            core.register(this, "ObserverAsync", a0);
+        }
+
+        @Override
+        public void unregisterObserverAsync(final com.galvemex.mobileapps.application.AmbientBalanceServiceObserver a0) {
+            core.unregister(this, "ObserverAsync", a0);
+        }
+    }
+
+    /** In-memory TinnitusNoiserService: keeps the observers registered and the values set, and answers with them. */
+    static final class InMemoryTinnitusNoiserService extends com.galvemex.mobileapps.application.TinnitusNoiserService {
+        private final StandInCore core;
+
+        InMemoryTinnitusNoiserService(StandInCore core) {
+            this.core = core;
+        }
+
+        @Override
+        public void setStepAsync(final com.galvemex.mobileapps.audiologicalcore.ActionSide a0, final byte a1) {
+            core.set(this, "setStepAsync", a0, a1);
+        }
+
+        @Override
+        public void registerObserverAsync(final com.galvemex.mobileapps.application.TinnitusNoiserServiceObserver a0) {
+            core.register(this, "ObserverAsync", a0);
+        }
+
+        @Override
+        public void unregisterObserverAsync(final com.galvemex.mobileapps.application.TinnitusNoiserServiceObserver a0) {
+            core.unregister(this, "ObserverAsync", a0);
+        }
+    }
+
+    /** In-memory HIDataCaptureService: keeps the observers registered and the values set, and answers with them. */
+    static final class InMemoryHIDataCaptureService extends com.galvemex.mobileapps.application.HIDataCaptureService {
+        private final StandInCore core;
+
+        InMemoryHIDataCaptureService(StandInCore core) {
+            this.core = core;
+        }
+
+        @Override
+        public void registerObserverAsync(final com.galvemex.mobileapps.application.HIDataCaptureServiceObserver a0) {
+            core.register(this, "ObserverAsync", a0);
+        }
+
+        @Override
+        public void unregisterObserverAsync(final com.galvemex.mobileapps.application.HIDataCaptureServiceObserver a0) {
+            core.unregister(this, "ObserverAsync", a0);
+        }
+
+        @Override
+        public void captureHIStateAsync(final com.galvemex.mobileapps.audiologicalcore.ActionSide a0) {
+            core.set(this, "captureHIStateAsync", a0);
+        }
+    }
+
+    /** In-memory HIUsageService: keeps the observers registered and the values set, and answers with them. */
+    static final class InMemoryHIUsageService extends com.galvemex.mobileapps.application.HIUsageService {
+        private final StandInCore core;
+
+        InMemoryHIUsageService(StandInCore core) {
+            this.core = core;
+        }
+
+        @Override
+        public void getAsync(final com.galvemex.mobileapps.application.HIUsageReceiver a0) {
+            core.set(this, "getAsync"); core.answerEmpty(a0);
+        }
+    }
+
+    /** In-memory DeveloperService: keeps the observers registered and the values set, and answers with them. */
+    static final class InMemoryDeveloperService extends com.galvemex.mobileapps.application.DeveloperService {
+        private final StandInCore core;
+
+        InMemoryDeveloperService(StandInCore core) {
+            this.core = core;
+        }
+
+        @Override
+        public void disableAllWirelessProtocolsAsync() {
+            core.set(this, "disableAllWirelessProtocolsAsync");
+        }
+
+        @Override
+        public void registerObserverAsync(final com.galvemex.mobileapps.application.DeveloperServiceObserver a0) {
+            core.register(this, "ObserverAsync", a0);
+        }
+
+        @Override
+        public void unregisterObserverAsync(final com.galvemex.mobileapps.application.DeveloperServiceObserver a0) {
+            core.unregister(this, "ObserverAsync", a0);
+        }
+    }
+
+    /** In-memory FileSystemAccessService: keeps the observers registered and the values set, and answers with them. */
+    static final class InMemoryFileSystemAccessService extends com.galvemex.mobileapps.application.FileSystemAccessService {
+        private final StandInCore core;
+
+        InMemoryFileSystemAccessService(StandInCore core) {
+            this.core = core;
+        }
+
+        @Override
+        public void registerObserverAsync(final com.galvemex.mobileapps.application.FileSystemAccessServiceObserver a0) {
+            core.register(this, "ObserverAsync", a0);
+        }
+
+        @Override
+        public void unregisterObserverAsync(final com.galvemex.mobileapps.application.FileSystemAccessServiceObserver a0) {
+            core.unregister(this, "ObserverAsync", a0);
+        }
+
+        @Override
+        public void readSharedClientDataAsync() {
+            core.set(this, "readSharedClientDataAsync");
+        }
+
+        @Override
+        public void writeSharedClientDataAsync(final com.galvemex.mobileapps.audiologicalcore.Side a0, final byte[] a1) {
+            core.set(this, "writeSharedClientDataAsync", a0, a1);
+        }
+    }
+
+    /** In-memory AdaptiveBandwidthService: keeps the observers registered and the values set, and answers with them. */
+    static final class InMemoryAdaptiveBandwidthService extends com.galvemex.mobileapps.application.AdaptiveBandwidthService {
+        private final StandInCore core;
+
+        InMemoryAdaptiveBandwidthService(StandInCore core) {
+            this.core = core;
+        }
+
+        @Override
+        public void setAdaptiveBandwidthAsync(final boolean a0) {
+            core.set(this, "setAdaptiveBandwidthAsync", a0);
+        }
+
+        @Override
+        public void registerObserverAsync(final com.galvemex.mobileapps.application.AdaptiveBandwidthServiceObserver a0) {
+            core.register(this, "ObserverAsync", a0);
+        }
+
+        @Override
+        public void unregisterObserverAsync(final com.galvemex.mobileapps.application.AdaptiveBandwidthServiceObserver a0) {
+            core.unregister(this, "ObserverAsync", a0);
+        }
+    }
+
+    /** In-memory AutoOnService: keeps the observers registered and the values set, and answers with them. */
+    static final class InMemoryAutoOnService extends com.galvemex.mobileapps.application.AutoOnService {
+        private final StandInCore core;
+
+        InMemoryAutoOnService(StandInCore core) {
+            this.core = core;
+        }
+
+        @Override
+        public void registerObserverAsync(final com.galvemex.mobileapps.application.AutoOnServiceObserver a0) {
+            core.register(this, "ObserverAsync", a0);
+        }
+
+        @Override
+        public void unregisterObserverAsync(final com.galvemex.mobileapps.application.AutoOnServiceObserver a0) {
+            core.unregister(this, "ObserverAsync", a0);
+        }
+    }
+
+    /** In-memory FittingIdentifierHashService: keeps the observers registered and the values set, and answers with them. */
+    static final class InMemoryFittingIdentifierHashService extends com.galvemex.mobileapps.application.FittingIdentifierHashService {
+        private final StandInCore core;
+
+        InMemoryFittingIdentifierHashService(StandInCore core) {
+            this.core = core;
+        }
+
+        @Override
+        public void registerObserverAsync(final com.galvemex.mobileapps.application.FittingIdentifierHashServiceObserver a0) {
+            core.register(this, "ObserverAsync", a0);
+        }
+
+        @Override
+        public void unregisterObserverAsync(final com.galvemex.mobileapps.application.FittingIdentifierHashServiceObserver a0) {
+            core.unregister(this, "ObserverAsync", a0);
+        }
+    }
+
+    /** In-memory XDomainEqualizerService: keeps the observers registered and the values set, and answers with them. */
+    static final class InMemoryXDomainEqualizerService extends com.galvemex.mobileapps.application.XDomainEqualizerService {
+        private final StandInCore core;
+
+        InMemoryXDomainEqualizerService(StandInCore core) {
+            this.core = core;
+        }
+
+        @Override
+        public void setBandsStepsAsync(final com.galvemex.mobileapps.audiologicalcore.ActionSide a0, final java.util.ArrayList<Byte> a1) {
+            core.set(this, "setBandsStepsAsync", a0, a1);
+        }
+
+        @Override
+        public void previewBandsStepsAsync(final com.galvemex.mobileapps.audiologicalcore.ActionSide a0, final java.util.ArrayList<Byte> a1) {
+            core.set(this, "previewBandsStepsAsync", a0, a1);
+        }
+
+        @Override
+        public void resetAsync(final com.galvemex.mobileapps.application.OnFinishedReceiver a0) {
+            core.set(this, "resetAsync"); core.answerEmpty(a0);
+        }
+
+        @Override
+        public void registerObserverAsync(final com.galvemex.mobileapps.application.XDomainEqualizerServiceObserver a0) {
+            core.register(this, "ObserverAsync", a0);
+        }
+
+        @Override
+        public void unregisterObserverAsync(final com.galvemex.mobileapps.application.XDomainEqualizerServiceObserver a0) {
+            core.unregister(this, "ObserverAsync", a0);
+        }
+    }
+
+    /** In-memory BigDataWebConfigurator: keeps the observers registered and the values set, and answers with them. */
+    static final class InMemoryBigDataWebConfigurator extends com.galvemex.mobileapps.application.BigDataWebConfigurator {
+        private final StandInCore core;
+
+        InMemoryBigDataWebConfigurator(StandInCore core) {
+            this.core = core;
+        }
+
+        @Override
+        public String getApiKey() {
+            return core.get(this, "setApiKey", (String) "");
+        }
+
+        @Override
+        public String getClientId() {
+            return core.get(this, "setClientId", (String) "");
+        }
+
+        @Override
+        public String getClientSecret() {
+            return core.get(this, "setClientSecret", (String) "");
+        }
+
+        @Override
+        public String getAuthenticationEndpoint() {
+            return core.get(this, "setAuthenticationEndpoint", (String) "");
+        }
+
+        @Override
+        public String getPerformanceReportEndpoint() {
+            return core.get(this, "setPerformanceReportEndpoint", (String) "");
+        }
+    }
+
+    /** In-memory SharedClientDataService: keeps the observers registered and the values set, and answers with them. */
+    static final class InMemorySharedClientDataService extends com.galvemex.mobileapps.application.SharedClientDataService {
+        private final StandInCore core;
+
+        InMemorySharedClientDataService(StandInCore core) {
+            this.core = core;
+        }
+
+        @Override
+        public void getSharedClientDataAsync() {
+            core.set(this, "getSharedClientDataAsync");
+        }
+
+        @Override
+        public void setOtcFittingDataAsync(final com.galvemex.mobileapps.application.OtcFittingType a0, final long a1, final long a2, final com.galvemex.mobileapps.application.WriteSharedClientDataCallback a3) {
+            core.set(this, "setOtcFittingDataAsync", a0, a1, a2); core.answerEmpty(a3);
+        }
+
+        @Override
+        public void registerObserverAsync(final com.galvemex.mobileapps.application.SharedClientDataServiceObserver a0) {
+            core.register(this, "ObserverAsync", a0);
+        }
+
+        @Override
+        public void unregisterObserverAsync(final com.galvemex.mobileapps.application.SharedClientDataServiceObserver a0) {
+            core.unregister(this, "ObserverAsync", a0);
+        }
+    }
+
+    /** In-memory DoubleTapService: keeps the observers registered and the values set, and answers with them. */
+    static final class InMemoryDoubleTapService extends com.galvemex.mobileapps.application.DoubleTapService {
+        private final StandInCore core;
+
+        InMemoryDoubleTapService(StandInCore core) {
+            this.core = core;
+        }
+
+        @Override
+        public void setEnabledAsync(final boolean a0) {
+            core.set(this, "setEnabledAsync", a0);
+        }
+
+        @Override
+        public void setTapGestureTypeAsync(final com.galvemex.mobileapps.audiologicalcore.Side a0, final com.galvemex.mobileapps.application.TapGestureType a1) {
+            core.set(this, "setTapGestureTypeAsync", a0, a1);
+        }
+
+        @Override
+        public void setTapSensitivityAsync(final com.galvemex.mobileapps.audiologicalcore.Side a0, final com.galvemex.mobileapps.application.TapSensitivity a1) {
+            core.set(this, "setTapSensitivityAsync", a0, a1);
+        }
+
+        @Override
+        public void syncDoubleTapConfigurationAsync() {
+            core.set(this, "syncDoubleTapConfigurationAsync");
+        }
+
+        @Override
+        public void registerObserverAsync(final com.galvemex.mobileapps.application.DoubleTapServiceObserver a0) {
+            core.register(this, "ObserverAsync", a0);
+        }
+
+        @Override
+        public void unregisterObserverAsync(final com.galvemex.mobileapps.application.DoubleTapServiceObserver a0) {
+            core.unregister(this, "ObserverAsync", a0);
+        }
+    }
+
+    /** In-memory ComfortService: keeps the observers registered and the values set, and answers with them. */
+    static final class InMemoryComfortService extends com.galvemex.mobileapps.application.ComfortService {
+        private final StandInCore core;
+
+        InMemoryComfortService(StandInCore core) {
+            this.core = core;
+        }
+
+        @Override
+        public void setValueAsync(final com.galvemex.mobileapps.audiologicalcore.ActionSide a0, final double a1) {
+            core.set(this, "setValueAsync", a0, a1);
+        }
+
+        @Override
+        public void previewValueAsync(final com.galvemex.mobileapps.audiologicalcore.ActionSide a0, final double a1) {
+            core.set(this, "previewValueAsync", a0, a1);
+        }
+
+        @Override
+        public void registerObserverAsync(final com.galvemex.mobileapps.application.ComfortServiceObserver a0) {
+            core.register(this, "ObserverAsync", a0);
+        }
+
+        @Override
+        public void unregisterObserverAsync(final com.galvemex.mobileapps.application.ComfortServiceObserver a0) {
+            core.unregister(this, "ObserverAsync", a0);
+        }
+    }
+
+    /** In-memory ClarityService: keeps the observers registered and the values set, and answers with them. */
+    static final class InMemoryClarityService extends com.galvemex.mobileapps.application.ClarityService {
+        private final StandInCore core;
+
+        InMemoryClarityService(StandInCore core) {
+            this.core = core;
+        }
+
+        @Override
+        public void setValueAsync(final com.galvemex.mobileapps.audiologicalcore.ActionSide a0, final double a1) {
+            core.set(this, "setValueAsync", a0, a1);
+        }
+
+        @Override
+        public void previewValueAsync(final com.galvemex.mobileapps.audiologicalcore.ActionSide a0, final double a1) {
+            core.set(this, "previewValueAsync", a0, a1);
+        }
+
+        @Override
+        public void registerObserverAsync(final com.galvemex.mobileapps.application.ClarityServiceObserver a0) {
+            core.register(this, "ObserverAsync", a0);
+        }
+
+        @Override
+        public void unregisterObserverAsync(final com.galvemex.mobileapps.application.ClarityServiceObserver a0) {
+            core.unregister(this, "ObserverAsync", a0);
+        }
+    }
+
+    /** In-memory DirectionalityService: keeps the observers registered and the values set, and answers with them. */
+    static final class InMemoryDirectionalityService extends com.galvemex.mobileapps.application.DirectionalityService {
+        private final StandInCore core;
+
+        InMemoryDirectionalityService(StandInCore core) {
+            this.core = core;
+        }
+
+        @Override
+        public void setValueAsync(final com.galvemex.mobileapps.audiologicalcore.ActionSide a0, final double a1) {
+            core.set(this, "setValueAsync", a0, a1);
+        }
+
+        @Override
+        public void previewValueAsync(final com.galvemex.mobileapps.audiologicalcore.ActionSide a0, final double a1) {
+            core.set(this, "previewValueAsync", a0, a1);
+        }
+
+        @Override
+        public void registerObserverAsync(final com.galvemex.mobileapps.application.DirectionalityServiceObserver a0) {
+            core.register(this, "ObserverAsync", a0);
+        }
+
+        @Override
+        public void unregisterObserverAsync(final com.galvemex.mobileapps.application.DirectionalityServiceObserver a0) {
+            core.unregister(this, "ObserverAsync", a0);
+        }
+    }
+
+    /** In-memory SteeringOverrideService: keeps the observers registered and the values set, and answers with them. */
+    static final class InMemorySteeringOverrideService extends com.galvemex.mobileapps.application.SteeringOverrideService {
+        private final StandInCore core;
+
+        InMemorySteeringOverrideService(StandInCore core) {
+            this.core = core;
+        }
+
+        @Override
+        public void setSteeringOverrideAsync(final com.galvemex.mobileapps.audiologicalcore.ActionSide a0, final com.galvemex.mobileapps.application.SteeringOverride a1) {
+            core.set(this, "setSteeringOverrideAsync", a0, a1);
+        }
+
+        @Override
+        public void registerObserverAsync(final com.galvemex.mobileapps.application.SteeringOverrideServiceObserver a0) {
+            core.register(this, "ObserverAsync", a0);
+        }
+
+        @Override
+        public void unregisterObserverAsync(final com.galvemex.mobileapps.application.SteeringOverrideServiceObserver a0) {
+            core.unregister(this, "ObserverAsync", a0);
+        }
+    }
+
+    /** In-memory OptionalAppProgramService: keeps the observers registered and the values set, and answers with them. */
+    static final class InMemoryOptionalAppProgramService extends com.galvemex.mobileapps.application.OptionalAppProgramService {
+        private final StandInCore core;
+
+        InMemoryOptionalAppProgramService(StandInCore core) {
+            this.core = core;
+        }
+
+        @Override
+        public void setActiveProgramLegacyAsync(final com.galvemex.mobileapps.application.ProgramLegacy a0) {
+            core.set(this, "setActiveProgramLegacyAsync", a0);
+        }
+
+        @Override
+        public void setActiveProgramAsync(final com.galvemex.mobileapps.application.Program a0) {
+            core.set(this, "setActiveProgramAsync", a0);
+        }
+
+        @Override
+        public void addOptionalProgramAsync(final com.galvemex.mobileapps.application.OptionalAppProgram a0) {
+            core.set(this, "addOptionalProgramAsync", a0);
+        }
+
+        @Override
+        public void removeOptionalProgramAsync(final com.galvemex.mobileapps.application.OptionalAppProgram a0) {
+            core.set(this, "removeOptionalProgramAsync", a0);
+        }
+
+        @Override
+        public void registerObserverAsync(final com.galvemex.mobileapps.application.OptionalAppProgramServiceObserver a0) {
+            core.register(this, "ObserverAsync", a0);
+        }
+
+        @Override
+        public void unregisterObserverAsync(final com.galvemex.mobileapps.application.OptionalAppProgramServiceObserver a0) {
+            core.unregister(this, "ObserverAsync", a0);
+        }
+    }
+
+    /** In-memory BassTrebleService: keeps the observers registered and the values set, and answers with them. */
+    static final class InMemoryBassTrebleService extends com.galvemex.mobileapps.application.BassTrebleService {
+        private final StandInCore core;
+
+        InMemoryBassTrebleService(StandInCore core) {
+            this.core = core;
+        }
+
+    }
+
+    /** In-memory PatientRatingService: keeps the observers registered and the values set, and answers with them. */
+    static final class InMemoryPatientRatingService extends com.galvemex.mobileapps.patientinsights.PatientRatingService {
+        private final StandInCore core;
+
+        InMemoryPatientRatingService(StandInCore core) {
+            this.core = core;
+        }
+
+        @Override
+        public void submitPatientRatingAsync(final com.galvemex.mobileapps.patientinsights.PatientRating a0) {
+            core.set(this, "submitPatientRatingAsync", a0);
+        }
+
+        @Override
+        public void getActivationCodeAsync(final String a0, final com.galvemex.mobileapps.patientinsights.ActivationCodeReceiver a1) {
+            core.set(this, "getActivationCodeAsync", a0); core.answerEmpty(a1);
+        }
+
+        @Override
+        public void submitActivationCodeAsync(final String a0, final int a1, final com.galvemex.mobileapps.patientinsights.SubmitActivationCodeReceiver a2) {
+            core.set(this, "submitActivationCodeAsync", a0, a1); core.answerEmpty(a2);
+        }
+
+        @Override
+        public void activateAutomaticallyAsync(final String a0, final int a1, final com.galvemex.mobileapps.patientinsights.SubmitActivationCodeReceiver a2) {
+            core.set(this, "activateAutomaticallyAsync", a0, a1); core.answerEmpty(a2);
+        }
+
+        @Override
+        public void deactivateAsync(final com.galvemex.mobileapps.patientinsights.DeactivateReceiver a0) {
+            core.set(this, "deactivateAsync"); core.answerEmpty(a0);
+        }
+
+        @Override
+        public void setIsEnabledAsync(final boolean a0) {
+            core.set(this, "setIsEnabledAsync", a0);
+        }
+
+        @Override
+        public void registerObserverAsync(final com.galvemex.mobileapps.patientinsights.PatientRatingServiceObserver a0) {
+            core.register(this, "ObserverAsync", a0);
+        }
+
+        @Override
+        public void unregisterObserverAsync(final com.galvemex.mobileapps.patientinsights.PatientRatingServiceObserver a0) {
+            core.unregister(this, "ObserverAsync", a0);
+        }
+    }
+
+    /** In-memory SituationProblemTypeMapper: keeps the observers registered and the values set, and answers with them. */
+    static final class InMemorySituationProblemTypeMapper extends com.galvemex.mobileapps.patientinsights.SituationProblemTypeMapper {
+        private final StandInCore core;
+
+        InMemorySituationProblemTypeMapper(StandInCore core) {
+            this.core = core;
+        }
+
+        @Override
+        public java.util.ArrayList<com.galvemex.mobileapps.patientinsights.ProblemType> getProblemTypes(final com.galvemex.mobileapps.patientinsights.Situation a0) {
+            return core.get(this, "setProblemTypes", (java.util.ArrayList<com.galvemex.mobileapps.patientinsights.ProblemType>) new java.util.ArrayList<com.galvemex.mobileapps.patientinsights.ProblemType>());
+        }
+    }
+
+    /** In-memory FxMonitorService: keeps the observers registered and the values set, and answers with them. */
+    static final class InMemoryFxMonitorService extends com.galvemex.mobileapps.patientinsights.FxMonitorService {
+        private final StandInCore core;
+
+        InMemoryFxMonitorService(StandInCore core) {
+            this.core = core;
+        }
+
+        @Override
+        public void setEnabledAsync(final boolean a0) {
+            core.set(this, "setEnabledAsync", a0);
+        }
+
+        @Override
+        public void registerObserverAsync(final com.galvemex.mobileapps.patientinsights.FxMonitorServiceObserver a0) {
+            core.register(this, "ObserverAsync", a0);
+        }
+
+        @Override
+        public void unregisterObserverAsync(final com.galvemex.mobileapps.patientinsights.FxMonitorServiceObserver a0) {
+            core.unregister(this, "ObserverAsync", a0);
+        }
+    }
+
+    /** In-memory WebConfigurator: keeps the observers registered and the values set, and answers with them. */
+    static final class InMemoryWebConfigurator extends com.galvemex.mobileapps.patientinsights.WebConfigurator {
+        private final StandInCore core;
+
+        InMemoryWebConfigurator(StandInCore core) {
+            this.core = core;
+        }
+
+        @Override
+        public String getApiKey() {
+            return core.get(this, "setApiKey", (String) "");
+        }
+
+        @Override
+        public String getClientId() {
+            return core.get(this, "setClientId", (String) "");
+        }
+
+        @Override
+        public String getClientSecret() {
+            return core.get(this, "setClientSecret", (String) "");
+        }
+
+        @Override
+        public String getAuthenticationEndpoint() {
+            return core.get(this, "setAuthenticationEndpoint", (String) "");
+        }
+
+        @Override
+        public String getFittingSessionStorageEndpoint() {
+            return core.get(this, "setFittingSessionStorageEndpoint", (String) "");
+        }
+
+        @Override
+        public String getFxMonitorEndpoint() {
+            return core.get(this, "setFxMonitorEndpoint", (String) "");
+        }
+
+        @Override
+        public String getFxResponseEndpoint() {
+            return core.get(this, "setFxResponseEndpoint", (String) "");
+        }
+
+        @Override
+        public String getPatientRatingEndpoint() {
+            return core.get(this, "setPatientRatingEndpoint", (String) "");
+        }
+
+        @Override
+        public String getPatientRatingFeedbackEndpoint() {
+            return core.get(this, "setPatientRatingFeedbackEndpoint", (String) "");
+        }
+
+        @Override
+        public String getSupportPageEndpoint() {
+            return core.get(this, "setSupportPageEndpoint", (String) "");
+        }
+
+        @Override
+        public java.util.ArrayList<String> getNotificationTypes() {
+            return core.get(this, "setNotificationTypes", (java.util.ArrayList<String>) new java.util.ArrayList<String>());
+        }
+
+        @Override
+        public String getResponseFeedbackEndpoint() {
+            return core.get(this, "setResponseFeedbackEndpoint", (String) "");
+        }
+
+        @Override
+        public com.galvemex.mobileapps.application.EnvironmentType getEnvironmentType() {
+            return core.get(this, "setEnvironmentType", (com.galvemex.mobileapps.application.EnvironmentType) null);
+        }
+    }
+}

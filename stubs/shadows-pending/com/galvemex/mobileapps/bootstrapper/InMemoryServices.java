@@ -1,0 +1,598 @@
+/*
+ * Stand-in for the native library OptimaCommonPackage: the in-memory services the app drives
+ * (demo mode, connection, volume, pairing, Bluetooth adapter, discovery, authentication,
+ * emulation data sets, side selection). They keep their state in memory or in the project's
+ * KeyValueStore, answer with what was set and call the registered observers on the project's
+ * Dispatcher. A paired side is a stand-in hearing device: it connects when asked to.
+ * Test class path only.
+ */
+package com.galvemex.mobileapps.bootstrapper;
+
+import com.galvemex.mobileapps.application.AvailableSidesObserver;
+import com.galvemex.mobileapps.application.BluetoothAdapterState;
+import com.galvemex.mobileapps.application.BluetoothAdapterStateObserver;
+import com.galvemex.mobileapps.application.CanExecuteActionSideCollection;
+import com.galvemex.mobileapps.application.CanExecuteState;
+import com.galvemex.mobileapps.application.CommunicationErrorObserver;
+import com.galvemex.mobileapps.application.ConnectionState;
+import com.galvemex.mobileapps.application.DemoServiceObserver;
+import com.galvemex.mobileapps.application.DiscreteVolumeRange;
+import com.galvemex.mobileapps.application.EnvironmentType;
+import com.galvemex.mobileapps.application.HiConnectionObserver;
+import com.galvemex.mobileapps.application.NotificationType;
+import com.galvemex.mobileapps.application.SetEnabledCanExecute;
+import com.galvemex.mobileapps.application.VolumeFullRangeValue;
+import com.galvemex.mobileapps.application.VolumeServiceObserver;
+import com.galvemex.mobileapps.application.WebSecretConfigurator;
+import com.galvemex.mobileapps.audiologicalcore.ActionSide;
+import com.galvemex.mobileapps.audiologicalcore.Side;
+import com.galvemex.mobileapps.audiologicalcore.Sides;
+import com.galvemex.mobileapps.hdpairingservices.BluetoothAdapterEnableAdapterObserver;
+import com.galvemex.mobileapps.hdpairingservices.BluetoothAdapterIsEnabledObserver;
+import com.galvemex.mobileapps.hdpairingservices.BluetoothAdapterIsStateChangePossibleObserver;
+import com.galvemex.mobileapps.hdpairingservices.BluetoothAdapterObserver;
+import com.galvemex.mobileapps.hdpairingservices.DeviceInfo;
+import com.galvemex.mobileapps.hdpairingservices.DiscoveryObserver;
+import com.galvemex.mobileapps.hdpairingservices.FittingDevicesInfo;
+import com.galvemex.mobileapps.hdpairingservices.PairingErrorCode;
+import com.galvemex.mobileapps.hdpairingservices.PairingHistory;
+import com.galvemex.mobileapps.hdpairingservices.PairingResult;
+import com.galvemex.mobileapps.hdpairingservices.PairingServiceGetPairingHistoryObserver;
+import com.galvemex.mobileapps.hdpairingservices.PairingServiceObserver;
+import com.galvemex.mobileapps.hdpairingservices.PairingStatus;
+import com.galvemex.mobileapps.requiredinterface.AuthenticationError;
+import com.galvemex.mobileapps.requiredinterface.AuthenticationReceiver;
+import com.galvemex.mobileapps.requiredinterface.AuthenticationResult;
+import com.galvemex.mobileapps.requiredinterface.HasBinauralPairedDevicesReceiver;
+import com.galvemex.mobileapps.requiredinterface.HasPairedDevicesReceiver;
+import com.galvemex.mobileapps.requiredinterface.RemovePreviousPairingsReceiver;
+import com.galvemex.mobileapps.userinterface.EmulationDataSet;
+import com.galvemex.mobileapps.userinterface.SideSelectionServiceObserver;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+final class InMemoryServices {
+    private InMemoryServices() {
+    }
+
+    static final String DEMO_ENABLED_KEY = "StandIn.DemoService.IsEnabled";
+    static final String PAIRED_KEY_PREFIX = "StandIn.Pairing.Paired.";
+    static final String ADAPTER_ENABLED_KEY = "StandIn.BluetoothAdapter.IsEnabled";
+    static final String SIDE_SELECTION_ENABLED_KEY = "StandIn.SideSelection.IsEnabled";
+    static final String SLIDER_SPLIT_KEY = "StandIn.SideSelection.IsSliderSplit";
+
+    static boolean isPaired(StandInCore core, Side side) {
+        return core.retrieveBool(PAIRED_KEY_PREFIX + side.name(), false);
+    }
+
+    static Sides sidesOf(boolean left, boolean right) {
+        if (left && right) return Sides.BOTH;
+        if (left) return Sides.LEFT;
+        if (right) return Sides.RIGHT;
+        return Sides.NOT_SET;
+    }
+
+    /** Demo mode on or off, kept in the KeyValueStore so it outlives the process like the native setting. */
+    static final class DemoService extends com.galvemex.mobileapps.application.DemoService {
+        private final StandInCore core;
+
+        DemoService(StandInCore core) {
+            this.core = core;
+        }
+
+        @Override
+        public void setIsEnabledAsync(boolean isEnabled) {
+            core.storeBool(DEMO_ENABLED_KEY, isEnabled);
+            for (DemoServiceObserver observer : core.<DemoServiceObserver>observers(this, "")) notify(observer);
+        }
+
+        @Override
+        public void registerObserverAsync(DemoServiceObserver observer) {
+            core.register(this, "", observer);
+            notify(observer);
+        }
+
+        @Override
+        public void unregisterObserverAsync(DemoServiceObserver observer) {
+            core.unregister(this, "", observer);
+        }
+
+        private void notify(final DemoServiceObserver observer) {
+            final boolean isEnabled = core.retrieveBool(DEMO_ENABLED_KEY, false);
+            core.post(new Runnable() {
+                @Override
+                public void run() {
+                    observer.onStateChanged(isEnabled, new SetEnabledCanExecute(!isEnabled, isEnabled));
+                }
+            });
+        }
+    }
+
+    /**
+     * Connects the paired sides (stand-in devices) and, in demo mode, both demo devices; a side
+     * with nothing paired gives up. Observers get every change, and the current state on
+     * registration once connected.
+     */
+    static final class ConnectionService extends com.galvemex.mobileapps.application.ConnectionService {
+        private final StandInCore core;
+        private ConnectionState state = ConnectionState.DISCONNECTED;
+        private Sides availableSides = Sides.NOT_SET;
+
+        ConnectionService(StandInCore core) {
+            this.core = core;
+        }
+
+        @Override
+        public void connectAsync() {
+            boolean demo = core.retrieveBool(DEMO_ENABLED_KEY, false);
+            boolean left = demo || isPaired(core, Side.LEFT);
+            boolean right = demo || isPaired(core, Side.RIGHT);
+            change(ConnectionState.CONNECTING, availableSides);
+            if (left || right) {
+                change(ConnectionState.CONNECTED, sidesOf(left, right));
+            } else {
+                change(ConnectionState.DISCONNECTED_GAVE_UP, Sides.NOT_SET);
+            }
+        }
+
+        private synchronized void change(final ConnectionState newState, final Sides newSides) {
+            final ConnectionState previous = state;
+            state = newState;
+            for (final HiConnectionObserver observer : core.<HiConnectionObserver>observers(this, "HiConnection")) {
+                core.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        observer.onConnectionStateChanged(previous, newState, false);
+                    }
+                });
+            }
+            if (newSides != availableSides) {
+                availableSides = newSides;
+                for (final AvailableSidesObserver observer : core.<AvailableSidesObserver>observers(this, "AvailableSides")) {
+                    core.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            observer.onAvailableSidesChanged(newSides);
+                        }
+                    });
+                }
+            }
+        }
+
+        @Override
+        public synchronized void registerHiConnectionObserverAsync(final HiConnectionObserver observer) {
+            core.register(this, "HiConnection", observer);
+            if (state == ConnectionState.CONNECTED) {
+                core.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        observer.onConnectionStateChanged(ConnectionState.CONNECTED, ConnectionState.CONNECTED, false);
+                    }
+                });
+            }
+        }
+
+        @Override
+        public void unregisterHiConnectionObserverAsync(HiConnectionObserver observer) {
+            core.unregister(this, "HiConnection", observer);
+        }
+
+        @Override
+        public synchronized void registerAvailableSidesObserverAsync(final AvailableSidesObserver observer) {
+            core.register(this, "AvailableSides", observer);
+            final Sides sides = availableSides;
+            core.post(new Runnable() {
+                @Override
+                public void run() {
+                    observer.onAvailableSidesChanged(sides);
+                }
+            });
+        }
+
+        @Override
+        public void unregisterAvailableSidesObserverAsync(AvailableSidesObserver observer) {
+            core.unregister(this, "AvailableSides", observer);
+        }
+
+        @Override
+        public void registerBluetoothAdapterStateObserverAsync(final BluetoothAdapterStateObserver observer) {
+            core.register(this, "BluetoothAdapterState", observer);
+            final BluetoothAdapterState adapterState = core.retrieveBool(ADAPTER_ENABLED_KEY, true)
+                    ? BluetoothAdapterState.ENABLED : BluetoothAdapterState.DISABLED;
+            core.post(new Runnable() {
+                @Override
+                public void run() {
+                    observer.onAdapterStateChanged(adapterState);
+                }
+            });
+        }
+
+        @Override
+        public void unregisterBluetoothAdapterStateObserverAsync(BluetoothAdapterStateObserver observer) {
+            core.unregister(this, "BluetoothAdapterState", observer);
+        }
+
+        @Override
+        public void registerCommunicationErrorObserverAsync(CommunicationErrorObserver observer) {
+            core.register(this, "CommunicationError", observer);
+        }
+
+        @Override
+        public void unregisterCommunicationErrorObserverAsync(CommunicationErrorObserver observer) {
+            core.unregister(this, "CommunicationError", observer);
+        }
+    }
+
+    /** Volume steps per side within -10..10 around the nominal 0; observers get each change. */
+    static final class VolumeService extends com.galvemex.mobileapps.application.VolumeService {
+        static final int MINIMUM = -10;
+        static final int MAXIMUM = 10;
+        static final int NOMINAL = 0;
+        private final StandInCore core;
+        private int left = NOMINAL;
+        private int right = NOMINAL;
+
+        VolumeService(StandInCore core) {
+            this.core = core;
+        }
+
+        @Override
+        public synchronized void setStepAsync(ActionSide side, byte step) {
+            int clamped = Math.max(MINIMUM, Math.min(MAXIMUM, step));
+            if (side != ActionSide.RIGHT) left = clamped;
+            if (side != ActionSide.LEFT) right = clamped;
+            notifyAll(side);
+        }
+
+        @Override
+        public synchronized void syncToLowestStepAsync() {
+            left = right = Math.min(left, right);
+            notifyAll(ActionSide.BOTH);
+        }
+
+        @Override
+        public synchronized void resetStepAsync(ActionSide side) {
+            setStepAsync(side, (byte) NOMINAL);
+        }
+
+        @Override
+        public void registerObserverAsync(VolumeServiceObserver observer, NotificationType notificationType) {
+            core.register(this, "", observer);
+            notify(observer, ActionSide.BOTH);
+        }
+
+        @Override
+        public void unregisterObserverAsync(VolumeServiceObserver observer) {
+            core.unregister(this, "", observer);
+        }
+
+        private void notifyAll(ActionSide side) {
+            for (VolumeServiceObserver observer : core.<VolumeServiceObserver>observers(this, "")) notify(observer, side);
+        }
+
+        private synchronized void notify(final VolumeServiceObserver observer, ActionSide side) {
+            final DiscreteVolumeRange range = range(side == ActionSide.RIGHT ? right : left);
+            final CanExecuteState can = new CanExecuteState(true, true);
+            core.post(new Runnable() {
+                @Override
+                public void run() {
+                    observer.onStateChanged(Sides.BOTH, range, range, range, new CanExecuteActionSideCollection(can, can, can), can);
+                }
+            });
+        }
+
+        private static DiscreteVolumeRange range(int current) {
+            HashMap<Integer, VolumeFullRangeValue> adjustable = new HashMap<>();
+            for (int step = MINIMUM; step <= MAXIMUM; step++) adjustable.put(step, new VolumeFullRangeValue(step));
+            return new DiscreteVolumeRange(current, NOMINAL, MINIMUM, MAXIMUM, adjustable);
+        }
+    }
+
+    /**
+     * Token requests need the client secret of the project's WebSecretConfigurator and the web:
+     * without a secret the answer is CLIENT_SECRET_MISSING, otherwise NETWORK_NOT_AVAILABLE (the
+     * stand-in reaches no web service).
+     */
+    static final class AuthenticationService extends com.galvemex.mobileapps.requiredinterface.AuthenticationService {
+        private final StandInCore core;
+
+        AuthenticationService(StandInCore core) {
+            this.core = core;
+        }
+
+        @Override
+        public void getTokenAsync(AuthenticationReceiver receiver) {
+            answer(receiver);
+        }
+
+        @Override
+        public void getAnonymousTokenAsync(AuthenticationReceiver receiver) {
+            answer(receiver);
+        }
+
+        private void answer(final AuthenticationReceiver receiver) {
+            WebSecretConfigurator secrets = core.nativeTypeProvider.getWebSecretConfigurator();
+            String secret = secrets == null ? null : secrets.getClientSecret(EnvironmentType.PRODUCTION);
+            final AuthenticationError error = secret == null || secret.isEmpty()
+                    ? AuthenticationError.CLIENT_SECRET_MISSING : AuthenticationError.NETWORK_NOT_AVAILABLE;
+            core.post(new Runnable() {
+                @Override
+                public void run() {
+                    receiver.receive(new AuthenticationResult(null, error));
+                }
+            });
+        }
+    }
+
+    /** The stand-in Bluetooth adapter: enabled unless switched off in the KeyValueStore. */
+    static final class BluetoothAdapterWorkflowServiceAsync extends com.galvemex.mobileapps.requiredinterface.BluetoothAdapterWorkflowServiceAsync {
+        private final StandInCore core;
+
+        BluetoothAdapterWorkflowServiceAsync(StandInCore core) {
+            this.core = core;
+        }
+
+        @Override
+        public void isEnabledAsync(final BluetoothAdapterIsEnabledObserver observer) {
+            final boolean enabled = core.retrieveBool(ADAPTER_ENABLED_KEY, true);
+            core.post(new Runnable() {
+                @Override
+                public void run() {
+                    observer.onIsEnabledResult(enabled);
+                }
+            });
+        }
+
+        @Override
+        public void isStateChangePossibleAsync(final BluetoothAdapterIsStateChangePossibleObserver observer) {
+            core.post(new Runnable() {
+                @Override
+                public void run() {
+                    observer.onIsStateChangePossibleResult(true);
+                }
+            });
+        }
+
+        @Override
+        public void enableAdapterAsync(final BluetoothAdapterEnableAdapterObserver observer) {
+            core.storeBool(ADAPTER_ENABLED_KEY, true);
+            core.post(new Runnable() {
+                @Override
+                public void run() {
+                    observer.onEnableAdapterResult(true);
+                }
+            });
+            for (final BluetoothAdapterObserver registered : core.<BluetoothAdapterObserver>observers(this, "")) {
+                core.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        registered.stateChanged(true);
+                    }
+                });
+            }
+        }
+
+        @Override
+        public void registerObserverAsync(BluetoothAdapterObserver observer) {
+            core.register(this, "", observer);
+        }
+
+        @Override
+        public void unregisterObserverAsync(BluetoothAdapterObserver observer) {
+            core.unregister(this, "", observer);
+        }
+    }
+
+    /** Discovery runs until stopped; no hearing device is in radio range of the host, so none is reported. */
+    static final class DiscoveryWorkflowServiceAsync extends com.galvemex.mobileapps.requiredinterface.DiscoveryWorkflowServiceAsync {
+        private final StandInCore core;
+        private boolean running;
+
+        DiscoveryWorkflowServiceAsync(StandInCore core) {
+            this.core = core;
+        }
+
+        @Override
+        public synchronized void startAsync() {
+            running = true;
+        }
+
+        @Override
+        public synchronized void stopAsync() {
+            running = false;
+        }
+
+        @Override
+        public void registerObserverAsync(DiscoveryObserver observer) {
+            core.register(this, "", observer);
+        }
+
+        @Override
+        public void unregisterObserverAsync(DiscoveryObserver observer) {
+            core.unregister(this, "", observer);
+        }
+    }
+
+    /** Pairing with stand-in devices: every side of the fitting pairs and is kept in the KeyValueStore. */
+    static final class PairingWorkflowServiceAsync extends com.galvemex.mobileapps.requiredinterface.PairingWorkflowServiceAsync {
+        private final StandInCore core;
+        private final ArrayList<FittingDevicesInfo> history = new ArrayList<>();
+
+        PairingWorkflowServiceAsync(StandInCore core) {
+            this.core = core;
+        }
+
+        @Override
+        public void pairAsync(FittingDevicesInfo fittingDevicesInfo) {
+            synchronized (this) {
+                history.add(fittingDevicesInfo);
+            }
+            for (DeviceInfo deviceInfo : fittingDevicesInfo.getDeviceInfos()) {
+                core.storeBool(PAIRED_KEY_PREFIX + deviceInfo.getSide().name(), true);
+                final PairingResult result = new PairingResult(deviceInfo.getSide(), PairingStatus.PAIRED, PairingErrorCode.NONE);
+                for (final PairingServiceObserver observer : core.<PairingServiceObserver>observers(this, "")) {
+                    core.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            observer.onPairDeviceResult(result);
+                        }
+                    });
+                }
+            }
+            final PairingHistory pairingHistory = history();
+            for (final PairingServiceObserver observer : core.<PairingServiceObserver>observers(this, "")) {
+                core.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        observer.pairingHistoryChanged(pairingHistory);
+                    }
+                });
+            }
+        }
+
+        private synchronized PairingHistory history() {
+            return new PairingHistory(new ArrayList<>(history));
+        }
+
+        @Override
+        public void getPairingHistoryAsync(final PairingServiceGetPairingHistoryObserver observer) {
+            final PairingHistory pairingHistory = history();
+            core.post(new Runnable() {
+                @Override
+                public void run() {
+                    observer.onGetPairingHistory(pairingHistory);
+                }
+            });
+        }
+
+        @Override
+        public void removePreviousPairingsAsync(final RemovePreviousPairingsReceiver receiver) {
+            core.storeBool(PAIRED_KEY_PREFIX + Side.LEFT.name(), false);
+            core.storeBool(PAIRED_KEY_PREFIX + Side.RIGHT.name(), false);
+            synchronized (this) {
+                history.clear();
+            }
+            core.post(new Runnable() {
+                @Override
+                public void run() {
+                    receiver.receive(true);
+                }
+            });
+            for (final PairingServiceObserver observer : core.<PairingServiceObserver>observers(this, "")) {
+                core.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        observer.previousPairingsRemoved();
+                    }
+                });
+            }
+        }
+
+        @Override
+        public void hasBinauralPairedDevicesAsync(final HasBinauralPairedDevicesReceiver receiver) {
+            final boolean binaural = isPaired(core, Side.LEFT) && isPaired(core, Side.RIGHT);
+            core.post(new Runnable() {
+                @Override
+                public void run() {
+                    receiver.receive(binaural);
+                }
+            });
+        }
+
+        @Override
+        public void hasPairedDevicesAsync(final HasPairedDevicesReceiver receiver) {
+            final boolean any = isPaired(core, Side.LEFT) || isPaired(core, Side.RIGHT);
+            core.post(new Runnable() {
+                @Override
+                public void run() {
+                    receiver.receive(any);
+                }
+            });
+        }
+
+        @Override
+        public void registerObserverAsync(PairingServiceObserver observer) {
+            core.register(this, "", observer);
+        }
+
+        @Override
+        public void unregisterObserverAsync(PairingServiceObserver observer) {
+            core.unregister(this, "", observer);
+        }
+    }
+
+    /** The emulation data sets of demo mode: the one set, and the one the app made active. */
+    static final class EmulationDatasetService extends com.galvemex.mobileapps.userinterface.EmulationDatasetService {
+        static final EmulationDataSet DEMO_MODE = new EmulationDataSet("DemoMode", "");
+        private EmulationDataSet active = DEMO_MODE;
+
+        EmulationDatasetService(StandInCore core) {
+        }
+
+        @Override
+        public synchronized EmulationDataSet getActiveDataset() {
+            return active;
+        }
+
+        @Override
+        public synchronized ArrayList<EmulationDataSet> getAllDatasets() {
+            ArrayList<EmulationDataSet> all = new ArrayList<>();
+            all.add(DEMO_MODE);
+            if (!DEMO_MODE.equals(active)) all.add(active);
+            return all;
+        }
+
+        @Override
+        public synchronized void setActiveDataset(EmulationDataSet dataset) {
+            active = dataset;
+        }
+    }
+
+    /** Side selection and slider split, kept in the KeyValueStore; observers get each change. */
+    static final class SideSelectionService extends com.galvemex.mobileapps.userinterface.SideSelectionService {
+        private final StandInCore core;
+
+        SideSelectionService(StandInCore core) {
+            this.core = core;
+        }
+
+        @Override
+        public void enableAsync(boolean enable) {
+            core.storeBool(SIDE_SELECTION_ENABLED_KEY, enable);
+            notifyAllObservers();
+        }
+
+        @Override
+        public void enableSliderSplitAsync(boolean enable) {
+            core.storeBool(SLIDER_SPLIT_KEY, enable);
+            notifyAllObservers();
+        }
+
+        @Override
+        public void registerObserverAsync(SideSelectionServiceObserver observer) {
+            core.register(this, "", observer);
+            notify(observer);
+        }
+
+        @Override
+        public void unregisterObserverAsync(SideSelectionServiceObserver observer) {
+            core.unregister(this, "", observer);
+        }
+
+        private void notifyAllObservers() {
+            for (SideSelectionServiceObserver observer : core.<SideSelectionServiceObserver>observers(this, "")) notify(observer);
+        }
+
+        private void notify(final SideSelectionServiceObserver observer) {
+            final boolean enabled = core.retrieveBool(SIDE_SELECTION_ENABLED_KEY, false);
+            final boolean split = core.retrieveBool(SLIDER_SPLIT_KEY, false);
+            core.post(new Runnable() {
+                @Override
+                public void run() {
+                    observer.onStateChanged(enabled, split, true, true);
+                }
+            });
+        }
+    }
+}

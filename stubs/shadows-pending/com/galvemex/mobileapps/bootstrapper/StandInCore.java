@@ -1,0 +1,136 @@
+/*
+ * Stand-in for the native library OptimaCommonPackage: what its in-memory services share. They
+ * call the observers the project registers on the Dispatcher the project hands in through
+ * NativeTypeProvider, and keep their settings in its KeyValueStore. Test class path only.
+ */
+package com.galvemex.mobileapps.bootstrapper;
+
+import com.galvemex.mobileapps.platformabstraction.Dispatcher;
+import com.galvemex.mobileapps.platformabstraction.KeyValueStore;
+import com.galvemex.mobileapps.platformabstraction.Operation;
+
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+final class StandInCore {
+    final NativeTypeProvider nativeTypeProvider;
+    private final Map<String, List<Object>> observers = new HashMap<>();
+    private final Map<String, Object[]> values = new HashMap<>();
+
+    StandInCore(NativeTypeProvider nativeTypeProvider) {
+        this.nativeTypeProvider = nativeTypeProvider;
+    }
+
+    /** Runs the callback on the project's dispatcher, as the native core does; inline when it has none. */
+    void post(final Runnable callback) {
+        Dispatcher dispatcher = nativeTypeProvider.getDispatcher();
+        if (dispatcher == null) {
+            callback.run();
+            return;
+        }
+        dispatcher.dispatch(new Operation() {
+            @Override
+            public void execute() {
+                callback.run();
+            }
+        });
+    }
+
+    KeyValueStore settings() {
+        return nativeTypeProvider.getKeyValueStore();
+    }
+
+    boolean retrieveBool(String key, boolean defaultValue) {
+        KeyValueStore store = settings();
+        return store == null ? defaultValue : store.retrieveBool(key, defaultValue);
+    }
+
+    void storeBool(String key, boolean value) {
+        KeyValueStore store = settings();
+        if (store != null) store.storeBool(key, value);
+    }
+
+    synchronized <T> List<T> observers(Object service, String kind) {
+        String key = service.getClass().getName() + "#" + kind;
+        List<Object> list = observers.get(key);
+        if (list == null) {
+            list = new CopyOnWriteArrayList<>();
+            observers.put(key, list);
+        }
+        @SuppressWarnings("unchecked") List<T> typed = (List<T>) (List<?>) list;
+        return typed;
+    }
+
+    synchronized void register(Object service, String kind, Object observer) {
+        List<Object> list = observers(service, kind);
+        if (!list.contains(observer)) list.add(observer);
+    }
+
+    synchronized void unregister(Object service, String kind, Object observer) {
+        observers(service, kind).remove(observer);
+    }
+
+    synchronized void set(Object service, String name, Object... arguments) {
+        values.put(service.getClass().getName() + "#" + name, arguments);
+    }
+
+    @SuppressWarnings("unchecked")
+    synchronized <T> T get(Object service, String name, T defaultValue) {
+        Object[] arguments = values.get(service.getClass().getName() + "#" + name);
+        return arguments == null || arguments.length == 0 ? defaultValue : (T) arguments[arguments.length - 1];
+    }
+
+    /**
+     * Answers a receiver or one-shot observer of a request that needs a hearing device or the web:
+     * with no device connected and no web service configured, the answer is the empty one (false,
+     * zero, null, an empty list), delivered on the dispatcher.
+     */
+    void answerEmpty(final Object receiver) {
+        if (receiver == null) return;
+        final Method method = singleAbstractMethod(receiver.getClass());
+        if (method == null) return;
+        final Object[] arguments = new Object[method.getParameterTypes().length];
+        for (int i = 0; i < arguments.length; i++) arguments[i] = emptyValue(method.getParameterTypes()[i]);
+        post(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    method.setAccessible(true);
+                    method.invoke(receiver, arguments);
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        });
+    }
+
+    static Object emptyValue(Class<?> type) {
+        if (type == boolean.class) return false;
+        if (type == byte.class) return (byte) 0;
+        if (type == short.class) return (short) 0;
+        if (type == int.class) return 0;
+        if (type == long.class) return 0L;
+        if (type == float.class) return 0f;
+        if (type == double.class) return 0d;
+        if (type == String.class) return "";
+        if (type == ArrayList.class) return new ArrayList<>();
+        if (type == HashMap.class) return new HashMap<>();
+        return null;
+    }
+
+    private static Method singleAbstractMethod(Class<?> type) {
+        for (Class<?> c = type; c != null && c != Object.class; c = c.getSuperclass()) {
+            if (Modifier.isAbstract(c.getModifiers())) {
+                for (Method m : c.getDeclaredMethods()) {
+                    if (Modifier.isAbstract(m.getModifiers())) return m;
+                }
+            }
+        }
+        return null;
+    }
+}
