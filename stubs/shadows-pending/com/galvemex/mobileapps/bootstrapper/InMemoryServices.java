@@ -3,8 +3,8 @@
  * (demo mode, connection, volume, pairing, Bluetooth adapter, discovery, authentication,
  * emulation data sets, side selection). They keep their state in memory or in the project's
  * KeyValueStore, answer with what was set and call the registered observers on the project's
- * Dispatcher. A paired side is a stand-in hearing device: it connects when asked to.
- * Test class path only.
+ * Dispatcher. Discovery, pairing and connection go through the project's MobileCoreBridge
+ * (StandInDevices). Test class path only.
  */
 package com.galvemex.mobileapps.bootstrapper;
 
@@ -27,6 +27,12 @@ import com.galvemex.mobileapps.application.WebSecretConfigurator;
 import com.galvemex.mobileapps.audiologicalcore.ActionSide;
 import com.galvemex.mobileapps.audiologicalcore.Side;
 import com.galvemex.mobileapps.audiologicalcore.Sides;
+import com.galvemex.mobileapps.communicationchannelmobilecore.DeviceDescriptorBridge;
+import com.galvemex.mobileapps.communicationchannelmobilecore.DiscoveryBridge;
+import com.galvemex.mobileapps.communicationchannelmobilecore.DiscoveryObserverBridge;
+import com.galvemex.mobileapps.communicationchannelmobilecore.DiscoveryStateBridge;
+import com.galvemex.mobileapps.communicationchannelmobilecore.DiscoveryStateFailedReasonBridge;
+import com.galvemex.mobileapps.communicationchannelmobilecore.MobileCoreBridge;
 import com.galvemex.mobileapps.hdpairingservices.BluetoothAdapterEnableAdapterObserver;
 import com.galvemex.mobileapps.hdpairingservices.BluetoothAdapterIsEnabledObserver;
 import com.galvemex.mobileapps.hdpairingservices.BluetoothAdapterIsStateChangePossibleObserver;
@@ -34,6 +40,7 @@ import com.galvemex.mobileapps.hdpairingservices.BluetoothAdapterObserver;
 import com.galvemex.mobileapps.hdpairingservices.DeviceInfo;
 import com.galvemex.mobileapps.hdpairingservices.DiscoveryObserver;
 import com.galvemex.mobileapps.hdpairingservices.FittingDevicesInfo;
+import com.galvemex.mobileapps.hdpairingservices.PairingError;
 import com.galvemex.mobileapps.hdpairingservices.PairingErrorCode;
 import com.galvemex.mobileapps.hdpairingservices.PairingHistory;
 import com.galvemex.mobileapps.hdpairingservices.PairingResult;
@@ -110,8 +117,8 @@ final class InMemoryServices {
     }
 
     /**
-     * Connects the paired sides (stand-in devices) and, in demo mode, both demo devices; a side
-     * with nothing paired gives up. Observers get every change, and the current state on
+     * Opens the connections of the paired sides through the MobileCoreBridge and, in demo mode,
+     * connects both demo devices; with no side connected it gives up. Observers get every change, and the current state on
      * registration once connected.
      */
     static final class ConnectionService extends com.galvemex.mobileapps.application.ConnectionService {
@@ -126,8 +133,8 @@ final class InMemoryServices {
         @Override
         public void connectAsync() {
             boolean demo = core.retrieveBool(DEMO_ENABLED_KEY, false);
-            boolean left = demo || isPaired(core, Side.LEFT);
-            boolean right = demo || isPaired(core, Side.RIGHT);
+            boolean left = demo || core.devices.connect(Side.LEFT);
+            boolean right = demo || core.devices.connect(Side.RIGHT);
             change(ConnectionState.CONNECTING, availableSides);
             if (left || right) {
                 change(ConnectionState.CONNECTED, sidesOf(left, right));
@@ -384,23 +391,94 @@ final class InMemoryServices {
         }
     }
 
-    /** Discovery runs until stopped; no hearing device is in radio range of the host, so none is reported. */
+    /** Discovery through the MobileCoreBridge's discovery; each discovered device is one fitting. */
     static final class DiscoveryWorkflowServiceAsync extends com.galvemex.mobileapps.requiredinterface.DiscoveryWorkflowServiceAsync {
         private final StandInCore core;
-        private boolean running;
+        private DiscoveryBridge discovery;
+
+        private final DiscoveryObserverBridge bridgeObserver = new DiscoveryObserverBridge() {
+            @Override
+            public void deviceButtonPressed(DeviceDescriptorBridge deviceDescriptor) {
+                final int handleId = core.devices.remember(deviceDescriptor);
+                for (final DiscoveryObserver observer : observers()) {
+                    core.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            observer.deviceButtonPressed(handleId);
+                        }
+                    });
+                }
+            }
+
+            @Override
+            public void deviceDisappeared(DeviceDescriptorBridge deviceDescriptor) {
+                final int handleId = core.devices.remember(deviceDescriptor);
+                for (final DiscoveryObserver observer : observers()) {
+                    core.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            observer.deviceDisappeared(handleId);
+                        }
+                    });
+                }
+            }
+
+            @Override
+            public void deviceDiscoveredFromBridge(DeviceDescriptorBridge deviceDescriptor) {
+                final FittingDevicesInfo fitting = core.devices.fittingOf(deviceDescriptor);
+                for (final DiscoveryObserver observer : observers()) {
+                    core.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            observer.deviceDiscovered(fitting);
+                        }
+                    });
+                }
+            }
+
+            @Override
+            public void discoveryStateChanged(DiscoveryStateBridge oldState, DiscoveryStateBridge newState) {
+            }
+        };
 
         DiscoveryWorkflowServiceAsync(StandInCore core) {
             this.core = core;
         }
 
+        private java.util.List<DiscoveryObserver> observers() {
+            return core.observers(this, "");
+        }
+
         @Override
         public synchronized void startAsync() {
-            running = true;
+            MobileCoreBridge bridge = core.devices.bridge();
+            DiscoveryStateFailedReasonBridge failed = DiscoveryStateFailedReasonBridge.UNKNOWN;
+            if (bridge != null) {
+                discovery = bridge.getDiscoveryBridge();
+                discovery.registerObserver(bridgeObserver);
+                failed = discovery.start();
+            }
+            if (failed != null) {
+                final PairingError error = failed == DiscoveryStateFailedReasonBridge.BLUETOOTH_ADAPTER_TURNED_OFF
+                        ? PairingError.BLUETOOTH_DISABLED : PairingError.UNKNOWN;
+                for (final DiscoveryObserver observer : observers()) {
+                    core.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            observer.onError(error);
+                        }
+                    });
+                }
+            }
         }
 
         @Override
         public synchronized void stopAsync() {
-            running = false;
+            if (discovery != null) {
+                discovery.stop();
+                discovery.unregisterObserver(bridgeObserver);
+                discovery = null;
+            }
         }
 
         @Override
@@ -414,7 +492,7 @@ final class InMemoryServices {
         }
     }
 
-    /** Pairing with stand-in devices: every side of the fitting pairs and is kept in the KeyValueStore. */
+    /** Pairs each device of a discovered fitting through the MobileCoreBridge; paired sides are kept in the KeyValueStore. */
     static final class PairingWorkflowServiceAsync extends com.galvemex.mobileapps.requiredinterface.PairingWorkflowServiceAsync {
         private final StandInCore core;
         private final ArrayList<FittingDevicesInfo> history = new ArrayList<>();
@@ -425,12 +503,14 @@ final class InMemoryServices {
 
         @Override
         public void pairAsync(FittingDevicesInfo fittingDevicesInfo) {
-            synchronized (this) {
-                history.add(fittingDevicesInfo);
-            }
+            boolean anyPaired = false;
             for (DeviceInfo deviceInfo : fittingDevicesInfo.getDeviceInfos()) {
-                core.storeBool(PAIRED_KEY_PREFIX + deviceInfo.getSide().name(), true);
-                final PairingResult result = new PairingResult(deviceInfo.getSide(), PairingStatus.PAIRED, PairingErrorCode.NONE);
+                boolean paired = core.devices.pair(fittingDevicesInfo.getHandleId(), deviceInfo.getSide());
+                anyPaired |= paired;
+                if (paired) core.storeBool(PAIRED_KEY_PREFIX + deviceInfo.getSide().name(), true);
+                final PairingResult result = paired
+                        ? new PairingResult(deviceInfo.getSide(), PairingStatus.PAIRED, PairingErrorCode.NONE)
+                        : new PairingResult(deviceInfo.getSide(), PairingStatus.PAIRING_FAILED, PairingErrorCode.FAILED);
                 for (final PairingServiceObserver observer : core.<PairingServiceObserver>observers(this, "")) {
                     core.post(new Runnable() {
                         @Override
@@ -439,6 +519,10 @@ final class InMemoryServices {
                         }
                     });
                 }
+            }
+            if (!anyPaired) return;
+            synchronized (this) {
+                history.add(fittingDevicesInfo);
             }
             final PairingHistory pairingHistory = history();
             for (final PairingServiceObserver observer : core.<PairingServiceObserver>observers(this, "")) {
@@ -470,6 +554,8 @@ final class InMemoryServices {
         public void removePreviousPairingsAsync(final RemovePreviousPairingsReceiver receiver) {
             core.storeBool(PAIRED_KEY_PREFIX + Side.LEFT.name(), false);
             core.storeBool(PAIRED_KEY_PREFIX + Side.RIGHT.name(), false);
+            core.devices.forget(Side.LEFT);
+            core.devices.forget(Side.RIGHT);
             synchronized (this) {
                 history.clear();
             }

@@ -19,6 +19,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 final class StandInCore {
     final NativeTypeProvider nativeTypeProvider;
+    final StandInDevices devices = new StandInDevices(this);
     private final Map<String, List<Object>> observers = new HashMap<>();
     private final Map<String, Object[]> values = new HashMap<>();
 
