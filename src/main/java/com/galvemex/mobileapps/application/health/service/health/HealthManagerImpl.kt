@@ -75,7 +75,7 @@ class HealthManagerImpl internal constructor(
     internal val syncCallbackList =
         ConcurrentLinkedQueue<(List<Pair<Boolean, HealthSyncData?>>) -> Unit>()
 
-    private val demoModeObserver = object : DemoServiceObserver {
+    private val demoModeObserver = object : DemoServiceObserver() {
         override fun onStateChanged(
             isDemoEnabled: Boolean,
             setIsDemoEnabledCanExecute: SetEnabledCanExecute
