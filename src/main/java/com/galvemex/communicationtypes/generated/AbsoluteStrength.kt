@@ -31,7 +31,7 @@ data class AbsoluteStrength(val strength: Q0_7) : StructureType {
          * With a single byte per value, the byte order cannot change the decoded result.
          */
         fun deserializeFrom(bytes: Array<Byte>, byteOrder: ByteOrder = ByteOrder.LITTLE_ENDIAN): AbsoluteStrength {
-            val stream = StreamSerializableStream(data = bytes, byteOrder = byteOrder)
+            val stream = StreamSerializableStream(bytes = bytes, byteOrder = byteOrder)
             return AbsoluteStrength(
                 strength = Q0_7(rawValue = SInt8.deserializeFrom(stream)),
             )
@@ -43,7 +43,7 @@ data class AbsoluteStrength(val strength: Q0_7) : StructureType {
             byteOrder: ByteOrder = ByteOrder.LITTLE_ENDIAN,
         ): Array<AbsoluteStrength> {
             val array = mutableListOf<AbsoluteStrength>()
-            val stream = StreamSerializableStream(data = bytes, byteOrder = byteOrder)
+            val stream = StreamSerializableStream(bytes = bytes, byteOrder = byteOrder)
             // Each element is decoded from the next SERIALIZED_BYTE_COUNT bytes of the stream. A
             // count of 3 reads 3 bytes, and a count of zero returns an empty array.
             for (i in 0 until count) {

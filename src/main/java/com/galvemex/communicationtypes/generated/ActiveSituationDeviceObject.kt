@@ -11,7 +11,7 @@ import kotlinx.serialization.Serializable
 @Suppress("RemoveRedundantQualifierName")
 data class ActiveSituationDeviceObject(
     override val content: ActiveSituation
-) : SingularDeviceObject<ActiveSituation> {
+) : SingularDeviceObject {
     // Kept out of the constructor so that equals, hashCode, toString and copy only use the content
     override val id: com.galvemex.communicationtypes.generated.DeviceObjectId = DeviceObjectId.ACTIVE_SITUATION
 

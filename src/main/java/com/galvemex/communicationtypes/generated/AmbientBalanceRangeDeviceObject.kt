@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class AmbientBalanceRangeDeviceObject (
   override val content: VolumeRange
-): SingularDeviceObject<VolumeRange> {
+): SingularDeviceObject {
   /**
    * The id is fixed per class, so instances differ only by content.
    */

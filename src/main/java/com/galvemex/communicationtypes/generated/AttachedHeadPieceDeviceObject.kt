@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 public data class AttachedHeadPieceDeviceObject(
     override val content: AttachedHeadPieceBox
-) : SingularDeviceObject<AttachedHeadPieceBox> {
+) : SingularDeviceObject {
     /**
      * Fixed per type and kept out of the constructor, so equals, hashCode, copy and toString
      * ignore it.

@@ -54,7 +54,7 @@ public data class BasSpatialStateBox(
             repeat(count) {
                 add(
                     deserializeFrom(
-                        byteStream.getBytes(count = 1),
+                        byteStream.getBytes(1),
                         byteOrder
                     )
                 )

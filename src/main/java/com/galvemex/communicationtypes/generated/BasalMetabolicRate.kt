@@ -45,7 +45,7 @@ data class BasalMetabolicRate constructor(
   }
 
   override fun serialize(byteOrder: ByteOrder): Array<Byte> {
-    val stream = StreamSerializableStream(order = byteOrder)
+    val stream = StreamSerializableStream(byteOrder = byteOrder)
 
     stream.serialize(_basalMetabolicRate)
 

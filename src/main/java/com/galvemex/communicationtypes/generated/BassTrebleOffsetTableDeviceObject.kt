@@ -16,7 +16,7 @@ public data class BassTrebleOffsetTableDeviceObject(
      * Covers content.size elements from offset; e.g. three values with offset 2 select indexes 2
      * to 4.
      */
-    override val selector: ElementSelector = ElementSelector(numberOfElements = content.size, startingIndex = offset)
+    override val selector: ElementSelector = ElementSelector(count = content.size, offset = offset)
 
     override val id: DeviceObjectId = DeviceObjectId.BASS_TREBLE_OFFSET_TABLE
 

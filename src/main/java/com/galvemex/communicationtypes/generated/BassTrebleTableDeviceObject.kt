@@ -15,7 +15,7 @@ public data class BassTrebleTableDeviceObject(
     /**
      * Selects content.size elements starting at offset; an empty array selects none.
      */
-    override val selector: ElementSelector = ElementSelector(numberOfElements = content.size, startingIndex = offset)
+    override val selector: ElementSelector = ElementSelector(count = content.size, offset = offset)
 
     override val id: DeviceObjectId = DeviceObjectId.BASS_TREBLE_TABLE
 

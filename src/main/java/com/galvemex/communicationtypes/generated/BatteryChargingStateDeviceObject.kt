@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 public data class BatteryChargingStateDeviceObject public constructor(
     override val content: ChargingStateBox,
-) : SingularDeviceObject<ChargingStateBox> {
+) : SingularDeviceObject {
     /**
      * The id is fixed per class, so every instance of this object is tagged with the same device
      * object id whatever its content.

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 public data class BatteryGaugeDeviceObject public constructor(
     override val content: BatteryGauge,
-) : SingularDeviceObject<BatteryGauge> {
+) : SingularDeviceObject {
     /**
      * Fixed per class, so every gauge object carries the same id regardless of content.
      */

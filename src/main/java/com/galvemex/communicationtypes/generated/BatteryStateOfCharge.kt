@@ -15,7 +15,7 @@ data class BatteryStateOfCharge(val bsocLevel: Percent) : StructureType {
    * taken once at construction for serialize().
    */
   @Transient
-  private val _bsocLevel: UInt8 = bsocLevel.getRawValue()
+  private val _bsocLevel: UInt8 = bsocLevel.rawValue
 
   /**
    * Serializes this object as a byte stream for transmission as a byte array.

@@ -38,7 +38,7 @@ data class BinauralConnectionStatus(
             repeat(times = arrayCount) {
                 result.add(
                     element = deserializeFrom(
-                        bytes = stream.getBytes(byteCount = BinauralConnectionStatus.SERIALIZED_BYTE_COUNT),
+                        bytes = stream.getBytes(BinauralConnectionStatus.SERIALIZED_BYTE_COUNT),
                         byteOrder = byteOrder
                     )
                 )
@@ -55,7 +55,7 @@ data class BinauralConnectionStatus(
         val stream = StreamSerializableStream(byteOrder = byteOrder)
         // Exactly one Bool8 is written, matching SERIALIZED_BYTE_COUNT, which deserializeArrayFrom
         // uses to step between elements.
-        stream.serialize(value = _isConnected)
+        stream.serialize(_isConnected)
         return stream.getBytes()
     }
 }

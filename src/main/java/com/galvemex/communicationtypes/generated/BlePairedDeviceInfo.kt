@@ -19,27 +19,22 @@ data class BlePairedDeviceInfo(
     val deviceCategory: BleDeviceCategory
 ) : StructureType {
     @Transient
-    private val _validity: Enum8
+    private val _validity: Enum8 = Enum8(this.validity.value)
 
     @Transient
-    private val _remoteDeviceId: Array<UInt8>
+    private val _remoteDeviceId: Array<UInt8> = this.remoteDeviceId.map { UInt8(it) }.toTypedArray()
 
     @Transient
-    private val _deviceAddressType: Enum8
+    private val _deviceAddressType: Enum8 = Enum8(this.deviceAddressType.value)
 
     @Transient
-    private val _deviceAddress: Array<UInt8>
+    private val _deviceAddress: Array<UInt8> = this.deviceAddress.rawValue
 
     @Transient
-    private val _deviceCategory: Enum8
+    private val _deviceCategory: Enum8 = Enum8(this.deviceCategory.value)
 
     // Wire representations used by serialize()
     init {
-        this._validity = Enum8(this.validity.value)
-        this._remoteDeviceId = this.remoteDeviceId.map { UInt8(it) }.toTypedArray()
-        this._deviceAddressType = Enum8(this.deviceAddressType.value)
-        this._deviceAddress = this.deviceAddress.rawValue
-        this._deviceCategory = Enum8(this.deviceCategory.value)
     }
 
     override fun serialize(byteOrder: ByteOrder): Array<Byte> {

@@ -29,7 +29,7 @@ data class BlePairingDeletionCategoryBox(
 		 */
 		const val SERIALIZED_BYTE_COUNT = 1
 		fun deserializeFrom(bytes: Array<Byte>, byteOrder: ByteOrder = ByteOrder.LITTLE_ENDIAN): BlePairingDeletionCategoryBox {
-			val stream = StreamSerializableStream(serializedData = bytes, byteOrder = byteOrder)
+			val stream = StreamSerializableStream(bytes = bytes, byteOrder = byteOrder)
 			val _blePairingDeletionCategory = Enum8.deserializeFrom(stream).get()
 			val blePairingDeletionCategory = BlePairingDeletionCategory.createFromValue(_blePairingDeletionCategory)
 			return BlePairingDeletionCategoryBox(blePairingDeletionCategory)
@@ -40,7 +40,7 @@ data class BlePairingDeletionCategoryBox(
 		 */
 		fun deserializeArrayFrom(bytes: Array<Byte>, count: Int, byteOrder: ByteOrder = ByteOrder.LITTLE_ENDIAN): Array<BlePairingDeletionCategoryBox> {
 			val outputs = mutableListOf<BlePairingDeletionCategoryBox>()
-			val stream = StreamSerializableStream(serializedData = bytes, byteOrder = byteOrder)
+			val stream = StreamSerializableStream(bytes = bytes, byteOrder = byteOrder)
 			var idx = 0
 			while (idx < count) {
 				// Each entry takes exactly SERIALIZED_BYTE_COUNT bytes off the shared stream. Each

@@ -13,7 +13,7 @@ data class BtClassicPairingActivationStateTableDeviceObject (
     /**
      * Selects content.size elements starting at offset.
      */
-    override val selector = ElementSelector(elementCount = content.size, offset = offset)
+    override val selector = ElementSelector(count = content.size, offset = offset)
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

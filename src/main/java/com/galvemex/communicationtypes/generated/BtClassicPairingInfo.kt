@@ -20,10 +20,10 @@ data class BtClassicPairingInfo(
         /**
          * Fixed record width: 6 address bytes plus 40 name bytes, so each entry is 46 bytes.
          */
-        const val SERIALIZED_BYTE_COUNT = DEVICE_ADDRESS_COUNT +
-                DEVICE_NAME_COUNT
         const val DEVICE_ADDRESS_COUNT = 6
         const val DEVICE_NAME_COUNT = 40
+        const val SERIALIZED_BYTE_COUNT = DEVICE_ADDRESS_COUNT +
+                DEVICE_NAME_COUNT
 
         fun deserializeFrom(
             bytes: Array<Byte>,

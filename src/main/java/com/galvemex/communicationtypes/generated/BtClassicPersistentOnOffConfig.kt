@@ -16,7 +16,7 @@ data class BtClassicPersistentOnOffConfig
     // Wire form of enabled, excluded from kotlinx serialization so that only the Boolean is
     // encoded there.
     @Transient
-	private val _enabled: Bool8
+	private val _enabled: Bool8 = Bool8(enabled)
 
 	companion object{
 
@@ -55,14 +55,13 @@ data class BtClassicPersistentOnOffConfig
 	}
 
 	init {
-         _enabled = Bool8(enabled)
     }
 	
 
 	override fun serialize(byteOrder: ByteOrder): Array<Byte>
 	{
 		// Capacity is exactly one byte, the single Bool8 field.
-		val stream = StreamSerializableStream(byteOrder = byteOrder, capacity = SERIALIZED_BYTE_COUNT);
+		val stream = StreamSerializableStream(byteOrder = byteOrder);
 		stream.serialize(_enabled);
 		return stream.bytes;
 	}

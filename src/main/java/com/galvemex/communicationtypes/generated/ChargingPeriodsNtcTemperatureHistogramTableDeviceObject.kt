@@ -18,7 +18,7 @@ public data class ChargingPeriodsNtcTemperatureHistogramTableDeviceObject(
    * offset 2.
    */
   public override val selector: ElementSelector = ElementSelector(
-      size = content.size,
+      count = content.size,
       offset = offset
   )
 

@@ -48,7 +48,7 @@ data class ClassifierProportionHistory(
             for (index in 0 until count) {
                 // Each element is decoded from its own 17-byte slice, so element n starts at byte
                 // offset 17 × n (0, 17, 34, …).
-                array.add(deserializeFrom(bytes = stream.getBytes(count = SERIALIZED_BYTE_COUNT), byteOrder = byteOrder))
+                array.add(deserializeFrom(bytes = stream.getBytes(SERIALIZED_BYTE_COUNT), byteOrder = byteOrder))
             }
             return array.toTypedArray()
         }
@@ -76,8 +76,8 @@ data class ClassifierProportionHistory(
 
     override fun serialize(byteOrder: ByteOrder): Array<Byte> {
         val stream = StreamSerializableStream(byteOrder = byteOrder)
-        stream.serialize(value = _classifierClass)
-        stream.serializeArray(array = _averageProportionHistory, minSizeToSerialize = AVERAGE_PROPORTION_HISTORY_COUNT)
+        stream.serialize(_classifierClass)
+        stream.serializeArray(_averageProportionHistory, AVERAGE_PROPORTION_HISTORY_COUNT)
         return stream.bytes
     }
 

@@ -13,7 +13,7 @@ public data class ComfortControlStrengthTableDeviceObject(
      * numElements is always content.size, so the selector covers exactly the array passed in,
      * starting at offset.
      */
-    override val selector: ElementSelector = ElementSelector(numElements = content.size, offset)
+    override val selector: ElementSelector = ElementSelector(count = content.size, offset = offset)
 
     override val id: DeviceObjectId = DeviceObjectId.COMFORT_CONTROL_STRENGTH_TABLE
 

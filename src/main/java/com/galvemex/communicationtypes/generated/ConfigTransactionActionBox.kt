@@ -33,7 +33,7 @@ public data class ConfigTransactionActionBox(
     override fun hashCode(): Int = configTransactionAction.hashCode()
 
     @Transient
-    private val _configTransactionAction = Enum8<ConfigTransactionAction>(configTransactionAction.value)
+    private val _configTransactionAction = Enum8(configTransactionAction.value)
 
     public companion object {
         // deserializeArrayFrom steps through the input using this size.

@@ -18,7 +18,7 @@ public data class ConfigurationTypeBox (public val configurationType: Configurat
      * every construction, JSON decoding included.
      */
     @Transient 
-    private val _configurationType: Enum8<UByte> = Enum8(configurationType.value)
+    private val _configurationType: Enum8 = Enum8(configurationType.value)
 
     public override fun serialize(byteOrder: ByteOrder): Array<Byte> {
         val stream: StreamSerializableStream = StreamSerializableStream(byteOrder = byteOrder)

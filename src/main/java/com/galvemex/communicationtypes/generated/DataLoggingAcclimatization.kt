@@ -23,7 +23,7 @@ public data class DataLoggingAcclimatization(
         val stream = StreamSerializableStream(
             byteOrder = byteOrder
         )
-        with(stream) { _automaticAcclimatizationHoursOfOperation.serialize() }
+        with(stream) { _automaticAcclimatizationHoursOfOperation.serialize(this) }
         return stream.getBytes()
     }
 

@@ -49,8 +49,8 @@ public data class DataLoggingGhostAutomatUsage(
     override fun serialize(byteOrder: ByteOrder): Array<Byte> {
         val buffer = StreamSerializableStream(byteOrder = byteOrder)
         // totalCount sets the slot count on the wire; the order here must match deserializeFrom.
-        buffer.serializeArray(_classes, totalCount = DataLoggingGhostAutomatUsage.CLASSES_COUNT)
-        buffer.serializeArray(_secondsOfOperationSinceLastLoggingReset, totalCount = DataLoggingGhostAutomatUsage.SECONDS_OF_OPERATION_SINCE_LAST_LOGGING_RESET_COUNT)
+        buffer.serializeArray(_classes, DataLoggingGhostAutomatUsage.CLASSES_COUNT)
+        buffer.serializeArray(_secondsOfOperationSinceLastLoggingReset, DataLoggingGhostAutomatUsage.SECONDS_OF_OPERATION_SINCE_LAST_LOGGING_RESET_COUNT)
         return buffer.bytes
     }
 

@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 public data class DataLoggingProgressiveLevelDeviceObject(
     override val content: com.galvemex.communicationtypes.generated.DataLoggingProgressiveLevel,
-) : SingularDeviceObject<com.galvemex.communicationtypes.generated.DataLoggingProgressiveLevel> {
+) : SingularDeviceObject {
     /**
      * Fixed for every instance; declared in the class body, so it stays out of equals, hashCode
      * and copy.

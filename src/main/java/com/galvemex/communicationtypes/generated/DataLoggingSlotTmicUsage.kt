@@ -44,7 +44,7 @@ public data class DataLoggingSlotTmicUsage(
     @Transient
     private val _secondsOfTMicOperationSinceLastLoggingReset: UInt32 = UInt32(secondsOfTMicOperationSinceLastLoggingReset)
 
-    override fun serialize(byteOrder: ByteOrder): Array<Byte?> {
+    override fun serialize(byteOrder: ByteOrder): Array<Byte> {
         val stream = StreamSerializableStream(byteOrder = byteOrder)
         // The write order must match the read order in deserializeFrom, or stored slots will
         // decode into the wrong fields.
@@ -62,7 +62,7 @@ public data class DataLoggingSlotTmicUsage(
         public const val SERIALIZED_BYTE_COUNT: Int = 6
 
         public fun deserializeFrom(
-            bytes: Array<Byte?>,
+            bytes: Array<Byte>,
             byteOrder: ByteOrder = ByteOrder.LITTLE_ENDIAN,
         ): DataLoggingSlotTmicUsage {
             val stream = StreamSerializableStream(bytes, byteOrder)
@@ -75,7 +75,7 @@ public data class DataLoggingSlotTmicUsage(
         }
 
         public fun deserializeArrayFrom(
-            bytes: Array<Byte?>,
+            bytes: Array<Byte>,
             count: Int,
             byteOrder: ByteOrder = ByteOrder.LITTLE_ENDIAN,
         ): Array<DataLoggingSlotTmicUsage> {

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
 
 @Serializable
 data class DeviceLogBlobSpdDeviceObject(override val content: Array<LogBlobChunk>, private val offset: Int = 0) : ArrayDeviceObject<LogBlobChunk> {
-    override val selector = ElementSelector(size = content.size, offset = offset)
+    override val selector = ElementSelector(count = content.size, offset = offset)
     override val id = DeviceObjectId.DEVICE_LOG_BLOB_SPD
 
     /**

@@ -517,4 +517,4 @@ public fun DeviceObjectId.isWriteable(): Boolean =
  * isReadable returns false. For example, SET_VOLUME_ACTION is writeable here, so its result
  * depends entirely on isReadable. VOLUME always yields false because it is not writeable.
  */
-public fun DeviceObjectId.isReadWriteable(): Boolean = isReadable() && isWriteable()
+public fun DeviceObjectId.isReadWriteable(): Boolean = isReadable && isWriteable()

@@ -18,12 +18,12 @@ public data class DirectActivationActionV2(val silent: Boolean, val scenarioCont
     private val _silent: Bool8 = Bool8(silent)
     @Transient
     private val _scenarioContextForeignKey: UInt8 = scenarioContextForeignKey.rawValue
-    override fun serialize(byteOrder: ByteOrder): Array<UByte> {
+    override fun serialize(byteOrder: ByteOrder): Array<Byte> {
         val stream: StreamSerializableStream = StreamSerializableStream(byteOrder = byteOrder)
         // Write order defines the wire layout: silent flag first, then the foreign key;
         // deserializeFrom reads in the same order.
-        stream.serialize(value = _silent)
-        stream.serialize(value = _scenarioContextForeignKey)
+        stream.serialize(_silent)
+        stream.serialize(_scenarioContextForeignKey)
         return stream.bytes
     }
 
@@ -34,7 +34,7 @@ public data class DirectActivationActionV2(val silent: Boolean, val scenarioCont
          */
         public const val SERIALIZED_BYTE_COUNT: Int = 2
 
-        public fun deserializeArrayFrom(bytes: Array<UByte>, count: Int, byteOrder: ByteOrder
+        public fun deserializeArrayFrom(bytes: Array<Byte>, count: Int, byteOrder: ByteOrder
                 = ByteOrder.LITTLE_ENDIAN): Array<DirectActivationActionV2> {
             val resultList: MutableList<DirectActivationActionV2> = mutableListOf()
             val stream: StreamSerializableStream = StreamSerializableStream(bytes = bytes, byteOrder =
@@ -42,13 +42,13 @@ public data class DirectActivationActionV2(val silent: Boolean, val scenarioCont
             // Each element is read from a fresh slice of exactly SERIALIZED_BYTE_COUNT bytes, so
             // elements sit back to back with no padding; count of zero yields an empty array.
             repeat(times = count) {
-                resultList.add(element = deserializeFrom(bytes = stream.getBytes(count =
+                resultList.add(element = deserializeFrom(bytes = stream.getBytes(
                         SERIALIZED_BYTE_COUNT), byteOrder = byteOrder))
             }
             return resultList.toTypedArray()
         }
 
-        public fun deserializeFrom(bytes: Array<UByte>, byteOrder: ByteOrder = ByteOrder.LITTLE_ENDIAN):
+        public fun deserializeFrom(bytes: Array<Byte>, byteOrder: ByteOrder = ByteOrder.LITTLE_ENDIAN):
                 DirectActivationActionV2 {
             val stream: StreamSerializableStream = StreamSerializableStream(bytes = bytes,
                     byteOrder = byteOrder)

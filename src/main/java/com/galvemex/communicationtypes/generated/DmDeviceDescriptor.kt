@@ -40,9 +40,9 @@ public data class DmDeviceDescriptor(
     val stream = StreamSerializableStream(byteOrder = byteOrder)
     // Field order and widths must match deserializeFrom: 1 + 4 + 1 bytes, which gives the
     // SERIALIZED_BYTE_COUNT of 6.
-    stream.serialize(w = _deviceType)
-    stream.serialize(w = _networkId)
-    stream.serialize(w = _validity)
+    stream.serialize(_deviceType)
+    stream.serialize(_networkId)
+    stream.serialize(_validity)
     return stream.getBytes()
   }
 

@@ -10,7 +10,7 @@ data class DoubleTapDemoModeDeviceObject
  *
  * @param content new value to be set on the device.
  */
-(val content: DoubleTapDemoMode) : SingularDeviceObject {
+(override val content: DoubleTapDemoMode) : SingularDeviceObject {
     // Every instance reports the same id, whatever its content value.
     override val id: DeviceObjectId = DeviceObjectId.DOUBLE_TAP_DEMO_MODE
 }

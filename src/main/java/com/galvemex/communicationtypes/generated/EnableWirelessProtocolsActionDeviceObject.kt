@@ -12,7 +12,7 @@ public data class EnableWirelessProtocolsActionDeviceObject(
     /**
      * The content of the [WirelessProtocolBox] [SingularDeviceObject].
      */
-    val content: WirelessProtocolBox
+    override val content: WirelessProtocolBox
 ) : SingularDeviceObject {
     /**
      * The [DeviceObjectId] under which this object is accessible.

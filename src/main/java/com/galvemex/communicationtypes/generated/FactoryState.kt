@@ -13,7 +13,7 @@ data class FactoryState(
 ) : StructureType {
 
     @OptIn(ExperimentalUnsignedTypes::class)
-    override fun serialize(byteOrder: ByteOrder): Array<UByte> {
+    override fun serialize(byteOrder: ByteOrder): Array<Byte> {
         val stream = StreamSerializableStream(byteOrder = byteOrder)
 
         // Writes the Bool8 wrapper, not the Boolean, so the wire width follows Bool8.
@@ -33,7 +33,7 @@ data class FactoryState(
 
         @OptIn(ExperimentalUnsignedTypes::class)
         fun deserializeFrom(
-            bytes: Array<UByte>,
+            bytes: Array<Byte>,
             byteOrder: ByteOrder = ByteOrder.LITTLE_ENDIAN
         ): FactoryState {
             val stream = StreamSerializableStream(bytes, byteOrder = byteOrder)
@@ -46,7 +46,7 @@ data class FactoryState(
 
         @OptIn(ExperimentalUnsignedTypes::class)
         fun deserializeArrayFrom(
-            bytes: Array<UByte>,
+            bytes: Array<Byte>,
             count: Int,
             byteOrder: ByteOrder = ByteOrder.LITTLE_ENDIAN
         ): Array<FactoryState> {

@@ -20,7 +20,7 @@ public data class FeatureActivityHistory constructor(
         val stream = com.galvemex.communicationtypes.controller.internal.StreamSerializableStream(byteOrder = byteOrder)
         stream.serialize(_featureType)
         // Sixteen one-byte entries after the one-byte enum give the SERIALIZED_BYTE_COUNT of 17.
-        stream.serializeArray(_averageValueHistory, 16u)
+        stream.serializeArray(_averageValueHistory, 16)
         return stream.bytes
     }
 
@@ -53,19 +53,19 @@ public data class FeatureActivityHistory constructor(
         public fun deserializeFrom(bytes: Array<Byte>, byteOrder: com.galvemex.communicationtypes.controller.ByteOrder = com.galvemex.communicationtypes.controller.ByteOrder.LITTLE_ENDIAN): FeatureActivityHistory {
             val stream = com.galvemex.communicationtypes.controller.internal.StreamSerializableStream(bytes = bytes, byteOrder = byteOrder)
             // Reads one Enum8 byte, then 16 signed bytes, matching the serialize layout.
-            return FeatureActivityHistory(featureType = Feature.createFromValue(com.galvemex.communicationtypes.controller.internal.Enum8.deserializeFrom(stream).get()), averageValueHistory = com.galvemex.communicationtypes.controller.internal.SInt8.deserializeArrayFrom(stream, byteCount = 16u).toActivityValueArray())
+            return FeatureActivityHistory(featureType = Feature.createFromValue(com.galvemex.communicationtypes.controller.internal.Enum8.deserializeFrom(stream).get()), averageValueHistory = com.galvemex.communicationtypes.controller.internal.SInt8.deserializeArrayFrom(stream, 16).toActivityValueArray())
         }
 
         /**
          * Deserialize an array of instances from given byte array.
          */
-        public fun deserializeArrayFrom(bytes: Array<Byte>, count: UInt, byteOrder: com.galvemex.communicationtypes.controller.ByteOrder = com.galvemex.communicationtypes.controller.ByteOrder.LITTLE_ENDIAN): Array<FeatureActivityHistory> {
+        public fun deserializeArrayFrom(bytes: Array<Byte>, count: Int, byteOrder: com.galvemex.communicationtypes.controller.ByteOrder = com.galvemex.communicationtypes.controller.ByteOrder.LITTLE_ENDIAN): Array<FeatureActivityHistory> {
             val array = mutableListOf<FeatureActivityHistory>()
             val stream = com.galvemex.communicationtypes.controller.internal.StreamSerializableStream(bytes = bytes, byteOrder = byteOrder)
-            for (i in 0u until count) {
+            for (i in 0 until count) {
                 // Each instance takes a fixed 17-byte slice, so a count of 3 consumes 51 bytes.
                 // The byte order is passed to every element.
-                array.add(deserializeFrom(stream.getBytes(byteCount = 17u), byteOrder))
+                array.add(deserializeFrom(stream.getBytes(17), byteOrder))
             }
             return array.toTypedArray()
         }

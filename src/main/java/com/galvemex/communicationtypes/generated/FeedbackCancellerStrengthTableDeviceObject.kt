@@ -12,7 +12,7 @@ public data class FeedbackCancellerStrengthTableDeviceObject constructor(
      * The element count follows content.size, so the selector always covers exactly the held
      * entries, starting at offset.
      */
-    override val selector: com.galvemex.communicationtypes.deviceobject.ElementSelector = com.galvemex.communicationtypes.deviceobject.ElementSelector(numberOfElements = content.size, offset = offset)
+    override val selector: com.galvemex.communicationtypes.deviceobject.ElementSelector = com.galvemex.communicationtypes.deviceobject.ElementSelector(count = content.size, offset = offset)
 
     override val id: DeviceObjectId = DeviceObjectId.FEEDBACK_CANCELLER_STRENGTH_TABLE
 

@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 public data class FittingDeltaCycleIdDeviceObject(
 	override val content: FittingDeltaCycleId
-) : SingularDeviceObject<FittingDeltaCycleId> {
+) : SingularDeviceObject {
 	/**
 	 * The id is fixed for this type, so every instance addresses the same device object.
 	 */

@@ -15,7 +15,7 @@ data class FittingId(
     ) : StructureType {
 
     @Transient
-    private val _modificationDate: Array<UInt8> = modificationDate.getRawValue()
+    private val _modificationDate: Array<UInt8> = modificationDate.rawValue
 
     override fun serialize(byteOrder: ByteOrder): Array<Byte> {
         val stream = StreamSerializableStream(byteOrder=byteOrder)

@@ -22,7 +22,7 @@ data class HdSituationCluster(
      * does not change the output.
      */
     override fun serialize(byteOrder: ByteOrder): Array<Byte> {
-        val stream = StreamSerializableStream(null, byteOrder)
+        val stream = StreamSerializableStream(byteOrder = byteOrder)
 
         stream.serialize(scenarioForeignKey.rawValue)
 

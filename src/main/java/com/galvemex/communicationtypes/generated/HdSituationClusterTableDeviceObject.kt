@@ -20,7 +20,7 @@ data class HdSituationClusterTableDeviceObject(override val content: Array<HdSit
     /**
      * The selector covers exactly the elements held, starting at offset.
      */
-    override val selector: ElementSelector = ElementSelector(numberOfElements = content.size, offset = offset)
+    override val selector: ElementSelector = ElementSelector(count = content.size, offset = offset)
 
     override val id: DeviceObjectId = DeviceObjectId.HD_SITUATION_CLUSTER_TABLE
 

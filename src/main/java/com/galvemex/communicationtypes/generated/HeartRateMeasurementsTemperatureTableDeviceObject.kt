@@ -13,8 +13,8 @@ data class HeartRateMeasurementsTemperatureTableDeviceObject(
      * The selector covers exactly as many elements as content holds, starting at offset.
      */
     override val selector = ElementSelector(
-        numberOfElements = content.size,
-        from = offset
+        count = content.size,
+        offset = offset
     )
 
     override val id: DeviceObjectId = DeviceObjectId.HEART_RATE_MEASUREMENTS_TEMPERATURE_TABLE

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 public data class IcsIdDeviceObject(
   override val content: IcsId
-) : SingularDeviceObject<IcsId> {
+) : SingularDeviceObject {
   /**
    * Fixed to ICS_ID whatever the content holds.
    */

@@ -54,20 +54,20 @@ public data class ImplantLockInfo(
             byteOrder: ByteOrder = ByteOrder.LITTLE_ENDIAN,
         ): ImplantLockInfo {
             val serializedStream =
-                StreamSerializableStream(serializedBytes = bytes, byteOrder)
+                StreamSerializableStream(bytes = bytes, byteOrder)
 
             val implantLockState: ImplantLockState =
                 ImplantLockState
                     .createFromValue(
                         value =
                             Enum8
-                                .deserializeFrom(serializedStream = serializedStream)
+                                .deserializeFrom(serializedStream)
                                 .get(),
                     )
 
             val unlockCount: Long =
                 UInt32
-                    .deserializeFrom(serializedStream = serializedStream)
+                    .deserializeFrom(serializedStream)
                     .get()
 
             return ImplantLockInfo(
@@ -83,7 +83,7 @@ public data class ImplantLockInfo(
         ): Array<ImplantLockInfo> {
             val items: MutableList<ImplantLockInfo> = mutableListOf()
             val serializedStream =
-                StreamSerializableStream(serializedBytes = bytes, byteOrder)
+                StreamSerializableStream(bytes = bytes, byteOrder)
 
             // Each item takes exactly SERIALIZED_BYTE_COUNT bytes, so item i starts at byte 5*i
             // and three items need 15 bytes. A count of zero or below yields an empty array.

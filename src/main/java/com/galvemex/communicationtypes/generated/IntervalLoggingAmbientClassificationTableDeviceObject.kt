@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
 
 @Serializable
 data class IntervalLoggingAmbientClassificationTableDeviceObject(override val content: Array<IntervalLoggingAmbientClassification>, private val offset: Int = 0) : ArrayDeviceObject<IntervalLoggingAmbientClassification> {
-    override val selector: ElementSelector = ElementSelector(size = content.size, offset = offset)
+    override val selector: ElementSelector = ElementSelector(count = content.size, offset = offset)
     override val id = DeviceObjectId.INTERVAL_LOGGING_AMBIENT_CLASSIFICATION_TABLE
 
     override fun equals(other: Any?): Boolean {

@@ -18,13 +18,13 @@ data class IntervalLoggingEnergyExpenditure(
      * Excluded from kotlinx serialization; only the Int properties are encoded there.
      */
     @Transient
-    private val _normal: UInt16
+    private val _normal: UInt16 = UInt16(normal)
     @Transient
-    private val _exerciseMinutesAutomatic: UInt16
+    private val _exerciseMinutesAutomatic: UInt16 = UInt16(exerciseMinutesAutomatic)
     @Transient
-    private val _exerciseMinutesManual: UInt16
+    private val _exerciseMinutesManual: UInt16 = UInt16(exerciseMinutesManual)
     @Transient
-    private val _basalMetabolicRate: UInt16
+    private val _basalMetabolicRate: UInt16 = UInt16(basalMetabolicRate)
 
     companion object {
         /**
@@ -62,10 +62,6 @@ data class IntervalLoggingEnergyExpenditure(
      * rather than at serialization.
      */
     init {
-            this._normal = UInt16(normal)
-            this._exerciseMinutesAutomatic = UInt16(exerciseMinutesAutomatic)
-            this._exerciseMinutesManual = UInt16(exerciseMinutesManual)
-            this._basalMetabolicRate = UInt16(basalMetabolicRate)
     }
 
     /**

@@ -29,7 +29,7 @@ data class IntervalLoggingRunningDistance(
      */
     override fun serialize(byteOrder: ByteOrder): Array<Byte> =
         StreamSerializableStream(byteOrder = byteOrder).
-        serialize(_distance).
+        apply { serialize(_distance) }.
         getBytes()
 
     companion object {

@@ -14,13 +14,13 @@ public data class IntervalLoggingStreamingUsage(
     public val btHfp: Int
 ) : StructureType {
     @Transient
-    private val _mediaStreamer: UInt16 = UInt16(get = mediaStreamer)
+    private val _mediaStreamer: UInt16 = UInt16(mediaStreamer)
 
     @Transient
-    private val _btA2dp: UInt16 = UInt16(get = btA2dp)
+    private val _btA2dp: UInt16 = UInt16(btA2dp)
 
     @Transient
-    private val _btHfp: UInt16 = UInt16(get = btHfp)
+    private val _btHfp: UInt16 = UInt16(btHfp)
 
     /**
      * Fields are written in declaration order; deserializeFrom reads them in the same order, so
@@ -28,9 +28,9 @@ public data class IntervalLoggingStreamingUsage(
      */
     public override fun serialize(byteOrder: ByteOrder): Array<Byte> {
         val stream = StreamSerializableStream(byteOrder = byteOrder)
-        stream.serialize(data = _mediaStreamer)
-        stream.serialize(data = _btA2dp)
-        stream.serialize(data = _btHfp)
+        stream.serialize(_mediaStreamer)
+        stream.serialize(_btA2dp)
+        stream.serialize(_btHfp)
         return stream.getBytes()
     }
 
@@ -83,7 +83,7 @@ public data class IntervalLoggingStreamingUsage(
             for (i in 0 until count) {
                 // Each record takes the next 6 bytes of the shared stream, so records sit back to
                 // back; count 3 reads 18 bytes, and count 0 gives an empty array.
-                list.add(deserializeFrom(bytes = stream.getBytes(length = SERIALIZED_BYTE_COUNT), byteOrder =
+                list.add(deserializeFrom(bytes = stream.getBytes(SERIALIZED_BYTE_COUNT), byteOrder =
                         byteOrder))
             }
 

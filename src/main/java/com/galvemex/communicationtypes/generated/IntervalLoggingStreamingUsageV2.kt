@@ -38,7 +38,7 @@ data class IntervalLoggingStreamingUsageV2(
         private val _airstreamMic = UInt16(airstreamMic)
 
     @ExperimentalUnsignedTypes
-    override fun serialize(byteOrder: ByteOrder): Array<UByte> {
+    override fun serialize(byteOrder: ByteOrder): Array<Byte> {
         val writeStream = StreamSerializableStream(byteOrder = byteOrder)
         writeStream.serialize(_mediaStreamer)
         writeStream.serialize(_btA2dp)
@@ -65,7 +65,7 @@ data class IntervalLoggingStreamingUsageV2(
          * Reads the seven fields in declaration order. Little-endian is the default, so callers
          * reading big-endian data must pass the order explicitly.
          */
-        fun deserializeFrom(bytes : Array<UByte>, byteOrder: ByteOrder = ByteOrder.LITTLE_ENDIAN) : IntervalLoggingStreamingUsageV2 {
+        fun deserializeFrom(bytes : Array<Byte>, byteOrder: ByteOrder = ByteOrder.LITTLE_ENDIAN) : IntervalLoggingStreamingUsageV2 {
             val readStream = StreamSerializableStream(bytes, byteOrder)
             val mediaStreamerT = UInt16.deserializeFrom(readStream).get()
             val btA2dpT = UInt16.deserializeFrom(readStream).get()
@@ -87,7 +87,7 @@ data class IntervalLoggingStreamingUsageV2(
 
 
         @ExperimentalUnsignedTypes
-        fun deserializeArrayFrom(bytes : Array<UByte>, count: Int, byteOrder: ByteOrder = ByteOrder.LITTLE_ENDIAN) : Array<IntervalLoggingStreamingUsageV2> {
+        fun deserializeArrayFrom(bytes : Array<Byte>, count: Int, byteOrder: ByteOrder = ByteOrder.LITTLE_ENDIAN) : Array<IntervalLoggingStreamingUsageV2> {
             val temp = arrayListOf<IntervalLoggingStreamingUsageV2>()
             val readStream = StreamSerializableStream(bytes, byteOrder)
             // A count of zero or less returns an empty array without reading any bytes.

@@ -66,7 +66,7 @@ data class IntervalLoggingWalkingDistance(public val distance: Int) : StructureT
             for (i in 0 until count) {
                 // Each item takes SERIALIZED_BYTE_COUNT bytes, so bytes must hold count * 2. For
                 // example, count 3 needs 6 bytes.
-                val itemBytes = stream.getBytes(count = SERIALIZED_BYTE_COUNT)
+                val itemBytes = stream.getBytes(SERIALIZED_BYTE_COUNT)
                 result.add(deserializeFrom(bytes = itemBytes, byteOrder = byteOrder))
             }
             return result.toTypedArray()

@@ -14,7 +14,7 @@ data class IntervalLoggingWalkingDistanceTableDeviceObject(public override val c
      * items at offset 2 give 4 elements from 2.
      */
     public override val selector: ElementSelector = ElementSelector(
-        numberOfElements = content.size,
+        count = content.size,
         offset = offset
     )
 

@@ -32,10 +32,10 @@ data class LiveExerciseMinutes constructor(
      */
     override fun serialize(byteOrder: ByteOrder): Array<Byte> {
         val stream = StreamSerializableStream(byteOrder = byteOrder)
-        stream.serialize(value = _moderateExerciseManual)
-        stream.serialize(value = _moderateExerciseAutomatic)
-        stream.serialize(value = _vigorousExerciseManual)
-        stream.serialize(value = _vigorousExerciseAutomatic)
+        stream.serialize(_moderateExerciseManual)
+        stream.serialize(_moderateExerciseAutomatic)
+        stream.serialize(_vigorousExerciseManual)
+        stream.serialize(_vigorousExerciseAutomatic)
         return stream.bytes
     }
 
@@ -50,7 +50,7 @@ data class LiveExerciseMinutes constructor(
          */
         fun deserializeFrom(bytes: Array<Byte>, byteOrder: ByteOrder = ByteOrder.LITTLE_ENDIAN):
                 LiveExerciseMinutes {
-            val stream = StreamSerializableStream(initialBytes = bytes, byteOrder = byteOrder)
+            val stream = StreamSerializableStream(bytes = bytes, byteOrder = byteOrder)
             val _moderateExerciseManual =
                 UInt16.deserializeFrom(stream = stream).get()
             val _moderateExerciseAutomatic =
@@ -72,12 +72,12 @@ data class LiveExerciseMinutes constructor(
             byteOrder: ByteOrder = ByteOrder.LITTLE_ENDIAN
         ): Array<LiveExerciseMinutes> {
             val list = mutableListOf<LiveExerciseMinutes>()
-            val stream = StreamSerializableStream(initialBytes = bytes, byteOrder = byteOrder)
+            val stream = StreamSerializableStream(bytes = bytes, byteOrder = byteOrder)
             // Each record takes the next 8 bytes, so count = 3 consumes 24 bytes. A count of 0
             // returns an empty array.
             repeat(count) {
                 list.add(
-                    deserializeFrom(bytes = stream.getBytes(count = SERIALIZED_BYTE_COUNT),
+                    deserializeFrom(bytes = stream.getBytes(SERIALIZED_BYTE_COUNT),
                             byteOrder = byteOrder))
             }
             return list.toTypedArray()

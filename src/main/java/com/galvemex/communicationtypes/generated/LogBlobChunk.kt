@@ -63,7 +63,7 @@ public data class LogBlobChunk(
         public fun deserializeFrom(bytes: Array<Byte>, byteOrder: ByteOrder = ByteOrder.LITTLE_ENDIAN): LogBlobChunk =
            StreamSerializableStream(bytes, byteOrder).run {
             LogBlobChunk(
-                chunk = UInt8.deserializeArrayFrom(CHUNK_COUNT).get()
+                chunk = UInt8.deserializeArrayFrom(this, CHUNK_COUNT).get()
             
             )
         }

@@ -16,7 +16,7 @@ data class MainClassifierRawProportionsDeviceObject(
      * The selector always covers exactly the content. For example, 3 elements at offset 2 give
      * numberOfElements 3 and offset 2.
      */
-    override val selector: ElementSelector = ElementSelector(numberOfElements=content.size, offset=offset)
+    override val selector: ElementSelector = ElementSelector(count = content.size, offset = offset)
     override val id: DeviceObjectId = DeviceObjectId.MAIN_CLASSIFIER_RAW_PROPORTIONS
 
     override fun equals(other: Any?): Boolean {

@@ -16,7 +16,7 @@ data class MainClassifierRawProportionsShortTermHistoryDeviceObject(
      * The element count comes from content.size. An empty history gives numberOfElements 0 at the
      * given offset.
      */
-    override val selector: ElementSelector = ElementSelector(numberOfElements=content.size, offset=offset)
+    override val selector: ElementSelector = ElementSelector(count = content.size, offset = offset)
     override val id: DeviceObjectId = DeviceObjectId.MAIN_CLASSIFIER_RAW_PROPORTIONS_SHORT_TERM_HISTORY
 
     override fun equals(other: Any?): Boolean {

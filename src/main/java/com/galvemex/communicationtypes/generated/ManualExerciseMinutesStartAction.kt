@@ -51,7 +51,7 @@ data class ManualExerciseMinutesStartAction(
             for (index in 0 until count) {
                 // Each element takes exactly SERIALIZED_BYTE_COUNT bytes, so the stream advances
                 // one byte per item; count beyond the available bytes depends on getBytes.
-                val nextBytes = serializableStream.getBytes(length = SERIALIZED_BYTE_COUNT)
+                val nextBytes = serializableStream.getBytes(SERIALIZED_BYTE_COUNT)
                 result.add(ManualExerciseMinutesStartAction.deserializeFrom(bytes = nextBytes,
                         byteOrder = byteOrder))
             }

@@ -15,7 +15,7 @@ public data class MuteAction(
      * Derived from mute in init and excluded from JSON; only the byte form uses it.
      */
     @Transient
-    private val _mute: Bool8
+    private val _mute: Bool8 = Bool8(mute)
 
     public override fun serialize(byteOrder: ByteOrder): Array<Byte> {
         val stream = StreamSerializableStream(byteOrder = byteOrder)
@@ -36,7 +36,6 @@ public data class MuteAction(
     override fun hashCode(): Int = mute.hashCode()
 
     init {
-        _mute = Bool8(mute)
     }
 
     public companion object {

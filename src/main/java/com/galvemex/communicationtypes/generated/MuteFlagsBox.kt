@@ -21,7 +21,7 @@ public data class MuteFlagsBox(
      * Not serialized by kotlinx; it is rebuilt from muteFlags whenever an instance is constructed.
      */
     @Transient
-    private val _muteFlags: Enum8<MuteFlags> = Enum8(muteFlags.value)
+    private val _muteFlags: Enum8 = Enum8(muteFlags.value)
 
     /** Serializes this item to an array of bytes */
     override fun serialize(byteOrder: ByteOrder): Array<Byte> {

@@ -17,10 +17,9 @@ data class MuteState (
     // Kept out of kotlinx serialization, so only isMuted is encoded there. This wrapper is used
     // only for the byte stream.
     @Transient
-    private val _isMuted: Bool8
+    private val _isMuted: Bool8 = Bool8(isMuted)
 
     init {
-        _isMuted = Bool8(isMuted)
     }
 
     override fun serialize(byteOrder: ByteOrder): Array<Byte> {

@@ -16,12 +16,11 @@ data class MyRemoteDeviceId (
     : StructureType
 {
     @Transient
-    private val _remoteDeviceId: Array<UInt8>
+    private val _remoteDeviceId: Array<UInt8> = remoteDeviceId.map { UInt8(it) }.toTypedArray()
 
     init {
         // The length of remoteDeviceId is not checked here. serialize always writes
         // REMOTE_DEVICE_ID_COUNT elements.
-        _remoteDeviceId = remoteDeviceId.map { UInt8(it) }.toTypedArray()
     }
 
     override fun serialize(byteOrder: ByteOrder): Array<Byte> {
@@ -60,7 +59,7 @@ data class MyRemoteDeviceId (
             val stream = StreamSerializableStream(bytes, byteOrder)
 
             // get turns the decoded UInt8 array into the Array<Short> the constructor takes.
-            val remoteDeviceId = get(UInt8.deserializeArrayFrom(stream, REMOTE_DEVICE_ID_COUNT))
+            val remoteDeviceId = UInt8.deserializeArrayFrom(stream, REMOTE_DEVICE_ID_COUNT).get()
             return MyRemoteDeviceId(
                 remoteDeviceId = remoteDeviceId,
             )

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 public data class OtcFactoryStateDeviceObject(
     public override val content: FactoryState,
-) : SingularDeviceObject<FactoryState> {
+) : SingularDeviceObject {
     /**
      * The id is fixed by the class rather than passed in, so every instance reports
      * OTC_FACTORY_STATE.

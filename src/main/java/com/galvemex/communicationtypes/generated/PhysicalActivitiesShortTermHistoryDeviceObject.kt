@@ -14,7 +14,7 @@ public data class PhysicalActivitiesShortTermHistoryDeviceObject(
      * Size follows the array length: five entries at the default offset give size 5 and offset 0.
      */
     public override val selector: ElementSelector = ElementSelector(
-        size = content.size,
+        count = content.size,
         offset = offset
     )
     public override val id: DeviceObjectId = DeviceObjectId.PHYSICAL_ACTIVITIES_SHORT_TERM_HISTORY

@@ -18,14 +18,12 @@ data class ProgramInstanceKey (
      * the binary serialize path only.
      */
     @Transient
-    private val _programType: UInt8
+    private val _programType: UInt8 = programType.rawValue
 
     @Transient
-    private val _instanceNr: UInt8
+    private val _instanceNr: UInt8 = UInt8(instanceNr)
 
     init {
-        this._programType = programType.rawValue
-        this._instanceNr = UInt8(instanceNr)
     }
 
     /**

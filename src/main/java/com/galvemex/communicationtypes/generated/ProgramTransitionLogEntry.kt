@@ -84,13 +84,13 @@ public data class ProgramTransitionLogEntry(
         public fun deserializeFrom(bytes: Array<Byte>, byteOrder: ByteOrder = ByteOrder.LITTLE_ENDIAN): ProgramTransitionLogEntry {
             // Fields are read in the same order serialize writes them: two UInt32 values, two
             // Enum8 values, then two UInt8 values.
-            val stream = StreamSerializableStream(buffer = bytes, byteOrder = byteOrder)
+            val stream = StreamSerializableStream(bytes = bytes, byteOrder = byteOrder)
             return ProgramTransitionLogEntry(
                 bootCycleId = UInt32.deserializeFrom(stream).get(),
                 timeSinceBoot = UInt32.deserializeFrom(stream).get(),
-                trigger = ProgramTransitionLogTrigger.createFromValue(rawValue = Enum8.deserializeFrom(stream).get()),
+                trigger = ProgramTransitionLogTrigger.createFromValue(Enum8.deserializeFrom(stream).get()),
                 programType = ProgramType(rawValue = UInt8.deserializeFrom(stream)),
-                context = ProgramTransitionLogContext.createFromValue(rawValue = Enum8.deserializeFrom(stream).get()),
+                context = ProgramTransitionLogContext.createFromValue(Enum8.deserializeFrom(stream).get()),
                 bsocLevel = Percent(rawValue = UInt8.deserializeFrom(stream)),
             )
         }
@@ -108,7 +108,7 @@ public data class ProgramTransitionLogEntry(
             val result = mutableListOf<ProgramTransitionLogEntry>()
             // One stream is shared across iterations, so each getBytes call continues where the
             // previous slice ended.
-            val stream = StreamSerializableStream(buffer = bytes, byteOrder = byteOrder)
+            val stream = StreamSerializableStream(bytes = bytes, byteOrder = byteOrder)
             // Each iteration consumes exactly SERIALIZED_BYTE_COUNT bytes. For count = 3 this
             // reads 36 bytes, and entry i starts at byte i * 12. A count of 0 reads nothing and
             // returns an empty array.
@@ -116,7 +116,7 @@ public data class ProgramTransitionLogEntry(
                 // Each 12-byte slice is decoded with the same byteOrder as the whole buffer.
                 result.add(
                     element = this.deserializeFrom(
-                        bytes = stream.getBytes(size = SERIALIZED_BYTE_COUNT),
+                        bytes = stream.getBytes(SERIALIZED_BYTE_COUNT),
                         byteOrder = byteOrder,
                     ),
                 )

@@ -53,7 +53,7 @@ public data class ProgressiveLevel(val currentStep: Byte) : StructureType {
             // element i comes from byte i. A count of zero yields an empty array.
             for (i in 0 until count) {
                 result += deserializeFrom(
-                    stream.getBytes(SERIALIZED_BYTE_COUNT.toUInt()),
+                    stream.getBytes(SERIALIZED_BYTE_COUNT),
                     byteOrder
                 )
             }

@@ -17,7 +17,7 @@ public data class RechargeableBatteryVoltage(val batteryVoltage: Int) : Structur
 
     override fun serialize(byteOrder: ByteOrder): Array<Byte>
     {
-        val stream: StreamSerializableStream = StreamSerializableStream(_endianness = byteOrder)
+        val stream: StreamSerializableStream = StreamSerializableStream(byteOrder = byteOrder)
         stream.serialize(_batteryVoltage)
         return stream.bytes
     }
@@ -30,7 +30,7 @@ public data class RechargeableBatteryVoltage(val batteryVoltage: Int) : Structur
         // Byte order defaults to little-endian.
         public fun deserializeFrom(bytes: Array<Byte>, byteOrder: ByteOrder = ByteOrder.LITTLE_ENDIAN): RechargeableBatteryVoltage
         {
-            val stream: StreamSerializableStream = StreamSerializableStream(_bytes = bytes, _endianness = byteOrder)
+            val stream: StreamSerializableStream = StreamSerializableStream(bytes = bytes, byteOrder = byteOrder)
             val _batteryVoltage: UInt16 = UInt16.deserializeFrom(stream)
             return RechargeableBatteryVoltage(_batteryVoltage.get())
         }
@@ -38,7 +38,7 @@ public data class RechargeableBatteryVoltage(val batteryVoltage: Int) : Structur
         public fun deserializeArrayFrom(bytes: Array<Byte>, count: Int, byteOrder: ByteOrder = ByteOrder.LITTLE_ENDIAN): Array<RechargeableBatteryVoltage>
         {
             val _array: MutableList<RechargeableBatteryVoltage> = mutableListOf()
-            val stream: StreamSerializableStream = StreamSerializableStream(_bytes = bytes, _endianness = byteOrder)
+            val stream: StreamSerializableStream = StreamSerializableStream(bytes = bytes, byteOrder = byteOrder)
 
             for (i in 0 until count) {
                 // Each element takes the next SERIALIZED_BYTE_COUNT bytes of one shared stream, so

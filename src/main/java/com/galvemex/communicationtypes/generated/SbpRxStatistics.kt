@@ -134,7 +134,7 @@ data class SbpRxStatistics (
             for (i in 0..<count) {
                 // Each element is cut as a fixed SERIALIZED_BYTE_COUNT slice from the shared
                 // stream, so element i starts at byte i * 28 and is decoded with its own stream.
-                deserializedList.add(deserializeFrom(serializableStream.getBytes(n = SERIALIZED_BYTE_COUNT), byteOrder))
+                deserializedList.add(deserializeFrom(serializableStream.getBytes(SERIALIZED_BYTE_COUNT), byteOrder))
             }
 
             return deserializedList.toTypedArray()

@@ -5,7 +5,7 @@ import com.galvemex.communicationtypes.controller.ByteOrder
 @kotlinx.serialization.Serializable
 data class SbpRxStatisticsDeviceObject(
   override val content: SbpRxStatistics
-) : com.galvemex.communicationtypes.deviceobject.SingularDeviceObject<com.galvemex.communicationtypes.generated.SbpRxStatistics>{
+) : com.galvemex.communicationtypes.deviceobject.SingularDeviceObject{
   /**
    * Every instance reports SBP_RX_STATISTICS as its id, whatever its content holds.
    */

@@ -26,7 +26,7 @@ public data class ServerLockAction(
      * Kept out of kotlinx serialization; it only feeds the binary stream.
      */
     @Transient
-    private val _lockAction: Enum8<LockActionType> = Enum8<LockActionType>(lockAction.value)
+    private val _lockAction: Enum8 = Enum8(lockAction.value)
 
     @Transient
     private val _failIfNotGranted: Bool8 = Bool8(failIfNotGranted)

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 public data class ServicePairingWriteEndActionDeviceObject(
 	override val content: Void
-): SingularDeviceObject<Void>
+): SingularDeviceObject
 {
 	/**
 	 * The id is fixed for this class, not passed to the constructor.

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 public data class SetAmbientBalanceActionDeviceObject(
 	override val content: VolumeAction
-): SingularDeviceObject<VolumeAction>
+): SingularDeviceObject
 {
 	/**
 	 * Every instance carries this same id, whatever VolumeAction it holds.

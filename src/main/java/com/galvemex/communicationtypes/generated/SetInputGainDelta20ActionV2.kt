@@ -65,10 +65,10 @@ data class SetInputGainDelta20ActionV2(
          */
         fun deserializeFrom(bytes: Array<Byte>, byteOrder: ByteOrder = ByteOrder.LITTLE_ENDIAN): SetInputGainDelta20ActionV2 {
             val serializer = StreamSerializableStream(bytes, byteOrder)
-            val softGain = InterleavedQ8_3Array20(UInt24.deserializeArrayFrom(serializer, UShort(10u).toInt()))
-            val softInput = InterleavedQ8_3Array20(UInt24.deserializeArrayFrom(serializer, UShort(10u).toInt()))
-            val loudGain = InterleavedQ8_3Array20(UInt24.deserializeArrayFrom(serializer, UShort(10u).toInt()))
-            val loudInput = InterleavedQ8_3Array20(UInt24.deserializeArrayFrom(serializer, UShort(10u).toInt()))
+            val softGain = InterleavedQ8_3Array20(UInt24.deserializeArrayFrom(serializer, 10u.toUShort().toInt()))
+            val softInput = InterleavedQ8_3Array20(UInt24.deserializeArrayFrom(serializer, 10u.toUShort().toInt()))
+            val loudGain = InterleavedQ8_3Array20(UInt24.deserializeArrayFrom(serializer, 10u.toUShort().toInt()))
+            val loudInput = InterleavedQ8_3Array20(UInt24.deserializeArrayFrom(serializer, 10u.toUShort().toInt()))
             val situationForeignKey = ForeignKey(UInt8.deserializeFrom(serializer))
             return SetInputGainDelta20ActionV2(
                 softGain = softGain,
@@ -89,7 +89,7 @@ data class SetInputGainDelta20ActionV2(
             for (i in 0 until count) {
                 // Each record is decoded from its own 121-byte slice, so a bad record cannot shift
                 // the reads of the ones after it.
-                data += deserializeFrom(serializer.getBytes(UByte(121u).toInt()), byteOrder = byteOrder)
+                data += deserializeFrom(serializer.getBytes(121u.toUByte().toInt()), byteOrder = byteOrder)
             }
             return data.toTypedArray()
         }

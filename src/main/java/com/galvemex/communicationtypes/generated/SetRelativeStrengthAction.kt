@@ -17,7 +17,7 @@ data class SetRelativeStrengthAction(
 ) : StructureType {
 
     override fun serialize(byteOrder: ByteOrder): Array<Byte> {
-        val stream = StreamSerializableStream(endianness = byteOrder)
+        val stream = StreamSerializableStream(byteOrder = byteOrder)
         // Field order must match deserializeFrom: the signed strength delta first, then the
         // foreign key.
         stream.serialize(this._strengthDelta)
@@ -38,7 +38,7 @@ data class SetRelativeStrengthAction(
     companion object {
 
         fun deserializeFrom(bytes: Array<Byte>, byteOrder: ByteOrder = ByteOrder.LITTLE_ENDIAN): SetRelativeStrengthAction {
-            val stream = StreamSerializableStream(byteStream = bytes, endianness = byteOrder)
+            val stream = StreamSerializableStream(bytes = bytes, byteOrder = byteOrder)
             val _strengthDelta = SInt8.deserializeFrom(stream)
             val strengthDelta = StrengthDelta(_strengthDelta)
             val _situationForeignKey = UInt8.deserializeFrom(stream)
@@ -55,7 +55,7 @@ data class SetRelativeStrengthAction(
             byteOrder: ByteOrder = ByteOrder.LITTLE_ENDIAN
         ): Array<SetRelativeStrengthAction> {
             val components = ArrayList<SetRelativeStrengthAction>()
-            val stream = StreamSerializableStream(byteStream = bytes, endianness = byteOrder)
+            val stream = StreamSerializableStream(bytes = bytes, byteOrder = byteOrder)
             for (i in 0 until count) {
                 // Each element takes SERIALIZED_BYTE_COUNT bytes in turn, so a count of 3 reads
                 // bytes 0–5. A count of 0 returns an empty array.

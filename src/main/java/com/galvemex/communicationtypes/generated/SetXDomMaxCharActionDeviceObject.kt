@@ -3,7 +3,7 @@ package com.galvemex.communicationtypes.generated
 @kotlinx.serialization.Serializable
 data class SetXDomMaxCharActionDeviceObject (
     override val content: com.galvemex.communicationtypes.generated.XDomChar
-) : com.galvemex.communicationtypes.deviceobject.SingularDeviceObject<com.galvemex.communicationtypes.generated.XDomChar> {
+) : com.galvemex.communicationtypes.deviceobject.SingularDeviceObject {
     override val id: com.galvemex.communicationtypes.generated.DeviceObjectId = com.galvemex.communicationtypes.generated.DeviceObjectId.SET_X_DOM_MAX_CHAR_ACTION
 
       override fun equals(other: Any?): Boolean {

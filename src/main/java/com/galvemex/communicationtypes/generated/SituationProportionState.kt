@@ -63,7 +63,7 @@ public data class SituationProportionState(
   public companion object {
     public fun deserializeFrom(bytes: Array<Byte>, byteOrder: ByteOrder = ByteOrder.LITTLE_ENDIAN):
         SituationProportionState {
-      val s = StreamSerializableStream(initialBuffer = bytes, byteOrder = byteOrder)
+      val s = StreamSerializableStream(bytes = bytes, byteOrder = byteOrder)
       // Each array read takes exactly 8 entries.
       val activeSituationForeignKeys = UInt8.deserializeArrayFrom(s, 8).toForeignKeyArray()
       val proportions = UInt8.deserializeArrayFrom(s, 8).toPercentArray()
@@ -80,7 +80,7 @@ public data class SituationProportionState(
       // byte 32.
       val bytesPerElement = 16
       val result = mutableListOf<SituationProportionState>()
-      val s = StreamSerializableStream(initialBuffer = bytes, byteOrder = byteOrder)
+      val s = StreamSerializableStream(bytes = bytes, byteOrder = byteOrder)
       for (i in 0 until count) {
         val currentBytes = s.getBytes(bytesPerElement)
         result.add(deserializeFrom(currentBytes, byteOrder))

@@ -11,7 +11,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class StartBatteryEstimationMeasurementActionDeviceObject(
     override val content: Void
-) : SingularDeviceObject<Void> {
+) : SingularDeviceObject {
     /**
      * The id is fixed per class and sits outside the constructor, so it is never taken from
      * serialized content and is left out of the data class equality.

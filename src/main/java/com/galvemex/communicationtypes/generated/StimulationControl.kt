@@ -4,7 +4,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal enum class StimulationControl(val value: Short) {
+enum class StimulationControl(val value: Short) {
     /**
      * Serial names make the wire form "0"/"1" rather than the constant names.
      */

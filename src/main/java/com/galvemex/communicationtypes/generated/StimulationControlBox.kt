@@ -18,7 +18,7 @@ public data class StimulationControlBox(public val stimulationControl: Stimulati
      * form.
      */
     @Transient
-    private val _stimulationControl: Enum8<StimulationControl> = Enum8(value = stimulationControl.value)
+    private val _stimulationControl: Enum8 = Enum8(value = stimulationControl.value)
 
     override fun serialize(byteOrder: ByteOrder): Array<Byte> {
         val stream = StreamSerializableStream(byteOrder = byteOrder)
@@ -46,7 +46,7 @@ public data class StimulationControlBox(public val stimulationControl: Stimulati
             for (i in 0 until count) {
                 // Each box takes exactly one byte (SERIALIZED_BYTE_COUNT), so count 3 consumes the
                 // first three bytes in order.
-                deserializedArray.add(deserializeFrom(bytes = stream.getBytes(count = 1), byteOrder = byteOrder))
+                deserializedArray.add(deserializeFrom(bytes = stream.getBytes(1), byteOrder = byteOrder))
             }
 
             return deserializedArray.toTypedArray()

@@ -13,7 +13,7 @@ data class StreamingTypeTableDeviceObject(
     /**
      * Selector spans the whole content array, starting at offset.
      */
-    override val selector: ElementSelector = ElementSelector(size = content.size, offset = offset)
+    override val selector: ElementSelector = ElementSelector(count = content.size, offset = offset)
     override val id: DeviceObjectId = DeviceObjectId.STREAMING_TYPE_TABLE
 
     override fun serialize(order: ByteOrder): Array<Byte> = super.serialize(order)

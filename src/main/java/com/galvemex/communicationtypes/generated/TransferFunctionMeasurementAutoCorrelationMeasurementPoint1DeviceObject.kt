@@ -13,7 +13,7 @@ data class TransferFunctionMeasurementAutoCorrelationMeasurementPoint1DeviceObje
     override val content: Array<@Serializable TransferFunctionMeasurementAutoCorrelationValue>,
     private val offset: Int = 0,
 ) : ArrayDeviceObject<TransferFunctionMeasurementAutoCorrelationValue> {
-    override val selector: ElementSelector = ElementSelector(size = content.size, offset)
+    override val selector: ElementSelector = ElementSelector(count = content.size, offset = offset)
 
     override val id: DeviceObjectId = DeviceObjectId.TRANSFER_FUNCTION_MEASUREMENT_AUTO_CORRELATION_MEASUREMENT_POINT1
 

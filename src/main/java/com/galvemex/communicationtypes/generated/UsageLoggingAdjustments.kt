@@ -15,25 +15,25 @@ public data class UsageLoggingAdjustments(val numberOfUserAdjustments: DataLoggi
      */
     @Transient
     private val _numberOfUserAdjustments = numberOfUserAdjustments.rawValue
-    override fun serialize(byteOrder: ByteOrder): Array<UByte> {
+    override fun serialize(byteOrder: ByteOrder): Array<Byte> {
         val stream = StreamSerializableStream(byteOrder = byteOrder)
         stream.serialize(_numberOfUserAdjustments)
         return stream.getBytes()
     }
 
     public companion object {
-        public fun deserializeFrom(bytes: Array<UByte>, byteOrder: ByteOrder = ByteOrder.LITTLE_ENDIAN): UsageLoggingAdjustments {
+        public fun deserializeFrom(bytes: Array<Byte>, byteOrder: ByteOrder = ByteOrder.LITTLE_ENDIAN): UsageLoggingAdjustments {
             val stream = StreamSerializableStream(bytes, byteOrder = byteOrder)
             return UsageLoggingAdjustments(numberOfUserAdjustments = DataLoggingAdjustment (UInt24.deserializeFrom(stream)))
         }
 
-        public fun deserializeArrayFrom(bytes: Array<UByte>, count: Int, byteOrder: ByteOrder = ByteOrder.LITTLE_ENDIAN): Array<UsageLoggingAdjustments> {
+        public fun deserializeArrayFrom(bytes: Array<Byte>, count: Int, byteOrder: ByteOrder = ByteOrder.LITTLE_ENDIAN): Array<UsageLoggingAdjustments> {
             val result: MutableList<UsageLoggingAdjustments> = mutableListOf()
             val stream = StreamSerializableStream(bytes, byteOrder)
             (0 until count).forEach {
                 // Each element takes the next SERIALIZED_BYTE_COUNT bytes, so a count of 2 reads
                 // bytes 0 to 5; a count of 0 gives an empty array.
-                result += deserializeFrom(stream.getBytes(lengthInBytes = SERIALIZED_BYTE_COUNT), byteOrder)
+                result += deserializeFrom(stream.getBytes(SERIALIZED_BYTE_COUNT), byteOrder)
             }
             return result.toTypedArray()
         }

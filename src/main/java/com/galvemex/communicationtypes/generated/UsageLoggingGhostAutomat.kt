@@ -19,38 +19,38 @@ data class UsageLoggingGhostAutomat(
 
 ) : StructureType {
   @Transient
-  private val _conversationOneOnOne: UInt32 = UInt32(__value = conversationOneOnOne)
+  private val _conversationOneOnOne: UInt32 = UInt32(conversationOneOnOne)
 
   @Transient
-  private val _conversationSmallGroup: UInt32 = UInt32(__value = conversationSmallGroup)
+  private val _conversationSmallGroup: UInt32 = UInt32(conversationSmallGroup)
 
   @Transient
-  private val _conversationLargeGroup: UInt32 = UInt32(__value = conversationLargeGroup)
+  private val _conversationLargeGroup: UInt32 = UInt32(conversationLargeGroup)
 
   @Transient
-  private val _conversationNoise: UInt32 = UInt32(__value = conversationNoise)
+  private val _conversationNoise: UInt32 = UInt32(conversationNoise)
 
   @Transient
-  private val _noise: UInt32 = UInt32(__value = noise)
+  private val _noise: UInt32 = UInt32(noise)
 
   @Transient
-  private val _music: UInt32 = UInt32(__value = music)
+  private val _music: UInt32 = UInt32(music)
 
   @Transient
-  private val _quiet: UInt32 = UInt32(__value = quiet)
+  private val _quiet: UInt32 = UInt32(quiet)
 
   override fun serialize(byteOrder: ByteOrder): Array<Byte> {
     val streamSerializableStream: StreamSerializableStream = StreamSerializableStream(
         byteOrder = byteOrder)
     // The write order is the wire layout and must match the read order in deserializeFrom.
     // Reordering either side swaps field values without any error.
-    streamSerializableStream.serialize(serializable = _conversationOneOnOne)
-    streamSerializableStream.serialize(serializable = _conversationSmallGroup)
-    streamSerializableStream.serialize(serializable = _conversationLargeGroup)
-    streamSerializableStream.serialize(serializable = _conversationNoise)
-    streamSerializableStream.serialize(serializable = _noise)
-    streamSerializableStream.serialize(serializable = _music)
-    streamSerializableStream.serialize(serializable = _quiet)
+    streamSerializableStream.serialize(_conversationOneOnOne)
+    streamSerializableStream.serialize(_conversationSmallGroup)
+    streamSerializableStream.serialize(_conversationLargeGroup)
+    streamSerializableStream.serialize(_conversationNoise)
+    streamSerializableStream.serialize(_noise)
+    streamSerializableStream.serialize(_music)
+    streamSerializableStream.serialize(_quiet)
     return streamSerializableStream.getBytes()
   }
 
@@ -93,7 +93,7 @@ data class UsageLoggingGhostAutomat(
       for (index: Int in 0 until count) {
         // Each record is cut to exactly SERIALIZED_BYTE_COUNT bytes and decoded by its own stream,
         // so record n starts at byte n × 28. A count of 0 yields an empty array.
-        val structureData: Array<Byte> = streamSerializableStream.getBytes(count =
+        val structureData: Array<Byte> = streamSerializableStream.getBytes(
             SERIALIZED_BYTE_COUNT)
         val structure: UsageLoggingGhostAutomat = deserializeFrom(bytes = structureData, byteOrder =
             byteOrder)

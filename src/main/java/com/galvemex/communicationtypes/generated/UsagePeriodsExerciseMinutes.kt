@@ -53,7 +53,7 @@ data class UsagePeriodsExerciseMinutes(
          * Return a single deserialized instance of [UsagePeriodsExerciseMinutes] from [bytes] in [byteOrder] format.
          */
         fun deserializeFrom(bytes: Array<Byte>, byteOrder: ByteOrder = ByteOrder.LITTLE_ENDIAN): UsagePeriodsExerciseMinutes {
-            val serializableStream = StreamSerializableStream(buffer = bytes, byteOrder = byteOrder)
+            val serializableStream = StreamSerializableStream(bytes = bytes, byteOrder = byteOrder)
             // Fields are read in the same order serialize writes them.
             return UsagePeriodsExerciseMinutes(moderateExerciseManual = UInt16.deserializeFrom(serializableStream).get(), moderateExerciseAutomatic = UInt16.deserializeFrom(serializableStream).get(), vigorousExerciseManual = UInt16.deserializeFrom(serializableStream).get(), vigorousExerciseAutomatic = UInt16.deserializeFrom(serializableStream).get())
         }
@@ -65,7 +65,7 @@ data class UsagePeriodsExerciseMinutes(
          */
         fun deserializeArrayFrom(bytes: Array<Byte>, count: Int, byteOrder: ByteOrder = ByteOrder.LITTLE_ENDIAN): Array<UsagePeriodsExerciseMinutes> {
             val items = mutableListOf<UsagePeriodsExerciseMinutes>()
-            val serializableStream = StreamSerializableStream(buffer = bytes, byteOrder = byteOrder)
+            val serializableStream = StreamSerializableStream(bytes = bytes, byteOrder = byteOrder)
             // A count of zero returns an empty array.
             repeat(count) {
                 // Each entry takes exactly 8 bytes, the same as SERIALIZED_BYTE_COUNT, so the

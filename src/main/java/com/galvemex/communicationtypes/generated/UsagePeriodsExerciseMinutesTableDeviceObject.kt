@@ -13,8 +13,7 @@ public data class UsagePeriodsExerciseMinutesTableDeviceObject(
    * The selector always spans the whole array, so its size tracks content; for example, four
    * elements at offset 2 give size 4, offset 2.
    */
-  public override val selector: ElementSelector = ElementSelector(size = content.size, offset =
-      offset)
+  public override val selector: ElementSelector = ElementSelector(count = content.size, offset = offset)
 
   public override val id: DeviceObjectId = DeviceObjectId.USAGE_PERIODS_EXERCISE_MINUTES_TABLE
 

@@ -13,8 +13,7 @@ public data class UsagePeriodsTapGestureActionTableDeviceObject(
    * Size is taken from content at construction, so it stays the full array length whatever offset
    * is passed.
    */
-  public override val selector: ElementSelector = ElementSelector(size = content.size, offset =
-      offset)
+  public override val selector: ElementSelector = ElementSelector(count = content.size, offset = offset)
 
   public override val id: DeviceObjectId = DeviceObjectId.USAGE_PERIODS_TAP_GESTURE_ACTION_TABLE
 

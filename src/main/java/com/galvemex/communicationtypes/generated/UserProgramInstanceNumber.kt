@@ -17,7 +17,7 @@ data class UserProgramInstanceNumber(val instanceNumber: Short) : StructureType 
     private val _instanceNumber: UInt8 = UInt8(instanceNumber)
 
     override fun serialize(byteOrder: ByteOrder): Array<Byte> =
-        StreamSerializableStream(order = byteOrder).run {
+        StreamSerializableStream(byteOrder = byteOrder).run {
             serialize(_instanceNumber)
             bytes
         }
@@ -44,7 +44,7 @@ data class UserProgramInstanceNumber(val instanceNumber: Short) : StructureType 
             bytes: Array<Byte>,
             byteOrder: ByteOrder = ByteOrder.LITTLE_ENDIAN
         ): UserProgramInstanceNumber {
-            val stream = StreamSerializableStream(bytes = bytes, order = byteOrder)
+            val stream = StreamSerializableStream(bytes = bytes, byteOrder = byteOrder)
             return UserProgramInstanceNumber(
                 instanceNumber = UInt8.deserializeFrom(stream).get()
             )
@@ -60,7 +60,7 @@ data class UserProgramInstanceNumber(val instanceNumber: Short) : StructureType 
             byteOrder: ByteOrder = ByteOrder.LITTLE_ENDIAN
         ): Array<UserProgramInstanceNumber> {
             val list = mutableListOf<UserProgramInstanceNumber>()
-            val stream = StreamSerializableStream(bytes = bytes, order = byteOrder)
+            val stream = StreamSerializableStream(bytes = bytes, byteOrder = byteOrder)
 
             for (i in 0 until count) {
                 // Each element is decoded from its own one-byte slice taken from the shared

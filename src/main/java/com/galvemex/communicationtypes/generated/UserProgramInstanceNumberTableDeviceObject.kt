@@ -11,7 +11,7 @@ data class UserProgramInstanceNumberTableDeviceObject(override val content: Arra
      * The selector spans exactly content.size elements starting at offset, for example 4 elements
      * from index 2.
      */
-    override val selector: ElementSelector = ElementSelector(numberOfElements = content.size, offset = offset)
+    override val selector: ElementSelector = ElementSelector(count = content.size, offset = offset)
     override val id: DeviceObjectId = DeviceObjectId.USER_PROGRAM_INSTANCE_NUMBER_TABLE
 
     /**

@@ -35,7 +35,7 @@ public class Void : StructureType {
         public fun deserializeFrom(bytes: Array<Byte>, byteOrder: ByteOrder = ByteOrder.LITTLE_ENDIAN):
             Void {
             val deserializableStream = StreamSerializableStream(
-                deserializingStreamBytes = bytes,
+                bytes = bytes,
                 byteOrder = byteOrder,
             )
 
@@ -50,7 +50,7 @@ public class Void : StructureType {
         ): Array<Void> {
             val result = mutableListOf<Void>()
             val arrayDeserializableStream = StreamSerializableStream(
-                deserializingStreamBytes = bytes,
+                bytes = bytes,
                 byteOrder = byteOrder,
             )
             // Each element takes SERIALIZED_BYTE_COUNT, zero, bytes, so the result holds count

@@ -40,7 +40,7 @@ public data class VolatileAccessId(
         public fun deserializeFrom(bytes: Array<Byte>, byteOrder: ByteOrder =
             ByteOrder.LITTLE_ENDIAN): VolatileAccessId {
             val deserializableStream = StreamSerializableStream(
-                deserializingStreamBytes = bytes,
+                bytes = bytes,
                 byteOrder = byteOrder,
             )
 
@@ -56,7 +56,7 @@ public data class VolatileAccessId(
         ): Array<VolatileAccessId> {
             val result = mutableListOf<VolatileAccessId>()
             val arrayDeserializableStream = StreamSerializableStream(
-                deserializingStreamBytes = bytes,
+                bytes = bytes,
                 byteOrder = byteOrder,
             )
             // Elements are packed back to back at two bytes each, so count 3 reads six bytes:

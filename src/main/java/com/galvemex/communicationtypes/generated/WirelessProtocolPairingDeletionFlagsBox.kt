@@ -47,7 +47,7 @@ data class WirelessProtocolPairingDeletionFlagsBox(
             for (i in 0..<count) {
                 wirelessProtocolPairingDeletionFlagsBoxes.add(
                     WirelessProtocolPairingDeletionFlagsBox.deserializeFrom(
-                        stream.getBytes(SERIALIZED_BYTE_COUNT),
+                        stream.getBytes(SERIALIZED_BYTE_COUNT.toInt()),
                         byteOrder
                     )
                 )

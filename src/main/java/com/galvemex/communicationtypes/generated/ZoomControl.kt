@@ -12,10 +12,10 @@ data class ZoomControl(val configuredDirection: Direction, val appliedDirection:
      * construction.
      */
     @kotlinx.serialization.Transient
-    private val _configuredDirection = Enum8(enumValue = configuredDirection.value)
+    private val _configuredDirection = Enum8(configuredDirection.value)
 
     @kotlinx.serialization.Transient
-    private val _appliedDirection = Enum8(enumValue = appliedDirection.value)
+    private val _appliedDirection = Enum8(appliedDirection.value)
 
     override fun serialize(byteOrder: ByteOrder): Array<Byte> {
         val serializer = StreamSerializableStream(byteOrder = byteOrder)
@@ -56,7 +56,7 @@ data class ZoomControl(val configuredDirection: Direction, val appliedDirection:
             // Each element reads the next SERIALIZED_BYTE_COUNT bytes, so a count of 3 reads bytes
             // 0–5. A count of 0 returns an empty array.
             repeat(count) {
-                deserializedObjects += deserializeFrom(deserializer.getBytes(byteCount = SERIALIZED_BYTE_COUNT), byteOrder)
+                deserializedObjects += deserializeFrom(deserializer.getBytes(SERIALIZED_BYTE_COUNT), byteOrder)
             }
 
             return deserializedObjects.toTypedArray()

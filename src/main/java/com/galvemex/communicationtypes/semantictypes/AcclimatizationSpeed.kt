@@ -20,14 +20,13 @@ data class AcclimatizationSpeed(val value: Double) {
    */
   internal constructor(rawValue: SInt16): this(converter.qToDouble(rawValue.get()))
 
-  @Transient
-  internal val rawValue: SInt16
-
   init {
     // Values outside the converter's limits are rejected here, so rawValue always holds a Q value
     // that round-trips.
     require(value in min..max) { "Failed to init the type with value ($value), reason: rawValue overflew/underflew allowable limit of ($min, $max)" }
-    rawValue = SInt16(converter.doubleToQ(value))
   }
+
+  @Transient
+  internal val rawValue: SInt16 = SInt16(converter.doubleToQ(value))
 
 }

@@ -15,8 +15,6 @@ data class ActivityLevel constructor(val value: Double) {
     /**
      * Derived from value on construction, so it is left out of serialization.
      */
-    @Transient
-    internal val rawValue: SInt8
 
     init {
         if (value !in min..max) {
@@ -26,8 +24,10 @@ data class ActivityLevel constructor(val value: Double) {
             )
         }
 
-        rawValue = SInt8(converter.doubleToQ(value))
     }
+
+    @Transient
+    internal val rawValue: SInt8 = SInt8(converter.doubleToQ(value))
 
     /**
      * Decodes a raw Q0.7 byte; the result still passes the range check in init.

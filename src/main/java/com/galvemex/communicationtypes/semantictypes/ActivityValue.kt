@@ -15,8 +15,6 @@ data class ActivityValue constructor(val value: Double) {
     /**
      * Recomputed from value in init, so it is not serialized.
      */
-    @Transient
-    internal val rawValue: SInt8
 
     init {
         // Range check runs for both constructors, including deserialization, so out-of-range input
@@ -27,8 +25,10 @@ data class ActivityValue constructor(val value: Double) {
                         "reason: rawValue overflew/underflew allowable limit of ($min, $max)"
             )
         }
-        rawValue = SInt8(converter.doubleToQ(value))
     }
+
+    @Transient
+    internal val rawValue: SInt8 = SInt8(converter.doubleToQ(value))
 
     /**
      * Raw bytes are converted to a Double first and then validated and re-encoded.

@@ -19,5 +19,5 @@ public data class Percent(@SerialName("value") public val value: Int) {
     /**
      * Raw byte becomes Int; a raw value over 100 fails the init check.
      */
-    public constructor(value: UInt8) : this(value.rawValue.toInt())
+    public constructor(rawValue: UInt8) : this(rawValue.rawValue.toInt())
 }

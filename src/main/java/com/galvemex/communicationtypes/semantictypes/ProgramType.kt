@@ -11,5 +11,5 @@ public data class ProgramType(@SerialName("value") public val value: Int) {
     @Transient
     internal val rawValue: UInt8 = UInt8(value)
 
-    public constructor(value: UInt8) : this(value.rawValue.toInt())
+    public constructor(rawValue: UInt8) : this(rawValue.rawValue.toInt())
 }

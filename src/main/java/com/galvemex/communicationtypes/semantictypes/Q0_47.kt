@@ -24,8 +24,8 @@ data class Q0_47(
         const val byteCount = 6
 
         // each type should know its own limits.
-        val min = converter.getMinLimit()
-        val max = converter.getMaxLimitSaturated()
+        val min = converter.minLimit
+        val max = converter.maxLimitSaturated
     }
 
 

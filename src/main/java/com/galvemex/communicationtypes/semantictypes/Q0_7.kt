@@ -15,14 +15,11 @@ data class Q0_7(
         internal val converter = QFormatConverter(Q0_7FormatDescriptor())
 
         // each type should know its own limits.
-        val min = converter.getMinLimit()
-        val max = converter.getMaxLimitSaturated()
+        val min = converter.minLimit
+        val max = converter.maxLimitSaturated
     }
 
     // Used just for serialization
-    @Suppress("PropertyName")
-    @Transient
-    internal val rawValue: SInt8
 
     init {
         // Values outside the converter's limits are rejected before any raw form is built.
@@ -31,8 +28,11 @@ data class Q0_7(
         }
 
         // The Q number of a value inside the limits is expected to fit the signed 8-bit raw form.
-        rawValue = SInt8(converter.doubleToQ(value))
     }
+
+    @Suppress("PropertyName")
+    @Transient
+    internal val rawValue: SInt8 = SInt8(converter.doubleToQ(value))
 
     /**
      * Raw bytes are decoded to a double and then pass the same range check as direct construction.

@@ -70,7 +70,7 @@ public data class TimeStampGuid(
      *
      * @param array The array.
      */
-    public constructor(array: Array<UInt8>) : this(array.getSeconds(), array.getIdentifier())
+    public constructor(rawValue: Array<UInt8>) : this(rawValue.getSeconds(), rawValue.getIdentifier())
 
     /**
      * Convert a value of type [Number] to a [UInt8] array.

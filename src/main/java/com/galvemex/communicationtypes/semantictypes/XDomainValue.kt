@@ -9,9 +9,6 @@ import kotlinx.serialization.Transient
 @Serializable
 data class XDomainValue(val value: Double) {
 
-    @Transient
-    internal val rawValue: SInt16
-
     /**
      * The raw value is converted to a double and then checked by init like any other value.
      */
@@ -24,16 +21,18 @@ data class XDomainValue(val value: Double) {
         }
         // Always derived from value, so a value built from a raw number gets its raw field back
         // through the converter.
-        this.rawValue = SInt16(converter.doubleToQ(value))
     }
+
+    @Transient
+    internal val rawValue: SInt16 = SInt16(converter.doubleToQ(value))
 
     public companion object {
         internal val converter = QFormatConverter(Q0_15FormatDescriptor())
 
         @JvmStatic
-        public val max: Double = converter.getMaxLimitSaturated()
+        public val max: Double = converter.maxLimitSaturated
 
         @JvmStatic
-        public val min: Double = converter.getMinLimit()
+        public val min: Double = converter.minLimit
     }
 }

@@ -11,8 +11,8 @@ open class BitSet(size: Int = 64) {
         bitSet.set(index, value)
     }
 
-    fun set(bits: Int) {
-        var _bits = bits
+    fun set(bits: Number) {
+        var _bits = bits.toInt()
         bitSet.clear()
         var index = 0
         // Loops until no set bits remain, so a negative input leaves all bits clear. Input 6 sets

@@ -6,8 +6,8 @@ import kotlinx.serialization.Serializable
 @Serializable
 public class Enum32 internal constructor(private val value: @Contextual Number) :
     FixedWidthType(
-        value = value,
-        sizeBytes = SIZE_BYTES,
+        rawValue = value,
+        size = SIZE_BYTES,
         minValue = MIN_VALUE,
         maxValue = MAX_VALUE
     ) {

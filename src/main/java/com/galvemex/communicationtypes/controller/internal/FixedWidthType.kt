@@ -4,7 +4,7 @@ import kotlinx.serialization.Contextual
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal abstract class FixedWidthType(@Contextual val rawValue: Number,
+abstract class FixedWidthType(@Contextual val rawValue: Number,
                               internal val size: Int,
                               @Contextual internal val minValue: Number,
                               @Contextual internal val maxValue: Number): StreamSerializable {

@@ -4,7 +4,7 @@ import kotlinx.serialization.Contextual
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal class SInt16(@Contextual private val value: Number): FixedWidthType(value, SIZE_BYTES, MIN_VALUE, MAX_VALUE) {
+class SInt16(@Contextual private val value: Number): FixedWidthType(value, SIZE_BYTES, MIN_VALUE, MAX_VALUE) {
 
     /**
      * toShort cannot truncate, because the constructor already kept rawValue within -32768..32767.

@@ -4,7 +4,7 @@ import kotlinx.serialization.Contextual
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal class SInt24(@Contextual private val value: Number): FixedWidthType(value, SIZE_BYTES, MIN_VALUE, MAX_VALUE) {
+class SInt24(@Contextual private val value: Number): FixedWidthType(value, SIZE_BYTES, MIN_VALUE, MAX_VALUE) {
 
     /**
      * Int carries the value because Kotlin has no 24-bit type; the constructor check keeps it

@@ -4,7 +4,7 @@ import kotlinx.serialization.Contextual
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal class SInt32 internal constructor(@Contextual private val value: Number) :
+class SInt32 internal constructor(@Contextual private val value: Number) :
     FixedWidthType(value, SIZE_BYTES, MIN_VALUE, MAX_VALUE) {
     fun get(): Int = rawValue.toInt()
 

@@ -6,10 +6,11 @@ import com.galvemex.communicationtypes.controller.ByteOrder
  * One buffer serves both directions: put appends at the end, while getBytes advances a separate
  * read position from the start.
  */
-class StreamSerializableStream(inputBytes: Array<Byte> = arrayOf(), internal val byteOrder: ByteOrder = ByteOrder.LITTLE_ENDIAN) {
-    private var buffer = inputBytes.toByteArray()
+class StreamSerializableStream(bytes: Array<Byte> = arrayOf(), internal val byteOrder: ByteOrder = ByteOrder.LITTLE_ENDIAN) {
+    private var buffer = bytes.toByteArray()
     private var readPosition = 0
 
+    @get:JvmName("allBytes")
     val bytes: Array<Byte>
         get() {
             return buffer.toTypedArray()
@@ -31,6 +32,9 @@ class StreamSerializableStream(inputBytes: Array<Byte> = arrayOf(), internal val
     fun <T : StreamSerializable> serialize(type: T) {
         type.serialize(this)
     }
+
+    /** All bytes written so far, the same as [bytes]. */
+    fun getBytes(): Array<Byte> = bytes
 
     fun put(bytes: Array<Byte>) {
         buffer += bytes.toByteArray()

@@ -4,7 +4,7 @@ import kotlinx.serialization.Contextual
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal class UInt32(@Contextual private val value: Number) :
+class UInt32(@Contextual private val value: Number) :
         FixedWidthType(value, SIZE_BYTES, MIN_VALUE.toLong(), MAX_VALUE) {
     companion object {
         const val SIZE_BYTES = 4
@@ -16,7 +16,7 @@ internal class UInt32(@Contextual private val value: Number) :
         fun deserializeFrom(stream: StreamSerializableStream): UInt32 {
             // Consumes exactly four bytes and decodes them in the stream's own byte order.
             val data: Array<Byte> = stream.getBytes(SIZE_BYTES)
-            val number: Number = toNumber(data, stream.getByteOrder())
+            val number: Number = data.toNumber(stream.byteOrder)
             return UInt32(number)
         }
 

@@ -4,7 +4,7 @@ import kotlinx.serialization.Contextual
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal class UInt8(@Contextual private val value: Number) :
+class UInt8(@Contextual private val value: Number) :
         FixedWidthType(value, SIZE_BYTES, MIN_VALUE, MAX_VALUE) {
     companion object {
         const val SIZE_BYTES = 1
@@ -15,7 +15,7 @@ internal class UInt8(@Contextual private val value: Number) :
         fun deserializeFrom(stream: StreamSerializableStream): UInt8 {
             // Consumes exactly one byte, decoded using the stream's byte order.
             val data: Array<Byte> = stream.getBytes(SIZE_BYTES)
-            val number: Number = toNumber(data, stream.getByteOrder())
+            val number: Number = data.toNumber(stream.byteOrder)
             return UInt8(number)
         }
 

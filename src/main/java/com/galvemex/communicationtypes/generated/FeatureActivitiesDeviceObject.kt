@@ -1,0 +1,41 @@
+package com.galvemex.communicationtypes.generated
+
+import com.galvemex.communicationtypes.deviceobject.ArrayDeviceObject
+import com.galvemex.communicationtypes.deviceobject.ElementSelector
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class FeatureActivitiesDeviceObject (
+	override val content: Array<FeatureActivityEx>,
+	private val offset: Int = 0
+) : ArrayDeviceObject<FeatureActivityEx> {
+
+	override val selector: ElementSelector = ElementSelector(content.size, offset)
+	override val id: DeviceObjectId = DeviceObjectId.FEATURE_ACTIVITIES
+
+	/**
+	 * Data classes compare arrays by reference, so content is compared element by element; offset
+	 * and selector are not compared.
+	 */
+	override fun equals(other: Any?): Boolean {
+	    if (this === other) return true
+	    if (javaClass != other?.javaClass) return false
+
+	    other as FeatureActivitiesDeviceObject
+
+	    if (!content.contentEquals(other.content)) return false
+		if (id != other.id) return false
+
+	    return true
+	}
+
+	/**
+	 * Uses only the fields equals uses.
+	 */
+	override fun hashCode(): Int {
+		var result = content.contentHashCode()
+		result = 31 * result + id.hashCode()
+		return result
+	}
+
+}
