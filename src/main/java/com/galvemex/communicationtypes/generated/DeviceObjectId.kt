@@ -1287,5 +1287,8 @@ enum class DeviceObjectId(val value: Int) {
     DNN_NOISE_REDUCTION_STRENGTH_DELTA_TABLE(409),
     /** Dynamic service (dynamic service, single write). */
     @SerialName("410")
-    SET_DNN_NOISE_REDUCTION_STRENGTH_DELTA_ACTION(410)
+    SET_DNN_NOISE_REDUCTION_STRENGTH_DELTA_ACTION(410);
+
+    /** Holds the lookups of ids by value and by name (createFrom). */
+    companion object
 }

@@ -68,7 +68,7 @@ data class TransferFunctionMeasurementAutoCorrelationValue(
             // Reads exactly AUTO_CORRELATION_VALUE_COUNT single-byte values from the start of
             // bytes. Any bytes after the first six are ignored.
             val autoCorrelationValue = Q0_47(
-                rawAutoCorrelationValue = (
+                rawValue = (
                     UInt8.deserializeArrayFrom(stream, TransferFunctionMeasurementAutoCorrelationValue.AUTO_CORRELATION_VALUE_COUNT)
                     )
             )
