@@ -42,7 +42,7 @@ public data class ConfigTransactionActionBox(
         public fun deserializeFrom(bytes: Array<Byte>, byteOrder: ByteOrder = ByteOrder.LITTLE_ENDIAN): ConfigTransactionActionBox {
             val stream = StreamSerializableStream(bytes, byteOrder = byteOrder)
             return ConfigTransactionActionBox(
-                configTransactionAction = ConfigTransactionAction.createFromValue(Enum8.deserializeFrom<ConfigTransactionAction>(stream).get())
+                configTransactionAction = ConfigTransactionAction.createFromValue(Enum8.deserializeFrom(stream).get())
             )
         }
 

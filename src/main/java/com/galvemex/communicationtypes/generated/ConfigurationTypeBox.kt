@@ -32,7 +32,7 @@ public data class ConfigurationTypeBox (public val configurationType: Configurat
             val stream: StreamSerializableStream = StreamSerializableStream(bytes, byteOrder)
             // Reads one byte and widens it to Short. An unknown code throws instead of producing a
             // box.
-            return ConfigurationTypeBox(ConfigurationType.createFromValue(Enum8.deserializeFrom<UByte>(stream).get().toShort()))
+            return ConfigurationTypeBox(ConfigurationType.createFromValue(Enum8.deserializeFrom(stream).get().toShort()))
         }
         public fun deserializeArrayFrom(bytes: Array<Byte>, count: Int, byteOrder: ByteOrder = ByteOrder.LITTLE_ENDIAN): Array<ConfigurationTypeBox> {
             val list: MutableList<ConfigurationTypeBox> = mutableListOf()

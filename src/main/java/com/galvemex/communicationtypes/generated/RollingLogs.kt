@@ -32,8 +32,5 @@ data class RollingLogs(val value: Long): BitSet() {
         val ALL = RollingLogs(4294967295)
         fun createFromValue(value: Long) = RollingLogs(value=value)
         fun createFromValues(values: Array<Long>) = values.map { RollingLogs(it) }.toTypedArray()
-        fun serializer(): KSerializer<RollingLogs> {
-            return com.galvemex.communicationtypes.generated.RollingLogsSerializer
-        }
     }
 }

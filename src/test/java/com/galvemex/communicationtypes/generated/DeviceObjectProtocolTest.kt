@@ -109,7 +109,7 @@ class DeviceObjectProtocolTest {
         // an array selector needs as many bytes as it counts elements
         assertTrue(
             runCatching {
-                DeviceObjectId.CHARGING_PERIODS_TIME_TABLE.deserialize<DeviceObject>(Array(11) { 0 }, ElementSelector(2))
+                DeviceObjectId.CHARGING_PERIODS_TIME_TABLE.deserialize<DeviceObject>(Array(11) { 0.toByte() }, ElementSelector(2))
             }.exceptionOrNull() is IllegalArgumentException
         )
         assertEquals(
@@ -119,7 +119,7 @@ class DeviceObjectProtocolTest {
         )
         assertEquals(
             "Failed to deserialize, reason: DeviceObjectId is array, but selector was not passed/null",
-            runCatching { DeviceObjectId.CHARGING_PERIODS_TIME_TABLE.deserialize<DeviceObject>(Array(11) { 0 }) }
+            runCatching { DeviceObjectId.CHARGING_PERIODS_TIME_TABLE.deserialize<DeviceObject>(Array(11) { 0.toByte() }) }
                 .exceptionOrNull()?.message
         )
     }
