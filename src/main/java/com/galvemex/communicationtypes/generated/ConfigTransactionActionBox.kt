@@ -33,7 +33,7 @@ public data class ConfigTransactionActionBox(
     override fun hashCode(): Int = configTransactionAction.hashCode()
 
     @Transient
-    private val _configTransactionAction = Enum8<ConfigTransactionAction>(configTransactionAction.value)
+    private val _configTransactionAction = Enum8(configTransactionAction.value)
 
     public companion object {
         // deserializeArrayFrom steps through the input using this size.
@@ -42,7 +42,7 @@ public data class ConfigTransactionActionBox(
         public fun deserializeFrom(bytes: Array<Byte>, byteOrder: ByteOrder = ByteOrder.LITTLE_ENDIAN): ConfigTransactionActionBox {
             val stream = StreamSerializableStream(bytes, byteOrder = byteOrder)
             return ConfigTransactionActionBox(
-                configTransactionAction = ConfigTransactionAction.createFromValue(Enum8.deserializeFrom<ConfigTransactionAction>(stream).get())
+                configTransactionAction = ConfigTransactionAction.createFromValue(Enum8.deserializeFrom(stream).get())
             )
         }
 
