@@ -75,7 +75,7 @@ interface ConnectionManager
     /**
      * Gets the currently applied [OpenOptions] that were provided with the requestConnection.
      */
-    val currentlyAppliedOpenOptions: OpenOptions
+    fun getCurrentlyAppliedOpenOptions(): OpenOptions?
 
     /**
      * Registers an observer for connection actions for a new request. The observer gets notified when

@@ -16,7 +16,7 @@ interface DeviceDescriptor
     /**
      * The base product id as read from the device.
      */
-    val baseProductId: String
+    val baseProductId: String?
 
     /**
      * The calculated product id.
@@ -71,7 +71,7 @@ interface DeviceDescriptor
     /**
      * The serial number of the contralateral device.
      */
-    val contraSerialNumber: String
+    val contraSerialNumber: String?
 
     /**
      * The SAM major version.

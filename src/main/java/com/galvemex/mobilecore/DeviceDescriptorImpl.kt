@@ -32,9 +32,9 @@ internal class DeviceDescriptorImpl : DeviceDescriptor {
         return (contraSerialNumber?.isNotEmpty() ?: false) || binauralGroupId?.let { id -> id != 0 } ?: false
     }
 
-    fun assignBinauralGroupId(id: Int?)
+    fun assignBinauralGroupId(binauralGroupId: Int?)
     {
-        this.binauralGroupId = id
+        this.binauralGroupId = binauralGroupId
     }
 
     constructor(device : MCDiscoveredDevice)

@@ -285,7 +285,7 @@ internal class DeviceImpl(
             }
 
             logService.info(TAG, "rebootHd")
-            val properties = HashMap<String, Any>()
+            val properties = HashMap<String, String>()
             properties["ConnectionId"] = connectionManager.connectionId
             mobileCoreController.analyticsLoggerImpl.logEvent("da_reboot", properties)
 
@@ -321,8 +321,8 @@ internal class DeviceImpl(
                 // When not connected the closure runs synchronously on the caller's thread while
                 // deviceLock is held.
                 result(Device.RssiResult(
-                        value = null,
-                        reason = CommunicationFailureReason.NotConnected))
+                        rssi = null,
+                        communicationFailureReason = CommunicationFailureReason.NotConnected))
             }
         }
     }
@@ -393,7 +393,7 @@ internal class DeviceImpl(
                 }
             } else {
                 objectReaderObservers.forEach { obs -> obs.onObjectReadEnd(mutableListOf(), CommunicationFailureReason.NotConnected) }
-                result(ObjectReader.ReadResult(objectResponses = mutableListOf(), communicationFailureReason = CommunicationFailureReason.NotConnected))
+                result(ObjectReader.ReadResult(response = mutableListOf(), communicationFailureReason = CommunicationFailureReason.NotConnected))
             }
         }
     }
@@ -560,7 +560,7 @@ internal class DeviceImpl(
                 // after the connection check.
                 if (memReadRequests.isEmpty()) {
                     return MemoryReader.MemoryReadResult(
-                            memoryBuffers = listOf(),
+                            data = listOf(),
                             communicationFailureReason = CommunicationFailureReason.DeviceLogicError
                     )
                 }
@@ -596,7 +596,7 @@ internal class DeviceImpl(
                 return MemoryReader.MemoryReadResult(memBuffers, communicationFailureReason)
             }
             return MemoryReader.MemoryReadResult(
-                    memoryBuffers = listOf(),
+                    data = listOf(),
                     communicationFailureReason = CommunicationFailureReason.NotConnected
             )
         }

@@ -1,7 +1,7 @@
 package com.galvemex.mobilecore
 
-import kotlin.collections.unsigned.contentEquals
-import kotlin.collections.unsigned.contentHashCode
+import kotlin.collections.contentEquals
+import kotlin.collections.contentHashCode
 
 /**
  * HP command to send to the hearing devices

@@ -98,7 +98,7 @@ internal class MCCallbackImpl(private val mcc: MobileCoreController) : MCCallbac
     override fun onDeviceDiscovered(mcDiscoveredDevice: MCDiscoveredDevice?) {
         if (mcDiscoveredDevice != null) {
             val discoveryResult = DiscoveredDevice(
-                name = mcDiscoveredDevice.bluetoothName,
+                bluetoothName = mcDiscoveredDevice.bluetoothName,
                 descriptor = DeviceDescriptorImpl(device = mcDiscoveredDevice))
 
             // The map is keyed by DiscoveredDevice, so the later removal on disappearance depends
@@ -107,21 +107,21 @@ internal class MCCallbackImpl(private val mcc: MobileCoreController) : MCCallbac
 
             // Retrieve binaural group ID created on first instance of this device
             consolidateDevice(discoveryResult = discoveryResult)
-            mcc.discoveredDeviceListener?.onDeviceDiscovered(discoveredDevice = discoveryResult)
+            mcc.discoveredDeviceListener?.onDeviceDiscovered(result = discoveryResult)
         }
     }
 
     override fun onDeviceDisappeared(mcDiscoveredDevice: MCDiscoveredDevice?) {
         if (mcDiscoveredDevice != null) {
             val disappearedDevice = DiscoveredDevice(
-                name = mcDiscoveredDevice.bluetoothName,
+                bluetoothName = mcDiscoveredDevice.bluetoothName,
                 descriptor = DeviceDescriptorImpl(device = mcDiscoveredDevice))
 
             // Remove binaural group ID map entry for disappeared device
             generatedBinauralGroupIds.remove(key = disappearedDevice.descriptor.serialNumber)
 
             mcc.deviceDiscoveryServiceImpl.discoveredDevicesMap.remove(key = disappearedDevice)
-            mcc.discoveredDeviceListener?.onDeviceDisappeared(discoveredDevice = disappearedDevice)
+            mcc.discoveredDeviceListener?.onDeviceDisappeared(result = disappearedDevice)
         }
     }
 
@@ -130,8 +130,8 @@ internal class MCCallbackImpl(private val mcc: MobileCoreController) : MCCallbac
             return
         }
         mcc.discoveredDeviceListener?.onDeviceButtonPressed(
-            discoveredDevice = DiscoveredDevice(
-                name = mcDiscoveredDevice.bluetoothName,
+            result = DiscoveredDevice(
+                bluetoothName = mcDiscoveredDevice.bluetoothName,
                 descriptor = DeviceDescriptorImpl(device = mcDiscoveredDevice)))
     }
 

@@ -15,6 +15,6 @@ interface MemoryWriter {
     fun writeMemory(
         memType: MemoryType,
         memBuffers: List<MemoryBuffer>,
-        result: (CommunicationFailureReason) -> Unit
+        result: (CommunicationFailureReason?) -> Unit
     )
 }

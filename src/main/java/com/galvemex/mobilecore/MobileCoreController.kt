@@ -135,7 +135,7 @@ abstract class MobileCoreController internal constructor() {
      * Mutable so the implementation can swap the repository after construction.
      */
     internal abstract var deviceRepository: DeviceRepository
-    internal abstract var discoveredDeviceListener: DeviceDiscoveryService.DiscoveredDeviceListener
+    internal abstract var discoveredDeviceListener: DeviceDiscoveryService.DiscoveredDeviceListener?
     internal abstract val transactionalityBugService: TransactionalityBugService
     internal abstract val pairedDevices: ArrayList<DeviceImpl>
     abstract val analyticsLoggerService: AnalyticsLoggerService

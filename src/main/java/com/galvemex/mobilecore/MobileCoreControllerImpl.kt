@@ -159,7 +159,7 @@ class MobileCoreControllerImpl() :MobileCoreController() {
 
     private fun validateDeviceDiscoveryServiceCanBeDisposed() {
         _deviceDiscoveryServiceImpl?.let {
-            if (it.isDiscoveryRunning) {
+            if (it.isDiscoveryRunning()) {
                 throw Exception("Cannot dispose DeviceDiscoveryService, reason: discovery is running")
             }
         }
@@ -256,7 +256,7 @@ class MobileCoreControllerImpl() :MobileCoreController() {
             // The handler is set first because addPairedDevice and other users of handler throw
             // MobileCoreControllerNotConfiguredException while it is null.
             i._mccHandler = handler
-            i.bluetoothStackAdapterImpl = BluetoothStackAdapterImpl(logService = logService, context = context, lock = lock)
+            i.bluetoothStackAdapterImpl = BluetoothStackAdapterImpl(logService, context, lock)
             i._bluetoothAdapterServiceImpl = BluetoothAdapterServiceImpl.get(i.bluetoothStackAdapterImpl!!)
             // These factories receive the partly built controller; any getter they call now whose
             // field is still null, such as logService or handler, throws

@@ -3,7 +3,7 @@ package com.galvemex.mobilecore
 import java.util.ArrayList
 import java.util.HashSet
 
-public class ObjectNotifierObserverImpl(
+internal class ObjectNotifierObserverImpl(
     public var observer: ObjectNotifier.ObjectObserver,
     internal var device: Device,
     internal val logService: LogService,
@@ -24,11 +24,11 @@ public class ObjectNotifierObserverImpl(
         notifiedObjects!!.let { notifications ->
             for (notification in notifications) {
                 val context = notification.arrayContext?.let {
-                    ArrayContext(offset = notification.arrayContext.offset, count = notification.arrayContext.count)
+                    ArrayContext(offset = notification.arrayContext.offset.toInt(), count = notification.arrayContext.count.toInt())
                 }
                 // An empty content carries no payload
                 val content = if (notification.content.isEmpty()) null else ObjectPayload(notification.content)
-                val id = ObjectId(notification.objectId)
+                val id = ObjectId(notification.objectId.toInt())
                 objects.add(ObjectNotification(id, context, content))
             }
         }

@@ -41,9 +41,8 @@ class PairingServiceImpl(private val logService: LogService) : PairingService {
      *
      * @return A list of all paired devices as an [ArrayList] of [Device].
      */
-    override val pairedDevices: ArrayList<out Device>
-        get() {
-            return syncCond(mobileCoreController.getHandler()) { mobileCoreController.getPairedDevices() }
+    override fun getPairedDevices(): ArrayList<out Device> {
+            return mobileCoreController.handler.syncCond { mobileCoreController.pairedDevices }
         }
 
     // Listener for callbacks after pairing abortion is finished.
@@ -63,16 +62,16 @@ class PairingServiceImpl(private val logService: LogService) : PairingService {
     override fun startPairing(discoveredDevice: DiscoveredDevice, listener: PairingService.PairingListener) {
         // Runs on the controller's handler, so pendingPairings and pairingAbortListener are only
         // changed from that handler.
-        asyncCond(mobileCoreController.getHandler()) {
+        mobileCoreController.handler.asyncCond {
 
-            if (mobileCoreController.getDeviceDiscoveryService().isDiscoveryRunning) {
+            if (mobileCoreController.deviceDiscoveryService.isDiscoveryRunning()) {
                 logService.error(this.TAG, "Discovery is in progress. Please stop discovery before pairing.")
                 listener.onPairingFailed(discoveredDevice.descriptor.serialNumber, PairingService.PairingFailedReason.DiscoveryInProgress)
                 return@asyncCond
             }
 
             val device =
-                mobileCoreController.getDeviceDiscoveryServiceImpl().getDiscoveredDevicesMap()[discoveredDevice]
+                mobileCoreController.deviceDiscoveryServiceImpl.discoveredDevicesMap[discoveredDevice]
 
             if (device == null) {
                 logService.error(this.TAG, "Discovered device is invalid. Please make sure to use discovered device from the last discovery.")
@@ -88,7 +87,7 @@ class PairingServiceImpl(private val logService: LogService) : PairingService {
             } else {
                 // The listener is stored before pair is called so a pairing callback can find it.
                 pendingPairings[discoveredDevice.descriptor.serialNumber] = listener
-                mobileCoreController.getMcBridge().pair(device)
+                mobileCoreController.mcBridge.pair(device)
             }
         }
     }
@@ -101,7 +100,7 @@ class PairingServiceImpl(private val logService: LogService) : PairingService {
      * @param listener The listener receiving aborting callbacks.
      */
     override fun abortPairing(listener: PairingService.PairingAbortListener) {
-        asyncCond(mobileCoreController.getHandler()) {
+        mobileCoreController.handler.asyncCond {
             // Already on the handler here, so this sync read must run inline rather than wait on
             // the handler.
             if (!isPairingInProcess()) {
@@ -119,7 +118,7 @@ class PairingServiceImpl(private val logService: LogService) : PairingService {
 
             // Stored before the bridge abort so the abort callback can reach this listener.
             pairingAbortListener = listener
-            mobileCoreController.getMcBridge().abortPairing()
+            mobileCoreController.mcBridge.abortPairing()
 
             // Each pending listener is told Aborted and the map is cleared, so isPairingInProcess
             // is false afterwards.
@@ -130,7 +129,7 @@ class PairingServiceImpl(private val logService: LogService) : PairingService {
 
             val logAttributes = HashMap<String, String>()
             logAttributes["Status"] = "Aborted"
-            mobileCoreController.getAnalyticsLoggerImpl().logEvent("da_pairing", logAttributes)
+            mobileCoreController.analyticsLoggerImpl.logEvent("da_pairing", logAttributes)
         }
     }
 
@@ -138,8 +137,8 @@ class PairingServiceImpl(private val logService: LogService) : PairingService {
      * Remove all pairings.
      */
     override fun removeAllPairings() {
-        asyncCond(mobileCoreController.getHandler()) {
-            mobileCoreController.getPairedDevices().clear()
+        mobileCoreController.handler.asyncCond {
+            mobileCoreController.pairedDevices.clear()
         }
     }
 
@@ -150,11 +149,11 @@ class PairingServiceImpl(private val logService: LogService) : PairingService {
      */
     override fun isPairingInProcess(): Boolean {
         // Read through the handler so the map is only touched from that handler.
-        return syncCond(mobileCoreController.getHandler()) { pendingPairings.isNotEmpty() }
+        return mobileCoreController.handler.syncCond { pendingPairings.isNotEmpty() }
     }
 
     override fun isPairingInProcess(discoveredDevice: DiscoveredDevice): Boolean {
-        return syncCond(mobileCoreController.getHandler()) { pendingPairings.containsKey(discoveredDevice.descriptor.serialNumber) }
+        return mobileCoreController.handler.syncCond { pendingPairings.containsKey(discoveredDevice.descriptor.serialNumber) }
     }
 
     /**
