@@ -19,7 +19,7 @@ import com.galvemex.mobileapps.deviceabstractionhardware.ConnectCancelCallback;
 import com.galvemex.mobileapps.deviceabstractionhardware.DeviceAddress;
 import com.galvemex.mobileapps.deviceabstractionhardware.DeviceIdentity;
 import com.galvemex.mobileapps.deviceabstractionhardware.GattService;
-import com.galvemex.mobileapps.deviceabstractionhardware.GattServiceUuid;
+import com.galvemex.mobilecore.GattServiceUuid;
 import com.galvemex.mobileapps.deviceabstractionhardware.LogService;
 
 /**

@@ -26,9 +26,9 @@ import com.galvemex.mobileapps.deviceabstractionhardware.BleDeviceDisconnectionR
 import com.galvemex.mobileapps.deviceabstractionhardware.ConnectCancelCallback;
 import com.galvemex.mobileapps.deviceabstractionhardware.GattCharacteristic;
 import com.galvemex.mobileapps.deviceabstractionhardware.GattCharacteristicCallback;
-import com.galvemex.mobileapps.deviceabstractionhardware.GattCharacteristicUuid;
+import com.galvemex.mobilecore.GattCharacteristicUuid;
 import com.galvemex.mobileapps.deviceabstractionhardware.GattService;
-import com.galvemex.mobileapps.deviceabstractionhardware.GattServiceUuid;
+import com.galvemex.mobilecore.GattServiceUuid;
 import com.galvemex.mobileapps.deviceabstractionhardware.LogService;
 
 import java.lang.reflect.Field;

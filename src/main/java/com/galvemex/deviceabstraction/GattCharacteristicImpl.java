@@ -11,8 +11,8 @@ import com.galvemex.mobileapps.deviceabstractionhardware.BluetoothStackAdapterEr
 import com.galvemex.mobileapps.deviceabstractionhardware.ConnectCancelCallback;
 import com.galvemex.mobileapps.deviceabstractionhardware.GattCharacteristic;
 import com.galvemex.mobileapps.deviceabstractionhardware.GattCharacteristicCallback;
-import com.galvemex.mobileapps.deviceabstractionhardware.GattCharacteristicUuid;
-import com.galvemex.mobileapps.deviceabstractionhardware.GattServiceUuid;
+import com.galvemex.mobilecore.GattCharacteristicUuid;
+import com.galvemex.mobilecore.GattServiceUuid;
 
 /**
  * Every failure is reported through the error argument instead of being thrown, so callers must

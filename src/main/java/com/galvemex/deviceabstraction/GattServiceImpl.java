@@ -5,9 +5,9 @@ import com.galvemex.deviceabstraction.exception.DiscoverServicesException;
 import com.galvemex.mobileapps.deviceabstractionhardware.BluetoothStackAdapterError;
 import com.galvemex.mobileapps.deviceabstractionhardware.BluetoothStackAdapterErrorType;
 import com.galvemex.mobileapps.deviceabstractionhardware.GattCharacteristic;
-import com.galvemex.mobileapps.deviceabstractionhardware.GattCharacteristicUuid;
+import com.galvemex.mobilecore.GattCharacteristicUuid;
 import com.galvemex.mobileapps.deviceabstractionhardware.GattService;
-import com.galvemex.mobileapps.deviceabstractionhardware.GattServiceUuid;
+import com.galvemex.mobilecore.GattServiceUuid;
 
 /**
  * Looks up characteristics of one service on the shared peripheral.

@@ -428,7 +428,7 @@ class BlePeripheral
                                         byte[] val){                                 
         // Notifications are handed to a single-threaded executor, so observer callbacks keep their
         // arrival order and never block the Bluetooth binder thread.
-        singleThreadExecutor.submit(new Runnable() {
+        singleThreadExecutor.submit(new java.lang.Runnable() {
             @Override
             public void run() {
                 onCharacteristicChanged(characteristic, val);
@@ -447,7 +447,7 @@ class BlePeripheral
         // Take the value now, before it can change, and pass it on to the common handler
         final byte[] val = characteristic.getValue();
 
-        singleThreadExecutor.submit(new Runnable() {
+        singleThreadExecutor.submit(new java.lang.Runnable() {
             @Override
             public void run() {
                 onCharacteristicChanged(characteristic, val);

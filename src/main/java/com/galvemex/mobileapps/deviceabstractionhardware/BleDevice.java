@@ -1,4 +1,5 @@
 package com.galvemex.mobileapps.deviceabstractionhardware;
+import com.galvemex.mobilecore.GattServiceUuid;
 
 /** Abstraction of a BLE peripheral device. */
 public abstract class BleDevice {

@@ -1,4 +1,5 @@
 package com.galvemex.mobileapps.deviceabstractionhardware;
+import com.galvemex.mobilecore.GattCharacteristicUuid;
 
 /**
  * A characteristic of a GattService, obtained through getCharacteristic.

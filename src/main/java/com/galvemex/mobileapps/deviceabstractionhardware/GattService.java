@@ -1,4 +1,6 @@
 package com.galvemex.mobileapps.deviceabstractionhardware;
+import com.galvemex.mobilecore.GattServiceUuid;
+import com.galvemex.mobilecore.GattCharacteristicUuid;
 
 /** GATT service. */
 public abstract class GattService {
