@@ -1,0 +1,68 @@
+/*
+ * Stand-in for a hearing device as the native library MobileCoreJni (not in the tree, not
+ * rebuilt) reports it: one simulated device for the in-memory MCBridge of ShadowMCBridge. It
+ * answers the getters of MCDiscoveredDevice and keeps in memory the device objects, files and
+ * memory that were written to it.
+ */
+package com.galvemex.mobilecore;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.TreeMap;
+
+public final class SimulatedHearingDevice implements MCDiscoveredDevice {
+    final String bluetoothName;
+    final String serialNumber;
+    final int fittingSide; // 0 left, 1 right
+    final String contraSerialNumber;
+    /** Set when the device refuses pairing, e.g. while it is in a test state. */
+    MCPairingFailedReason pairingRefusal;
+    boolean advertising = true;
+
+    final Map<Short, byte[]> objects = new HashMap<>();
+    final Map<String, byte[]> files = new HashMap<>();
+    final Map<MCMemoryType, TreeMap<Integer, Byte>> memory = new HashMap<>();
+
+    public SimulatedHearingDevice(String bluetoothName, String serialNumber, int fittingSide, String contraSerialNumber) {
+        this.bluetoothName = bluetoothName;
+        this.serialNumber = serialNumber;
+        this.fittingSide = fittingSide;
+        this.contraSerialNumber = contraSerialNumber;
+        for (MCMemoryType type : MCMemoryType.values()) {
+            memory.put(type, new TreeMap<>());
+        }
+    }
+
+    /** Makes the device refuse pairing requests as being in a test state. */
+    public SimulatedHearingDevice refusingPairing() {
+        pairingRefusal = MCPairingFailedReason.DEVICE_STATE_TEST_IN_PROGRESS;
+        return this;
+    }
+
+    /** A binaural pair: a left and a right device that name each other as contra side. */
+    public static SimulatedHearingDevice[] binauralPair() {
+        return new SimulatedHearingDevice[] {
+                new SimulatedHearingDevice("HD-Left", "1900100001", 0, "1900100002"),
+                new SimulatedHearingDevice("HD-Right", "1900100002", 1, "1900100001"),
+        };
+    }
+
+    @Override public String getBluetoothName() { return bluetoothName; }
+    @Override public String getSerialNumber() { return serialNumber; }
+    @Override public int getMainBrand() { return 1; }
+    @Override public int getPrivateLabel() { return 0; }
+    @Override public String getDeviceLabel() { return bluetoothName; }
+    @Override public int getDeviceOptions() { return 0; }
+    @Override public String getProductId() { return "4711"; }
+    @Override public String getBaseProductId() { return "4700"; }
+    @Override public int getUpdateState() { return 1; }
+    @Override public int getFittingSide() { return fittingSide; }
+    @Override public int getSamMajorVersion() { return 1; }
+    @Override public int getSamMinorVersion() { return 0; }
+    @Override public int getFittingType() { return 1; }
+    @Override public String getContraSerialNumber() { return contraSerialNumber; }
+    @Override public Integer getBinauralGroupId() { return null; }
+    @Override public int getDistributor() { return 1; }
+    @Override public int getHearingSystemType() { return 0; }
+    @Override public int getCrosIdentification() { return 0; }
+}
