@@ -58,6 +58,21 @@ class MobileCoreJobsTest {
     }
 
     @Test
+    fun connectedDeviceReadsBackAFileWrittenInSlices() {
+        val device = core.pair(core.discover(2)[1]) as Device
+        val observer = RecordingConnectionObserver()
+        device.requestConnection(OpenOptions(connectionObject = null), observer)
+        observer.awaitNext()
+
+        val blob = ByteArray(8) { (it * 7).toByte() }
+        assertNull(device.writeFileSlice(FileName.FittingBlob, blob, 0, 5))
+        assertNull(device.writeFileSlice(FileName.FittingBlob, blob, 5, 3))
+        val read = device.readFile(FileName.FittingBlob)
+        assertNull(read.communicationFailureReason)
+        assertArrayEquals(blob, read.data)
+    }
+
+    @Test
     fun pairingTheDeviceRefusesReachesTheListenersFailure() {
         ShadowMCBridge.simulate(SimulatedHearingDevice("HD-Test", "1900100009", 0, null).refusingPairing())
         val outcome = core.pair(core.discover(1)[0])
