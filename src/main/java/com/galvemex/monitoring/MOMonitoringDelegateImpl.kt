@@ -37,27 +37,27 @@ class MOMonitoringDelegateImpl(private val monitoringDelegate: MonitoringDelegat
     override fun didReadWearingtimeJson(deviceJsonStrings: ArrayList<MODeviceJsonString>) {
         // Passes the raw JSON text through without parsing. Each serial number maps to its own
         // string.
-        val resultMap: Map<String,String> = deviceJsonStrings.associate { it.serialNumber to it.jsonString }
+        val resultMap: Map<String,MOJsonString> = deviceJsonStrings.associate { it.serialNumber to it.jsonString }
         monitoringDelegate.didReadWearingtimeJson(resultMap)
     }
 
     override fun didReadHistateJson(deviceJsonStrings: ArrayList<MODeviceJsonString>) {
-        val resultMap: Map<String,String> = deviceJsonStrings.associate { it.serialNumber to it.jsonString }
+        val resultMap: Map<String,MOJsonString> = deviceJsonStrings.associate { it.serialNumber to it.jsonString }
         monitoringDelegate.didReadHistateJson(resultMap)
     }
 
     override fun didReadSelfTestInfoJson(deviceJsonStrings: ArrayList<MODeviceJsonString>) {
-        val resultMap: Map<String,String> = deviceJsonStrings.associate { it.serialNumber to it.jsonString }
+        val resultMap: Map<String,MOJsonString> = deviceJsonStrings.associate { it.serialNumber to it.jsonString }
         monitoringDelegate.didReadSelfTestInfoJson(resultMap)
     }
 
     override fun didReadErrorReportingJson(deviceJsonStrings: ArrayList<MODeviceJsonString>) {
-        val resultMap: Map<String,String> = deviceJsonStrings.associate { it.serialNumber to it.jsonString }
+        val resultMap: Map<String,MOJsonString> = deviceJsonStrings.associate { it.serialNumber to it.jsonString }
         monitoringDelegate.didReadErrorReportingJson(resultMap)
     }
 
     override fun didReadBatteryStateJson(deviceJsonStrings: ArrayList<MODeviceJsonString>) {
-        val resultMap: Map<String,String> = deviceJsonStrings.associate { it.serialNumber to it.jsonString }
+        val resultMap: Map<String,MOJsonString> = deviceJsonStrings.associate { it.serialNumber to it.jsonString }
         monitoringDelegate.didReadBatteryStateJson(resultMap)
     }
 

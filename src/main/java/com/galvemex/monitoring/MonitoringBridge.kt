@@ -61,7 +61,7 @@ interface MonitoringBridge {
      * Reports through the handler instead of the delegate; the map holds one success flag per
      * serial number, or null.
      */
-    fun writeLastSeqNoFromCache(completionHandler: ResultHandler<Map<String, Boolean>?>)
+    fun writeLastSeqNoFromCache(completionHandler: ResultHandler<Map<String, Boolean>>)
     fun writeLastSeqNo(newLastReadSeqNos: ArrayList<MODeviceLastReadSeqNo>)
     fun readBatteryRemainingUsageTime()
     fun readTapSensitivity()
@@ -75,7 +75,7 @@ interface MonitoringBridge {
      * Unlike readActivityLog, the result comes back through the handler passed here rather than
      * through the delegate.
      */
-    fun readNextActivityLog(maxSize: Int, completionHandler: ResultHandler<Map<String, MOActivityLog>?>)
+    fun readNextActivityLog(maxSize: Int, completionHandler: ResultHandler<Map<String, MOActivityLog>>)
     fun markLastActivityLogAsRead()
     fun readActivityLog(activityLogReadParams: ArrayList<MODeviceActivityLogReadParameter>)
 

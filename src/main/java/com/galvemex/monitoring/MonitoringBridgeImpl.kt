@@ -281,14 +281,14 @@ class MonitoringBridgeImpl(
      * place.
      */
     override fun writeLastSeqNoFromCache(completionHandler: ResultHandler<Map<String, Boolean>>) {
-        val readDeviceActivityLogResultHandler = moMonitoringDelegate.getWriteLastReadSeqNoResultHandler()
+        val readDeviceActivityLogResultHandler = moMonitoringDelegate.writeLastReadSeqNoResultHandler
         if (readDeviceActivityLogResultHandler != null) {
             completionHandler.onFailure(Exception("Failed to writeLastSeqNoFromCache(), reason: an ongoing write is already in progress"))
             return
         }
         // The handler is stored before the bridge call, so a result delivered synchronously during
         // writeLastReadSeqNoFromCache can still find it.
-        moMonitoringDelegate.setWriteLastReadSeqNoResultHandler(completionHandler)
+        moMonitoringDelegate.writeLastReadSeqNoResultHandler = completionHandler
         return moBridge.writeLastReadSeqNoFromCache()
     }
 
@@ -313,14 +313,14 @@ class MonitoringBridgeImpl(
      * handler slot.
      */
     override fun readNextActivityLog(maxSize: Int, completionHandler: ResultHandler<Map<String, MOActivityLog>>) {
-        val readDeviceActivityLogResultHandler = moMonitoringDelegate.getReadActivityLogsResultHandler()
+        val readDeviceActivityLogResultHandler = moMonitoringDelegate.readActivityLogsResultHandler
         if (readDeviceActivityLogResultHandler != null) {
             completionHandler.onFailure(Exception("Failed to readNextActivityLog(), reason: an ongoing read is already in progress"))
             return
         }
         // Registered before the read starts so the delegate can route the result to this caller's
         // handler.
-        moMonitoringDelegate.setReadActivityLogsResultHandler(completionHandler)
+        moMonitoringDelegate.readActivityLogsResultHandler = completionHandler
         return moBridge.readNextActivityLog(maxSize)
     }
 
