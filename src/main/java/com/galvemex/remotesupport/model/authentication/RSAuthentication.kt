@@ -20,7 +20,7 @@ open class RSAuthentication(model: RSActivePassiveObserverModel<RSAuthentication
 
     init {
         this.model = model ?: RSActivePassiveObserverModel("Authentication", Handler(Looper.getMainLooper()))
-        this.model.delegate = this
+        this.model.setDelegate(this)
     }
 
     /**
@@ -82,8 +82,8 @@ open class RSAuthentication(model: RSActivePassiveObserverModel<RSAuthentication
         return authenticationToken == null
     }
 
-    override val stoppingDelayMs: Int
-        get() = 0
+    override fun getStoppingDelayMs(): Int
+        = 0
 
     override fun didChange(generalState: GeneralState?) {
         // nothing to do

@@ -131,7 +131,7 @@ class Factory {
 
              conference = Conference(
                 conferenceManager,
-                room,
+                room!!,
                 configuration
             )
 

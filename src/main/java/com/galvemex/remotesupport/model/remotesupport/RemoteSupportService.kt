@@ -105,7 +105,7 @@ class RemoteSupportService(
             Model.Log.i(TAG, "startWithIds() rendezvousIds: ${rendezvousIds}")
             status = RemoteSupportStatus(state = RemoteSupportState.STOPPED, stoppedReason = GeneralStatus.StoppedReason.INVALID, hcpInfo = null)
             room.resetIds()
-            room.rendezvousIds = rendezvousIds
+            room.setRendezvousIds(rendezvousIds)
             // bindObserver may call initializeRoomState synchronously, which posts a status
             // update.
             didBindRoom = room.bindObserver(this)
@@ -127,11 +127,11 @@ class RemoteSupportService(
                 bindingConference = true
                 // Called with the room still bound, so updateWithError picks conference state over
                 // room state from here on.
-                didBindConference = conference.bindDelegate(delegate = this, view, audioMuted, videoMuted)
+                didBindConference = conference.bindDelegate(this, view, audioMuted, videoMuted)
                 bindingConference = false
             }
             if (!didRegisterAudioVideo) {
-                didRegisterAudioVideo = conference.registerAudioVideoObserver(observer = this)
+                didRegisterAudioVideo = conference.registerAudioVideoObserver(this)
             }
             acceptInternetReachability = internetReachability
             updateRoomState = false
@@ -177,7 +177,7 @@ class RemoteSupportService(
         Model.Log.i(TAG, "setInternetReachability() reachability: ${status.reachability}, technology: ${status.technology}, connectionType: ${connectionType}")
         // Sends only when the stored type actually changed. Values other than WiFi or WWAN become
         // "unknown", as does WWAN with no technology.
-        if (connectionInformation.setConnectionType(connectionType = connectionType)) {
+        if (connectionInformation.setConnectionType(connectionType)) {
             sendConnectionInformation()
         }
         // Stored after the connection type update; the conference-stop check compares it with
@@ -186,14 +186,14 @@ class RemoteSupportService(
     }
     fun setConnectionStrength(connectionStrength: Double) {
         Model.Log.i(TAG, "setConnectionStrength() connectionStrength: ${connectionStrength}")
-        if (connectionInformation.setConnectionStrength(connectionStrength = connectionStrength)) {
+        if (connectionInformation.setConnectionStrength(connectionStrength)) {
             sendConnectionInformation()
         }
     }
 
     fun setBatteryStatus(status: Double) {
         Model.Log.i(TAG, "setBatteryStatus() status: ${status}")
-        if (connectionInformation.setBatteryStatus(status = status)) {
+        if (connectionInformation.setBatteryStatus(status)) {
             sendConnectionInformation()
         }
     }
@@ -202,8 +202,8 @@ class RemoteSupportService(
         Model.Log.i(TAG, "setConnectionStrengthAndBatteryStatus() connectionStrength: ${connectionStrength}, batteryStatus: ${batteryStatus}")
         // Both setters run before the check so each value is stored even if the first already
         // changed.
-        val changedConnectionStrength = connectionInformation.setConnectionStrength(connectionStrength = connectionStrength)
-        val changedBatteryStatus = connectionInformation.setBatteryStatus(status = batteryStatus)
+        val changedConnectionStrength = connectionInformation.setConnectionStrength(connectionStrength)
+        val changedBatteryStatus = connectionInformation.setBatteryStatus(batteryStatus)
         if (changedConnectionStrength || changedBatteryStatus) {
             sendConnectionInformation()
         }
@@ -212,15 +212,15 @@ class RemoteSupportService(
     fun setApplicationInBackground(applicationInBackground: Boolean) {
         Model.Log.i(TAG, "setApplicationInBackground() applicationInBackground: ${applicationInBackground}")
         // Passed to the conference every time, even when the stored background flag is unchanged.
-        conference.setBackground(background = applicationInBackground)
-        if (connectionInformation.setIsAppInBackground(isApplicationInBackground = applicationInBackground)) {
+        conference.setBackground(applicationInBackground)
+        if (connectionInformation.setIsAppInBackground(applicationInBackground)) {
             sendConnectionInformation()
         }
     }
 
     fun setInterruption(interruption: Boolean) {
         Model.Log.i(TAG, "setInterruption() interruption: ${interruption}")
-        conference.interruption = interruption
+        conference.setInterruption(interruption)
     }
 
     override fun initializeFittingState(generalState: GeneralStatus.GeneralState?): Boolean {
@@ -269,7 +269,7 @@ class RemoteSupportService(
         }
     }
 
-    override fun initializeConferenceState(generalState: GeneralStatus.GeneralState?): Boolean {
+    override fun initializeConferenceState(generalState: GeneralStatus.GeneralState): Boolean {
         Model.Log.i(TAG, "initializeConferenceState() generalState: ${generalState}")
         conferenceState = generalState
         // Runs synchronously inside bindDelegate, before didBindConference is set, so this update
@@ -279,8 +279,8 @@ class RemoteSupportService(
     }
 
     override fun conferenceStateDidChange(
-        generalState: GeneralStatus.GeneralState?,
-        stoppedReason: GeneralStatus.StoppedReason?,
+        generalState: GeneralStatus.GeneralState,
+        stoppedReason: GeneralStatus.StoppedReason,
         error: RemoteSupportError?
     ) {
         Model.Log.i(TAG, "conferenceStateDidChange() generalState: ${generalState}, stoppedReason: ${stoppedReason}, error: ${error}")
@@ -307,7 +307,7 @@ class RemoteSupportService(
     }
 
     override fun didChangeVideoState(
-        videoState: ConferenceAudioVideoObserver.State?,
+        videoState: ConferenceAudioVideoObserver.State,
         localVideoView: View?
     ) {
         handler.post {
@@ -321,8 +321,8 @@ class RemoteSupportService(
     }
 
     override fun initialize(
-        audioState: ConferenceAudioVideoObserver.State?,
-        videoState: ConferenceAudioVideoObserver.State?,
+        audioState: ConferenceAudioVideoObserver.State,
+        videoState: ConferenceAudioVideoObserver.State,
         localVideoView: View?
     ): Boolean {
         // Both setters run before the check so audio and video are each stored.
@@ -335,7 +335,7 @@ class RemoteSupportService(
     }
 
 
-    override fun didChangeAudioState(audioState: ConferenceAudioVideoObserver.State?) {
+    override fun didChangeAudioState(audioState: ConferenceAudioVideoObserver.State) {
         handler.post{
             if (!didRegisterAudioVideo) {
                 return@post
@@ -363,7 +363,7 @@ class RemoteSupportService(
         val lastName = info["PRESENCE_INFO_LAST_NAME"]
         val passcode = info["PRESENCE_INFO_SESSION_ID"]
         val imageUrl = info["PRESENCE_INFO_IMAGE_URL"]
-        return HcpInfo(firstName = if (isAnonymous) null else firstName, lastName = if (isAnonymous) null else lastName, passcode = passcode, imageUrl = imageUrl)
+        return HcpInfo(firstName = if (isAnonymous) null else firstName, lastName = if (isAnonymous) null else lastName, sessionId = passcode, imageUrl = imageUrl)
     }
 
     private fun updateWithError(error: RemoteSupportError?) {
@@ -451,20 +451,20 @@ class RemoteSupportService(
     private fun cleanup() {
         Model.Log.i(TAG, "cleanup()")
         if (didBindFitting) {
-            didBindFitting = fitting.unbindObserver(observer = this)
+            didBindFitting = fitting.unbindObserver(this)
         }
         if (didRegisterAudioVideo) {
-            didRegisterAudioVideo = conference.unregisterAudioVideoObserver(observer = this)
+            didRegisterAudioVideo = conference.unregisterAudioVideoObserver(this)
         }
         if (didBindConference) {
-            didBindConference = conference.unbindDelegate(delegate = this)
+            didBindConference = conference.unbindDelegate(this)
         }
         if (didBindRoom) {
-            didBindRoom = room.unbindObserver(observer = this)
+            didBindRoom = room.unbindObserver(this)
         }
     }
 
     private fun sendConnectionInformation() {
-        room.sendConnectionInfo(connectionInfo = connectionInformation)
+        room.sendConnectionInfo(connectionInformation)
     }
 }

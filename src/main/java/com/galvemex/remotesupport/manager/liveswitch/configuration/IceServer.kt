@@ -3,4 +3,4 @@ package com.galvemex.remotesupport.manager.liveswitch.configuration
 /**
  * Only username is nullable; urls and credentials must always be present for an ICE server entry.
  */
-internal data class IceServer(val urls: List<String>, val username: String?, val credentials: String)
+data class IceServer(val urls: List<String>, val username: String?, val credentials: String)

@@ -3,4 +3,4 @@ package com.galvemex.remotesupport.manager.liveswitch.configuration
 /**
  * Pairs a participant id with its role as plain strings; no role values are checked here.
  */
-internal data class ParticipantResponse(val id: String, val role: String)
+data class ParticipantResponse(val id: String, val role: String)

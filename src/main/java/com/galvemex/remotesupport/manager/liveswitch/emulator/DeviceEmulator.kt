@@ -44,11 +44,11 @@ internal object DeviceEmulator {
         sharedPreferences.setRightSerialNumber(context, serialNumber)
     }
 
-    public fun getLeft(): String? {
+    public val left: String? get() {
         return state[LEFT]
     }
 
-    public fun getRight(): String? {
+    public val right: String? get() {
         return state[RIGHT]
     }
 

@@ -12,7 +12,7 @@ import com.galvemex.remotesupport.manager.pairing.PairingManagerListener
  */
 class PairingManagerEmulator(private val context: Context) : PairingManager {
     private val deviceEmulator = DeviceEmulator
-    private val handler: Handler = deviceEmulator.handler
+    private val handler: Handler = deviceEmulator.getHandler()
     private var listener: PairingManagerListener? = null
 
     override fun pair(serialNumber: String?) {

@@ -8,7 +8,7 @@ import com.galvemex.remotesupport.manager.scan.ScanManagerListener
 class ScanManagerEmulator : ScanManager {
 
     private var listener: ScanManagerListener? = null
-    private val handler: Handler = DeviceEmulator.handler
+    private val handler: Handler = DeviceEmulator.getHandler()
 
     override fun startScan(parameters: Map<String, Any>?) {
 
