@@ -113,12 +113,10 @@ public interface DataStore {
             @NonNull BinauralOptionalDeviceSerial deviceSerial);
 
     /** Get the current configuration to device the new data store is configured for */
-    @NonNull
     BinauralOptionalDeviceSerial getConfiguredFor();
 
 
     /** Get the prefix of the data store */
-    @NonNull
     String getPrefix();
 
     /** Get a new data store with a sub prefix */

@@ -43,13 +43,13 @@ public interface Device {
      */
     void registerObjectNotifierObserver(
             @NonNull ArrayList<Integer> objectIds,
-            @NonNull ObjectNotifierObserver observer);
+            ObjectNotifierObserver observer);
 
     /** Unregister an observer for object notification subscriptions if needed.
      * @param observer the object to be deleted
      */
     void unregisterObjectNotifierObserver(
-            @NonNull ObjectNotifierObserver observer);
+            ObjectNotifierObserver observer);
 
     /** Write a user tuned file to the the device. The details of what was done are returned as well.
      * @param data the file content to write

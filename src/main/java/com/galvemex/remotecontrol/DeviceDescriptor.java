@@ -54,15 +54,15 @@ public final class DeviceDescriptor {
     public DeviceDescriptor(
             @NonNull DeviceMainBrand mainBrand,
             @NonNull String productId,
-            @NonNull String baseProductId,
+            String baseProductId,
             @NonNull DevicePrivateLabel privateLabel,
             @NonNull String serialNr,
-            @NonNull String contraSerialNr,
+            String contraSerialNr,
             @Nullable Integer binauralGroupId,
             int samMajorVersion,
             int samMinorVersion,
             @NonNull Side side,
-            @NonNull CrosSideBox crosSide) {
+            CrosSideBox crosSide) {
         this.mainBrand = mainBrand;
         this.productId = productId;
         this.baseProductId = baseProductId;

@@ -18,7 +18,7 @@ public final class FileReadResult {
      */
     public FileReadResult(
             @NonNull byte[] data,
-            @NonNull CommunicationFailure error) {
+            CommunicationFailure error) {
         this.data = data;
         this.error = error;
     }

@@ -11,7 +11,7 @@ public final class FileWriteResult {
      * Carries only the outcome of a write; no payload is kept.
      */
     public FileWriteResult(
-            @NonNull CommunicationFailure error) {
+            CommunicationFailure error) {
         this.error = error;
     }
 

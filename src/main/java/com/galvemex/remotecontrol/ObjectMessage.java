@@ -25,7 +25,7 @@ public final class ObjectMessage {
      */
     public ObjectMessage(
             int objectId,
-            @NonNull ArrayContext context,
+            ArrayContext context,
             @NonNull byte[] serializedObjectPayload) {
         this.objectId = objectId;
         this.context = context;

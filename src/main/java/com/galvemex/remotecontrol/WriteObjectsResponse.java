@@ -14,7 +14,7 @@ public final class WriteObjectsResponse {
     /**
      * Status is required even on success; no null is accepted by contract.
      */
-    public WriteObjectsResponse(@Nonnull CommunicationFailure error) {
+    public WriteObjectsResponse(CommunicationFailure error) {
         this.error = error;
     }
 

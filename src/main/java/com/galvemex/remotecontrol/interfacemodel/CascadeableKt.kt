@@ -10,28 +10,28 @@ import com.galvemex.remotecontrol.interfacemodel.common.Event
  */
 internal fun <C> C.doWithNotificationsDelayed(forThoseCascadables: Array<Cascadeable<*, *>?>, block: C.() -> Unit) {
     forThoseCascadables.forEach {
-        it?.propertyChanged?.setDelayChangeNotifications(true)
+        it?.propertyChanged?.delayChangeNotifications = true
     }
 
     this.block()
 
     // Release the delayed notifications in reverse order
     forThoseCascadables.reversed().forEach {
-        it?.propertyChanged?.setDelayChangeNotifications(false)
+        it?.propertyChanged?.delayChangeNotifications = false
     }
 }
 
 internal fun <C : Cascadeable<*, *>> C.doWithNotificationsDelayed(block: C.() -> Unit) {
-    propertyChanged.setDelayChangeNotifications(true)
+    propertyChanged.delayChangeNotifications = true
     this.block()
-    propertyChanged.setDelayChangeNotifications(false)
+    propertyChanged.delayChangeNotifications = false
 }
 
 /**
  * Unlike the delay variants, this pauses notifications. If block throws, the pause stays on.
  */
 internal fun <C : Cascadeable<*, *>> C.doWithoutNotifications(block: C.() -> Unit) {
-    propertyChanged.setPauseChangeNotifications(true)
+    propertyChanged.pauseChangeNotifications = true
     this.block()
-    propertyChanged.setPauseChangeNotifications(false)
+    propertyChanged.pauseChangeNotifications = false
 }

@@ -21,8 +21,8 @@ interface RemoteControl : Cascadeable<RemoteControlTrackableProperty, RecurringE
 
     /** Initialize remote control with current state of each remote control. */
     fun initialize(
-        pairedDevices: SideRelated.Individual<Pair<RCDevice, Int>>,
-        presetLocalizationCallback: PresetPurposeLocalizationCallback
+        pairedDevices: SideRelated.Individual<out Pair<RCDevice, Int>>,
+        presetLocalizationCallback: PresetPurposeLocalizationCallback?
     )
 
     /** Tears down connected RemoteControlFeatures from current internal remote control reference. */
@@ -32,45 +32,45 @@ interface RemoteControl : Cascadeable<RemoteControlTrackableProperty, RecurringE
      * Asks remote control to clear all data, needed in order to trigger upload after remote
      * control is newly paired with hearing device.
      */
-    fun clearData(pairedDevices: SideRelated.Individual<RCDevice>)
+    fun clearData(pairedDevices: SideRelated.Individual<out RCDevice>)
 
     /** Handleable during any state that may occur during execution with [RemoteControl]. */
-    val handleableError: SideRelated<Handleable<RemoteControlError>>
+    val handleableError: SideRelated<Handleable<RemoteControlError>>?
 
     /** Handleable during any state that may occur during execution with [RemoteControl]. */
-    val handleableWarning: SideRelated<Handleable<RemoteControlWarning>>
+    val handleableWarning: SideRelated<Handleable<RemoteControlWarning>>?
 
     /** Last error. */
     @Deprecated(message = "Use handleableError", replaceWith = ReplaceWith("handleableError"))
-    val lastError: SideRelated<RemoteControlError>
+    val lastError: SideRelated<RemoteControlError>?
 
     /** Last warning. */
     @Deprecated(message = "Use handleableWarning", replaceWith = ReplaceWith("handleableWarning"))
-    val lastWarning: SideRelated<RemoteControlWarning>
+    val lastWarning: SideRelated<RemoteControlWarning>?
 
     /** Current state (phase) to track analytic. */
     val modelState: SideRelated.Individual<RemoteControlModelState>
 
     /** Preset kit feature for initial handling of secondary and combined implementation of presets. */
-    val presetKit: SideRelated.Combined<PresetKitFeature>
+    val presetKit: SideRelated.Combined<out PresetKitFeature>?
 
     /** Battery state feature that informs about state of charge of battery. */
-    val batteryState: SideRelated.Individual<BatteryStateFeature>
+    val batteryState: SideRelated.Individual<out BatteryStateFeature>?
 
     /** Wearing time feature object. */
-    val wearingTime: SideRelated<WearingTimeFeature>
+    val wearingTime: SideRelated<WearingTimeFeature>?
 
     // ---------------------------------------------------------------------------------------------
     // Statistics Section
     // ---------------------------------------------------------------------------------------------
 
     /** Accumulated wireless statistics, nullable until hearing device is connected. */
-    val accumulatedWirelessStatistics: SideRelated.Individual<AccumulatedWirelessStatisticsFeature>
+    val accumulatedWirelessStatistics: SideRelated.Individual<out AccumulatedWirelessStatisticsFeature>?
 
     // ---------------------------------------------------------------------------------------------
     // Info Section
     // ---------------------------------------------------------------------------------------------
 
     /** Device info, nullable until hearing device is connected. */
-    val deviceInfo: SideRelated.Individual<HearingDeviceInfo?>
+    val deviceInfo: SideRelated.Individual<HearingDeviceInfo>?
 }

@@ -61,11 +61,11 @@ class DataMigration<ST, STNew> private constructor(
              * Identity mapper, so the value is written unchanged under the same storage type, only
              * the key or prefix may differ.
              */
-            fun toSameType(newKey: String = key, newPrefix: String? = prefix) =
-                DataMigration<T, T>(key, type, prefix, newKey, type, newPrefix, { it })
+            fun toSameType(newKey: String = key, destSubPrefix: String? = prefix) =
+                DataMigration<T, T>(key, type, prefix, newKey, type, destSubPrefix, { it })
         }
 
-        fun ByteArray.decode(): String = String(this, Charsets.UTF_8)
+        fun decode(bytes: ByteArray): String = String(bytes, Charsets.UTF_8)
 
         fun fromBoolean(key: String, prefix: String? = null) = DataMigrationStep<Boolean>(key, prefix, StorageType.BOOLEAN)
 
@@ -75,7 +75,7 @@ class DataMigration<ST, STNew> private constructor(
 
         fun fromBinary(key: String, prefix: String? = null) = DataMigrationStep<ByteArray>(key, prefix, StorageType.BINARY)
 
-        fun fromLargeBinary(key: String, prefix: String? = null) = DataMigrationStep<ByteArray>(key, prefix, StorageType.LARGE_BINARY)
+        fun fromLargeBinary(key: String, subPrefix: String? = null) = DataMigrationStep<ByteArray>(key, subPrefix, StorageType.LARGE_BINARY)
     }
 
     /**

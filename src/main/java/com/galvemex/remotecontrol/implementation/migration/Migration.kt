@@ -15,7 +15,7 @@ abstract class Migration<IT>(
     }
 
     companion object {
-        fun debugPrintForDataStore(store: DataStoreImpl) {
+        internal fun debugPrintForDataStore(store: DataStoreImpl) {
         }
     }
 

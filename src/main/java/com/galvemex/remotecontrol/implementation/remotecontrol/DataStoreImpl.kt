@@ -21,7 +21,8 @@ import kotlin.properties.Delegates
  * A store with a null prefix is the root; sub-stores created by getSubStore carry a prefix that
  * namespaces their preference keys and file directory.
  */
-internal class DataStoreImpl private constructor(private val context: Context, override val prefix: String?) : DataStore {
+internal class DataStoreImpl private constructor(private val context: Context, private val storePrefix: String?) : DataStore {
+    override fun getPrefix(): String? = storePrefix
     constructor(context: Context) : this(context, null)
 
     /**
@@ -63,8 +64,7 @@ internal class DataStoreImpl private constructor(private val context: Context, o
         this.devices = devices
     }
 
-    override val configuredFor: BinauralOptionalDeviceSerial?
-        get() { return this.devices }
+    override fun getConfiguredFor(): BinauralOptionalDeviceSerial? { return this.devices }
 
     /**
      * Sub-stores are cached per prefix, so repeated calls with the same prefix return the same
@@ -98,11 +98,11 @@ internal class DataStoreImpl private constructor(private val context: Context, o
     }
 
     private fun updateConfiguredPreferences() {
-        this.devices?.also { this.configuredPreferences = StorageHandler.getQualifiedPreferenceStore(it, this.context, this.prefStorePrefix) }
+        this.devices?.also { this.configuredPreferences = with(StorageHandler) { it.getQualifiedPreferenceStore(this@DataStoreImpl.context, this@DataStoreImpl.prefStorePrefix) } }
     }
 
     private fun updateConfiguredFileDir() {
-        this.devices?.also { this.configuredFileDirectory = StorageHandler.getQualifiedFileStoreDirectory(it, this.context, this.prefStorePrefix) }
+        this.devices?.also { this.configuredFileDirectory = with(StorageHandler) { it.getQualifiedFileStoreDirectory(this@DataStoreImpl.context, this@DataStoreImpl.prefStorePrefix) } }
     }
 
     /**
@@ -235,7 +235,7 @@ internal class DataStoreImpl private constructor(private val context: Context, o
     }
 
     override fun toString(): String {
-        val suffix = this.devices?.let { StorageHandler.prefQualification(it, this.prefStorePrefix)
+        val suffix = this.devices?.let { with(StorageHandler) { it.prefQualification(this@DataStoreImpl.prefStorePrefix) }
             ?.appendIfNonBlank(this.prefix.prependIfNonBlank(File.separator)) }
             ?: "DEFAULT"
         return "DataStore-$suffix"

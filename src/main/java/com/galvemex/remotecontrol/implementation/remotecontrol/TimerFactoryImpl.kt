@@ -13,7 +13,7 @@ class TimerFactoryImpl : TimerFactory {
      */
     override fun createTimer(timeoutSeconds: Double, repeats: Boolean, observer: TimerObserver): Timer {
         return TimerGlue(
-                kotlinObject = com.galvemex.platformabstraction.timer.Timer(
+                timer = com.galvemex.platformabstraction.timer.Timer(
                         timeoutSeconds,
                         repeats,
                         TimerObserverGlue(observer)

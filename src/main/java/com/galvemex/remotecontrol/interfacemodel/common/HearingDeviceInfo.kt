@@ -1,7 +1,7 @@
 package com.galvemex.remotecontrol.interfacemodel.common
 
 import com.galvemex.remotecontrol.DeviceInfo
-import com.galvemex.remotecontrol.glue.helper.getDeglued
+import com.galvemex.remotecontrol.glue.helper.deglued
 import com.galvemex.remotecontrol.interfacemodel.features.presetkit.HiPrivateLabel
 import com.galvemex.remotecontrol.interfacemodel.features.roger.RogerLicense
 
@@ -17,12 +17,12 @@ class HearingDeviceInfo(info: DeviceInfo) {
      * Label and license values come through getDeglued, while the remaining properties are copied
      * as read from the DeviceInfo.
      */
-    val privateLabel: HiPrivateLabel = info.privateLabel.getDeglued()
+    val privateLabel: HiPrivateLabel = info.privateLabel.deglued
     /**
      * One RogerLicense is built per entry, in the same order as the source list; an empty list
      * gives an empty list.
      */
-    val rogerLicenses: List<RogerLicense> = info.rogerLicenses.map { RogerLicense(it.status.getDeglued(), it.category.getDeglued()) }
+    val rogerLicenses: List<RogerLicense> = info.rogerLicenses.map { RogerLicense(it.status.deglued, it.category.deglued) }
     val isPaired: Boolean = info.paired
     val isBinaurallyFitted: Boolean = info.binaurallyFitted
     val supportsPersistency: Boolean = info.supportedFeatures.persistentFineTuning

@@ -2,7 +2,7 @@ package com.galvemex.remotecontrol.implementation.features.preset
 
 import com.galvemex.remotecontrol.Preset
 import com.galvemex.remotecontrol.SoundType
-import com.galvemex.remotecontrol.glue.helper.getDeglued
+import com.galvemex.remotecontrol.glue.helper.deglued
 import com.galvemex.remotecontrol.interfacemodel.common.RecurringEvent
 import com.galvemex.remotecontrol.interfacemodel.features.common.Updatable
 import com.galvemex.remotecontrol.interfacemodel.features.presetkit.presetfeatures.AutomatFeature
@@ -12,14 +12,14 @@ import kotlin.reflect.KProperty
 @Suppress("unused")
 class AutomatFeatureImpl(frozenSoundType: SoundType) : AutomatFeature, Updatable<Preset> {
 
-    override var frozenSoundType by FrozenSoundTypeObservable(frozenSoundType.getDeglued(), this)
+    override var frozenSoundType by FrozenSoundTypeObservable(frozenSoundType.deglued, this)
     override var propertyChanged = RecurringEvent<Unit>()
 
 
     override fun update(from: Preset) {
         // Reads the dominant sound type of the preset, unboxes it and converts it to the
         // interface-model SoundType before comparing.
-        frozenSoundType = from.dominantSoundType.unboxed.getDeglued()
+        frozenSoundType = from.dominantSoundType.unboxed.deglued
     }
 
     /**
@@ -27,7 +27,7 @@ class AutomatFeatureImpl(frozenSoundType: SoundType) : AutomatFeature, Updatable
      * change check.
      */
     fun update(soundType: SoundType) {
-        frozenSoundType = soundType.getDeglued()
+        frozenSoundType = soundType.deglued
     }
 
 

@@ -18,8 +18,8 @@ import com.galvemex.remotecontrol.TuningObserver
 import com.galvemex.remotecontrol.TuningService
 import com.galvemex.remotecontrol.Preset as RcPreset
 import com.galvemex.remotecontrol.ProgramType as RcProgramType
-import com.galvemex.remotecontrol.glue.helper.getDeglued
-import com.galvemex.remotecontrol.glue.helper.getGlued
+import com.galvemex.remotecontrol.glue.helper.deglued
+import com.galvemex.remotecontrol.glue.helper.glued
 import com.galvemex.remotecontrol.implementation.common.ReDelegate
 import com.galvemex.remotecontrol.implementation.common.containsAnyOf
 import com.galvemex.remotecontrol.implementation.common.doOnNotEqual
@@ -72,11 +72,11 @@ internal abstract class PresetImpl(
     override var canActivate by notifyOnNotEqual(false, PresetTrackableProperty.CAN_ACTIVATE)
 
     override var streamingSourceType: StreamingSourceType? by notifyOnNotEqual(
-        rcPreset.streamingSourceInfo?.streamingSourceType?.unboxed?.getDeglued(),
+        rcPreset.streamingSourceInfo?.streamingSourceType?.unboxed?.deglued,
         PresetTrackableProperty.STREAMING_SOURCE_TYPE
     )
     override val baseProgramType by notifyOnNotEqual(
-        rcPreset.programInstanceKey.programType.getDeglued(),
+        rcPreset.programInstanceKey.programType.deglued,
         PresetTrackableProperty.BASE_PROGRAM_TYPE
     )
     override val baseProgramId: Int by notifyOnNotEqual(rcPreset.baseProgramId, PresetTrackableProperty.BASE_PROGRAM)
@@ -219,7 +219,7 @@ internal abstract class PresetImpl(
             // The reference is captured after the incoming values are applied, so changes made
             // during the session are measured against the state at its start.
             updateReference()
-            adjustmentBaseProgramType = programTypeOfAdjustedSituation.getDeglued()
+            adjustmentBaseProgramType = programTypeOfAdjustedSituation.deglued
             adjustmentState = AdjustmentState.STARTED
         }
     }
@@ -227,7 +227,7 @@ internal abstract class PresetImpl(
     override fun adjustedSituationChanged(activePreset: RcPreset, programTypeOfAdjustedSituation: RcProgramType) {
         handler.post {
             update(activePreset)
-            adjustmentBaseProgramType = programTypeOfAdjustedSituation.getDeglued()
+            adjustmentBaseProgramType = programTypeOfAdjustedSituation.deglued
         }
     }
 
@@ -235,7 +235,7 @@ internal abstract class PresetImpl(
         handler.post {
             stopAdjustmentExpected = false
             adjustmentBaseProgramType = null
-            adjustmentState = reason.getDeglued()
+            adjustmentState = reason.deglued
             // Any stop other than a successful user request reverts features to the reference and
             // resends those values to the device.
             if (reason != AdjustmentStoppedReason.USER_REQUEST_SUCCESS) {
@@ -247,7 +247,7 @@ internal abstract class PresetImpl(
     override fun startAdjustmentSessionFailed(reason: AdjustmentStoppedReason) {
         handler.post {
             stopAdjustmentExpected = false
-            adjustmentState = reason.getDeglued()
+            adjustmentState = reason.deglued
         }
     }
 
@@ -270,7 +270,7 @@ internal abstract class PresetImpl(
             // stays 'true' until 'adjustmentSessionStopped' resets it
             stopAdjustmentExpected = true
             presetTuningService.stopAdjustmentSessionAsync(
-                reason.getGlued(), CallCompletedCallbackImpl(onCompleted)
+                reason.glued, CallCompletedCallbackImpl(onCompleted)
             )
         } else {
             // no djinni call will follow. Therefore we can 'complete' directly
@@ -566,11 +566,11 @@ internal abstract class PresetImpl(
 
     companion object {
         private fun RcPreset.toPresetName(streamingSourceInfo: StreamingSourceInfo?): PresetName = when(presetType) {
-            PresetType.FACTORY_PRESET -> PresetName.Factory(factoryPresetType.unboxed.getDeglued())
+            PresetType.FACTORY_PRESET -> PresetName.Factory(factoryPresetType.unboxed.deglued)
             // A custom preset without a display name gets an empty custom name.
             PresetType.CUSTOM_PRESET -> PresetName.Custom(displayName ?: "")
-            PresetType.FITTED_PRESET -> PresetName.Fitted(programInstanceKey.programType.getDeglued(),
-                streamingSourceInfo?.streamingSourceType?.unboxed?.getDeglued(),
+            PresetType.FITTED_PRESET -> PresetName.Fitted(programInstanceKey.programType.deglued,
+                streamingSourceInfo?.streamingSourceType?.unboxed?.deglued,
                 streamingSourceInfo?.streamingSourceInstanceNr
             )
         }

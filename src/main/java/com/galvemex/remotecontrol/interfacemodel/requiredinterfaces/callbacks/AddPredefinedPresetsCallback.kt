@@ -11,5 +11,5 @@ interface AddPredefinedPresetsCallback {
     This callback will be called after the host application has added presets for as many of the requested purposes as possible.
     @param successfullyAdded: the purposes of the presets which were added
      */
-    fun completed(successfullyAdded: List<PredefinedPresetPurpose>)
+    fun completed(successfullyAdded: List<PredefinedPresetPurpose>?)
 }

@@ -6,7 +6,7 @@ import com.galvemex.remotecontrol.interfacemodel.requiredinterfaces.rcdevice.typ
 interface RCDevice: SamAccess, FileAccess {
 
     // Get the information about the connected device.
-    fun getDeviceDescriptor(): DeviceDescriptor
+    val deviceDescriptor: DeviceDescriptor
 
     // Determines if the RCDevice is connected to a given client.
     fun isConnected(clientHandle: Int): Boolean

@@ -8,7 +8,7 @@ import com.galvemex.remotecontrol.interfacemodel.features.common.Updatable
 import kotlin.properties.ObservableProperty
 import kotlin.reflect.KProperty
 
-internal class MuteState(muted: Boolean) :
+class MuteState(muted: Boolean) :
     Updatable<Level>, Cascadeable<Unit, RecurringEvent<Unit>>, Copyable<MuteState> {
 
     companion object {
