@@ -46,22 +46,6 @@ class RemoteControlServicesTest {
 
     private val context: Context = RuntimeEnvironment.getApplication()
 
-    private class TestDevice(side: RcSide, serial: String, private val connected: Boolean = true) : RCDevice {
-        override val deviceDescriptor = DeviceDescriptor(
-            DeviceMainBrand.PHONAK, "product", null, DevicePrivateLabel.NO, serial, null, null, 1, 0, side, CrosSide.NO_CROS
-        )
-        override fun isConnected(clientHandle: Int) = connected
-        override fun readObjects(requests: List<ReadObjectRequest?>) = ReadObjectsResponse(emptyList(), CommunicationFailure.NOT_CONNECTED)
-        override fun writeObjects(objectMessages: List<ObjectMessage?>) = WriteObjectsResponse(CommunicationFailure.NOT_CONNECTED)
-        override fun registerObjectNotifierObserver(rcObserver: RCObjectObserverAdapter, objectIds: List<Int>) {}
-        override fun unregisterObjectNotifierObserver(rcObserver: RCObjectObserverAdapter) {}
-        override fun readUab(size: Int) = FileReadResult(ByteArray(0), null)
-        override fun readUabHeader() = FileReadResult(ByteArray(0), null)
-        override fun writeUab(data: ByteArray, size: Int) = FileWriteResult(null)
-        override fun readFittingBlobHeader() = FileReadResult(ByteArray(0), null)
-        override fun readFittingBlob() = FileReadResult(ByteArray(0), null)
-    }
-
     /** Records what the services report through the observers the project registers. */
     private class Recorder : DeviceModelStateObserver, ErrorObserver, WarningObserver, BatteryStateObserver, PresetKitObserver {
         val states = CopyOnWriteArrayList<BinauralDeviceModelState>()
@@ -185,4 +169,21 @@ class RemoteControlServicesTest {
         await("not ready") { hardware.recorder.lastState() == DeviceModelState.NOT_READY }
         assertTrue(hardware.recorder.presetLists.isEmpty())
     }
+}
+
+/** A hearing device as the app hands it in through RCDevice: a descriptor and a connection state. */
+internal class TestDevice(side: RcSide, serial: String, private val connected: Boolean = true, crosSide: CrosSide = CrosSide.NO_CROS) : RCDevice {
+    override val deviceDescriptor = DeviceDescriptor(
+        DeviceMainBrand.PHONAK, "product", null, DevicePrivateLabel.NO, serial, null, null, 1, 0, side, crosSide
+    )
+    override fun isConnected(clientHandle: Int) = connected
+    override fun readObjects(requests: List<ReadObjectRequest?>) = ReadObjectsResponse(emptyList(), CommunicationFailure.NOT_CONNECTED)
+    override fun writeObjects(objectMessages: List<ObjectMessage?>) = WriteObjectsResponse(CommunicationFailure.NOT_CONNECTED)
+    override fun registerObjectNotifierObserver(rcObserver: RCObjectObserverAdapter, objectIds: List<Int>) {}
+    override fun unregisterObjectNotifierObserver(rcObserver: RCObjectObserverAdapter) {}
+    override fun readUab(size: Int) = FileReadResult(ByteArray(0), null)
+    override fun readUabHeader() = FileReadResult(ByteArray(0), null)
+    override fun writeUab(data: ByteArray, size: Int) = FileWriteResult(null)
+    override fun readFittingBlobHeader() = FileReadResult(ByteArray(0), null)
+    override fun readFittingBlob() = FileReadResult(ByteArray(0), null)
 }

@@ -25,7 +25,7 @@ class MigrationHandler(
         val configuredFor: BinauralOptionalDeviceSerial? = dataStore.configuredFor
         // Without a configured side there is nothing to migrate, and the stored migrated version
         // is not bumped either.
-        if (configuredFor == null || !StorageHandler.atLeastOneSideSet(configuredFor)) return
+        if (configuredFor == null || !with(StorageHandler) { configuredFor.atLeastOneSideSet() }) return
 
         // A store with no recorded version counts as 0.0.0, so every migration whose threshold is
         // above 0.0.0 and at most toVersion applies.

@@ -4,6 +4,12 @@ import com.galvemex.remotecontrol.BinauralOptionalDeviceSerial
 import com.galvemex.remotecontrol.StorageKeyPair
 import com.galvemex.remotecontrol.StorageKeys
 import com.galvemex.remotecontrol.StorageType
+import com.galvemex.remotecontrol.TestDevice
+import com.galvemex.remotecontrol.interfacemodel.requiredinterfaces.rcdevice.RCDevice
+import com.galvemex.remotecontrol.interfacemodel.common.SideRelated
+import com.galvemex.remotecontrol.interfacemodel.requiredinterfaces.rcdevice.types.descriptor.CrosSide
+import com.galvemex.remotecontrol.interfacemodel.requiredinterfaces.rcdevice.types.descriptor.Side
+import com.galvemex.remotecontrol.interfacemodel.versioning.getSemVer
 import com.galvemex.remotecontrol.implementation.migration.migrations.DeleteCacheAndAppDataMigration
 import com.galvemex.remotecontrol.implementation.remotecontrol.AnalyticsLoggerImpl
 import com.galvemex.remotecontrol.implementation.remotecontrol.DataStoreImpl
@@ -28,8 +34,8 @@ class MigrationTest {
         override fun logEvent(event: String, params: Map<String, String>) { events += event to params }
     })
 
-    private fun store() = DataStoreImpl(RuntimeEnvironment.getApplication())
-        .apply { configureFor(BinauralOptionalDeviceSerial("M1", "M2")) }
+    private fun store(left: String = "M1", right: String = "M2") = DataStoreImpl(RuntimeEnvironment.getApplication())
+        .apply { configureFor(BinauralOptionalDeviceSerial(left, right)) }
 
     @Test
     fun deleteCacheMigrationRunsOnlyAcrossItsThresholdAndReportsTheResult() {
@@ -63,5 +69,19 @@ class MigrationTest {
         // A missing source key leaves the target untouched.
         DataMigration.fromInt("absent").toSameType(newKey = "muteLevel").migrate(store)
         assertEquals(1, store.getInt("muteLevel", -1))
+    }
+
+    @Test
+    fun handlerClearsTheCacheOnlyForACrosPairAndRecordsTheMigratedVersion() {
+        val handler = MigrationHandler(RuntimeEnvironment.getApplication(), analytics)
+        val plain = store("P1", "P2").apply { setInt(StorageKeys.TOGGLE_LIMIT_CACHE.key, 5) }
+        handler.handle(plain, SideRelated.Individual<RCDevice>(TestDevice(Side.LEFT, "P1"), TestDevice(Side.RIGHT, "P2")))
+        assertEquals(5, plain.getInt(StorageKeys.TOGGLE_LIMIT_CACHE.key, 0))
+        assertEquals(SemanticVersion(29, 5, 0), plain.getSemVer("MIGRATED_REMOTE_CONTROL_VERSION", SemanticVersion(0, 0, 0)))
+
+        val cros = store("C1", "C2").apply { setInt(StorageKeys.TOGGLE_LIMIT_CACHE.key, 5) }
+        handler.handle(cros, SideRelated.Individual<RCDevice>(
+            TestDevice(Side.LEFT, "C1", crosSide = CrosSide.TX), TestDevice(Side.RIGHT, "C2", crosSide = CrosSide.RX)))
+        assertFalse(cros.hasValueFor(StorageKeys.TOGGLE_LIMIT_CACHE))
     }
 }

@@ -13,7 +13,7 @@ import com.galvemex.remotecontrol.interfacemodel.versioning.SemanticVersion
  * Reads the old (< v15.0.0) un-prefixed storage and stores the read values using the legacy
  * stripped prefix, which is used to provide backward compatibility.
  */
-object UnPrefixedStorageToLegacyStorageMigration : Migration(SemanticVersion(15, 0, 0)) {
+object UnPrefixedStorageToLegacyStorageMigration : Migration<Pair<Context, BinauralOptionalDeviceSerial>>(SemanticVersion(15, 0, 0)) {
 
     /**
      * Source and target are the same store, so migrated values end up beside the un-prefixed
@@ -69,7 +69,7 @@ object UnPrefixedStorageToLegacyStorageMigration : Migration(SemanticVersion(15,
         // that keeps the value type and changes only the sub-store.
         fileNamesToMigrate.forEach { fileName ->
             dataMigrationList.add(DataMigration.fromLargeBinary(fileName, prefix)
-                    .toSameType(toSubStore = "-$prefix"))
+                    .toSameType(destSubPrefix = "-$prefix"))
         }
         return dataMigrationList
     }

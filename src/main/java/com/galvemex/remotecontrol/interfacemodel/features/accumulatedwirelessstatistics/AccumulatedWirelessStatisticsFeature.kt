@@ -12,5 +12,5 @@ interface AccumulatedWirelessStatisticsFeature: Feature<Unit, OneTimeEvent<Unit>
      * Read on demand; callers should not assume the counters stay unchanged between reads, as the
      * feature only declares this value.
      */
-    val accumulatedWirelessStatistics: AccumulatedWirelessStatistics
+    val accumulatedWirelessStatistics: AccumulatedWirelessStatistics?
 }
