@@ -1,9 +1,10 @@
 // Stand-in for the native library RemoteControlJni (not in the tree, not rebuilt): the engine that
 // ShadowCppBootstrapper.create returns. A plain in-memory implementation of CppBootstrapper and of
 // the Djinni services it resolves (RemoteControlService, PresetKitService, TuningService). It keeps
-// the programs (presets), their volume and other modifier levels, runs every *Async call on the
-// Dispatcher the project passes to create, calls the observers and callbacks the project hands in,
-// reads the device the project passes to initialize (descriptor, isConnected) and keeps custom
+// the programs (presets), their volume and other modifier levels, runs every *Async call in order
+// on the core queue and the Dispatcher the project passes to create, calls the observers and
+// callbacks the project hands in, reads the device the project passes to initialize (descriptor,
+// isConnected) and keeps custom
 // presets, the active preset and persisted levels in the project's DataStore. It does not talk to
 // a hearing device: programs come from a fixed fitted set (the emulation mode needs no device).
 package com.galvemex.remotecontrol;
@@ -25,6 +26,7 @@ public class RemoteControlEngineStandIn extends CppBootstrapper {
 
     private final AppLogger appLogger;
     private final Dispatcher dispatcher;
+    private final SequentialDispatchQueue coreQueue;
     private final DataStore dataStore;
     private final Object lock = new Object();
     private boolean emulation;
@@ -49,9 +51,10 @@ public class RemoteControlEngineStandIn extends CppBootstrapper {
     private final List<PresetKitObserver> presetObservers = new CopyOnWriteArrayList<>();
     private final List<TuningObserver> tuningObservers = new CopyOnWriteArrayList<>();
 
-    RemoteControlEngineStandIn(AppLogger appLogger, Dispatcher dispatcher, DataStore dataStore) {
+    RemoteControlEngineStandIn(AppLogger appLogger, Dispatcher dispatcher, SequentialDispatchQueueHandler queues, DataStore dataStore) {
         this.appLogger = appLogger;
         this.dispatcher = dispatcher;
+        this.coreQueue = queues.getCoreQueue();
         this.dataStore = dataStore;
     }
 
@@ -88,12 +91,17 @@ public class RemoteControlEngineStandIn extends CppBootstrapper {
         appLogger.logMessage(MessageSeverity.DEBUG, TAG, message);
     }
 
+    /**
+     * Every *Async call is queued on the core queue of the project's SequentialDispatchQueueHandler
+     * (so calls take effect in the order they were made) and runs through the project's
+     * Dispatcher, which the queue waits for.
+     */
     private void async(Runnable r) {
-        dispatcher.dispatch(() -> {
+        coreQueue.enqueue(() -> dispatcher.dispatchAndWait(() -> {
             synchronized (lock) {
                 r.run();
             }
-        });
+        }));
     }
 
     // ---- presets ---------------------------------------------------------------------------

@@ -11,6 +11,6 @@ public class ShadowCppBootstrapper {
 
     @Implementation
     protected static CppBootstrapper create(FittingStateClientFactory fittingStateClientFactory, AppLogger appLogger, AnalyticsLogger analyticsLogger, Dispatcher dispatcher, SequentialDispatchQueueHandler sequentialDispatchQueueHandler, DataStore dataStore, TimerFactory timerFactory, InfoAccess infoAccess) {
-        return new RemoteControlEngineStandIn(appLogger, dispatcher, dataStore);
+        return new RemoteControlEngineStandIn(appLogger, dispatcher, sequentialDispatchQueueHandler, dataStore);
     }
 }

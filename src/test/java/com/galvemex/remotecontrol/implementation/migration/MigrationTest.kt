@@ -34,7 +34,7 @@ class MigrationTest {
         override fun logEvent(event: String, params: Map<String, String>) { events += event to params }
     })
 
-    private fun store(left: String = "M1", right: String = "M2") = DataStoreImpl(RuntimeEnvironment.getApplication())
+    private fun store(left: String = "M1", right: String? = "M2") = DataStoreImpl(RuntimeEnvironment.getApplication())
         .apply { configureFor(BinauralOptionalDeviceSerial(left, right)) }
 
     @Test
@@ -72,10 +72,10 @@ class MigrationTest {
     }
 
     @Test
-    fun handlerClearsTheCacheOnlyForACrosPairAndRecordsTheMigratedVersion() {
+    fun handlerClearsTheCacheOnlyWhenBothSidesArePairedAndRecordsTheMigratedVersion() {
         val handler = MigrationHandler(RuntimeEnvironment.getApplication(), analytics)
-        val plain = store("P1", "P2").apply { setInt(StorageKeys.TOGGLE_LIMIT_CACHE.key, 5) }
-        handler.handle(plain, SideRelated.Individual<RCDevice>(TestDevice(Side.LEFT, "P1"), TestDevice(Side.RIGHT, "P2")))
+        val plain = store("P1", null).apply { setInt(StorageKeys.TOGGLE_LIMIT_CACHE.key, 5) }
+        handler.handle(plain, SideRelated.Individual<RCDevice>(TestDevice(Side.LEFT, "P1"), null))
         assertEquals(5, plain.getInt(StorageKeys.TOGGLE_LIMIT_CACHE.key, 0))
         assertEquals(SemanticVersion(29, 5, 0), plain.getSemVer("MIGRATED_REMOTE_CONTROL_VERSION", SemanticVersion(0, 0, 0)))
 
