@@ -52,7 +52,8 @@ FIRST_COMMIT_R_PACKAGES = {
 
 def kept_out():
     """Paths relative to src/main/java from kept-out.txt: a file, a folder ('x/'), or the files
-    directly in a folder ('x/*')."""
+    directly in a folder ('x/*'). A line '!path/file' puts one file back into the build though a
+    folder line keeps its siblings out."""
     paths = []
     with open(os.path.join(ROOT, "kept-out.txt"), encoding="utf-8") as f:
         for line in f:
@@ -63,12 +64,14 @@ def kept_out():
 
 
 def stage():
-    excluded = kept_out()
+    entries = kept_out()
+    kept_in = {p[1:] for p in entries if p.startswith("!")}
+    excluded = [p for p in entries if not p.startswith("!")]
     files = set()
     for folder, _, names in os.walk(SRC):
         for name in names:
             rel = os.path.relpath(os.path.join(folder, name), SRC)
-            if any(rel == p or (p.endswith("/") and rel.startswith(p))
+            if rel not in kept_in and any(rel == p or (p.endswith("/") and rel.startswith(p))
                    or (p.endswith("/*") and os.path.dirname(rel) == p[:-2]) for p in excluded):
                 continue
             files.add(rel)

@@ -7,4 +7,4 @@ import com.galvemex.mobilecore.protocols.errors.ProtocolTypeUnknownError
  * Exposes toSpecificDown as a function value for mapping unknown-protocol errors downward.
  */
 private val ProtocolRouter.routeDownSpecificError: (ProtocolTypeUnknownError, Layer) -> ProtocolError
-    get() = ::toSpecificDown
+    get() = ProtocolTypeUnknownError::toSpecificDown

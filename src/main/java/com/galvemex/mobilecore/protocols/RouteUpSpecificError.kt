@@ -7,4 +7,4 @@ import com.galvemex.mobilecore.protocols.errors.ProtocolTypeUnknownError
  * Exposes toSpecificUp as a function value for mapping unknown-protocol errors upward.
  */
 private val ProtocolRouter.routeUpSpecificError: (ProtocolTypeUnknownError, Layer) -> ProtocolError
-    get() = ::toSpecificUp
+    get() = ProtocolTypeUnknownError::toSpecificUp
