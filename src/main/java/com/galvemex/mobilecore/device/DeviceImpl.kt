@@ -35,7 +35,7 @@ import kotlinx.coroutines.selects.select
 /**
  * Implementation of the [Device] interface using a Bluetooth communication stack.
  */
-internal class DeviceImpl @AssistedInject constructor(
+class DeviceImpl @AssistedInject constructor(
     @Assisted private val storedDevice: StorableDevice,
     @Assisted bluetoothDevice: BluetoothDevice,
     @Assisted infoCollection: InfoAccessRepository.InfoCollection,

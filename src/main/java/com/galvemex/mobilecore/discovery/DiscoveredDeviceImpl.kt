@@ -13,7 +13,7 @@ import com.galvemex.mobilecore.utils.checkBimodalDeviceBlocking
  *
  * No Bluetooth connection is available in the discovered device.
  */
-internal data class DiscoveredDeviceImpl(
+data class DiscoveredDeviceImpl(
     private val bluetoothDevice: BluetoothDevice,
     override val bluetoothName: String?,
     override val rssi: Int,

@@ -10,7 +10,7 @@ import javax.inject.Inject
 /**
  * Every message is built inside a lambda, so formatting costs nothing when that log level is off.
  */
-internal class DiscoveryLogger @Inject constructor(private val logger: Logger) {
+class DiscoveryLogger @Inject constructor(private val logger: Logger) {
     fun logDiscoveryStarted() = logger.i { "$TAG Started" }
 
     fun logDiscoveryStopped() = logger.i { "$TAG Stopped" }

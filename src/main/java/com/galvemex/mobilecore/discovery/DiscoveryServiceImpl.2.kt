@@ -46,7 +46,7 @@ class DiscoveryServiceImpl @Inject constructor(
     private val context: Context,
     private val bluetoothScanner: BluetoothScanner,
     private val advertisementProcessorFactory: BluetoothAdvertisementProcessorFactory,
-    private val discoveryLogger: DiscoveryLogger,
+    internal val discoveryLogger: DiscoveryLogger,
 ) : DiscoveryService {
 
     private var state: State? = null
@@ -330,7 +330,7 @@ class DiscoveryServiceImpl @Inject constructor(
      * @param advertisementFlow Flow in which the [GalvemexBluetoothAdvertisement] is received.
      * @param bluetoothAdvertisement New advertisement.
      */
-    private suspend fun onAdvertisementReceived(
+    internal suspend fun onAdvertisementReceived(
         advertisementFlow: MutableSharedFlow<GalvemexBluetoothAdvertisement>,
         bluetoothAdvertisement: GalvemexBluetoothAdvertisement,
     ) {
@@ -343,7 +343,7 @@ class DiscoveryServiceImpl @Inject constructor(
      * Stops discovery by canceling the discovery jobs and setting the state to null.
      * Must be called while [stateMutex] is locked.
      */
-    private fun stopDiscovery(currentState: State) {
+    internal fun stopDiscovery(currentState: State) {
         // Called from the onSubscription catch, the no-subscribers job and dispose, each inside
         // stateWithLockOrNull; taking the mutex here instead would deadlock, because Mutex is not
         // reentrant.
@@ -366,7 +366,7 @@ class DiscoveryServiceImpl @Inject constructor(
     }
 
     /** Emits a copy of the list of [DiscoveredDeviceImpl] through this flow. */
-    private suspend fun MutableSharedFlow<Result<List<DiscoveredDeviceImpl>>>.emitList(
+    internal suspend fun MutableSharedFlow<Result<List<DiscoveredDeviceImpl>>>.emitList(
         newList: Map<String, DiscoveredDeviceImpl>
     ) {
         // Subscribers get copies, so mutating lastTimeSeenMillis in the map later (such as in
@@ -379,7 +379,7 @@ class DiscoveryServiceImpl @Inject constructor(
      * Runs an action inside the lock of the state mutex and return the result, or null if there is no state.
      * Use this wisely and be wary of deadlocks.
      * */
-    private suspend fun <T> stateWithLockOrNull(action: suspend (State) -> T): T? {
+    internal suspend fun <T> stateWithLockOrNull(action: suspend (State) -> T): T? {
         return stateMutex.withLock {
             state?.let { action(it) }
         }
@@ -418,7 +418,7 @@ class DiscoveryServiceImpl @Inject constructor(
      * @property advertisementProcessorJob Job for processing the [GalvemexBluetoothAdvertisement]s.
      * @property discoveredDevicesFlow Flow that is returned to the caller.
      */
-    private data class State(
+    internal data class State(
         val discoveredDevices: LinkedHashMap<String, DiscoveredDeviceImpl>,
         val internalDiscoveredDevicesFlow: MutableSharedFlow<Result<List<DiscoveredDeviceImpl>>>,
         val scannerJob: Job,

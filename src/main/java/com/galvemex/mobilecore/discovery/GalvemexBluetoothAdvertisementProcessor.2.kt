@@ -28,7 +28,7 @@ import kotlinx.coroutines.sync.withLock
 /**
  * Listens to GalvemexBluetoothAdvertisement objects and emits DiscoveredDevice objects for them, successful or failed
  */
-internal class GalvemexBluetoothAdvertisementProcessor @AssistedInject constructor(
+class GalvemexBluetoothAdvertisementProcessor @AssistedInject constructor(
     @Assisted private val scope: CoroutineScope,
     @Assisted val advertisementFlow: Flow<GalvemexBluetoothAdvertisement>,
     @Assisted var timeoutInSeconds: Int,

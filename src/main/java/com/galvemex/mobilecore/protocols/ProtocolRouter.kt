@@ -42,8 +42,8 @@ class ProtocolRouter @AssistedInject constructor(
     private val protocolsFactories: ProtocolsFactories,
     loggerFactory: ProtocolRouterLoggerFactory,
 ) {
-    private var state: State? = null
-    private val logger: ProtocolRouterLogger = loggerFactory.create(galvemexBluetoothDevice)
+    internal var state: State? = null
+    internal val logger: ProtocolRouterLogger = loggerFactory.create(galvemexBluetoothDevice)
     private val stateMutex = Mutex()
     /**
      * Shared with the fragmentation layer at creation; it has no replay, so values emitted with no
@@ -51,7 +51,7 @@ class ProtocolRouter @AssistedInject constructor(
      */
     val fragmentationReceiver = MutableSharedFlow<Result<UByteArray>>()
 
-    private data class State(
+    internal data class State(
         val hp: Hp,
         val notification: Notification,
         val crc32: Crc32,

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
  * Allows assisted injection of [ProtocolRouter]
  */
 @AssistedFactory
-internal interface ProtocolRouterFactory {
+interface ProtocolRouterFactory {
     /**
      * Supplies the runtime-only values; the other dependencies come from injection.
      */

@@ -6,6 +6,6 @@ internal interface SanityChecker {
      * Success means the data passed; a failure carries the reason.
      */
     public fun sanityCheck(
-        data: ByteArray
+        data: UByteArray
     ): Result<Unit>
 }

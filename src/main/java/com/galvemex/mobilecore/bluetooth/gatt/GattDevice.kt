@@ -31,7 +31,7 @@ import kotlinx.coroutines.flow.onSubscription
 import kotlinx.coroutines.flow.retryWhen
 import kotlinx.coroutines.flow.stateIn
 
-internal class GattDevice @AssistedInject constructor(
+class GattDevice @AssistedInject constructor(
     @Assisted private val scope: CoroutineScope,
     @Assisted private val originalBluetoothDevice: BluetoothDevice,
     private val context: Context,

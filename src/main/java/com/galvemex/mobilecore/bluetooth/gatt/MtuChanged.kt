@@ -3,7 +3,7 @@ package com.galvemex.mobilecore.bluetooth.gatt
 /**
  * Carries the negotiated MTU; the status should be checked before trusting mtu.
  */
-internal data class MtuChanged(
+data class MtuChanged(
     val mtu: Int,
     val status: Int,
 ) : GattEvent()

@@ -3,7 +3,7 @@ package com.galvemex.mobilecore.bluetooth.gatt
 /**
  * Pairs the reported tx and rx PHY with the operation status.
  */
-internal data class PhyUpdate(
+data class PhyUpdate(
     val phyValue: PhyValue,
     val status: Int,
 ) : GattEvent()

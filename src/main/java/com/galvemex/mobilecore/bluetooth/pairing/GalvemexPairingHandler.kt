@@ -9,7 +9,7 @@ import com.galvemex.mobilecore.protocols.hp.command.HpCommandResponse
 import com.galvemex.mobilecore.protocols.hp.command.HpCommandType
 import javax.inject.Inject
 
-internal class GalvemexPairingHandler @Inject constructor()
+class GalvemexPairingHandler @Inject constructor()
 {
     internal suspend fun pair(
         protocolRouter: ProtocolRouter,

@@ -10,7 +10,7 @@ import com.galvemex.mobilecore.loggers.v
  * Every line is prefixed with the device address, e.g. "[AA:BB]Pairing: Started", so interleaved
  * pairings stay apart.
  */
-internal class PairingLogger(private val logger: Logger)
+class PairingLogger(private val logger: Logger)
 {
     /**
      * Built on each call; the address is used verbatim.

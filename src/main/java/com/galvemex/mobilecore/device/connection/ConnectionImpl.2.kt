@@ -61,7 +61,7 @@ import kotlinx.coroutines.sync.withLock
  *
  * The internal [connectionProcessState] tracks the ongoing connection establishment and is combined with the BLE connection state into [state].
  */
-internal class ConnectionImpl @AssistedInject constructor(
+class ConnectionImpl @AssistedInject constructor(
     @Assisted private val scope: CoroutineScope,
     @Assisted private val galvemexBluetoothDevice: GalvemexBluetoothDevice,
     @Assisted private val protocolRouter: ProtocolRouter,
@@ -78,7 +78,7 @@ internal class ConnectionImpl @AssistedInject constructor(
      * Internal state of an established connection.
      * It keeps the applied options and the job monitoring disconnection.
      */
-    internal data class State(
+    data class State(
         val optionsApplied: ConnectionOptionsApplied,
         val listenForDisconnectionJob: Job,
     )
@@ -318,7 +318,7 @@ internal class ConnectionImpl @AssistedInject constructor(
     /**
      * Executes the update connection steps to change the connection settings (or any of them).
      */
-    private suspend fun internalUpdate(
+    internal suspend fun internalUpdate(
         options: InternalConnectionOptions,
         state: State,
     ): Result<Unit> {
@@ -394,7 +394,7 @@ internal class ConnectionImpl @AssistedInject constructor(
     /**
      * Checks the validity of the connection options.
      */
-    private fun connectionOptionsSanityCheck(options: InternalConnectionOptions): Result<Unit> {
+    internal fun connectionOptionsSanityCheck(options: InternalConnectionOptions): Result<Unit> {
         // Checking the Client ID passed
         options.connectionParameters?.let {
             // 0 and values above 65535 are rejected. For example, clientId 70000 fails with

@@ -135,7 +135,7 @@ data class DeviceDescriptor internal constructor(
             // Copied to a local so the smart cast to non-null holds in the comparison below, since
             // removedIn is read from another object.
             val removedIn = this.removedIn
-            return schemaVersion >= introducedIn &&
+            return (introducedIn.let { it == null || schemaVersion >= it }) &&
                     (removedIn == null || schemaVersion < removedIn)
         }
 

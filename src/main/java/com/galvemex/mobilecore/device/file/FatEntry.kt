@@ -3,4 +3,4 @@ package com.galvemex.mobilecore.device.file
 /**
  * Location and size of one file, as stored in its FAT entry.
  */
-internal data class FatEntry(val address: UInt, val length: UInt)
+data class FatEntry(val address: UInt, val length: UInt)

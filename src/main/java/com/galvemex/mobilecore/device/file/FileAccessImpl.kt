@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.StateFlow
  * Each file in NVM is stored as its data, zero padding to a multiple of four bytes, and a
  * little-endian CRC32 of that content.
  */
-internal class FileAccessImpl
+class FileAccessImpl
     @AssistedInject
     constructor(
         @Assisted private val deviceAddress: String,

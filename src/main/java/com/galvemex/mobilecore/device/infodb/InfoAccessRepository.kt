@@ -10,7 +10,7 @@ import com.galvemex.mobilecore.loggers.Logger
 import com.galvemex.mobilecore.loggers.w
 import javax.inject.Inject
 
-internal class InfoAccessRepository
+class InfoAccessRepository
     @Inject
     constructor(
         private val infoAccessPoint: InfoAccessPoint,

@@ -29,7 +29,7 @@ import kotlinx.coroutines.flow.updateAndGet
 import kotlinx.coroutines.withContext
 
 @Singleton
-internal class DeviceRepositoryImpl @Inject constructor(
+class DeviceRepositoryImpl @Inject constructor(
     private val scope: CoroutineScope,
     @Named("IoDispatcher") private val ioDispatcher: CoroutineDispatcher,
     private val secureStorage: SecureStorage,

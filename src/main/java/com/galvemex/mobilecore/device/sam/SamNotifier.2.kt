@@ -40,7 +40,7 @@ import kotlinx.coroutines.flow.onSubscription
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
-internal class SamNotifier @AssistedInject constructor(
+class SamNotifier @AssistedInject constructor(
     @Assisted private val scope: CoroutineScope,
     @Assisted private val protocolRouter: ProtocolRouter,
     @Assisted private val supportedObjects: StateFlow<Map<DeviceObjectId, ObjectInformation>>,

@@ -5,4 +5,4 @@ import com.galvemex.communicationtypes.generated.DeviceObjectId
 /**
  * Sealed base of all read requests; every request targets exactly one object ID.
  */
-internal sealed class SamReadRequest(open val id: DeviceObjectId)
+sealed class SamReadRequest(open val id: DeviceObjectId)

@@ -21,7 +21,7 @@ import dagger.assisted.AssistedInject
 
 import kotlinx.coroutines.flow.StateFlow
 
-internal class SamReader @AssistedInject constructor(
+class SamReader @AssistedInject constructor(
     @Assisted private val protocolRouter: ProtocolRouter,
     @Assisted supportedObjects: StateFlow<Map<DeviceObjectId, ObjectInformation>>,
     @Assisted private val samCache: SamCache,

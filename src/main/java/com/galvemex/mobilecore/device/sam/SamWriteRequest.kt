@@ -5,4 +5,4 @@ import com.galvemex.communicationtypes.deviceobject.DeviceObject
 /**
  * Subclasses narrow deviceObject to their own object kind.
  */
-internal sealed class SamWriteRequest(open val deviceObject: DeviceObject)
+sealed class SamWriteRequest(open val deviceObject: DeviceObject)

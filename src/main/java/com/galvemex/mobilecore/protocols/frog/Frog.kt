@@ -186,7 +186,7 @@ class Frog @AssistedInject constructor(
         }
     }
 
-    private suspend fun sendNewlyAvailableRxCredits(flow: MutableStateFlow<Int>): Result<Unit> {
+    internal suspend fun sendNewlyAvailableRxCredits(flow: MutableStateFlow<Int>): Result<Unit> {
         val availableRxCredits = flow.value
         // Only send once above half of the UShort maximum
         return if (availableRxCredits > UShort.MAX_VALUE.toInt() / 2) {
@@ -203,7 +203,7 @@ class Frog @AssistedInject constructor(
         }
     }
 
-    private suspend fun sendRxCredits(rxCredits: Int): Result<Unit> {
+    internal suspend fun sendRxCredits(rxCredits: Int): Result<Unit> {
         val rxCreditsByteArray = rxCredits.toCreditsByteArray()
         return device.writeValue(FrogService.rxCreditsCharacteristic, rxCreditsByteArray).also {
             logger.logCreditsSent(rxCreditsByteArray)

@@ -12,7 +12,7 @@ import kotlinx.coroutines.channels.produce
 /**
  * Notification layer
  */
-internal class Notification @AssistedInject constructor(
+class Notification @AssistedInject constructor(
     @Assisted scope: CoroutineScope
 ):  Disposable {
 

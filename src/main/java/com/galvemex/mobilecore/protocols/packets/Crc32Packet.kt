@@ -61,7 +61,7 @@ data class Crc32Packet(override val payload: Payload): Packet {
         return Result.failure(Crc32ShortPduError(data.size))
       }
 
-      if (!protocolCheck(data, ProtocolType.CRC32)) {
+      if (!data.protocolCheck(ProtocolType.CRC32)) {
         return Result.failure(Crc32WrongProtocolIdError(data.firstOrNull()))
       }
 

@@ -158,14 +158,14 @@ data class FragmentPacket(
                 // The size check comes first because the later branches read byte 1 and would fail
                 // on a shorter array.
                 data.size < MIN_PDU_SIZE ->
-                    failure(FragmentationShortPduError(pduSize = data.size))
+                    failure(FragmentationShortPduError(actual = data.size))
                 !data.protocolCheck(ProtocolType.FRAGMENTATION) ->
                     failure(FragmentationWrongProtocolIdError(data.firstOrNull()))
                 // A first fragment with more data needs at least 4 bytes, or readTotalLength would
                 // index past the end.
                 hasTotalLength(readSequenceNumber(data), readMoreData(data)) &&
                     data.size < HEADER_UNFRAGMENTED_SIZE + TOTAL_LENGTH_SIZE ->
-                    failure(FragmentationShortPduError(pduSize = data.size))
+                    failure(FragmentationShortPduError(actual = data.size))
                 else -> success(Unit)
             }
         }

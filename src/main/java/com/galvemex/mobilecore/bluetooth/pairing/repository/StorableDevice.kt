@@ -11,7 +11,7 @@ import kotlinx.serialization.Serializable
  * It contains the bluetooth address, the bluetooth name, represented by the device and
  * the device descriptor as well.
  */
-internal data class StorableDevice(
+data class StorableDevice(
     val bluetoothAddress: String,
     val bluetoothName: String?,
     @Serializable(with = DeviceDescriptorSerializer::class)

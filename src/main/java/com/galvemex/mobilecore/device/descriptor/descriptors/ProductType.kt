@@ -4,7 +4,7 @@ import com.galvemex.mobilecore.device.descriptor.parsers.StringParser
 import kotlin.UByteArray
 import kotlin.text.Charsets
 
-internal data class ProductType(val value: String) : LengthValidator(value, LENGTH) {
+data class ProductType(val value: String) : LengthValidator(value, LENGTH) {
 
     companion object {
         internal const val LENGTH: DeviceDescriptorValueLength = 12

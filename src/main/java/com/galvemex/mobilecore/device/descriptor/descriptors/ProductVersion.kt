@@ -5,7 +5,7 @@ import kotlin.UByteArray
 /**
  * Four one-byte fields stored at consecutive offsets: major, minor, patch, pre-release.
  */
-internal data class ProductVersion(
+data class ProductVersion(
     val major: Int,
     val minor: Int,
     val patch: Int,

@@ -8,7 +8,7 @@ import kotlin.UByteArray
 /**
  * Ten-byte field starting at offset 1, present since version 1.0.
  */
-internal data class SerialNumber(val value: String) : LengthValidator(value, length) {
+data class SerialNumber(val value: String) : LengthValidator(value, length) {
     companion object : Descriptor {
         override val beginIndex: Index = 1
         override val length: DeviceDescriptorValueLength = 10

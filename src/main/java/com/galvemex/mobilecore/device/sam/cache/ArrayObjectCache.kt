@@ -13,7 +13,7 @@ import kotlinx.coroutines.sync.withLock
 /**
  * In-memory cache to track and store the elements of ArrayDeviceObjects
  */
-internal class ArrayObjectCache @Inject constructor() {
+class ArrayObjectCache @Inject constructor() {
     private val cacheMutex = Mutex()
     /**
      * Keyed per element, so overlapping ranges of the same object share entries and the latest put

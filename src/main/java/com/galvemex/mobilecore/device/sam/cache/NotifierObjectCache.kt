@@ -7,7 +7,7 @@ import javax.inject.Inject
 
 import kotlinx.coroutines.sync.withLock
 
-internal class NotifierObjectCache @Inject constructor() : SingularObjectCache() {
+class NotifierObjectCache @Inject constructor() : SingularObjectCache() {
     /**
      * Every put marks the entry VALID, so storing an object also re-validates one that was
      * invalidated earlier.

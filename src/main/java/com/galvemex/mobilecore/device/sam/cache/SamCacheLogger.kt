@@ -16,7 +16,7 @@ import dagger.assisted.AssistedInject
  * The device address comes from the factory call, while the logger is injected, so each SamCache
  * gets its own tagged logger.
  */
-internal class SamCacheLogger @AssistedInject constructor(
+class SamCacheLogger @AssistedInject constructor(
     @Assisted private val deviceAddress: String,
     private val logger: Logger
 ) {

@@ -7,7 +7,7 @@ package com.galvemex.mobilecore.device.sam.cache
  */
 private const val UNINITIALIZED_ID = -1
 
-internal data class SamCacheState(
+data class SamCacheState(
     val bootCycleId: Long = UNINITIALIZED_ID.toLong(),
     val volatileAccessId: Int = UNINITIALIZED_ID,
     val persistentAccessId: Int = UNINITIALIZED_ID,

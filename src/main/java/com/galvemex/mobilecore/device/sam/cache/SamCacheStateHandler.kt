@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
-internal class SamCacheStateHandler @AssistedInject constructor(
+class SamCacheStateHandler @AssistedInject constructor(
     @Assisted private val scope: CoroutineScope,
     @Assisted bluetoothAddress: String,
     @Assisted private val samCache: SamCache,

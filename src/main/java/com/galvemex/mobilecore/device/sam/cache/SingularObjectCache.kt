@@ -19,7 +19,7 @@ import kotlinx.coroutines.sync.withLock
  * per [Volatility].
  * See also: [SingularObjectCacheEntry]
  */
-internal open class SingularObjectCache @Inject constructor() {
+open class SingularObjectCache @Inject constructor() {
 
     /**
      * Guards writes only; reads in getValidOrInvalid and containsValid take no lock and may run

@@ -3,7 +3,7 @@ package com.galvemex.mobilecore.device.sam.cache
 /**
  * Defines the validity of a cache entry
  */
-internal enum class Validity {
+enum class Validity {
     /**
      * Only VALID makes isValid true; any constant added later would count as not valid.
      */

@@ -4,7 +4,7 @@ package com.galvemex.mobilecore.protocols.frog.frames
  * Encoded as header, type, value length, then value; the length is truncated to one byte, so
  * values over 255 bytes do not fit.
  */
-internal sealed class ControlFrame(val header: UByte = CONTROL_HEADER, val type: UByte, val value: UByteArray) {
+sealed class ControlFrame(val header: UByte = CONTROL_HEADER, val type: UByte, val value: UByteArray) {
     val raw
         get() = ubyteArrayOf(header, type, value.size.toUByte()) + value
 

@@ -3,7 +3,7 @@ package com.galvemex.mobilecore.protocols.frog.frames
 /**
  * Encoded as header, type, content size, then content, with the reason as the first content byte.
  */
-internal sealed class DisconnectFrame private constructor(value: UByteArray) : ControlFrame(type = TYPE_DISCONNECT, value = value) {
+sealed class DisconnectFrame(value: UByteArray) : ControlFrame(type = TYPE_DISCONNECT, value = value) {
     enum class DisconnectionReason(val reason: UByte) {
         HOST(0x00.toUByte()),
         VERSION_MISMATCH(0x01.toUByte()),
@@ -36,8 +36,8 @@ internal sealed class DisconnectFrame private constructor(value: UByteArray) : C
          * Expects sanitySizeCheck to have passed first; otherwise the range can run past the end
          * and throw.
          */
-        fun copyContent(pdu: UByteArray, contentSize: Int): UByteArray {
-            return pdu.copyOfRange(DISCONNECT_FRAME_CONTENT_INDEX, DISCONNECT_FRAME_CONTENT_INDEX + contentSize)
+        fun UByteArray.copyContent(contentSize: Int): UByteArray {
+            return copyOfRange(DISCONNECT_FRAME_CONTENT_INDEX, DISCONNECT_FRAME_CONTENT_INDEX + contentSize)
         }
 
     }

@@ -3,7 +3,7 @@ package com.galvemex.mobilecore.protocols.frog.frames
 /**
  * FROG HOST DISCONNECT PDU
  */
-internal class HostDisconnectFrame private constructor(content: UByteArray) :
+internal class HostDisconnectFrame(content: UByteArray) :
     DisconnectFrame(content) {
     companion object {
         private const val CONTENT_SIZE = 1

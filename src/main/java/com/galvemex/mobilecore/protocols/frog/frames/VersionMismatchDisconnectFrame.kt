@@ -1,6 +1,6 @@
 package com.galvemex.mobilecore.protocols.frog.frames
 
-internal class VersionMismatchDisconnectFrame private constructor(value: UByteArray) :
+class VersionMismatchDisconnectFrame private constructor(value: UByteArray) :
     DisconnectFrame(value) {
     companion object {
         private const val MAJOR_VERSION_INDEX = 1

@@ -6,7 +6,7 @@ import com.galvemex.mobilecore.protocols.errors.HpCommandTypeUnknownError
  * Each entry's id is the command byte sent on the wire, so ids must stay unique for from() to map
  * back correctly.
  */
-internal enum class HpCommandType(val id: UByte) {
+enum class HpCommandType(val id: UByte) {
 
     GET_IDENTIFICATION(0x00u),
     HI_REBOOT(0x02u),

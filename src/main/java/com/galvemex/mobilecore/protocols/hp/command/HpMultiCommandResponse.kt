@@ -5,7 +5,7 @@ import com.galvemex.mobilecore.protocols.errors.HpWrongProtocolIdError
 import com.galvemex.mobilecore.protocols.protocolCheck
 import com.galvemex.mobilecore.utils.SanityChecker
 
-internal class HpMultiCommandResponse(val hpCommandResponses: List<HpCommandResponse>) {
+class HpMultiCommandResponse(val hpCommandResponses: List<HpCommandResponse>) {
 
     val pdu: UByteArray
         get() {
@@ -27,7 +27,7 @@ internal class HpMultiCommandResponse(val hpCommandResponses: List<HpCommandResp
         }
 
         override fun sanityCheck(data: UByteArray): Result<Unit> {
-            if (!protocolCheck(data, ProtocolType.HP)) {
+            if (!data.protocolCheck(ProtocolType.HP)) {
                 return Result.failure(
                     HpWrongProtocolIdError(
                         actual = data.firstOrNull()

@@ -3,4 +3,4 @@ package com.galvemex.mobilecore.protocols.packets.parts
 /**
  * Represents the header of a packet.
  */
-internal class Header(data: UByteArray) : Part(data)
+class Header(data: UByteArray) : Part(data)

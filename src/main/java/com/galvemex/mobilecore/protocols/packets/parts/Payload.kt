@@ -3,4 +3,4 @@ package com.galvemex.mobilecore.protocols.packets.parts
 /**
  * Represents the payload of a packet.
  */
-internal class Payload(data: UByteArray) : Part(data)
+class Payload(data: UByteArray) : Part(data)
