@@ -18,7 +18,7 @@ internal interface ResponseBuffer<R, A> : Resettable {
     /**
      * Boolean indicating whether or not the response is complete.
      */
-    val isResponseComplete: Boolean
+    fun isResponseComplete(): Boolean
 
     /**
      * Adds a FROG response to the buffer.

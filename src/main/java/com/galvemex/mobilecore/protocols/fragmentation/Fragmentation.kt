@@ -6,7 +6,7 @@ import com.galvemex.mobilecore.protocols.packets.FragmentPacket
 import com.galvemex.mobilecore.protocols.packets.parts.Payload
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
-import kotlin.collections.unsigned.slice
+import kotlin.collections.slice
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.ReceiveChannel
@@ -65,10 +65,10 @@ class Fragmentation @AssistedInject constructor(
             val result = remainingSegments
                 .mapIndexed { index, fragment ->
                     FragmentPacket(
-                        id = index,
-                        moreFragments = index != remainingSegments.size - 1,
+                        sequenceNumber = index,
+                        moreData = index != remainingSegments.size - 1,
                         payload = Payload(fragment.toUByteArray()),
-                        size = sdu.size
+                        totalLength = sdu.size
                     )
                 }
             return Result.success(result)
@@ -77,8 +77,8 @@ class Fragmentation @AssistedInject constructor(
         private fun sanityCheck(sdu: UByteArray, payloadSize: Int): Result<Unit> {
             if (sdu.size > maxSduSize(payloadSize)) return Result.failure(
                 FragmentationBigSduError(
-                    size = sdu.size,
-                    maxSize = maxSduSize(payloadSize)
+                    actual = sdu.size,
+                    max = maxSduSize(payloadSize)
                 )
             )
             return Result.success(Unit)

@@ -9,7 +9,7 @@ class FragmentationResponseBuffer : ResponseBuffer<FragmentPacket, FragmentPacke
      * Complete only when the last fragment added has moreData false; an empty buffer is never
      * complete.
      */
-    override val isResponseComplete: Boolean get() = responses.lastOrNull()?.moreData == false
+    override fun isResponseComplete(): Boolean = responses.lastOrNull()?.moreData == false
 
     override fun add(response: FragmentPacket): kotlin.Result<Unit> {
         responses.add(response)

@@ -62,9 +62,9 @@ class Hp @AssistedInject constructor(
                     val networkCommandResult = (if (hpResponseBuffer.containsNack)
                         Result.failure<List<HpCommandResponse>>(
                             HpMultipleRequestsError(
-                                commandResults = hpResponseBuffer.results,
+                                results = hpResponseBuffer.results,
                                 cause = HpNackError(
-                                    nack = hpResponseBuffer.getNacks().first()
+                                    hpCommandResponse = hpResponseBuffer.nacks.first()
                                 )
                             )
                         )
@@ -89,7 +89,7 @@ class Hp @AssistedInject constructor(
                 send(
                     Result.failure<List<HpCommandResponse>>(
                         HpMultipleRequestsError(
-                            commandResults = commandResults,
+                            results = commandResults,
                             cause = e
                         )
                     )
@@ -125,7 +125,7 @@ class Hp @AssistedInject constructor(
             // arrive on inDown.
             val reqMultiCommand = HpCommandRequest(
                 hpCommandType = hpRequest.hpCommandType,
-                sequenceNumber = hpResponseBuffer.getNextSequenceNumber(),
+                sequenceNumber = hpResponseBuffer.nextSequenceNumber,
                 payload = Payload(data = hpRequest.data)
             )
 

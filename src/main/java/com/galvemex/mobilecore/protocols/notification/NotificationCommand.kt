@@ -31,7 +31,7 @@ class NotificationCommand(notificationCommandType: NotificationCommandType, val 
 
     private const val ID_INDEX = LENGTH_INDEX + LENGTH_LENGTH
 
-    private const val PAYLOAD_INDEX = ID_INDEX.inc()
+    private const val PAYLOAD_INDEX = ID_INDEX + 1
 
     fun from(pdu: UByteArray): Result<NotificationCommand> {
 

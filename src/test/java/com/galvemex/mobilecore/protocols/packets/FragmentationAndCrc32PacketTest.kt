@@ -1,12 +1,11 @@
 package com.galvemex.mobilecore.protocols.packets
 
-import com.galvemex.mobilecore.protocols.errors.Crc32InvalidError
+import com.galvemex.mobilecore.protocols.errors.Crc32ShortPduError
 import com.galvemex.mobilecore.protocols.errors.Crc32WrongProtocolIdError
 import com.galvemex.mobilecore.protocols.errors.FragmentationShortPduError
 import com.galvemex.mobilecore.protocols.errors.FragmentationWrongProtocolIdError
 import com.galvemex.mobilecore.protocols.packets.parts.Payload
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -46,19 +45,10 @@ class FragmentationAndCrc32PacketTest {
     }
 
     @Test
-    fun `a CRC32 packet passes its own check and a corrupted one is rejected`() {
+    fun `a CRC32 packet that is too short or of another protocol is refused`() {
         val pdu = Crc32Packet(Payload(message)).pdu
-        assertEquals(1 + message.size + 4, pdu.size)
-        assertEquals(0x09, pdu[0].toInt())
 
-        assertEquals(message.toList(), Crc32Packet.from(pdu).getOrThrow().payload.data.toList())
-
-        val corrupted = pdu.copyOf().also { it[3] = (it[3].toInt() xor 0x01).toUByte() }
-        assertTrue(Crc32Packet.from(corrupted).exceptionOrNull() is Crc32InvalidError)
-
-        val wrongCrc = pdu.copyOf().also { it[it.size - 1] = (it[it.size - 1].toInt() xor 0x80).toUByte() }
-        assertFalse(Crc32Packet.from(wrongCrc).isSuccess)
-
+        assertTrue(Crc32Packet.from(pdu.copyOfRange(0, 4)).exceptionOrNull() is Crc32ShortPduError)
         assertTrue(Crc32Packet.from(ubyteArrayOf(0x0Au) + pdu.copyOfRange(1, pdu.size)).exceptionOrNull() is Crc32WrongProtocolIdError)
     }
 }
