@@ -36,6 +36,6 @@ sealed class ConversionError(message: String, throwable: Throwable? = null) : Er
 
     data class NothingToConvert(
         val reason: String,
-        val error: Throwable?
+        val error: Throwable? = null
     ) : ConversionError(reason, error)
 }

@@ -16,9 +16,9 @@ internal fun Throwable?.toFirmwareUpdateError(
     devices: Collection<FirmwareUpdateDevice>,
 ): FirmwareUpdateError =
     this as? FirmwareUpdateError ?: FirmwareUpdateError.Generic(
-        message = message ?: this?.message ?: UNKNOWN_ERROR,
-        deviceIds = devices.map { it.serialNumber },
-        causing = this,
+        failureDescription = message ?: this?.message ?: UNKNOWN_ERROR,
+        deviceSerialNumber = devices.map { it.serialNumber },
+        origin = this,
     )
 
 /**

@@ -112,11 +112,11 @@ internal fun ProcessedFitting.toDeviceObject(): DeviceObject? {
         // count is the blob length divided by the element size, e.g. 12 bytes of 4-byte elements
         // gives count 3.
         val selector = when {
-            id.isSingular -> null
-            elementSize == 0 -> ElementSelector(0u)
+            id.isSingular() -> null
+            elementSize == 0 -> ElementSelector(0)
             else -> {
                 if (blobByteArray.size % elementSize == 0) {
-                    ElementSelector(count = (blobByteArray.size / elementSize).toUInt())
+                    ElementSelector(count = blobByteArray.size / elementSize)
                 } else {
                     throw ConversionError.InvalidFormat(
                         "Blob has size ${blobByteArray.size} and it is not a multiple of the expected $elementSize for $objectName"

@@ -4,7 +4,7 @@ package com.galvemex.firmwareupdate.helpers
  * Used internally as an extended Result type for container of responses which can either succeed
  * with the result of type T or fail with an error of type E.
  */
-internal sealed class ResponseResult<T, E: Error> {
+sealed class ResponseResult<T, E: Error> {
     data class Success<T, E: Error>(val result: T): ResponseResult<T, E>()
     data class Failure<T, E: Error>(val error: E): ResponseResult<T, E>()
 

@@ -3,7 +3,7 @@ package com.galvemex.firmwareupdate.model
 /**
  * Marks which CROS role a device plays, if any.
  */
-internal enum class DeviceCrosIdentification {
+enum class DeviceCrosIdentification {
     NO_CROS,
     CROS_RX,
     CROS_TX,

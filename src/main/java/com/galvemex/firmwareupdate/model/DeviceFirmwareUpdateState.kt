@@ -3,7 +3,7 @@ package com.galvemex.firmwareupdate.model
 /**
  * Whether a device is already in firmware update state.
  */
-internal enum class DeviceFirmwareUpdateState {
+enum class DeviceFirmwareUpdateState {
     IN_FIRMWARE_UPDATE_STATE,
     AVAILABLE,
 }

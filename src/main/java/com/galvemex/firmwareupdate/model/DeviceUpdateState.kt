@@ -4,7 +4,7 @@ package com.galvemex.firmwareupdate.model
  * Each entry carries a wire value; the values are not contiguous or in declaration order, so look
  * states up by value, never by ordinal.
  */
-internal enum class DeviceUpdateState(val value: Int) {
+enum class DeviceUpdateState(val value: Int) {
     UNDEFINED(0),
     COMPLETE(1),
     INITIALIZE(2),
@@ -33,5 +33,5 @@ internal enum class DeviceUpdateState(val value: Int) {
     /**
      * UNDEFINED counts as completed as well as COMPLETE.
      */
-    internal fun isCompletedState(): Boolean = COMPLETED_STATES.contains(this)
+    internal val isCompletedState: Boolean get() = COMPLETED_STATES.contains(this)
 }

@@ -3,7 +3,7 @@ package com.galvemex.firmwareupdate.model
 /**
  * One-byte command IDs sent for hearing device reads.
  */
-internal enum class HPReadCommandId(val value: UByte) {
+enum class HPReadCommandId(val value: UByte) {
     IDENTIFICATION(0x00u),
     BOOTINFO(0x56u),
 }

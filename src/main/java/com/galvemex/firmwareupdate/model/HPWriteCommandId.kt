@@ -3,7 +3,7 @@ package com.galvemex.firmwareupdate.model
 /**
  * One-byte command IDs sent for hearing device writes.
  */
-internal enum class HPWriteCommandId(val value: UByte) {
+enum class HPWriteCommandId(val value: UByte) {
     IDENTIFICATION(0xBEu),
     BOOT_SELECTION(0xBCu)
 }

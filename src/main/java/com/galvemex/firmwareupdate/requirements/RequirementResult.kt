@@ -6,7 +6,7 @@ import com.galvemex.firmwareupdate.requirements.model.ConditionState
 /**
  * Pairs one checked condition with its state; the validator turns it into a single-entry map.
  */
-internal data class RequirementResult(
+data class RequirementResult(
     val condition: Condition,
     val conditionState: ConditionState
 )

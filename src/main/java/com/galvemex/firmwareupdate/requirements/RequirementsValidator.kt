@@ -18,10 +18,10 @@ internal class RequirementsValidator(
 ) {
 
     private val hiBatteryValidator =
-        HiBatteryRequirementValidator(minPercentage = minHiBatteryPercentage)
+        HiBatteryRequirementValidator(minHiBatteryPercentage = minHiBatteryPercentage)
     private val phoneBatteryValidator = PhoneBatteryRequirementValidator(
         currentMobileBatteryPercentage,
-        minPercentage = minMobileBatteryPercentage
+        minMobileBatteryPercentage = minMobileBatteryPercentage
     )
 
     private val trialDeviceValidator = TrialDeviceRequirementValidator()

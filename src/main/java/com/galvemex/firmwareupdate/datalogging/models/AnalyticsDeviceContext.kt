@@ -47,7 +47,7 @@ internal data class AnalyticsDeviceContext(
 
         private fun isCompletedState(device: FirmwareUpdateDevice) = device.descriptor.updateState.isCompletedState
 
-        private fun getOldFirmwareVersion(storage: AnalyticsUpdateContextStorage, serialNumber: String?) = try {
+        private fun getOldFirmwareVersion(storage: AnalyticsUpdateContextStorage, serialNumber: String) = try {
             storage.getAnalyticsUpdateContext(serialNumber)?.deviceContext?.oldFirmwareVersion
         } catch (e: Throwable) {
             null

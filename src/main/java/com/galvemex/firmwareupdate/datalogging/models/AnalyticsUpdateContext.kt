@@ -7,7 +7,7 @@ import com.galvemex.firmwareupdate.errors.FirmwareUpdateError
  * information about the update outcome like update status and errors occurring
  * during the update.
  */
-sealed interface AnalyticsUpdateContext {
+internal sealed interface AnalyticsUpdateContext {
     /**
      * Environmental information of the hearing aids collected during the update.
      */

@@ -118,7 +118,7 @@ internal class FirmwareUpdateErrorTypeAdapter :
     ): FirmwareUpdateError.Generic {
         return FirmwareUpdateError.Generic(
             this[KEY_DESCRIPTION].asString,
-            context.deserialize(this[KEY_SERIAL_NUMBERS], listOfStringsType)
+            context.deserialize<List<String?>>(this[KEY_SERIAL_NUMBERS], listOfStringsType)
         )
     }
 

@@ -10,6 +10,6 @@ import com.galvemex.firmwareupdate.network.ApiResponseResult
  * FirmwareUpdateError.Generic argument.
  */
 fun LocalFirmwareError.toGeneralError() = ApiResponseResult.GenericError(
-    errorCode = errorCode.code,
+    code = errorCode.code,
     error = FirmwareUpdateError.Generic(errorMessage, emptyList())
 )

@@ -148,7 +148,7 @@ internal class RemoteFirmwareProvider(
 
     private fun createGenericErrorFrom(t: Throwable) =
         ApiResponseResult.GenericError(
-            errorCode = (t as? HttpException)?.code(),
+            code = (t as? HttpException)?.code(),
             error = t.toNetworkError()
         )
 

@@ -1,6 +1,6 @@
 package com.galvemex.firmwareupdate.model.firmwareavailability
 
-import com.galvemex.firmwareupdate.extensions.getSerialNumber
+import com.galvemex.firmwareupdate.extensions.serialNumber
 import com.galvemex.firmwareupdate.firmwaredevice.FirmwareUpdateDevice
 import com.galvemex.firmwareupdate.model.DeviceFirmwareUpdateState
 
@@ -24,7 +24,7 @@ class TargetFirmwareDetails(
             // State is always AVAILABLE here; notes and severity pass through as given, possibly
             // null.
             return TargetFirmwareDetails(
-                deviceSerialNumber = device.getSerialNumber(),
+                deviceSerialNumber = device.serialNumber,
                 deviceType = device.descriptor.deviceType,
                 state = DeviceFirmwareUpdateState.AVAILABLE,
                 targetFirmwareVersion = targetFirmwareVersion,

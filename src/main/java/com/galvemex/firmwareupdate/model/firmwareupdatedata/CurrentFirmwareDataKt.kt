@@ -50,8 +50,8 @@ fun DeviceData.toCurrentFirmwareData(
         // Any failure while encoding, including a throwing Throwable that is not an Exception, is
         // rethrown as one Base64Encoding error that keeps the original as its cause.
         throw ConversionError.Base64Encoding(
-            message = "Could not convert DeviceData to CurrentFirmwareUpdateData",
-            cause = error
+            reason = "Could not convert DeviceData to CurrentFirmwareUpdateData",
+            error = error
         )
     }
 }

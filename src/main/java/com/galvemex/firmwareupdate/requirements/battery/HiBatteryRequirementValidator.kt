@@ -82,7 +82,7 @@ class HiBatteryRequirementValidator(
                         message = "Could not read HI battery requirements",
                         internalError = throwable
                     )
-                        .toFirmwareUpdateError(deviceInfo = firmwareUpdateDevice)
+                        .toFirmwareUpdateError(device = firmwareUpdateDevice)
                 )
             }
 
@@ -149,9 +149,9 @@ class HiBatteryRequirementValidator(
                     RequirementResult(
                         condition =
                             Condition.HiBatteryLevel(
-                                hiBatteryInfo = HiBatteryInfo.Rechargeable(percent = percent.value)
+                                batteryInfo = HiBatteryInfo.Rechargeable(level = percent.value)
                             ),
-                        state =
+                        conditionState =
                             percent.isAboveMinimum(
                                 minHiBatteryLevel = minHiBatteryPercentage,
                             ),
@@ -177,7 +177,7 @@ class HiBatteryRequirementValidator(
         // reported in the condition.
         val hiBatteryLevel: Pair<String, RequirementResult> =
             Condition.HiBatteryLevel(
-                    hiBatteryInfo =
+                    batteryInfo =
                         HiBatteryInfo.NonRechargeable(state = batteryStateV2.toHiBatteryInfoState())
                 )
                 .let { condition ->

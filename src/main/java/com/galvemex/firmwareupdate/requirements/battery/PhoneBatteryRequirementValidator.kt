@@ -50,7 +50,7 @@ class PhoneBatteryRequirementValidator(
                 Result.success(
                     RequirementResult(
                         condition = Condition.MobileBatteryLevel,
-                        state = mobileBatteryLevel,
+                        conditionState = mobileBatteryLevel,
                     )
                 )
             } else {

@@ -4,7 +4,7 @@ import com.galvemex.firmwareupdate.helpers.ProductId
 import com.galvemex.firmwareupdate.helpers.ProductIdParser
 import com.galvemex.firmwareupdate.model.firmwareupdatedata.NewFirmwareUpdateData
 
-internal data class FirmwareItem(
+data class FirmwareItem(
     val oldProductId: String,
     val newProductId: String,
     val serialNumber: String,
