@@ -64,7 +64,7 @@ internal class UpdateLogger(
     fun logFirmwareCanBeApplied(device: FirmwareUpdateDevice, newVersion: String) {
         // Operational means not interrupted. A new update needs a higher version. An interrupted
         // one may only reapply the same version.
-        when (device.isOperational()) {
+        when (device.isOperational) {
             true -> logger.d(
                 "${logTag(device)} New firmware can be applied (Device is not in interrupted " +
                     "state and current version (${device.descriptor.version}) is lower than new " +
@@ -81,7 +81,7 @@ internal class UpdateLogger(
     fun logFirmwareCannotBeApplied(device: FirmwareUpdateDevice, newVersion: String) {
         // Same split as logFirmwareCanBeApplied, logged as errors because the update cannot
         // proceed.
-        when (device.isOperational()) {
+        when (device.isOperational) {
             true -> logger.e(
                 "${logTag(device)} New firmware can NOT be applied (Device is not in interrupted " +
                     "state but current version (${device.descriptor.version}) is equal or bigger " +

@@ -41,11 +41,11 @@ class LocalFirmwareImageProvider(private val embeddedImageContentProvider: Embed
     }
 
     override suspend fun triggerNewFirmwareDownload(
-        preparationDataDevice: DeviceData?,
-        privateLabel: String?,
-        mainBrand: String?,
-        oldProductId: String?,
-        newProductId: String?
+        preparationDataDevice: DeviceData,
+        privateLabel: String,
+        mainBrand: String,
+        oldProductId: String,
+        newProductId: String
     ): ApiResponseResult<NewFirmwareUpdateData>
     {
         return try {
@@ -72,7 +72,7 @@ class LocalFirmwareImageProvider(private val embeddedImageContentProvider: Embed
     }
 
     // Local images are already embedded, so the data is passed through unchanged, including null.
-    override suspend fun downloadFirmware(newFirmwareUpdateData: NewFirmwareUpdateData?): ApiResponseResult<NewFirmwareUpdateData> =
+    override suspend fun downloadFirmware(newFirmwareUpdateData: NewFirmwareUpdateData): ApiResponseResult<NewFirmwareUpdateData> =
         ApiResponseResult.Success(newFirmwareUpdateData)
 
     // Image folders are named "<oldVersion>-><newVersion>"; returns the highest target version reachable from oldVersion

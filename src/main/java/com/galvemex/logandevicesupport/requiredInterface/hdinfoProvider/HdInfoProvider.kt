@@ -1,6 +1,6 @@
 package com.galvemex.logandevicesupport.requiredInterface.hdinfoProvider
 
-import com.galvemex.communicationtypes.generated.getArrayItemCountReference
+import com.galvemex.communicationtypes.generated.arrayItemCountReference
 import com.galvemex.communicationtypes.generated.DeviceObjectId
 import com.galvemex.logandevicesupport.device.LDSDevice
 import com.galvemex.logandevicesupport.device.ProductId
@@ -68,7 +68,7 @@ class HdInfoProvider(
     fun getDeviceObjectLength(device: LDSDevice, objectID: DeviceObjectId): Int? {
         // Looks up by the array item count reference text after its first '#', or the whole text
         // if there is none. Null when there is no reference, no HdInfo, or no matching entry.
-        return getHdInfo(device)?.dimensionsLength?.get(objectID.getArrayItemCountReference()?.substringAfter('#'))
+        return getHdInfo(device)?.dimensionsLength?.get(objectID.arrayItemCountReference?.substringAfter('#'))
     }
 
     /**

@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config
  * 127.0.0.1); its answer and its errors are mapped.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
+@Config(application = android.app.Application::class, manifest = Config.NONE)
 class UpdateAvailabilityTest {
 
     private lateinit var server: HttpServer
