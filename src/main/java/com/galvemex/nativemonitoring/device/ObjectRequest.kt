@@ -1,5 +1,7 @@
 package com.galvemex.nativemonitoring.device
 
+import com.galvemex.communicationtypes.generated.ObjectId
+
 /**
  * Object request to request local values or to be used as object in a response.
  * It provides ID of the object and optional array context.

@@ -1,5 +1,7 @@
 package com.galvemex.nativemonitoring.device
 
+import com.galvemex.communicationtypes.generated.ObjectId
+
 /**
  * Object response for response correlation.
  * It provides ID of the object, optional array context and payload.

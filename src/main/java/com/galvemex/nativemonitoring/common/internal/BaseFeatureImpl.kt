@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-abstract class BaseFeatureImpl(
+internal abstract class BaseFeatureImpl(
     private val devices: Set<MonitoringDevice>,
     private val dispatcher: CoroutineDispatcher,
     private val logger: Logger,

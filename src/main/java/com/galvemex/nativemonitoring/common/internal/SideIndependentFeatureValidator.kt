@@ -22,7 +22,7 @@ internal class SideIndependentFeatureValidator(
      * The missing-group error takes precedence, so callers get MissingBinauralGroupDevice rather
      * than a state-based error when a side is absent.
      */
-    override fun validate(): Result<MonitoringDevice> =
+    override fun validate(): Result<Unit> =
         if (!devices.containsAllBinauralDevices()) {
             logger.debug(TAG, "validate MissingBinauralGroupDevice")
             Result.failure(MonitoringError.MissingBinauralGroupDevice())

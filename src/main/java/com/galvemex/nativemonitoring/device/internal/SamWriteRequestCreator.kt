@@ -25,9 +25,9 @@ internal object SamWriteRequestCreator {
         { lockActionType ->
             SingularSamWriteRequest(
                 deviceObject = ServerLockActionDeviceObject(
-                    value = ServerLockAction(
-                        action = lockActionType,
-                        user = true,
+                    content = ServerLockAction(
+                        lockAction = lockActionType,
+                        failIfNotGranted = true,
                     ),
                 ) as SingularDeviceObject,
             )
@@ -40,8 +40,8 @@ internal object SamWriteRequestCreator {
         { configTransactionAction ->
             SingularSamWriteRequest(
                 deviceObject = ConfigTransactionActionDeviceObject(
-                    value = ConfigTransactionActionBox(
-                        action = configTransactionAction,
+                    content = ConfigTransactionActionBox(
+                        configTransactionAction = configTransactionAction,
                     ),
                 ) as SingularDeviceObject,
             )
@@ -54,10 +54,10 @@ internal object SamWriteRequestCreator {
         { aaActionType ->
             SingularSamWriteRequest(
                 deviceObject = AtomicAccessActionDeviceObject(
-                    value = AtomicAccessAction(
-                        action = aaActionType,
-                        addressHigh = 0u,
-                        addressLow = 0u,
+                    content = AtomicAccessAction(
+                        aaAction = aaActionType,
+                        persistentAccessId = 0,
+                        volatileAccessId = 0,
                     ),
                 ) as SingularDeviceObject,
             )

@@ -19,9 +19,9 @@ import kotlinx.coroutines.flow.flow
 
 internal fun ArrayDeviceObjectRequest.toArraySAMReadRequest(): ArraySamReadRequest =
   ArraySamReadRequest(
-    objectId = objectId,
-    startIndex = startIndex.toUShort(),
-    count = count.toUShort(),
+    id = objectId,
+    startingAt = startIndex.toUShort(),
+    numberOfElementsToRead = count.toUShort(),
   )
 
 /**
@@ -121,6 +121,6 @@ internal fun <T: ArrayDeviceObject<*>> T.newestItemUUID(): UUID? {
 /**
  * Null when the content is empty; only the last entry is converted.
  */
-internal fun EventLogTableDeviceObject.newestItemUUID() = content.lastOrNull()?.run(::convertToUUID)
-internal fun ExceptionLogDeviceObject.newestItemUUID() = content.lastOrNull()?.run(::convertToUUID)
-internal fun ExceptionLogBlobDeviceObject.newestItemUUID() = content.lastOrNull()?.run(::convertToUUID)
+internal fun EventLogTableDeviceObject.newestItemUUID() = content.lastOrNull()?.convertToUUID()
+internal fun ExceptionLogDeviceObject.newestItemUUID() = content.lastOrNull()?.convertToUUID()
+internal fun ExceptionLogBlobDeviceObject.newestItemUUID() = content.lastOrNull()?.convertToUUID()

@@ -60,3 +60,6 @@ private fun ByteArray.sortAndJoinToString( byteOrder: ByteOrder ): String {
 
   return byteOrderSortedArray.joinToString( separator = "" )
 }
+
+@get:JvmName("guidOf")
+internal val ByteArray.guid: Result<String> get() = getGuid()

@@ -26,3 +26,9 @@ internal fun Byte.getStringChar(): String {
     // The byte is sign-extended, so only values 0 to 127 map to ASCII characters.
     return this.toInt().toChar().toString()
 }
+
+@get:JvmName("schemaVersionOf")
+internal val Byte.schemaVersion: SharedClientDataVersion get() = getSchemaVersion()
+
+@get:JvmName("stringCharOf")
+internal val Byte.stringChar: String get() = getStringChar()

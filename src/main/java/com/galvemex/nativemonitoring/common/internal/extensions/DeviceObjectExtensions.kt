@@ -177,3 +177,6 @@ internal fun DeviceObject.toSelfTestInfo(): SelfTestInfo {
         beamformerDeltaRollOff = content.beamformerDeltaRollOff,
     )
 }
+
+@get:JvmName("stateObjectIdOf")
+internal val DeviceObjectId.stateObjectId: DeviceObjectId get() = getStateObjectId()

@@ -41,3 +41,9 @@ private fun isMissingSide(devices: Set<MonitoringDevice>): Boolean =
  */
 internal val MonitoringDevice.hdContextId: UUID
     get() = contextId.value as UUID
+
+@get:JvmName("isCrosRxDevice")
+internal val MonitoringDevice.isCrosRx get() = isCrosRx()
+
+@get:JvmName("isCrosTxDevice")
+internal val MonitoringDevice.isCrosTx get() = isCrosTx()

@@ -24,8 +24,7 @@ internal class AnalyticsServiceHelper(
     ) {
         // The requests start from the stored read start sequence number, so each call continues
         // where the last logged payload ended.
-        val translatedArrayDeviceObjectRequests = translateIntoArrayDeviceObjectRequests(
-            rollingLogState,
+        val translatedArrayDeviceObjectRequests = rollingLogState.translateIntoArrayDeviceObjectRequests(
             arrayObjectId,
             logReadoutStateStorage.getReadStartSequenceNumber(device, arrayObjectId),
             readoutSize,

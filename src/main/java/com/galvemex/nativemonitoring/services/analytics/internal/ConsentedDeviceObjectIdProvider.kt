@@ -20,8 +20,7 @@ internal class ConsentedDeviceObjectIdProvider(
         // schema id; the result is at most these three logging objects.
         return loggingDeviceObjectIds
             .filter {
-                areObjectsSupported(
-                    device,
+                device.areObjectsSupported(
                     it,
                     it.getStateObjectId()
                 )

@@ -35,9 +35,9 @@ import kotlinx.serialization.encodeToString
  * branches differ only in it.
  */
 internal fun DataLakeSchema.toDataLakeJson(): String = when (this) {
-    is DataLakeSchema.EventLogTableSchema -> Serializer.kotlinxSerializationJson.encodeToString<Map<String, List<SchemasMobileSdkMonitoringEventLogTable010>>>(mutableMapOf(value.schemaId.value to listOf(value)))
-    is DataLakeSchema.ExceptionLogSchema -> Serializer.kotlinxSerializationJson.encodeToString<Map<String, List<SchemasMobileSdkMonitoringExceptionLogTable010>>>(mutableMapOf(value.schemaId.value to listOf(value)))
-    is DataLakeSchema.ExceptionLogBlobSchema -> Serializer.kotlinxSerializationJson.encodeToString<Map<String, List<SchemasMobileSdkMonitoringExceptionLogBlobTable010>>>(mutableMapOf(value.schemaId.value to listOf(value)))
+    is DataLakeSchema.EventLogTableSchema -> Serializer.kotlinxSerializationJson.encodeToString<Map<String, List<SchemasMobileSdkMonitoringEventLogTable010>>>(mutableMapOf(data.schemaId.value to listOf(data)))
+    is DataLakeSchema.ExceptionLogSchema -> Serializer.kotlinxSerializationJson.encodeToString<Map<String, List<SchemasMobileSdkMonitoringExceptionLogTable010>>>(mutableMapOf(data.schemaId.value to listOf(data)))
+    is DataLakeSchema.ExceptionLogBlobSchema -> Serializer.kotlinxSerializationJson.encodeToString<Map<String, List<SchemasMobileSdkMonitoringExceptionLogBlobTable010>>>(mutableMapOf(data.schemaId.value to listOf(data)))
  }
 
 /**
@@ -69,9 +69,9 @@ internal fun List<AnalyticsArrayDeviceObject<*>>.toEventLogTableSchema(
     contextId: UUID,
     readOutDateTime: OffsetDateTime,
 ) = SchemasMobileSdkMonitoringEventLogTable010(
-    contextId = contextId,
-    eventLog = toEventLogTable(),
-    readoutDatetime = readOutDateTime,
+    hearingDeviceContextId = contextId,
+    eventLogTable = toEventLogTable(),
+    readOutDateTime = readOutDateTime,
     schemaId = SchemasMobileSdkMonitoringEventLogTable010.SchemaId.MobileSdkSlashMonitoringSlashEventLogTableSlash0Period1Period0,
 )
 
@@ -83,9 +83,9 @@ internal fun List<AnalyticsArrayDeviceObject<*>>.toExceptionLogSchema(
     contextId: UUID,
     readOutDateTime: OffsetDateTime,
 ) = SchemasMobileSdkMonitoringExceptionLogTable010(
-    contextId = contextId,
-    exceptionLog = toExceptionLogTable(),
-    readoutDatetime = readOutDateTime,
+    hearingDeviceContextId = contextId,
+    exceptionLogTable = toExceptionLogTable(),
+    readOutDateTime = readOutDateTime,
     schemaId = SchemasMobileSdkMonitoringExceptionLogTable010.SchemaId.MobileSdkSlashMonitoringSlashExceptionLogTableSlash0Period1Period0,
 )
 
@@ -98,11 +98,11 @@ internal fun List<AnalyticsArrayDeviceObject<*>>.toExceptionLogSchema(
  * rather than failing.
  */
 internal fun List<AnalyticsArrayDeviceObject<*>>.toEventLogTable() = ComponentsHearingDeviceEventLogTable013(
-    table = flatMap { deviceObject ->
+    eventLogTableEntries = flatMap { deviceObject ->
         (deviceObject.arrayDeviceObject as? EventLogTableDeviceObject)
             ?.content
             ?.mapIndexed { index, entry ->
-                entry.toDataLakeEventLogTableEntry(deviceObject.startSequenceNumber + index)
+                entry.toDataLakeEventLogTableEntry((deviceObject.startSequenceNumber + index).toLong())
             }.orEmpty()
     },
 )
@@ -113,11 +113,11 @@ internal fun List<AnalyticsArrayDeviceObject<*>>.toEventLogTable() = ComponentsH
  * content, are skipped silently, so a mixed list yields only the exception log rows.
  */
 internal fun List<AnalyticsArrayDeviceObject<*>>.toExceptionLogTable() = ComponentsHearingDeviceExceptionLogTable012(
-    table = flatMap { deviceObject ->
+    exceptionLogTableEntries = flatMap { deviceObject ->
         (deviceObject.arrayDeviceObject as? ExceptionLogDeviceObject)
             ?.content
             ?.mapIndexed { index, entry ->
-                entry.toDataLakeExceptionLogTableEntry(deviceObject.startSequenceNumber + index)
+                entry.toDataLakeExceptionLogTableEntry((deviceObject.startSequenceNumber + index).toLong())
             }.orEmpty()
     },
 )
@@ -132,7 +132,7 @@ internal fun EventLogEntry.toDataLakeEventLogTableEntry(eventLogSequenceNumber: 
  * value is the position computed in toExceptionLogTable.
  */
 internal fun ExceptionLogItem.toDataLakeExceptionLogTableEntry(eventLogSequenceNumber: Long) = ComponentsHearingDeviceExceptionLogTable012ExceptionLogTableEntry(
-    eventLogSequenceNumber = eventLogSequenceNumber,
+    exceptionLogSequenceNumber = eventLogSequenceNumber,
     exceptionLogTableEntryData = toDataLakeEventLogTableEntryData(),
 )
 
@@ -150,13 +150,13 @@ internal fun ExceptionLogItem.toDataLakeEventLogTableEntryData() = ComponentsHea
     logItemSeqNr = logItemSeqNr,
     bootCycleId = bootCycleId,
     timeSinceBoot = timeSinceBoot,
-    bootLevel = bootLevel,
-    taskId = taskId,
-    osError = osError,
+    bootLevel = bootLevel.toInt(),
+    taskId = taskId.toInt(),
+    osError = osError.toInt(),
     exception = exception.toDataLakeExceptionCode(),
     dspErrorStatus = dspErrorStatus,
-    shannonSysErrorClass = shannonSysErrorClass,
-    shannonSysErrorCode = shannonSysErrorCode,
+    shannonSysErrorClass = shannonSysErrorClass.toInt(),
+    shannonSysErrorCode = shannonSysErrorCode.toInt(),
     shannonSysErrorParam = shannonSysErrorParam,
 )
 
@@ -295,6 +295,7 @@ internal fun ErrorCode.toDataLakeExceptionCode() = when (this) {
     ErrorCode.EXCEPTION_T_MINSKY_RESET_LOOP -> ComponentsHearingDeviceExceptionLogTable012ExceptionLogTableEntryExceptionLogTableEntryData.Exception._200
     ErrorCode.EXCEPTION_T_MINSKY_NOT_STARTED -> ComponentsHearingDeviceExceptionLogTable012ExceptionLogTableEntryExceptionLogTableEntryData.Exception._201
     ErrorCode.EXCEPTION_T_FILE_AUTHENTICITY_CHECK_ERROR -> ComponentsHearingDeviceExceptionLogTable012ExceptionLogTableEntryExceptionLogTableEntryData.Exception._202
+    ErrorCode.EXCEPTION_T_MINSKY_NVM_POWER_UP_FAILURE -> ComponentsHearingDeviceExceptionLogTable012ExceptionLogTableEntryExceptionLogTableEntryData.Exception._203
     ErrorCode.UNKNOWN -> ComponentsHearingDeviceExceptionLogTable012ExceptionLogTableEntryExceptionLogTableEntryData.Exception._255
 }
 
@@ -306,9 +307,9 @@ internal fun List<AnalyticsArrayDeviceObject<*>>.toExceptionLogBlobTableSchema(
     contextId: UUID,
     readOutDateTime: OffsetDateTime,
 ) = SchemasMobileSdkMonitoringExceptionLogBlobTable010(
-    contextId = contextId,
-    exceptionLogBlob = toExceptionLogBlobTable(),
-    readoutDatetime = readOutDateTime,
+    hearingDeviceContextId = contextId,
+    exceptionLogBlobTable = toExceptionLogBlobTable(),
+    readOutDateTime = readOutDateTime,
     schemaId = SchemasMobileSdkMonitoringExceptionLogBlobTable010.SchemaId.MobileSdkSlashMonitoringSlashExceptionLogBlobTableSlash0Period1Period0,
 )
 
@@ -319,11 +320,11 @@ internal fun List<AnalyticsArrayDeviceObject<*>>.toExceptionLogBlobTableSchema(
  * produces an empty table instead of an error.
  */
 internal fun List<AnalyticsArrayDeviceObject<*>>.toExceptionLogBlobTable() = ComponentsHearingDeviceExceptionLogBlobTable010(
-    table = flatMap { deviceObject ->
+    exceptionLogBlobTableEntries = flatMap { deviceObject ->
         (deviceObject.arrayDeviceObject as? ExceptionLogBlobDeviceObject)
             ?.content
             ?.mapIndexed { index, logBlobChunk ->
-                logBlobChunk.toDataLakeExceptionLogBlogTableEntry(deviceObject.startSequenceNumber + index)
+                logBlobChunk.toDataLakeExceptionLogBlogTableEntry((deviceObject.startSequenceNumber + index).toLong())
             }.orEmpty()
     },
 )
@@ -333,7 +334,7 @@ internal fun List<AnalyticsArrayDeviceObject<*>>.toExceptionLogBlobTable() = Com
  * toExceptionLogBlobTable; the chunk payload itself is converted separately.
  */
 internal fun LogBlobChunk.toDataLakeExceptionLogBlogTableEntry(sequenceNumber: Long) = ComponentsHearingDeviceExceptionLogBlobTable010ExceptionLogBlobTableEntry(
-    sequenceNumber = sequenceNumber,
+    exceptionLogBlobSequenceNumber = sequenceNumber,
     exceptionLogBlobTableEntryData = toDataLakeExceptionLogBlogTableEntryData(),
 )
 

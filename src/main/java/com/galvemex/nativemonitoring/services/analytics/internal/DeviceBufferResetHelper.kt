@@ -114,8 +114,7 @@ internal class DeviceBufferResetHelper(
         rollingLogState: RollingLogState
     ): ArrayDeviceObject<*> {
         val readStartIdx = logReadoutStateStorage.getReadStartSequenceNumberOrDefault(device, deviceObjectId)
-        return translateIntoArrayDeviceObjectRequests(
-            rollingLogState,
+        return rollingLogState.translateIntoArrayDeviceObjectRequests(
             deviceObjectId,
             readStartIdx - 1,
             1

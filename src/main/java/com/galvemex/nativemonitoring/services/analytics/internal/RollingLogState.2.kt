@@ -15,8 +15,8 @@ internal fun RollingLogState.translateIntoArrayDeviceObjectRequests(
     readSize: Int,
 ): List<ArrayDeviceObjectRequest> {
     return rangesWithReadSequenceNumbers(
-        startingAtSequenceNumber = startSequenceNumber,
-        maxSize = readSize,
+        start = startSequenceNumber,
+        by = readSize,
     ).map {
         it.toArrayDeviceObjectRequest(arrayObjectId)
     }

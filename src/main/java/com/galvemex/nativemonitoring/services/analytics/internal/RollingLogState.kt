@@ -88,7 +88,7 @@ internal data class RollingLogState(
         return range.strideSequenceNumbers(
             start = start,
             count = count,
-            by = by,
+            strideCount = by,
         ).flatMap { sequenceNumberRange ->
             sequenceNumberRange.convertSequenceNumbersToRollingArrayIndexes(arrayCount)
         }

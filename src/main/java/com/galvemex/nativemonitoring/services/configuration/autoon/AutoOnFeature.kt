@@ -12,12 +12,12 @@ interface AutoOnFeature : SideIndependentFeature {
     /**
      * Turn on "Auto On" feature.
      */
-    suspend fun enable_IoAF18A(): Result<Unit>
+    suspend fun enable(): Result<Unit>
 
     /**
      * Turn off "Auto On" feature.
      */
-    suspend fun disable_IoAF18A(): Result<Unit>
+    suspend fun disable(): Result<Unit>
 
     /**
      * States of the "Auto On" feature.

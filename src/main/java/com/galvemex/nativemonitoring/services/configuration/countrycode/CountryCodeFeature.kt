@@ -15,5 +15,5 @@ interface CountryCodeFeature : SideDependentFeature {
      * @param serialNumber serial number of the device which's country code is read out
      * @return the result of the action, either success with the country code or failure with the reason
      */
-    suspend fun read_gIAlu_s(serialNumber: String): Result<String>
+    suspend fun read(serialNumber: String): Result<String>
 }

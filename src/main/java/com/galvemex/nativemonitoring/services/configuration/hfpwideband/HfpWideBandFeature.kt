@@ -14,11 +14,11 @@ public interface HfpWideBandFeature : SideIndependentFeature {
     /**
      * Activates wideband for calls
      * */
-    public suspend fun enable_IoAF18A(): Result<Unit>
+    public suspend fun enable(): Result<Unit>
 
     /**
      * Disables wideband for calls
      **/
-    public suspend fun disable_IoAF18A(): Result<Unit>
+    public suspend fun disable(): Result<Unit>
 
 }

@@ -7,5 +7,5 @@ public interface IBeaconFeature : SideDependentFeature {
      * Returns success without writing if a disable was already requested in the device's current
      * boot cycle.
      */
-    public suspend fun disableUntilNextReboot_gIAlu_s(serialNumber: String): Result<Unit>
+    public suspend fun disableUntilNextReboot(serialNumber: String): Result<Unit>
 }

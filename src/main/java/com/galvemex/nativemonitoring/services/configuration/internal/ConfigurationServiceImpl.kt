@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineDispatcher
  * Holds one lazily created feature per configuration setting, all bound to the same device set,
  * logger and dispatcher.
  */
-class ConfigurationServiceImpl(
+internal class ConfigurationServiceImpl(
     override val monitoringDevices: Set<out MonitoringDevice>,
     logger: Logger,
     dispatcher: CoroutineDispatcher

@@ -11,7 +11,7 @@ interface TapSensitivityFeature : SideDependentFeature {
     /**
      * State flow containing the current tap sensitivity settings per device.
      */
-    override val states: StateFlow<Map<MonitoringDevice, TapSensitivity?>>
+    val states: StateFlow<Map<MonitoringDevice, TapSensitivity?>>
 
     /**
      * Writes the specified tap sensitivity to the device.

@@ -31,7 +31,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-public class AutoOnFeatureImpl(
+internal class AutoOnFeatureImpl(
     private val devices: Set<MonitoringDevice>,
     private val logger: Logger,
     private val dispatcher: CoroutineDispatcher,
@@ -257,7 +257,7 @@ public class AutoOnFeatureImpl(
         coroutineScope {
             async {
                 val autoOnObject = AutoOnOutOfChargerDeviceObject(
-                    autoOnOutOfCharger = autoOnOutOfCharger
+                    content = autoOnOutOfCharger
                 )
                 val autoOnWriteRequest = SingularSamWriteRequest(
                     deviceObject = autoOnObject,

@@ -18,7 +18,7 @@ import kotlinx.coroutines.withContext
  * Reads the country code of one connected device from its shared client data, after validating the
  * requested serial number.
  */
-class CountryCodeFeatureImpl(
+internal class CountryCodeFeatureImpl(
     private val devices: Set<MonitoringDevice>,
     private val logger: Logger,
     private val dispatcher: CoroutineDispatcher,
@@ -27,7 +27,7 @@ class CountryCodeFeatureImpl(
         devices = devices,
         dispatcher = dispatcher,
         logger = logger,
-        requirements = CountryCodeRequirements
+        featureRequirements = CountryCodeRequirements
     ),
     internal val sideDependentFeatureValidator: SideDependentFeatureValidator = SideDependentFeatureValidator(
         logger = logger,
@@ -40,11 +40,11 @@ class CountryCodeFeatureImpl(
      * Runs on the injected dispatcher; validation failures return early as a failure without
      * touching the device.
      */
-    override suspend fun read_gIAlu_s(serialNumber: String): Result<String> = withContext(dispatcher) {
+    override suspend fun read(serialNumber: String): Result<String> = withContext(dispatcher) {
         val tag = "read country code for $serialNumber"
 
         // first resolve the device for the serial number
-        val receivedDevice = sideDependentFeatureValidator.validate_IoAF18A(serialNumber)
+        val receivedDevice = sideDependentFeatureValidator.validate(serialNumber)
 
         // stop if the validation failed
         receivedDevice.onFailure {
@@ -55,16 +55,16 @@ class CountryCodeFeatureImpl(
         // Cannot throw here, because the failure case already returned above.
         val device = receivedDevice.getOrThrow()
         log(tag)
-        readCountryCode_gIAlu_s(device)
+        readCountryCode(device)
     }
 
-    private suspend fun readCountryCode_gIAlu_s(connectedDevice: MonitoringDevice): Result<String> {
+    private suspend fun readCountryCode(connectedDevice: MonitoringDevice): Result<String> {
         return withContext(dispatcher) {
             val logTag = "readCountryCode for ${connectedDevice.descriptor.serialNumber}"
 
             // The whole shared client data block is read first; the country code is only extracted
             // from it afterwards.
-            async { connectedDevice.readSharedClientData_IoAF18A() }.await().let { receivedSharedClientData ->
+            async { connectedDevice.readSharedClientData() }.await().let { receivedSharedClientData ->
                 // check if an Exception occurred
                 receivedSharedClientData.onFailure {
                     log("$logTag onFailure $it")
@@ -79,7 +79,7 @@ class CountryCodeFeatureImpl(
 
                 // Extraction is left to the container, which also receives the device the data
                 // came from.
-                sharedClientDataContainer.readCountryCode_0E7RQCE(sharedClientData, connectedDevice)
+                sharedClientDataContainer.readCountryCode(sharedClientData, connectedDevice)
             }
         }
     }

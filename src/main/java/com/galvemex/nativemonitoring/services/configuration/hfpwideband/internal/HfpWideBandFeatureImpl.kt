@@ -46,7 +46,7 @@ internal class HfpWideBandFeatureImpl(
         SideIndependentFeatureValidator(
             devices = devices,
             logger = logger,
-            featureStateFlow = sideIndependentFeature.featureState,
+            featureState = sideIndependentFeature.featureState,
         ),
 ) : HfpWideBandFeature {
     override val featureState: StateFlow<FeatureState> = sideIndependentFeature.featureState
@@ -355,7 +355,7 @@ internal class HfpWideBandFeatureImpl(
         val states =
             devices
                 .filterNot(
-                    MonitoringDevice::isCrosTx,
+                    { it.isCrosTx() },
                 ).associateWith { hfpWideBandState }
         this.states.value = states
         log("updateHfpWideBandStates states: ${this.states.value}")

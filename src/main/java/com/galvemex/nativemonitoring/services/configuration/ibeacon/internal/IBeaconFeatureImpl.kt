@@ -44,13 +44,13 @@ internal class IBeaconFeatureImpl(
      * Runs on the injected dispatcher; validation failures are logged and returned as failures
      * rather than thrown.
      */
-    override suspend fun disableUntilNextReboot_gIAlu_s(serialNumber: String): Result<Unit> = withContext(
+    override suspend fun disableUntilNextReboot(serialNumber: String): Result<Unit> = withContext(
         dispatcher
     ) {
         log("disableUntilNextReboot $serialNumber")
         // Resolves the serial number to a device, failing when it is unknown or the feature is
         // unavailable there.
-        val device = sideDependentFeatureValidator.validate_IoAF18A(serialNumber)
+        val device = sideDependentFeatureValidator.validate(serialNumber)
             .getOrElse { error ->
                 log("disableUntilNextReboot $serialNumber failure: $error")
                 return@withContext Result.failure(error)
@@ -65,11 +65,11 @@ internal class IBeaconFeatureImpl(
         val methodName = "removeBleAdvertisingContentUntilNextReboot"
         // A failed lookup counts as not requested, so the write still goes ahead instead of being
         // skipped.
-        val hasRequestedDisableUntilNextRebootForTheCurrentBootCycle_gIAlu_s =
-            bootCycleIdManager.hasRequestedDisableUntilNextRebootForTheCurrentBootCycle_gIAlu_s(device)
+        val hasRequestedDisableUntilNextRebootForTheCurrentBootCycle =
+            bootCycleIdManager.hasRequestedDisableUntilNextRebootForTheCurrentBootCycle(device)
         // Only an explicit true skips the write, keeping the action to at most one request per
         // boot cycle where the lookup succeeds.
-        if (hasRequestedDisableUntilNextRebootForTheCurrentBootCycle_gIAlu_s.getOrNull() == true) {
+        if (hasRequestedDisableUntilNextRebootForTheCurrentBootCycle.getOrNull() == true) {
             log("$methodName skipped. Already disabled for the current boot cycle")
             return@withContext Result.success(Unit)
         }
@@ -85,7 +85,7 @@ internal class IBeaconFeatureImpl(
                         )
                     )
                 )
-            return@async device.write_gIAlu_s(samWriteRequests)
+            return@async device.write(samWriteRequests)
         }.await()
         // The write outcome is mapped to Unit, logging success or the error before returning it.
         result.fold({

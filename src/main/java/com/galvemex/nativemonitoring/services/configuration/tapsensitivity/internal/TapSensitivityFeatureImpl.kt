@@ -39,7 +39,7 @@ public class TapSensitivityFeatureImpl internal constructor(
         devices = devices,
         dispatcher = dispatcher,
         logger = logger,
-        sideDependentFeatureRequirements = TapSensitivityRequirements,
+        featureRequirements = TapSensitivityRequirements,
     ),
     private val sideDependentFeatureValidator: SideDependentFeatureValidator =
         SideDependentFeatureValidator(logger, sideDependentFeature.featureState),
@@ -139,8 +139,8 @@ public class TapSensitivityFeatureImpl internal constructor(
             async {
                 device
                     .read(
-                        request = SingularSamReadRequest(DeviceObjectId.TAP_SENSITIVITY),
-                        priority = ObjectAccessPriority.HIGH_PRIORITY,
+                        samReadRequest = SingularSamReadRequest(DeviceObjectId.TAP_SENSITIVITY),
+                        objectAccessPriority = ObjectAccessPriority.HIGH_PRIORITY,
                     )
             }.await()
                 .onSuccess { updateStates(device, it.toTapSensitivity()) }

@@ -31,7 +31,7 @@ internal class SelfTestInfoFeatureImpl(
         devices = devices,
         dispatcher = dispatcher,
         logger = logger,
-        sideDependentFeatureRequirements = SelfTestInfoRequirements
+        featureRequirements = SelfTestInfoRequirements
     ),
     internal val sideDependentFeatureValidator: SideDependentFeatureValidator =
         SideDependentFeatureValidator(logger, sideDependentFeature.featureState)

@@ -31,7 +31,7 @@ internal class TMicSignalStatusFeatureImpl(
         SideDependentFeatureImpl(
             devices = devices,
             logger = logger,
-            scopeDispatcher = dispatcher,
+            dispatcher = dispatcher,
             featureRequirements = TMicSignalStatusRequirements,
         ),
     private val sideDependentFeatureValidator: SideDependentFeatureValidator =
@@ -68,7 +68,7 @@ internal class TMicSignalStatusFeatureImpl(
                 // Reads the single T-Mic status object at high access priority.
                 device.read(
                     SingularSamReadRequest(
-                        deviceObjectId = DeviceObjectId.T_MIC_SIGNAL_STATUS,
+                        id = DeviceObjectId.T_MIC_SIGNAL_STATUS,
                     ),
                     ObjectAccessPriority.HIGH_PRIORITY,
                 )

@@ -29,7 +29,7 @@ internal class AcceptEndCallOrAcceptStreamFeatureImpl(
         devices = devices,
         dispatcher = dispatcher,
         logger = logger,
-        requirements = DoubleTapControlRequirements
+        featureRequirements = DoubleTapControlRequirements
     ),
     internal val sideIndependentFeatureValidator: SideIndependentFeatureValidator = SideIndependentFeatureValidator(
         devices = devices,

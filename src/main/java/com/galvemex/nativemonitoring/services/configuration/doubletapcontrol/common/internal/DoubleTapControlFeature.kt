@@ -41,7 +41,7 @@ internal abstract class DoubleTapControlFeature(
     /**
      * Null values are allowed because a cached configuration may carry no double tap action.
      */
-    val doubleTapActionStates: MutableStateFlow<Map<MonitoringDevice, DoubleTapAction?>> =
+    val doubleTapActionStates: MutableStateFlow<Map<MonitoringDevice, DoubleTapAction>> =
         MutableStateFlow(mutableMapOf())
     private val crosRxDevice = devices.firstOrNull { it.isCrosRx() }
     private val crosTxDevice = devices.firstOrNull { it.isCrosTx() }
@@ -64,7 +64,7 @@ internal abstract class DoubleTapControlFeature(
             log("readDoubleTapConfiguration ${device.descriptor.serialNumber} states: $doubleTapConfigurationStates")
             // The published map is rebuilt from the whole cache, not just this read, so entries
             // for other devices, including a TX entry filled by an RX read, stay visible.
-            doubleTapActionStates.value = mutableMapOf<MonitoringDevice, DoubleTapAction?>().apply {
+            doubleTapActionStates.value = mutableMapOf<MonitoringDevice, DoubleTapAction>().apply {
                 doubleTapConfigurationStates.forEach { (device, state) ->
                     put(
                         device,
@@ -78,7 +78,7 @@ internal abstract class DoubleTapControlFeature(
     /**
      * Entry function to read [AcceptEndCallOrAcceptStreamState].
      */
-    protected suspend fun getAcceptEndCallOrAcceptStreamState(device: MonitoringDevice): Result<Map<MonitoringDevice, AcceptEndCallOrAcceptStreamState?>> {
+    protected suspend fun getAcceptEndCallOrAcceptStreamState(device: MonitoringDevice): Result<Map<MonitoringDevice, AcceptEndCallOrAcceptStreamState>> {
         val readResults = getDoubleTapConfiguration(device).also {
             updateDoubleTapConfigurationStates(
                 updateStates = it
@@ -111,10 +111,10 @@ internal abstract class DoubleTapControlFeature(
             mutableMapOf<MonitoringDevice, DoubleTapConfiguration>().apply {
                 val readDoubleTapConfiguration = async {
                     device.read(
-                        readRequest = SingularSamReadRequest(
-                            samId = DeviceObjectId.DOUBLE_TAP_CONFIGURATION,
+                        samReadRequest = SingularSamReadRequest(
+                            id = DeviceObjectId.DOUBLE_TAP_CONFIGURATION,
                         ),
-                        priority = ObjectAccessPriority.HIGH_PRIORITY
+                        objectAccessPriority = ObjectAccessPriority.HIGH_PRIORITY
                     )
                 }.await()
 
@@ -137,10 +137,10 @@ internal abstract class DoubleTapControlFeature(
 
                     val readCrosDoubleTapConfiguration = async {
                         device.read(
-                            readRequest = SingularSamReadRequest(
-                                samId = DeviceObjectId.CROS_DOUBLE_TAP_CONFIGURATION,
+                            samReadRequest = SingularSamReadRequest(
+                                id = DeviceObjectId.CROS_DOUBLE_TAP_CONFIGURATION,
                             ),
-                            priority = ObjectAccessPriority.HIGH_PRIORITY
+                            objectAccessPriority = ObjectAccessPriority.HIGH_PRIORITY
                         )
                     }.await()
 
@@ -186,7 +186,7 @@ internal abstract class DoubleTapControlFeature(
 
     protected suspend fun writeAcceptEndCallOrAcceptStreamState(
         device: MonitoringDevice,
-        acceptEndCallOrAcceptStreamEnabled: Boolean
+        isInputEnabled: Boolean
     ): Result<Unit> {
         return withContext(dispatcher) {
             // The current tap action is kept as it is; if it cannot be determined, nothing is
@@ -200,7 +200,7 @@ internal abstract class DoubleTapControlFeature(
             writeDoubleTapConfiguration(
                 device = device,
                 doubleTapConfiguration = GeneratedDoubleTapConfiguration(
-                    acceptEndCallOrAcceptStreamEnabled,
+                    isInputEnabled,
                     doubleTapAction
                 )
             )
@@ -217,12 +217,12 @@ internal abstract class DoubleTapControlFeature(
             return writeDeviceObject(
                 device = device,
                 deviceObject = DoubleTapConfigurationDeviceObject(
-                    doubleTapConfiguration = doubleTapConfiguration
+                    content = doubleTapConfiguration
                 )
             )
         } else {
             val deviceObject = CrosDoubleTapConfigurationDeviceObject(
-                doubleTapConfiguration = doubleTapConfiguration
+                content = doubleTapConfiguration
             )
             // The CROS TX configuration is written through the CROS RX device.
             return writeDeviceObject(
@@ -239,7 +239,7 @@ internal abstract class DoubleTapControlFeature(
         return withContext(dispatcher) {
             val writeResult = async {
                 device.write(
-                    writeRequest = SamWriteRequestCreator.addTransactionToRequest(
+                    samWriteRequests = SamWriteRequestCreator.addTransactionToRequest(
                         samWriteRequest = SingularSamWriteRequest(
                             deviceObject = deviceObject
                         )

@@ -28,9 +28,9 @@ internal class DoubleTapActionFeatureImpl(
     private val dispatcher: CoroutineDispatcher,
     private val sideDependentFeature: SideDependentFeature = CrosSideDependentFeatureImpl(
         devices = devices,
-        coroutineDispatcher = dispatcher,
+        dispatcher = dispatcher,
         logger = logger,
-        requirements = DoubleTapControlRequirements,
+        featureRequirements = DoubleTapControlRequirements,
     ),
     private val sideDependentFeatureValidator: SideDependentFeatureValidator =
         SideDependentFeatureValidator(
@@ -48,7 +48,7 @@ internal class DoubleTapActionFeatureImpl(
     /**
      * Initialised before init runs, so states exists when observeFeatureStates starts collecting.
      */
-    override val states: MutableStateFlow<Map<MonitoringDevice, DoubleTapAction>> = getDoubleTapActionStates()
+    override val states: MutableStateFlow<Map<MonitoringDevice, DoubleTapAction>> = doubleTapActionStates
 
     init {
         observeFeatureStates()
@@ -112,7 +112,7 @@ internal class DoubleTapActionFeatureImpl(
         }
     }
 
-    private fun log(msg: String?) {
+    private fun log(msg: String) {
         logger.debug(TAG, msg)
     }
 }
