@@ -34,7 +34,7 @@ class AnalyticsServiceTest {
     )
 
     @Test
-    fun eventLogReadFromTheDeviceIsLoggedOnceAsDataLakePayload() = runBlocking {
+    fun eventLogReadFromTheDeviceIsLoggedOnceAsDataLakePayload() = runBlocking<Unit> {
         val device = TestMonitoringDevice(
             listOf(EventLogStatusDeviceObject(EventLogStatus(newestSeqNo = 2, oldestSeqNo = 0, arrayElementCount = 10))),
             eventLog,

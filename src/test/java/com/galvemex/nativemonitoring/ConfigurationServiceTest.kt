@@ -39,7 +39,7 @@ class ConfigurationServiceTest {
     private suspend fun <T> Flow<T>.await(condition: (T) -> Boolean): T = withTimeout(5_000) { first(condition) }
 
     @Test
-    fun autoOnDoubleTapAndTapSensitivityAreReadFromAndWrittenToTheDevice() = runBlocking {
+    fun autoOnDoubleTapAndTapSensitivityAreReadFromAndWrittenToTheDevice() = runBlocking<Unit> {
         val device = TestMonitoringDevice(
             listOf(
                 AutoOnOutOfChargerDeviceObject(AutoOnOutOfCharger(false)),
@@ -72,7 +72,7 @@ class ConfigurationServiceTest {
     }
 
     @Test
-    fun unsupportedFeaturesAndUnknownDevicesAreRefused() = runBlocking {
+    fun unsupportedFeaturesAndUnknownDevicesAreRefused() = runBlocking<Unit> {
         // a device without the auto-on and tap sensitivity objects
         val device = TestMonitoringDevice(listOf(DoubleTapConfigurationDeviceObject(DoubleTapConfiguration(false, TapGestureAction.NONE))))
         val configuration = configurationOf(device)
