@@ -54,19 +54,19 @@ internal object DataLoggingMapper {
      * nested payload built by toDataLoggingItem.
      */
     fun toDataLoggingChargingPeriods(data: List<HCChargingPeriod>) =
-        data.map { SchemasMobileSdkHealthChargingPeriodTimeTable010ChargingPeriodTimeItem(seqNo = it.seqNo, chargingPeriodTime = toDataLoggingItem(it)) }
+        data.map { SchemasMobileSdkHealthChargingPeriodTimeTable010ChargingPeriodTimeItem(chargingPeriodSequenceNumber = it.seqNo, chargingPeriodTime = toDataLoggingItem(it)) }
 
     fun toDataLoggingUsagePeriodsTime(data: List<HCUsagePeriodsTime>) =
-        data.map { SchemasMobileSdkHealthUsagePeriodTimeTable010UsagePeriodTimeItem(seqNo = it.seqNo, usagePeriodTime = toDataLoggingItem(it)) }
+        data.map { SchemasMobileSdkHealthUsagePeriodTimeTable010UsagePeriodTimeItem(usagePeriodSequenceNumber = it.seqNo, usagePeriodTime = toDataLoggingItem(it)) }
 
     fun toDataLoggingUsagePeriodsTimeOfBoot(data: List<HCUsagePeriodsTimeOfBoot>) =
-        data.map { SchemasMobileSdkHealthUsagePeriodUnixTimeOfBootTable010UsagePeriodUnixTimeOfBootItem(seqNo = it.seqNo, usagePeriodUnixTimeOfBoot = toDataLoggingItem(it)) }
+        data.map { SchemasMobileSdkHealthUsagePeriodUnixTimeOfBootTable010UsagePeriodUnixTimeOfBootItem(usagePeriodSequenceNumber = it.seqNo, usagePeriodUnixTimeOfBoot = toDataLoggingItem(it)) }
 
     fun toDataLoggingUsagePeriodsDoubleTapStats(data: List<HCUsagePeriodsDoubleTapStats>) =
-        data.map { SchemasMobileSdkHealthUsagePeriodDoubleTapTable010UsagePeriodDoubleTapItem(seqNo = it.seqNo, usagePeriodDoubleTap = toDataLoggingItem(it)) }
+        data.map { SchemasMobileSdkHealthUsagePeriodDoubleTapTable010UsagePeriodDoubleTapItem(usagePeriodSequenceNumber = it.seqNo, usagePeriodDoubleTap = toDataLoggingItem(it)) }
 
     fun toDataLoggingUsagePeriodsExerciseMinutes(data: List<HCUsagePeriodExerciseMinutes>) =
-        data.map { SchemasMobileSdkHealthUsagePeriodExerciseMinutesTable010UsagePeriodExerciseMinutesItem(seqNo = it.seqNo, usagePeriodExerciseMinutes = toDataLoggingItem(it)) }
+        data.map { SchemasMobileSdkHealthUsagePeriodExerciseMinutesTable010UsagePeriodExerciseMinutesItem(usagePeriodSequenceNumber = it.seqNo, usagePeriodExerciseMinutes = toDataLoggingItem(it)) }
 
     /**
      * The model's duration field is sent as sessionDuration. The state is converted by
@@ -123,38 +123,38 @@ internal object DataLoggingMapper {
      * same order, with seqNo on the outer item and the values in the nested payload.
      */
     fun toDataLoggingActivityTimes(data: List<HCIntervalLoggingActivityTime>) =
-        data.map { SchemasMobileSdkHealthIntervalLoggingActivityTimeTable010IntervalLoggingActivityTimeItem(seqNo = it.seqNo, intervalLoggingActivityTime = toDataLoggingItem(it)) }
+        data.map { SchemasMobileSdkHealthIntervalLoggingActivityTimeTable010IntervalLoggingActivityTimeItem(intervalLoggingSequenceNumber = it.seqNo, intervalLoggingActivityTime = toDataLoggingItem(it)) }
 
     fun toDataLoggingAmbientTimes(data: List<HCIntervalLoggingAmbientTime>) =
-        data.map { SchemasMobileSdkHealthIntervalLoggingAmbientClassificationTable010IntervalLoggingAmbientClassificationItem(seqNo = it.seqNo, intervalLoggingAmbientClassification = toDataLoggingItem(it)) }
+        data.map { SchemasMobileSdkHealthIntervalLoggingAmbientClassificationTable010IntervalLoggingAmbientClassificationItem(intervalLoggingSequenceNumber = it.seqNo, intervalLoggingAmbientClassification = toDataLoggingItem(it)) }
 
     fun toDataLoggingEnergies(data: List<HCIntervalLoggingEnergy>) =
-        data.map { SchemasMobileSdkHealthIntervalLoggingEnergyExpenditureTable010IntervalLoggingEnergyExpenditureItem(seqNo = it.seqNo, intervalLoggingEnergyExpenditure = toDataLoggingItem(it)) }
+        data.map { SchemasMobileSdkHealthIntervalLoggingEnergyExpenditureTable010IntervalLoggingEnergyExpenditureItem(intervalLoggingSequenceNumber = it.seqNo, intervalLoggingEnergyExpenditure = toDataLoggingItem(it)) }
 
     fun toDataLoggingRunningDistances(data: List<HCIntervalLoggingRunningDistance>) =
-        data.map { SchemasMobileSdkHealthIntervalLoggingRunningDistanceTable010IntervalLoggingRunningDistanceItem(seqNo = it.seqNo, intervalLoggingRunningDistance = toDataLoggingItem(it)) }
+        data.map { SchemasMobileSdkHealthIntervalLoggingRunningDistanceTable010IntervalLoggingRunningDistanceItem(intervalLoggingSequenceNumber = it.seqNo, intervalLoggingRunningDistance = toDataLoggingItem(it)) }
 
     fun toDataLoggingSteps(data: List<HCIntervalLoggingStepCount>) =
-        data.map { SchemasMobileSdkHealthIntervalLoggingStepCountTable010IntervalLoggingStepCountItem(seqNo = it.seqNo, intervalLoggingStepCount = toDataLoggingItem(it)) }
+        data.map { SchemasMobileSdkHealthIntervalLoggingStepCountTable010IntervalLoggingStepCountItem(intervalLoggingSequenceNumber = it.seqNo, intervalLoggingStepCount = toDataLoggingItem(it)) }
 
     fun toDataLoggingStreamingTimes(data: List<HCIntervalLoggingStreamingTime>) =
-        data.map { SchemasMobileSdkHealthIntervalLoggingStreamingTimeTable010IntervalLoggingStreamingTimeItem(seqNo = it.seqNo, intervalLoggingStreamingTime = toDataLoggingItem(it)) }
+        data.map { SchemasMobileSdkHealthIntervalLoggingStreamingTimeTable010IntervalLoggingStreamingTimeItem(intervalLoggingSequenceNumber = it.seqNo, intervalLoggingStreamingTime = toDataLoggingItem(it)) }
 
     fun toDataLoggingIntervalTimes(data: List<HCIntervalLoggingTime>) =
-        data.map { SchemasMobileSdkHealthIntervalLoggingTimeTable010IntervalLoggingTimeItem(seqNo = it.seqNo, intervalLoggingTime = toDataLoggingItem(it)) }
+        data.map { SchemasMobileSdkHealthIntervalLoggingTimeTable010IntervalLoggingTimeItem(intervalLoggingSequenceNumber = it.seqNo, intervalLoggingTime = toDataLoggingItem(it)) }
 
     fun toDataLoggingWalkingDistances(data: List<HCIntervalLoggingWalkingDistance>) =
-        data.map { SchemasMobileSdkHealthIntervalLoggingWalkingDistanceTable010IntervalLoggingWalkingDistanceItem(seqNo = it.seqNo, intervalLoggingWalkingDistance = toDataLoggingItem(it)) }
+        data.map { SchemasMobileSdkHealthIntervalLoggingWalkingDistanceTable010IntervalLoggingWalkingDistanceItem(intervalLoggingSequenceNumber = it.seqNo, intervalLoggingWalkingDistance = toDataLoggingItem(it)) }
 
     fun toDataLoggingHeartRate(data: List<HCHeartRate>) =
-        data.map { SchemasMobileSdkHealthHeartRateMeasurementsTable010HeartRateMeasurementsItem(seqNo = it.seqNo, heartRateMeasurements = toDataLoggingItem(it)) }
+        data.map { SchemasMobileSdkHealthHeartRateMeasurementsTable010HeartRateMeasurementsItem(heartRateSequenceNumber = it.seqNo, heartRateMeasurements = toDataLoggingItem(it)) }
 
     /**
      * Temperature rows go into the heart-rate-measurements temperature table, not a table of their
      * own. Each HCTemperature is paired with its seqNo in the same way as the heart rate rows.
      */
     fun toDataLoggingTemperature(data: List<HCTemperature>) =
-        data.map { SchemasMobileSdkHealthHeartRateMeasurementsTemperatureTable010HeartRateMeasurementsTemperatureItem(seqNo = it.seqNo, heartRateMeasurementsTemperature = toDataLoggingItem(it)) }
+        data.map { SchemasMobileSdkHealthHeartRateMeasurementsTemperatureTable010HeartRateMeasurementsTemperatureItem(heartRateSequenceNumber = it.seqNo, heartRateMeasurementsTemperature = toDataLoggingItem(it)) }
 
     /**
      * Heart rate is the only payload here whose measurement mode is converted rather than copied,

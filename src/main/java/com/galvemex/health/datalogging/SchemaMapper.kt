@@ -92,7 +92,7 @@ class SchemaMapper {
             capture = ComponentsMobileSdkHealthCapture010(
                 captureEnded = captureDate,
             ),
-            rows = DataLoggingMapper.toDataLoggingChargingPeriods(chargingPeriods),
+            chargingPeriodTimeTable = DataLoggingMapper.toDataLoggingChargingPeriods(chargingPeriods),
             schemaId = SchemasMobileSdkHealthChargingPeriodTimeTable010.SchemaId.MobileSdkSlashHealthSlashChargingPeriodTimeTableSlash0Period1Period0,
         )
     }
@@ -134,7 +134,7 @@ class SchemaMapper {
             capture = ComponentsMobileSdkHealthCapture010(
                 captureEnded = captureDate,
             ),
-            rows = DataLoggingMapper.toDataLoggingUsagePeriodsTime(payload),
+            usagePeriodTimeTable = DataLoggingMapper.toDataLoggingUsagePeriodsTime(payload),
             schemaId = SchemasMobileSdkHealthUsagePeriodTimeTable010.SchemaId.MobileSdkSlashHealthSlashUsagePeriodTimeTableSlash0Period1Period0,
         )
     }
@@ -153,7 +153,7 @@ class SchemaMapper {
             capture = ComponentsMobileSdkHealthCapture010(
                 captureEnded = captureDate,
             ),
-            rows = DataLoggingMapper.toDataLoggingUsagePeriodsTimeOfBoot(payload),
+            usagePeriodUnixTimeOfBootTable = DataLoggingMapper.toDataLoggingUsagePeriodsTimeOfBoot(payload),
             schemaId = SchemasMobileSdkHealthUsagePeriodUnixTimeOfBootTable010.SchemaId.MobileSdkSlashHealthSlashUsagePeriodUnixTimeOfBootTableSlash0Period1Period0,
         )
     }
@@ -171,7 +171,7 @@ class SchemaMapper {
             capture = ComponentsMobileSdkHealthCapture010(
                 captureEnded = captureDate,
             ),
-            rows = DataLoggingMapper.toDataLoggingUsagePeriodsDoubleTapStats(payload),
+            usagePeriodDoubleTapTable = DataLoggingMapper.toDataLoggingUsagePeriodsDoubleTapStats(payload),
             schemaId = SchemasMobileSdkHealthUsagePeriodDoubleTapTable010.SchemaId.MobileSdkSlashHealthSlashUsagePeriodDoubleTapTableSlash0Period1Period0,
         )
     }
@@ -189,7 +189,7 @@ class SchemaMapper {
             capture = ComponentsMobileSdkHealthCapture010(
                 captureEnded = captureDate,
             ),
-            rows = DataLoggingMapper.toDataLoggingUsagePeriodsExerciseMinutes(payload),
+            usagePeriodExerciseMinutesTable = DataLoggingMapper.toDataLoggingUsagePeriodsExerciseMinutes(payload),
             schemaId = SchemasMobileSdkHealthUsagePeriodExerciseMinutesTable010.SchemaId.MobileSdkSlashHealthSlashUsagePeriodExerciseMinutesTableSlash0Period1Period0,
         )
     }
@@ -280,7 +280,7 @@ class SchemaMapper {
             capture = ComponentsMobileSdkHealthCapture010(
                 captureEnded = captureDate,
             ),
-            rows = DataLoggingMapper.toDataLoggingIntervalTimes(payload),
+            intervalLoggingTimeTable = DataLoggingMapper.toDataLoggingIntervalTimes(payload),
             schemaId = SchemasMobileSdkHealthIntervalLoggingTimeTable010.SchemaId.MobileSdkSlashHealthSlashIntervalLoggingTimeTableSlash0Period1Period0,
         )
     }
@@ -295,7 +295,7 @@ class SchemaMapper {
             capture = ComponentsMobileSdkHealthCapture010(
                 captureEnded = captureDate,
             ),
-            rows = DataLoggingMapper.toDataLoggingSteps(payload),
+            intervalLoggingStepCountTable = DataLoggingMapper.toDataLoggingSteps(payload),
             schemaId = SchemasMobileSdkHealthIntervalLoggingStepCountTable010.SchemaId.MobileSdkSlashHealthSlashIntervalLoggingStepCountTableSlash0Period1Period0,
         )
     }
@@ -310,7 +310,7 @@ class SchemaMapper {
             capture = ComponentsMobileSdkHealthCapture010(
                 captureEnded = captureDate,
             ),
-            rows = DataLoggingMapper.toDataLoggingWalkingDistances(payload),
+            intervalLoggingWalkingDistanceTable = DataLoggingMapper.toDataLoggingWalkingDistances(payload),
             schemaId = SchemasMobileSdkHealthIntervalLoggingWalkingDistanceTable010.SchemaId.MobileSdkSlashHealthSlashIntervalLoggingWalkingDistanceTableSlash0Period1Period0,
         )
     }
@@ -325,7 +325,7 @@ class SchemaMapper {
             capture = ComponentsMobileSdkHealthCapture010(
                 captureEnded = captureDate,
             ),
-            rows = DataLoggingMapper.toDataLoggingRunningDistances(payload),
+            intervalLoggingRunningDistanceTable = DataLoggingMapper.toDataLoggingRunningDistances(payload),
             schemaId = SchemasMobileSdkHealthIntervalLoggingRunningDistanceTable010.SchemaId.MobileSdkSlashHealthSlashIntervalLoggingRunningDistanceTableSlash0Period1Period0,
         )
     }
@@ -340,7 +340,7 @@ class SchemaMapper {
             capture = ComponentsMobileSdkHealthCapture010(
                 captureEnded = captureDate,
             ),
-            rows = DataLoggingMapper.toDataLoggingStreamingTimes(payload),
+            intervalLoggingStreamingTimeTable = DataLoggingMapper.toDataLoggingStreamingTimes(payload),
             schemaId = SchemasMobileSdkHealthIntervalLoggingStreamingTimeTable010.SchemaId.MobileSdkSlashHealthSlashIntervalLoggingStreamingTimeTableSlash0Period1Period0,
         )
     }
@@ -355,7 +355,7 @@ class SchemaMapper {
             capture = ComponentsMobileSdkHealthCapture010(
                 captureEnded = captureDate,
             ),
-            rows = DataLoggingMapper.toDataLoggingActivityTimes(payload),
+            intervalLoggingActivityTimeTable = DataLoggingMapper.toDataLoggingActivityTimes(payload),
             schemaId = SchemasMobileSdkHealthIntervalLoggingActivityTimeTable010.SchemaId.MobileSdkSlashHealthSlashIntervalLoggingActivityTimeTableSlash0Period1Period0,
         )
     }
@@ -374,7 +374,7 @@ class SchemaMapper {
             capture = ComponentsMobileSdkHealthCapture010(
                 captureEnded = captureDate,
             ),
-            rows = DataLoggingMapper.toDataLoggingAmbientTimes(payload),
+            intervalLoggingAmbientClassificationTable = DataLoggingMapper.toDataLoggingAmbientTimes(payload),
             schemaId = SchemasMobileSdkHealthIntervalLoggingAmbientClassificationTable010.SchemaId.MobileSdkSlashHealthSlashIntervalLoggingAmbientClassificationTableSlash0Period1Period0,
         )
     }
@@ -389,7 +389,7 @@ class SchemaMapper {
             capture = ComponentsMobileSdkHealthCapture010(
                 captureEnded = captureDate,
             ),
-            rows = DataLoggingMapper.toDataLoggingEnergies(payload),
+            intervalLoggingEnergyExpenditureTable = DataLoggingMapper.toDataLoggingEnergies(payload),
             schemaId = SchemasMobileSdkHealthIntervalLoggingEnergyExpenditureTable010.SchemaId.MobileSdkSlashHealthSlashIntervalLoggingEnergyExpenditureTableSlash0Period1Period0,
         )
     }
@@ -544,7 +544,7 @@ class SchemaMapper {
             capture = ComponentsMobileSdkHealthCapture010(
                 captureEnded = captureDate,
             ),
-            rows = DataLoggingMapper.toDataLoggingHeartRate(payload),
+            heartRateMeasurementsTable = DataLoggingMapper.toDataLoggingHeartRate(payload),
             schemaId = SchemasMobileSdkHealthHeartRateMeasurementsTable010.SchemaId.MobileSdkSlashHealthSlashHeartRateMeasurementsTableSlash0Period1Period0,
         )
     }
@@ -580,7 +580,7 @@ class SchemaMapper {
             capture = ComponentsMobileSdkHealthCapture010(
                 captureEnded = captureDate,
             ),
-            rows = DataLoggingMapper.toDataLoggingTemperature(payload),
+            heartRateMeasurementsTemperatureTable = DataLoggingMapper.toDataLoggingTemperature(payload),
             schemaId = SchemasMobileSdkHealthHeartRateMeasurementsTemperatureTable010.SchemaId.MobileSdkSlashHealthSlashHeartRateMeasurementsTemperatureTableSlash0Period1Period0,
         )
     }

@@ -141,7 +141,7 @@ class DataSyncServiceInternalImpl(
         // used, instead of waiting for the first consent change.
         runBlocking {
             deviceDataManager.setOperationEnabled(
-                syncSettingsManager.isSyncEnabled(),
+                syncSettingsManager.isSyncEnabled,
                 DeviceDataManager.OperationType.SYNCING
             )
             deviceDataManager.setOperationEnabled(
@@ -345,7 +345,7 @@ class DataSyncServiceInternalImpl(
 
     suspend fun syncInternal(requestSize: Int): Map<DeviceInfo, Result<HealthLogs>> {
         val serialNumbers = getSerialNumbers(deviceServices)
-        logD(TAG, message = "[SYNC] Starting for devices: [$serialNumbers]...")
+        logD(TAG, text = "[SYNC] Starting for devices: [$serialNumbers]...")
 
         // The order of checks sets the reported reason: disabled wins over in-progress, and no
         // devices gives an empty map with no failure.
@@ -411,7 +411,7 @@ class DataSyncServiceInternalImpl(
      * read on connect, so data before this point is skipped.
      */
     private suspend fun enableSyncForDeviceIfNeeded(device: HCHealthDevice) {
-        if (syncSettingsManager.isSyncEnabled() == false) {
+        if (syncSettingsManager.isSyncEnabled == false) {
             return
         }
         val serial = device.serialNumber

@@ -1,0 +1,39 @@
+package com.galvemex.health.component.service.sync.state
+
+import android.os.Handler
+import com.galvemex.health.storage.reader.DataStorage
+import com.galvemex.health.utils.observable.Observable
+import com.galvemex.health.utils.observable.RegularObservable
+import com.galvemex.health.utils.syncCond
+
+/**
+ * The one [SyncSettingsManager] shared by the sync and health services. It starts DISABLED until
+ * the sync service applies the stored state, and stores every change through [DataStorage].
+ */
+class SharedSyncSettingsManager private constructor(
+    private val handler: Handler,
+    private val dataStorage: DataStorage,
+) : SyncSettingsManager {
+
+    override val syncEnabledState: Observable<SyncEnabledState> =
+        RegularObservable(SyncEnabledState.DISABLED, handler)
+
+    override suspend fun enableSync() = setState(SyncEnabledState.ENABLED)
+
+    override suspend fun disableSync() = setState(SyncEnabledState.DISABLED)
+
+    private suspend fun setState(state: SyncEnabledState) {
+        dataStorage.setSyncEnabledState(state)
+        handler.syncCond { syncEnabledState.setValue(state) }
+    }
+
+    companion object {
+
+        private var instance: SyncSettingsManager? = null
+
+        fun getInstance(handler: Handler, dataStorage: DataStorage): SyncSettingsManager =
+            instance ?: synchronized(this) {
+                instance ?: SharedSyncSettingsManager(handler, dataStorage).also { instance = it }
+            }
+    }
+}
