@@ -13,7 +13,7 @@ interface DataCache {
     /**
      * Returns null when nothing is cached for this serial number and fitting date.
      */
-    suspend fun readCacheSeqNumbers(serialNumber: String, fittingDate: Instant): CacheSeqNumbers?
+    internal suspend fun readCacheSeqNumbers(serialNumber: String, fittingDate: Instant): CacheSeqNumbers?
 
     suspend fun readAllDeviceDataSetContexts(): List<DataSetContext>
 
@@ -29,7 +29,7 @@ interface DataCache {
     /**
      * Cleanup is limited to the operation types whose consent is passed in.
      */
-    suspend fun cleanProcessedDataFor(
+    internal suspend fun cleanProcessedDataFor(
         device: String,
         operationTypeConsents: Set<DeviceDataManager.OperationType>
     )

@@ -8,7 +8,7 @@ interface DataCacheManager {
      * True when the device buffer has been reset since the last cached read, judged by comparing
      * charging periods.
      */
-    suspend fun isBufferReset(
+    internal suspend fun isBufferReset(
         serialNumber: String,
         originalRequest: DeviceDataReadRequest,
         lastReadFittingDate: Instant,

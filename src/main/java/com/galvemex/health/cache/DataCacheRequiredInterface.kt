@@ -43,7 +43,7 @@ import com.galvemex.health.db.HealthDatabase
  * Builds every cache repository from one database, each wrapping its own DAO. All of them are
  * created eagerly when this object is constructed.
  */
-class DataCacheRequiredInterface(
+internal class DataCacheRequiredInterface(
     database: HealthDatabase,
 ) {
 
@@ -57,7 +57,7 @@ class DataCacheRequiredInterface(
         DataSetContextRepositoryImpl(database.dataSetContextDao())
     val lastReadChargingPeriodRepository: LastReadChargingPeriodRepository =
         LastReadChargingPeriodRepositoryImpl(database.lastReadChargingPeriodDao())
-    val deviceDataSetRepository: DeviceDataSetRepository =
+    internal val deviceDataSetRepository: DeviceDataSetRepository =
         DeviceDataSetRepositoryImpl(database.deviceDataSetDao())
     val deviceDescriptionRepository: DeviceDescriptionRepository =
         DeviceDescriptionRepositoryImpl(database.deviceDescriptionDao())
@@ -66,7 +66,7 @@ class DataCacheRequiredInterface(
      * Usage periods span four DAOs (periods, boot time, double tap stats and exercise minutes), so
      * they are wired by name to keep the arguments in order.
      */
-    val cacheUsagePeriodsRepository: CacheUsagePeriodsRepository = CacheUsagePeriodsRepositoryImpl(
+    internal val cacheUsagePeriodsRepository: CacheUsagePeriodsRepository = CacheUsagePeriodsRepositoryImpl(
         usagePeriodsDao = database.cacheUsagePeriodDao(),
         bootTimeDao = database.cacheUsagePeriodBootTimeDao(),
         doubleTapStatsDao = database.cacheUsagePeriodDoubleTapStatsDao(),
@@ -78,26 +78,26 @@ class DataCacheRequiredInterface(
         CacheAmbientTimeRepositoryImpl(database.cacheAmbientTimeDao())
     val cacheEnergyRepository: CacheEnergyRepository =
         CacheEnergyRepositoryImpl(database.cacheEnergyDao())
-    val cacheRunningDistanceRepository: CacheRunningDistanceRepository =
+    internal val cacheRunningDistanceRepository: CacheRunningDistanceRepository =
         CacheRunningDistanceRepositoryImpl(database.cacheRunningDistanceDao())
-    val cacheStepCountRepository: CacheStepCountRepository =
+    internal val cacheStepCountRepository: CacheStepCountRepository =
         CacheStepCountRepositoryImpl(database.cacheStepCountDao())
-    val cacheStreamingTimeRepository: CacheStreamingTimeRepository =
+    internal val cacheStreamingTimeRepository: CacheStreamingTimeRepository =
         CacheStreamingTimeRepositoryImpl(database.cacheStreamingTimeDao())
 
-    val cacheIntervalRepository: CacheIntervalRepository =
+    internal val cacheIntervalRepository: CacheIntervalRepository =
         CacheIntervalRepositoryImpl(database.cacheIntervalDao())
-    val cacheWalkingDistanceRepository: CacheWalkingDistanceRepository =
+    internal val cacheWalkingDistanceRepository: CacheWalkingDistanceRepository =
         CacheWalkingDistanceRepositoryImpl(database.cacheWalkingDistanceDao())
     val cacheHeartRateRepository: CacheHeartRateRepository =
         CacheHeartRateRepositoryImpl(database.cacheHeartRateDao())
-    val cacheTemperatureRepository: CacheTemperatureRepository =
+    internal val cacheTemperatureRepository: CacheTemperatureRepository =
         CacheTemperatureRepositoryImpl(database.cacheTemperatureDao())
 
     /**
      * Unlike the others, this repository is not typed as an interface, so callers see the concrete
      * class.
      */
-    val dataSetConsentsRepository = DataSetConsentsRepository(database.dataSetConsentDao())
+    internal val dataSetConsentsRepository = DataSetConsentsRepository(database.dataSetConsentDao())
 
 }

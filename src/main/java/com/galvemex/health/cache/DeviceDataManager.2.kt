@@ -23,7 +23,7 @@ private const val TAG = "DeviceDataManager"
  *
  * @suppress Its a wrapper extension to make the usage of readDeviceData easier.
  */
-suspend fun DeviceDataSetReader.fetchLastReadChargingPeriod(
+internal suspend fun DeviceDataSetReader.fetchLastReadChargingPeriod(
     srcFetchGroup: FetchGroup,
     lastChargingSeqNo: Int,
     fittingDate: Instant,
@@ -68,7 +68,7 @@ suspend fun DeviceDataSetReader.fetchLastReadChargingPeriod(
  * @param fittingDate the date of the fitting for which to create the [DataSetContext]
  * @param fetchGroups a list of [FetchGroup]s from which to build the [DataSetContext]
  */
-fun createFallbackContext(
+internal fun createFallbackContext(
     serialNumber: String,
     readAt: Instant,
     fittingDate: Instant,

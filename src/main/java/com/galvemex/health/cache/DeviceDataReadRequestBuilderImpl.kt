@@ -88,7 +88,7 @@ class DeviceDataReadRequestBuilderImpl(
         )
     }
 
-    suspend fun defineBufferReset(
+    internal suspend fun defineBufferReset(
         serialNumber: String,
         baseRequest: DeviceDataReadRequest,
         lastReadDataSetContext: DataSetContext?,

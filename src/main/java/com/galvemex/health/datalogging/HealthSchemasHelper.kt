@@ -2,7 +2,7 @@ package com.galvemex.health.datalogging
 
 import com.galvemex.datalake.client.models.SchemasMobileSdkUserInformation010
 import com.galvemex.health.analytics.AnalyticsConsentProvider
-import com.galvemex.health.extensions.getSchemaIds
+import com.galvemex.health.extensions.schemaIds
 import com.galvemex.health.features.internal.HealthFeature
 
 /**
@@ -37,7 +37,7 @@ internal object HealthSchemasHelper {
     private fun getSchemasForFeatures(features: List<HealthFeature>): List<String> {
         return buildList {
             features.forEach { feature ->
-                addAll(feature.getSchemaIds())
+                addAll(feature.schemaIds)
             }
 
             // The user information schema is always included

@@ -82,7 +82,7 @@ class SchemaMapper {
      * Every other map*Payload method follows this same pattern with its own row converter and
      * schema id.
      */
-    fun mapChargingPeriodsPayload(
+    internal fun mapChargingPeriodsPayload(
         hcDevice: HCHealthDevice,
         captureDate: OffsetDateTime,
         chargingPeriods: List<HCChargingPeriod>,
@@ -101,7 +101,7 @@ class SchemaMapper {
      * JSON form of mapChargingPeriodsPayload. The wrapper key is read from the built record's own
      * schemaId, so the key and the embedded schemaId field cannot drift apart.
      */
-    fun mapChargingPeriodsPayloadAsString(
+    internal fun mapChargingPeriodsPayloadAsString(
         hcDevice: HCHealthDevice,
         captureDate: OffsetDateTime,
         chargingPeriods: List<HCChargingPeriod>,
@@ -124,7 +124,7 @@ class SchemaMapper {
      * Builds the usage-period time record. Rows come from
      * DataLoggingMapper.toDataLoggingUsagePeriodsTime, and captureDate is stored as captureEnded.
      */
-    fun mapUsagePeriodsTimePayload(
+    internal fun mapUsagePeriodsTimePayload(
         device: HCHealthDevice,
         captureDate: OffsetDateTime,
         payload: List<HCUsagePeriodsTime>,
@@ -143,7 +143,7 @@ class SchemaMapper {
      * Builds the usage-period time-of-boot record, using the schema's own time-of-boot table type
      * and schema id.
      */
-    fun mapUsagePeriodsTimeOfBootPayload(
+    internal fun mapUsagePeriodsTimeOfBootPayload(
         device: HCHealthDevice,
         captureDate: OffsetDateTime,
         payload: List<HCUsagePeriodsTimeOfBoot>,
@@ -161,7 +161,7 @@ class SchemaMapper {
     /**
      * Builds the double-tap usage-period record from the given stats.
      */
-    fun mapUsagePeriodsDoubleTapStatsPayload(
+    internal fun mapUsagePeriodsDoubleTapStatsPayload(
         device: HCHealthDevice,
         captureDate: OffsetDateTime,
         payload: List<HCUsagePeriodsDoubleTapStats>,
@@ -179,7 +179,7 @@ class SchemaMapper {
     /**
      * Builds the exercise-minutes usage-period record.
      */
-    fun mapUsagePeriodsExerciseMinutesPayload(
+    internal fun mapUsagePeriodsExerciseMinutesPayload(
         device: HCHealthDevice,
         captureDate: OffsetDateTime,
         payload: List<HCUsagePeriodExerciseMinutes>,
@@ -198,7 +198,7 @@ class SchemaMapper {
      * The AsString variants below take hcDevice and rename it to device when they delegate. The
      * output is the single-key, single-element JSON wrapper produced by encodeToString.
      */
-    fun mapUsagePeriodsTimePayloadAsString(
+    internal fun mapUsagePeriodsTimePayloadAsString(
         hcDevice: HCHealthDevice,
         captureDate: OffsetDateTime,
         payload: List<HCUsagePeriodsTime>,
@@ -215,7 +215,7 @@ class SchemaMapper {
         }
     }
 
-    fun mapUsagePeriodsTimeOfBootPayloadAsString(
+    internal fun mapUsagePeriodsTimeOfBootPayloadAsString(
         hcDevice: HCHealthDevice,
         captureDate: OffsetDateTime,
         payload: List<HCUsagePeriodsTimeOfBoot>,
@@ -232,7 +232,7 @@ class SchemaMapper {
         }
     }
 
-    fun mapUsagePeriodsDoubleTapStatsPayloadAsString(
+    internal fun mapUsagePeriodsDoubleTapStatsPayloadAsString(
         hcDevice: HCHealthDevice,
         captureDate: OffsetDateTime,
         payload: List<HCUsagePeriodsDoubleTapStats>,
@@ -249,7 +249,7 @@ class SchemaMapper {
         }
     }
 
-    fun mapUsagePeriodsExerciseMinutesPayloadAsString(
+    internal fun mapUsagePeriodsExerciseMinutesPayloadAsString(
         hcDevice: HCHealthDevice,
         captureDate: OffsetDateTime,
         payload: List<HCUsagePeriodExerciseMinutes>,
@@ -270,7 +270,7 @@ class SchemaMapper {
      * Builds the interval-logging time record. This and the other interval-logging builders differ
      * only in their row converter and schema id.
      */
-    fun mapIntervalLoggingTimePayload(
+    internal fun mapIntervalLoggingTimePayload(
         device: HCHealthDevice,
         captureDate: OffsetDateTime,
         payload: List<HCIntervalLoggingTime>,
@@ -285,7 +285,7 @@ class SchemaMapper {
         )
     }
 
-    fun mapIntervalLoggingStepCountPayload(
+    internal fun mapIntervalLoggingStepCountPayload(
         device: HCHealthDevice,
         captureDate: OffsetDateTime,
         payload: List<HCIntervalLoggingStepCount>,
@@ -300,7 +300,7 @@ class SchemaMapper {
         )
     }
 
-    fun mapIntervalLoggingWalkingDistancePayload(
+    internal fun mapIntervalLoggingWalkingDistancePayload(
         device: HCHealthDevice,
         captureDate: OffsetDateTime,
         payload: List<HCIntervalLoggingWalkingDistance>,
@@ -315,7 +315,7 @@ class SchemaMapper {
         )
     }
 
-    fun mapIntervalLoggingRunningDistancePayload(
+    internal fun mapIntervalLoggingRunningDistancePayload(
         device: HCHealthDevice,
         captureDate: OffsetDateTime,
         payload: List<HCIntervalLoggingRunningDistance>,
@@ -330,7 +330,7 @@ class SchemaMapper {
         )
     }
 
-    fun mapIntervalLoggingStreamingTimePayload(
+    internal fun mapIntervalLoggingStreamingTimePayload(
         device: HCHealthDevice,
         captureDate: OffsetDateTime,
         payload: List<HCIntervalLoggingStreamingTime>,
@@ -345,7 +345,7 @@ class SchemaMapper {
         )
     }
 
-    fun mapIntervalLoggingActivityTimePayload(
+    internal fun mapIntervalLoggingActivityTimePayload(
         device: HCHealthDevice,
         captureDate: OffsetDateTime,
         payload: List<HCIntervalLoggingActivityTime>,
@@ -364,7 +364,7 @@ class SchemaMapper {
      * The ambient-time input is stored under the ambient classification table and schema id, not
      * under a table named for time.
      */
-    fun mapIntervalLoggingAmbientTimePayload(
+    internal fun mapIntervalLoggingAmbientTimePayload(
         device: HCHealthDevice,
         captureDate: OffsetDateTime,
         payload: List<HCIntervalLoggingAmbientTime>,
@@ -379,7 +379,7 @@ class SchemaMapper {
         )
     }
 
-    fun mapIntervalLoggingEnergyPayload(
+    internal fun mapIntervalLoggingEnergyPayload(
         device: HCHealthDevice,
         captureDate: OffsetDateTime,
         payload: List<HCIntervalLoggingEnergy>,
@@ -398,7 +398,7 @@ class SchemaMapper {
      * JSON form of mapIntervalLoggingTimePayload. The schema id used as the key comes from the
      * record itself.
      */
-    fun mapIntervalLoggingTimePayloadAsString(
+    internal fun mapIntervalLoggingTimePayloadAsString(
         device: HCHealthDevice,
         captureDate: OffsetDateTime,
         payload: List<HCIntervalLoggingTime>,
@@ -415,7 +415,7 @@ class SchemaMapper {
         }
     }
 
-    fun mapIntervalLoggingStepCountPayloadAsString(
+    internal fun mapIntervalLoggingStepCountPayloadAsString(
         device: HCHealthDevice,
         captureDate: OffsetDateTime,
         payload: List<HCIntervalLoggingStepCount>,
@@ -432,7 +432,7 @@ class SchemaMapper {
         }
     }
 
-    fun mapIntervalLoggingWalkingDistancePayloadAsString(
+    internal fun mapIntervalLoggingWalkingDistancePayloadAsString(
         device: HCHealthDevice,
         captureDate: OffsetDateTime,
         payload: List<HCIntervalLoggingWalkingDistance>,
@@ -449,7 +449,7 @@ class SchemaMapper {
         }
     }
 
-    fun mapIntervalLoggingRunningDistancePayloadAsString(
+    internal fun mapIntervalLoggingRunningDistancePayloadAsString(
         device: HCHealthDevice,
         captureDate: OffsetDateTime,
         payload: List<HCIntervalLoggingRunningDistance>,
@@ -466,7 +466,7 @@ class SchemaMapper {
         }
     }
 
-    fun mapIntervalLoggingStreamingTimePayloadAsString(
+    internal fun mapIntervalLoggingStreamingTimePayloadAsString(
         device: HCHealthDevice,
         captureDate: OffsetDateTime,
         payload: List<HCIntervalLoggingStreamingTime>,
@@ -483,7 +483,7 @@ class SchemaMapper {
         }
     }
 
-    fun mapIntervalLoggingActivityTimePayloadAsString(
+    internal fun mapIntervalLoggingActivityTimePayloadAsString(
         device: HCHealthDevice,
         captureDate: OffsetDateTime,
         payload: List<HCIntervalLoggingActivityTime>,
@@ -500,7 +500,7 @@ class SchemaMapper {
         }
     }
 
-    fun mapIntervalLoggingAmbientTimePayloadAsString(
+    internal fun mapIntervalLoggingAmbientTimePayloadAsString(
         device: HCHealthDevice,
         captureDate: OffsetDateTime,
         payload: List<HCIntervalLoggingAmbientTime>,
@@ -517,7 +517,7 @@ class SchemaMapper {
         }
     }
 
-    fun mapIntervalLoggingEnergyPayloadAsString(
+    internal fun mapIntervalLoggingEnergyPayloadAsString(
         device: HCHealthDevice,
         captureDate: OffsetDateTime,
         payload: List<HCIntervalLoggingEnergy>,
@@ -534,7 +534,7 @@ class SchemaMapper {
         }
     }
 
-    fun mapHeartRatePayload(
+    internal fun mapHeartRatePayload(
         device: HCHealthDevice,
         captureDate: OffsetDateTime,
         payload: List<HCHeartRate>,
@@ -549,7 +549,7 @@ class SchemaMapper {
         )
     }
 
-    fun mapHeartRatePayloadAsString(
+    internal fun mapHeartRatePayloadAsString(
         device: HCHealthDevice,
         captureDate: OffsetDateTime,
         payload: List<HCHeartRate>,
@@ -570,7 +570,7 @@ class SchemaMapper {
      * Temperature rows are written to the heart-rate measurements temperature table type and
      * schema id.
      */
-    fun mapTemperaturePayload(
+    internal fun mapTemperaturePayload(
         device: HCHealthDevice,
         captureDate: OffsetDateTime,
         payload: List<HCTemperature>,
@@ -585,7 +585,7 @@ class SchemaMapper {
         )
     }
 
-    fun mapTemperaturePayloadAsString(
+    internal fun mapTemperaturePayloadAsString(
         device: HCHealthDevice,
         captureDate: OffsetDateTime,
         payload: List<HCTemperature>,
@@ -606,7 +606,7 @@ class SchemaMapper {
      * Returns null when no profile is given, so callers can skip sending user information. A
      * non-null profile is always encoded, using its schema id as the key.
      */
-    fun mapHealthProfileAsString(device: HCHealthDevice, healthProfile: HealthProfile?): String? {
+    internal fun mapHealthProfileAsString(device: HCHealthDevice, healthProfile: HealthProfile?): String? {
         return healthProfile
             ?.let { profile ->
                 mapHealthProfileAsObject(device, profile).let {
@@ -626,7 +626,7 @@ class SchemaMapper {
      * string form, so 70.5 becomes exactly 70.5 rather than the full binary expansion that new
      * BigDecimal(double) would give.
      */
-    fun mapHealthProfileAsObject(device: HCHealthDevice, healthProfile: HealthProfile):
+    internal fun mapHealthProfileAsObject(device: HCHealthDevice, healthProfile: HealthProfile):
         SchemasMobileSdkUserInformation010 {
         // The profile's age is passed directly as ageGroup, and gender is converted with
         // toDataLoggingModel into the sex field.

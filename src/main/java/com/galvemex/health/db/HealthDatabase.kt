@@ -51,14 +51,14 @@ import com.galvemex.health.db.entity.*
 @Database(
     entities = [
         /* log entities */
+        DeviceEntity::class,
+        DeviceVariationEntity::class,
+        SchemaConsentState::class,
         DeviceDataSetEntity::class,
         DeviceDescriptionEntity::class,
         HealthProfileEntity::class,
         BootCycleEntity::class,
-        BootCycleStateEntity::class,
-        ChargingPeriodEntity::class,
         LastReadChargingPeriodEntity::class,
-        SchemaConsentStateEntity::class,
         SyncEnabledStateEntity::class,
 
         /* log interval entities */
@@ -66,7 +66,6 @@ import com.galvemex.health.db.entity.*
         EnergyEntity::class,
         AmbientTimeEntity::class,
         StreamingTimeEntity::class,
-        ActivityTimeEntity::class,
         CurrentIntervalContextEntity::class,
         StepCountEntity::class,
         DistanceEntity::class,
@@ -76,9 +75,6 @@ import com.galvemex.health.db.entity.*
         UsageTimeEntity::class,
 
         /* cache entities */
-        CacheDeviceDataSetEntity::class,
-        CacheDeviceDescriptionEntity::class,
-        CacheBootCycleEntity::class,
         CacheBootCycleStateEntity::class,
         CacheHealthProfileEntity::class,
         CacheChargingPeriodEntity::class,
@@ -97,7 +93,6 @@ import com.galvemex.health.db.entity.*
         CacheHeartRateEntity::class,
         CacheTemperatureEntity::class,
         CacheUsagePeriodTimeEntity::class,
-        CacheUsagePeriodHeartRateStatsEntity::class,
         CacheUsagePeriodExerciseMinutesEntity::class,
         CacheUsagePeriodBootTimeEntity::class,
         CacheUsagePeriodDoubleTapStatsEntity::class,

@@ -5,7 +5,7 @@ import androidx.room.Room
 import com.galvemex.health.db.migration.MigrationInfo
 import com.galvemex.health.logger.logD
 
-private const val TAG = "HealthDatabaseHelper"
+private const val HELPER_TAG = "HealthDatabaseHelper"
 
 internal object HealthDatabaseHelper {
 
@@ -46,7 +46,7 @@ internal object HealthDatabaseHelper {
         DBUtils.ensureDatabaseHasProperEncryptionState(context, useEncryption)
 
         logD(
-            TAG,
+            HELPER_TAG,
             "Health DB version: ${HealthDatabase.HEALTH_DB_VERSION} initialized",
         )
 

@@ -28,10 +28,10 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlin.coroutines.CoroutineContext
 
-class DeviceManager @Throws(InterruptedException::class) constructor(
+internal class DeviceManager @Throws(InterruptedException::class) constructor(
     handler: Handler,
     coroutineContext: CoroutineContext,
-    val devices: Set<HCHealthDevice>,
+    internal val devices: Set<HCHealthDevice>,
     private val dataStorage: DataStorage,
     private val deviceObjectsHelper: DeviceObjectsHelper,
     private val connectionNotifier: DeviceConnectionNotifierImpl = DeviceConnectionNotifierImpl()

@@ -9,7 +9,7 @@ import com.galvemex.health.extensions.toHealthError
  * Wraps any throwable, mapping it to a health error and tagging it with the device's serial
  * number.
  */
-fun Throwable.toDeviceCommunicationException(device: HCHealthDevice): DeviceCommunicationException {
+internal fun Throwable.toDeviceCommunicationException(device: HCHealthDevice): DeviceCommunicationException {
     return DeviceCommunicationException(device.serialNumber, this.toHealthError())
 }
 

@@ -6,5 +6,5 @@ import com.galvemex.health.device.internal.HCHealthDevice
  * The value of a successful read or write, or a [DeviceCommunicationException] naming [device]
  * and the failure's HealthError.
  */
-fun <T> Result<T>.getOrThrow(device: HCHealthDevice): T =
+internal fun <T> Result<T>.getOrThrow(device: HCHealthDevice): T =
     getOrElse { throw it.toDeviceCommunicationException(device) }

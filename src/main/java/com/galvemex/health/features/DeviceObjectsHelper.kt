@@ -6,7 +6,7 @@ import com.galvemex.health.device.internal.HCHealthDevice
 /**
  * Caches each device's supported objects after the first lookup.
  */
-class DeviceObjectsHelper(
+internal class DeviceObjectsHelper(
     private val supportedObjectsExtractor: SupportedObjectsExtractor,
 ) {
 
@@ -17,7 +17,7 @@ class DeviceObjectsHelper(
 
     private val lock = Any()
 
-    fun isObjectSupported(device: HCHealthDevice, deviceObjectId: DeviceObjectId): Boolean =
+    internal fun isObjectSupported(device: HCHealthDevice, deviceObjectId: DeviceObjectId): Boolean =
         synchronized(lock) {
             deviceObjectsCache.getOrPut(device.serialNumber) {
                 supportedObjectsExtractor.extractForProductVersion(device).toSet()

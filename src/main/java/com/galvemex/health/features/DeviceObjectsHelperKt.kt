@@ -8,4 +8,4 @@ import com.galvemex.health.device.internal.HCHealthDevice
 /**
  * True when the device lists PHONE_EAR_SIDE among its supported objects.
  */
-fun DeviceObjectsHelper.supportsPhoneEar(device: HCHealthDevice): Boolean = isObjectSupported(device, DeviceObjectId.PHONE_EAR_SIDE)
+internal fun DeviceObjectsHelper.supportsPhoneEar(device: HCHealthDevice): Boolean = isObjectSupported(device, DeviceObjectId.PHONE_EAR_SIDE)

@@ -16,7 +16,7 @@ object HealthComponentConfig {
     /**
      * The metric list is converted on every call.
      */
-    fun isFeatureSuppressed(feature: HealthFeature) = feature in suppressedMetrics.toHealthDeviceFeatures()
+    internal fun isFeatureSuppressed(feature: HealthFeature) = feature in suppressedMetrics.toHealthDeviceFeatures()
     fun isFeatureSuppressed(feature: HealthFeatureLive) = feature in suppressedMetrics.toLiveFeatures()
     fun isFeatureSuppressed(feature: HealthFeatureLog) = feature in suppressedMetrics.toLogFeatures()
 }

@@ -12,7 +12,7 @@ import com.galvemex.health.utils.toDateInterval
  * Keeps the cache states in the repository: records which intervals of a metric are already cached
  * per device serial, type and source, and reports which parts of a requested interval are covered.
  */
-class HealthLogCacheStateManager(
+internal class HealthLogCacheStateManager(
     private val healthLogCacheStateRepository: HealthLogCacheStateRepository,
 ) {
     /**

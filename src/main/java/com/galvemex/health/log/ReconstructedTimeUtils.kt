@@ -80,7 +80,7 @@ internal fun reconstructApproximate(
                 // Interval ends are anchored to the cycle end minus totalDuration rather than to
                 // the known start.
                 reconstructedTime.end
-                    .minusSeconds(bootCycle.totalDuration)
+                    .minusSeconds(bootCycle.totalDuration.toLong())
                     .plusSeconds(measurementTime.start)
                     .plusSeconds(measurementTime.duration)
             } else {
@@ -89,7 +89,7 @@ internal fun reconstructApproximate(
                 if ((listIndex + 1) <= list.lastIndex) {
                     list[listIndex + 1]
                 } else {
-                    reconstructedTime.end.minusSeconds(bootCycle.chargingDuration)
+                    reconstructedTime.end.minusSeconds(bootCycle.chargingDuration.toLong())
                 }
             }
             ReconstructedTime.createApproximateInterval(list[listIndex], nextStartInstant)

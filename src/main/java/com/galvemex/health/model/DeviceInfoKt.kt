@@ -15,7 +15,7 @@ internal fun <T> Map<DeviceInfo, T>.combined(deviceInfo: DeviceInfo, type: Metri
 
     val phoneEarMap = filterKeys { device -> device.isPhoneEar }
     return when {
-        phoneEarMap.isEmpty() -> mapOf(deviceInfo to type.defaultItem<T>())
+        phoneEarMap.isEmpty() -> mapOf(deviceInfo to defaultItem<T>(type))
         else -> {
             val value: T = phoneEarMap.values.reduce { acc, e -> acc.plus(e) }
 

@@ -14,7 +14,7 @@ public data class DeviceInternal(
      * Copies identity fields from the health device, while the phone-ear and connection flags come
      * from the caller.
      */
-    public constructor(device: HCHealthDevice, isPhoneEar: Boolean, isConnected: Boolean) :
+    internal constructor(device: HCHealthDevice, isPhoneEar: Boolean, isConnected: Boolean) :
             this(
                 serialNumber = device.serialNumber,
                 side = device.side,

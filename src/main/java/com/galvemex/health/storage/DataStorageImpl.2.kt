@@ -70,7 +70,7 @@ import java.time.Instant
 /**
  * The implementation of [DataStorage] based on data local database. See [HealthDatabase].
  */
-class DataStorageImpl(
+internal class DataStorageImpl(
     settingsPreferences: SharedPreferences,
     private val healthDatabase: HealthDatabase,
     private val transactionExecutor: TransactionExecutor,

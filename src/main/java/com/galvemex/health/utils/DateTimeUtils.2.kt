@@ -141,8 +141,8 @@ fun Interval.getDaysDuration(): Int = DateTimeUtils.getDaysDuration(start, end)
  * collapses to zero length at now.
  */
 fun Interval.normalize(now: Instant = Instant.now()): Interval = Interval.of(
-    start = minOf(now, start),
-    end = minOf(now, end),
+    startInclusive = minOf(now, start),
+    endExclusive = minOf(now, end),
 )
 
 fun Interval.toDateInterval() = DateInterval(this)
@@ -167,5 +167,9 @@ fun max(first: Instant, second: Instant): Instant = if (first.isAfter(second)) f
 val Date.instant: Instant get() = toInstant()
 
 val Instant.date: Date get() = Date.from(this)
+
+fun Date.getInstant(): Instant = instant
+
+fun Instant.getDate(): Date = date
 
 val ZonedDateTime.instant: Instant get() = toInstant()

@@ -125,7 +125,7 @@ internal object DistanceCorrectionUtils {
         // Only walking distance is replaced; running distance keeps its uncorrected value.
         return liveValuesResult.copy(
             samWalkingDistance = LiveWalkingDistance(
-                distance = correctedDistance.walkingDistance
+                distance = correctedDistance.walkingDistance.toLong()
             )
         )
     }

@@ -44,3 +44,7 @@ fun Handler.assertIsCurrent() {
         )
     }
 }
+
+fun asyncCond(handler: Handler, runnable: () -> Unit) = handler.asyncCond(runnable)
+
+fun <T> syncCond(handler: Handler, callable: () -> T): T = handler.syncCond(callable)

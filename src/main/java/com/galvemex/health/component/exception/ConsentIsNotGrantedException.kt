@@ -5,6 +5,6 @@ import com.galvemex.health.cache.DeviceDataManager
 /**
  * Reported when user doesn't allow operation typed as [operationType].
  */
-public class ConsentIsNotGrantedException(
+internal class ConsentIsNotGrantedException(
     operationType: DeviceDataManager.OperationType
 ) : HealthException("Consent for operation type ${operationType.name} is not granted")

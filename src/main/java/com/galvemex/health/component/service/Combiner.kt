@@ -10,7 +10,7 @@ import com.galvemex.health.model.log.HealthValue
 import com.galvemex.health.model.log.crop
 import com.galvemex.health.utils.createSyncDisabledIntervals
 
-class Combiner(
+internal class Combiner(
     private val deviceManager: DeviceManager,
     private val dataCoordinator: DataCoordinator,
 ) {

@@ -35,7 +35,7 @@ import java.time.ZoneId
  * - Boot cycle filtering to handle device restarts
  * - Ration items value handling for accurate totals
  */
-public open class MetricService<T : HealthValue<T>>(
+internal open class MetricService<T : HealthValue<T>>(
     protected val deviceManager: DeviceManager,
     protected val dataCoordinator: DataCoordinator,
     protected val featuresHandler: SupportedFeaturesHandler,

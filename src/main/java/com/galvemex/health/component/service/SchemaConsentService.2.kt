@@ -10,7 +10,7 @@ import com.galvemex.health.db.entity.SchemaConsentState
 import com.galvemex.health.device.DeviceManager
 import com.galvemex.health.device.internal.HCHealthDevice
 import com.galvemex.health.device.service.readSeqNumbers
-import com.galvemex.health.extensions.getSchemaIds
+import com.galvemex.health.extensions.schemaIds
 import com.galvemex.health.features.SupportedFeaturesHandler
 import com.galvemex.health.logger.Logger
 import kotlinx.coroutines.CoroutineScope
@@ -88,7 +88,7 @@ internal class SchemaConsentService(
     private suspend fun initConsentsState(device: HCHealthDevice) {
         val observedSchemas = supportedFeaturesHandler.getSupportedFeatures(device.serialNumber)
             .flatMap { it.features }
-            .flatMap { it.getSchemaIds() }
+            .flatMap { it.schemaIds }
 
         // If no supported feature exposes schema ids, this list is empty and nothing is inserted.
         // The device then counts as new again on every consent change.
@@ -171,7 +171,7 @@ internal class SchemaConsentService(
         // schema are ignored.
         val group = fetchGroups
             .firstOrNull { group ->
-                group.groupElements.flatMap { it.getSchemaIds() }
+                group.groupElements.flatMap { it.schemaIds }
                     .contains(schemaId)
             }
         return group?.seqNumbers?.newest

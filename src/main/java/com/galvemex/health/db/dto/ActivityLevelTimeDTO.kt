@@ -3,7 +3,7 @@ package com.galvemex.health.db.dto
 /**
  * Data Transfer Object used to aggregate data from the [com.galvemex.health.db.entity.ActivityLevelEntity]
  */
-internal data class ActivityLevelTimeDTO(
+data class ActivityLevelTimeDTO(
     val noActivity: Int,
     val lowActivity: Int,
     val mediumActivity: Int,

@@ -3,7 +3,7 @@ package com.galvemex.health.db.dto
 /**
  * Data Transfer Object used to aggregate data from the [com.galvemex.health.db.entity.AmbientEntity]
  */
-internal data class AmbientTimeDTO(
+data class AmbientTimeDTO(
     val speechInQuiet: Int,
     val quiet: Int,
     val speechInNoise: Int,

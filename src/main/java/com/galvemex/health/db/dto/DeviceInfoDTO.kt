@@ -5,4 +5,4 @@ import com.galvemex.health.model.Side
 /**
  * Data Transfer Object containing device information
  */
-internal data class DeviceInfoDTO(val serial: String, val side: Side, val isEarPhone: Boolean)
+data class DeviceInfoDTO(val serial: String, val side: Side, val isEarPhone: Boolean)

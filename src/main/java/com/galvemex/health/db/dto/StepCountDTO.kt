@@ -3,7 +3,7 @@ package com.galvemex.health.db.dto
 /**
  * Data Transfer Object used to aggregate data from the [com.galvemex.health.db.entity.StepCountEntity]
  */
-internal data class StepCountDTO(
+data class StepCountDTO(
     val lowActivity: Int,
     val mediumActivity: Int,
     val highActivity: Int

@@ -1,21 +1,36 @@
 package com.galvemex.health.db.entity
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.galvemex.health.model.log.AmbientTime
 
 /**
  * Database row for one interval's acoustic-environment times plus input level. The fields are
  * copied unchanged from AmbientTime.
  */
+@Entity(tableName = AmbientTimeEntity.TABLE_NAME)
 data class AmbientTimeEntity(
+    @PrimaryKey(autoGenerate = true)
+    @ColumnInfo(name = COLUMN_ID)
     val id: Long,
+    @ColumnInfo(name = COLUMN_INTERVAL_ID)
     val intervalId: Long,
+    @ColumnInfo(name = COLUMN_SPEECH_IN_QUIET)
     val speechInQuiet: Int,
+    @ColumnInfo(name = COLUMN_QUIET)
     val quiet: Int,
+    @ColumnInfo(name = COLUMN_SPEECH_IN_NOISE)
     val speechInNoise: Int,
+    @ColumnInfo(name = COLUMN_NOISE)
     val noise: Int,
+    @ColumnInfo(name = COLUMN_REVERBERANT_SPEECH)
     val reverberantSpeech: Int,
+    @ColumnInfo(name = COLUMN_IN_CAR)
     val inCar: Int,
+    @ColumnInfo(name = COLUMN_MUSIC)
     val music: Int,
+    @ColumnInfo(name = COLUMN_INPUT_LEVEL)
     val inputLevel: Int
 ) {
 

@@ -1,15 +1,26 @@
 package com.galvemex.health.db.entity
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+import androidx.room.Embedded
 import com.galvemex.health.model.bootcycle.BootCycle
 
 /**
  * Keeps the id of the BootCycle it comes from, unlike the interval entities, which start at zero.
  */
+@Entity(tableName = BootCycleEntity.TABLE_NAME)
 data class BootCycleEntity(
+    @PrimaryKey
+    @ColumnInfo(name = COLUMN_ID)
     val id: Long,
+    @ColumnInfo(name = COLUMN_CHARGING_DURATION)
     val chargingDuration: Int,
+    @ColumnInfo(name = COLUMN_DISCHARGING_DURATION)
     val dischargingDuration: Int,
+    @ColumnInfo(name = COLUMN_DEVICE_SERIAL)
     val deviceSerial: String,
+    @Embedded
     val reconstructedTime: ReconstructedTimeEntity
 ) {
 

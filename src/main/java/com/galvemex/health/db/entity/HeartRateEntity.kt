@@ -12,7 +12,7 @@ import com.galvemex.health.model.log.HeartRate
  * adds a second row.
  */
 @Entity(tableName = HeartRateEntity.TABLE_NAME)
-internal data class HeartRateEntity(
+data class HeartRateEntity(
     @PrimaryKey(autoGenerate = true) @ColumnInfo(name = COLUMN_ID) val id: Long,
     @ColumnInfo(name = COLUMN_BOOT_CYCLE_ID) val bootCycleId: Long,
     @ColumnInfo(name = COLUMN_START_TIME) val startTime: Int,

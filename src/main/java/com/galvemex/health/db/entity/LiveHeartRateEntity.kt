@@ -12,7 +12,7 @@ import java.time.Instant
  * on conflict.
  */
 @Entity(tableName = LiveHeartRateEntity.TABLE_NAME)
-internal data class LiveHeartRateEntity(
+data class LiveHeartRateEntity(
     @ColumnInfo(name = COLUMN_HEART_RATE) val heartRate: Int,
     @ColumnInfo(name = COLUMN_QUALITY_FACTOR) val qualityFactor: Int,
     @PrimaryKey @ColumnInfo(name = COLUMN_DEVICE_VARIANT_ID) val deviceVariationId: Long,

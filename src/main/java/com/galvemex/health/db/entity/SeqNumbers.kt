@@ -22,6 +22,6 @@ data class SeqNumbers(
          * -1 marks a type with no sequence number yet, so the first real number, even 0, compares
          * greater.
          */
-        fun getDefault() = SeqNumbers(-1, -1, -1, -1)
+        val default get() = SeqNumbers(-1, -1, -1, -1)
     }
 }

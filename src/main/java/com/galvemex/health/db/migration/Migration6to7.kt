@@ -7,7 +7,7 @@ import com.galvemex.health.datalogging.HealthSchemasHelper
  * Adds per-data-set schema consent and backfills it so data sets that existed before this version
  * keep every schema consented.
  */
-class Migration6to7 : Migration(6, 7) {
+internal class Migration6to7 : Migration(6, 7) {
   override fun onMigrate(database: SupportSQLiteDatabase) {
     database.execSQL(
       """
@@ -32,7 +32,7 @@ class Migration6to7 : Migration(6, 7) {
 
     // Existing data sets get consent for every known schema
     allDataSetIds.forEach { dataSetId ->
-      HealthSchemasHelper.getAllSchemas().forEach { schemaId ->
+      HealthSchemasHelper.allSchemas.forEach { schemaId ->
         database.execSQL(" INSERT INTO `data_set_consent` (`data_set_id`, `schema_id`) VALUES (?, ?)", arrayOf(dataSetId, schemaId))
       }
     }

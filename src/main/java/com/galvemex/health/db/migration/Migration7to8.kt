@@ -5,7 +5,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase
 /**
  * Adds per-device consent state for each schema, keyed by device serial number.
  */
-class Migration7to8 : Migration(7, 8) {
+internal class Migration7to8 : Migration(7, 8) {
   override fun onMigrate(database: SupportSQLiteDatabase) {
     // create table
     database.execSQL(

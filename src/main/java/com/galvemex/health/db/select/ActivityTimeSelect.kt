@@ -9,7 +9,7 @@ import com.galvemex.health.db.entity.LogIntervalEntity
  * Room row joining device info, log interval and activity level time from one query.
  */
 data class ActivityTimeSelect(
-  @Embedded val device: DeviceInfoDTO,
+  internal @Embedded val device: DeviceInfoDTO,
   @Embedded val interval: LogIntervalEntity,
-  @Embedded val activityLevelTime: ActivityLevelTimeDTO,
+  internal @Embedded val activityLevelTime: ActivityLevelTimeDTO,
 )

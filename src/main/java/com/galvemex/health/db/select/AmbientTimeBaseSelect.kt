@@ -9,7 +9,7 @@ import com.galvemex.health.db.entity.LogIntervalEntity
  * Room row of device, interval and ambient time, without streaming duration.
  */
 data class AmbientTimeBaseSelect(
-  @Embedded val device: DeviceInfoDTO,
+  internal @Embedded val device: DeviceInfoDTO,
   @Embedded val interval: LogIntervalEntity,
-  @Embedded val ambientTime: AmbientTimeDTO,
+  internal @Embedded val ambientTime: AmbientTimeDTO,
 )

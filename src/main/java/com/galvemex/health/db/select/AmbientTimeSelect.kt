@@ -9,8 +9,8 @@ import com.galvemex.health.db.entity.LogIntervalEntity
  * Same as the base ambient select plus streaming duration read from a query column.
  */
 data class AmbientTimeSelect(
-  @Embedded val device: DeviceInfoDTO,
+  internal @Embedded val device: DeviceInfoDTO,
   @Embedded val interval: LogIntervalEntity,
-  @Embedded val ambientTime: AmbientTimeDTO,
+  internal @Embedded val ambientTime: AmbientTimeDTO,
   val streamingDuration: Int,
 )

@@ -10,6 +10,6 @@ import com.galvemex.health.db.entity.LogIntervalEntity
  */
 data class DistanceSelect(
   @Embedded val interval: LogIntervalEntity,
-  @Embedded val device: DeviceInfoDTO,
-  @Embedded val distance: DistanceDTO,
+  internal @Embedded val device: DeviceInfoDTO,
+  internal @Embedded val distance: DistanceDTO,
 )

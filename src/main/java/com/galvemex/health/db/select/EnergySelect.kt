@@ -9,7 +9,7 @@ import com.galvemex.health.db.entity.LogIntervalEntity
  * Room row joining device info, log interval and energy from one query.
  */
 data class EnergySelect(
-  @Embedded val device: DeviceInfoDTO,
+  internal @Embedded val device: DeviceInfoDTO,
   @Embedded val interval: LogIntervalEntity,
-  @Embedded val energy: EnergyDTO,
+  internal @Embedded val energy: EnergyDTO,
 )

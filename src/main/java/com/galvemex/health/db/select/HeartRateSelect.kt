@@ -7,6 +7,6 @@ import com.galvemex.health.db.entity.HeartRateEntity
  * Pairs one heart rate entity with its device; equality compares both fields.
  */
 data class HeartRateSelect(
-  val entity: HeartRateEntity,
-  val device: DeviceInfoDTO
+  internal val entity: HeartRateEntity,
+  internal val device: DeviceInfoDTO
 )

@@ -7,6 +7,6 @@ import com.galvemex.health.db.entity.LiveHeartRateEntity
  * Pairs one live heart rate entity with its device; equality compares both.
  */
 data class LiveHeartRateSelect(
-  val entity: LiveHeartRateEntity,
-  val device: DeviceInfoDTO
+  internal val entity: LiveHeartRateEntity,
+  internal val device: DeviceInfoDTO
 )

@@ -8,7 +8,7 @@ import com.galvemex.health.db.entity.LogIntervalEntity
  * Holds a step count with its device and log interval; all three decide equality.
  */
 data class StepCountsSelect(
-  val device: DeviceInfoDTO,
+  internal val device: DeviceInfoDTO,
   val interval: LogIntervalEntity,
-  val stepCount: StepCountDTO
+  internal val stepCount: StepCountDTO
 )

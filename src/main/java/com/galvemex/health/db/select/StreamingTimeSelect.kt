@@ -8,7 +8,7 @@ import com.galvemex.health.db.entity.LogIntervalEntity
  * Holds streaming time with its device and log interval; all three decide equality.
  */
 data class StreamingTimeSelect(
-  val device: DeviceInfoDTO,
+  internal val device: DeviceInfoDTO,
   val interval: LogIntervalEntity,
   val streamingTime: StreamingTimeDTO
 )

@@ -7,6 +7,6 @@ import com.galvemex.health.db.entity.UsageTimeEntity
  * Pairs a usage time entity with its device; equality compares both fields.
  */
 data class UsageTimeSelect(
-  val device: DeviceInfoDTO,
+  internal val device: DeviceInfoDTO,
   val usageTime: UsageTimeEntity
 )

@@ -5,7 +5,7 @@ import com.galvemex.health.model.device.HCBatteryChargingState
 /**
  * Boot cycle state extended with the charging state at that moment.
  */
-internal data class ExtBootCycleState(
+data class ExtBootCycleState(
     val id: Long,
     val timeSinceBoot: Long,
     val state: HCBatteryChargingState,

@@ -23,7 +23,7 @@ import com.galvemex.health.features.internal.HealthFeatureGroup
  *
  * @return device boot cycle id interpreted with device start time.
  */
-suspend fun DeviceDataService.readCurrentBootCycleState(): ExtBootCycleState {
+internal suspend fun DeviceDataService.readCurrentBootCycleState(): ExtBootCycleState {
     // The three reads run one after another in this order, each suspending until it completes; the
     // first failure aborts the rest and no partial state is returned.
     return readCurrentBootCycleId().toBootCycleState(readDeviceStartTime(), readBatteryChargingState())
@@ -35,7 +35,7 @@ suspend fun DeviceDataService.readCurrentBootCycleState(): ExtBootCycleState {
  * For every supported feature group the result contains its features together with the
  * sequential numbers read from the matching device service.
  */
-suspend fun DeviceDataService.readSeqNumbers(featuresHandler: SupportedFeaturesHandler): SeqNumbersReadResponse {
+internal suspend fun DeviceDataService.readSeqNumbers(featuresHandler: SupportedFeaturesHandler): SeqNumbersReadResponse {
     // One FetchGroup per supported group, in the order the handler returns them; no supported
     // groups yields an empty response. Sequence numbers are read per group sequentially, so a
     // failing read aborts the whole response.

@@ -25,7 +25,7 @@ interface DeviceDataService {
     /**
      * Access to the associated health device that corresponds to this service.
      */
-    val hcHealthDevice: HCHealthDevice
+    internal val hcHealthDevice: HCHealthDevice
 
     /**
      * The service to read the device usage durations.

@@ -36,7 +36,7 @@ import com.galvemex.health.extensions.extractTimeSinceBoot
  * Table reads go through `readObjectInBackground` and live reads through
  * `readObjectsHighPriority`, so current values are not held up behind long history transfers.
  */
-class IntervalLoggingServiceImpl(
+internal class IntervalLoggingServiceImpl(
     private val device: HCHealthDevice,
     private val requestCreator: SamReadRequestCreator
 ) : IntervalLoggingService {

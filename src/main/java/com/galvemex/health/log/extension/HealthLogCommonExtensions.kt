@@ -18,7 +18,7 @@ import com.galvemex.health.model.log.ReconstructedTime
 import com.galvemex.health.model.log.StepCount
 import com.galvemex.health.model.log.StreamingTime
 import com.galvemex.health.model.log.WearingTime
-import com.galvemex.health.model.log.getAccuracy
+import com.galvemex.health.model.log.accuracy
 import com.galvemex.health.utils.createBuckets
 import com.galvemex.health.utils.toDateInterval
 import com.galvemex.health.utils.datetime.Interval
@@ -72,7 +72,7 @@ fun <T : HealthValue<T>> HealthLog<T>.sample(
     interval: Interval,
     zoneId: ZoneId = ZoneId.systemDefault()
 ): Map<Interval, List<HealthLog.Item<T>>> {
-    val buckets: List<Interval> = createBuckets(interval, unit, zoneId)
+    val buckets: List<Interval> = interval.createBuckets(unit, zoneId)
 
     // Items that fall outside every bucket are dropped. A bucket with no items maps to an empty
     // list.
@@ -106,7 +106,7 @@ fun <T : HealthValue<T>> HealthLog<T>.breakdown(
     interval: Interval,
     zoneId: ZoneId = ZoneId.systemDefault()
 ) : HealthValueBreakdown<T> {
-    val buckets: List<Interval> = createBuckets(interval, unit, zoneId)
+    val buckets: List<Interval> = interval.createBuckets(unit, zoneId)
     val resultList = mutableListOf<HealthValueBreakdown.Item<T>>()
 
 
@@ -133,7 +133,7 @@ fun <T : HealthValue<T>> HealthLog<T>.breakdown(
             }
         // Accuracy is computed over all overlapping items, regardless of how much of each one
         // falls in the bucket.
-        val accuracy = filteredLogItemMap.values.toList().getAccuracy()
+        val accuracy = filteredLogItemMap.values.toList().accuracy
         resultList.add(
             HealthValueBreakdown.Item(
                 value,

@@ -40,7 +40,7 @@ data class HealthValueBreakdown<T : HealthValue<T>>(
         internal fun average(timeUnit: AverageStatisticsTimeUnit): Item<T> {
             // The divider counts how many time units of the given kind fit into this item's
             // interval; scaling by its inverse turns a total into a per-unit average.
-            val divider = calculateDivider(timeUnit, this.interval)
+            val divider = timeUnit.calculateDivider(this.interval)
             // The factor is 1 over the divider, so a divider of 7 gives about 0.143 and scales the
             // value to one seventh.
             val dividerFactor = 1 / divider

@@ -8,5 +8,5 @@ import com.galvemex.health.model.log.HealthValue
  */
 internal fun <T : HealthValue<T>> List<HealthLog.Item<T>>.filterLogZeroValues(): List<HealthLog.Item<T>> =
     filter { healthLogItem ->
-        !healthLogItem.value.isZeroValue()
+        !healthLogItem.value.isZeroValue
     }

@@ -26,7 +26,7 @@ import java.util.UUID
  */
 data class DeviceDataSet(
     val id: UUID,
-    val currentBootCycle: ExtBootCycleState,
+    internal val currentBootCycle: ExtBootCycleState,
     val cacheDevice: CacheDevice,
     val chargingData: List<HCChargingPeriod>,
     val usagePeriodsData: UsagePeriodsContainer,
@@ -54,8 +54,8 @@ data class DeviceDataSet(
     fun currentBootCycleStartTime(): Instant = readAt.minusSeconds(currentBootCycle.timeSinceBoot)
 
     data class UsagePeriodsContainer(
-        val usagePeriodsTime: List<HCUsagePeriodsTime>,
-        val usagePeriodsTimeOfBoot: List<HCUsagePeriodsTimeOfBoot>,
+        internal val usagePeriodsTime: List<HCUsagePeriodsTime>,
+        internal val usagePeriodsTimeOfBoot: List<HCUsagePeriodsTimeOfBoot>,
         val usagePeriodsDoubleTapStats: List<HCUsagePeriodsDoubleTapStats>,
         val usagePeriodsExerciseMinutes: List<HCUsagePeriodExerciseMinutes>,
     ) {

@@ -3,7 +3,7 @@ package com.galvemex.health.model.device
 /**
  * One usage period within a boot cycle; seqNo defaults to -1 until a sequence number is assigned.
  */
-internal data class HCUsagePeriodsTime(
+data class HCUsagePeriodsTime(
     val bootCycleId: Long,
     val startTime: Int,
     val duration: Int,

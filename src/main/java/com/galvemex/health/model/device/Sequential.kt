@@ -3,6 +3,6 @@ package com.galvemex.health.model.device
 /**
  * Shared by device records that carry a sequence number.
  */
-internal interface Sequential {
+interface Sequential {
     val seqNo: Int
 }

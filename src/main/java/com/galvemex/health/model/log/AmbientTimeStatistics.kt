@@ -37,7 +37,7 @@ data class AmbientTimeStatistics(
     override val doubleValue: Double
         get() = intValue.toDouble()
 
-    override fun isZeroValue(): Boolean {
+    override val isZeroValue: Boolean get() {
         return intValue == 0
     }
 

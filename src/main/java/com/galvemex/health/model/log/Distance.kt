@@ -22,7 +22,7 @@ data class Distance(
     override val doubleValue: Double
         get() = intValue.toDouble()
 
-    override fun isZeroValue(): Boolean {
+    override val isZeroValue: Boolean get() {
         return intValue == 0
     }
 

@@ -47,7 +47,7 @@ data class Energy(
     override val doubleValue: Double
         get() = intValue.toDouble()
 
-    override fun isZeroValue(): Boolean {
+    override val isZeroValue: Boolean get() {
         return intValue == 0
     }
 

@@ -5,7 +5,7 @@ package com.galvemex.health.model.log
  * check works.
  */
 data class HeartRateRanges(val ranges: Map<HeartRate.MeasurementMode, HeartRateRange>) : HealthValue<HeartRateRanges> {
-    override fun isZeroValue(): Boolean {
+    override val isZeroValue: Boolean get() {
         // An empty map counts as zero, since all() is true when there are no entries.
         return ranges.values.all { it.min == 0 && it.max == 0 }
     }

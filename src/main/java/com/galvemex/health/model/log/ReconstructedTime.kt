@@ -9,7 +9,7 @@ import java.util.Date
  * equals and hashCode use start, end and accuracy, so two intervals with the same bounds but
  * different accuracy are not equal.
  */
-class ReconstructedTime(private val start: Instant?, private val end: Instant, val accuracy: Accuracy){
+class ReconstructedTime(internal val start: Instant?, internal val end: Instant, val accuracy: Accuracy){
     enum class Accuracy {
         /** The [minStart] is precisely the start point of the interval. The [maxEnd] is precisely the end point of the interval. */
         EXACT,

@@ -9,5 +9,5 @@ interface StatisticsValue<T> : ArithmeticalType<T> {
 
     val intValue: Int
 
-    fun isZeroValue(): Boolean
+    val isZeroValue: Boolean
 }

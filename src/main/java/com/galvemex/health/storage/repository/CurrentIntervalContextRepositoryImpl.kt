@@ -9,7 +9,7 @@ import com.galvemex.health.model.CurrentIntervalContext
  * Persists and reads interval contexts per device serial, mapping between the storage entity and
  * the CurrentIntervalContext model.
  */
-class CurrentIntervalContextRepositoryImpl(
+internal class CurrentIntervalContextRepositoryImpl(
     private val currentIntervalContextDao: CurrentIntervalContextDao,
 ) : CurrentIntervalContextRepository {
 

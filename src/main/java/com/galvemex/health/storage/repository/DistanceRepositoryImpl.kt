@@ -8,7 +8,7 @@ import com.galvemex.health.model.log.Distance
 import com.galvemex.health.model.log.HealthLog
 import com.galvemex.health.utils.getInstant
 
-class DistanceRepositoryImpl(
+internal class DistanceRepositoryImpl(
     private val distanceDao: DistanceDao,
 ) : DistanceRepository {
 

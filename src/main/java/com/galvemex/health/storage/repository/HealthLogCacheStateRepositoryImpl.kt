@@ -12,7 +12,7 @@ import com.galvemex.health.utils.datetime.Interval
  * Repository that maps between HealthLogCacheState models and their DAO entities; it holds no
  * cache of its own.
  */
-class HealthLogCacheStateRepositoryImpl(
+internal class HealthLogCacheStateRepositoryImpl(
     private val healthLogCacheStateDao: HealthLogCacheStateDao,
 ) : HealthLogCacheStateRepository {
 

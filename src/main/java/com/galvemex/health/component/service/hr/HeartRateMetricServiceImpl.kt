@@ -25,7 +25,7 @@ import java.time.Instant
 import java.time.ZoneId
 import kotlin.math.roundToInt
 
-class HeartRateMetricServiceImpl(
+internal class HeartRateMetricServiceImpl(
     private val deviceManager: DeviceManager,
     private val dataCoordinator: DataCoordinator,
     private val featuresHandler: SupportedFeaturesHandler,

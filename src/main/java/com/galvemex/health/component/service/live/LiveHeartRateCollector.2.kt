@@ -20,7 +20,7 @@ import kotlinx.coroutines.sync.withLock
 
 private const val TAG = "LiveHeartRateCollector"
 
-class LiveHeartRateCollector(
+internal class LiveHeartRateCollector(
     dispatcher: CoroutineDispatcher,
     initialDeviceStates: List<DeviceInternal>,
     private val coordinator: DataCoordinator,
@@ -168,7 +168,7 @@ class LiveHeartRateCollector(
                     .mapNotNull { entry ->
                         val heartRate =
                             (entry.value as Result.Success<LiveValueInternal<HeartRate>>).result.value
-                        if (!heartRate.isZeroValue()) entry.key to heartRate else null
+                        if (!heartRate.isZeroValue) entry.key to heartRate else null
                     }.toMap()
                 if (dataToSave.isNotEmpty()) {
                     coordinator.saveLiveHeartRate(dataToSave)

@@ -16,7 +16,7 @@ import kotlin.math.min
 
 object BootCycleUtils {
 
-    fun updateCurrentBootCycle(
+    internal fun updateCurrentBootCycle(
         current: BootCycle,
         state: ExtBootCycleState,
         candidate: BootCycleCandidate?,
@@ -70,7 +70,7 @@ object BootCycleUtils {
         }
     }
 
-    fun createCurrentBootCycle(
+    internal fun createCurrentBootCycle(
         state: ExtBootCycleState,
         candidate: BootCycleCandidate?,
         now: Instant = Instant.now()

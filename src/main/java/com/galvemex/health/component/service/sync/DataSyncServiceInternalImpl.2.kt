@@ -49,7 +49,7 @@ import kotlinx.coroutines.flow.flowOn
 
 private const val TAG = "DataSyncServiceInternal"
 
-class DataSyncServiceInternalImpl(
+internal class DataSyncServiceInternalImpl(
     private val dispatcher: CoroutineDispatcher,
     private val dataStorage: DataStorage,
     private val deviceManager: DeviceManager,

@@ -1,5 +1,7 @@
 package com.galvemex.health.db.cache.entity
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
 import com.galvemex.health.model.cache.DataSetContext
 import com.galvemex.health.model.device.HCChargingPeriod
 
@@ -7,13 +9,21 @@ import com.galvemex.health.model.device.HCChargingPeriod
  * One row per device serial number and data set context, holding the last charging period read;
  * create rejects any context type other than READ.
  */
+@Entity(tableName = LastReadChargingPeriodEntity.TABLE_NAME, primaryKeys = ["device_serial_number", "data_set_context_type"])
 data class LastReadChargingPeriodEntity(
+        @ColumnInfo(name = COLUMN_DEVICE_SERIAL_NUMBER)
         val deviceSerialNumber: String,
+        @ColumnInfo(name = COLUMN_DATA_SET_CONTEXT_TYPE)
         val dataSetContextType: DataSetContext.Type,
+        @ColumnInfo(name = COLUMN_BOOT_CYCLE_ID)
         val bootCycleId: Long,
+        @ColumnInfo(name = COLUMN_START_TIME)
         val startTime: Int,
+        @ColumnInfo(name = COLUMN_DURATION)
         val duration: Int,
+        @ColumnInfo(name = COLUMN_STATE)
         val state: HCChargingPeriod.State,
+        @ColumnInfo(name = COLUMN_SEQUENCE_NUMBER)
         val seqNumber: Int
 ) {
     companion object {

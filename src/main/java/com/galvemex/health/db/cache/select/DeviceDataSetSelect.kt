@@ -30,13 +30,13 @@ import com.galvemex.health.db.cache.entity.usage.CacheUsagePeriodTimeEntity
  * series, which each have their own entity type. Being a data class, equality compares every list
  * element by element.
  */
-data class DeviceDataSetSelect(
+internal data class DeviceDataSetSelect(
     val deviceDataSetEntity: DeviceDataSetEntity,
-    val bootCycleStateEntity: CacheBootCycleStateEntity,
+    internal val bootCycleStateEntity: CacheBootCycleStateEntity,
     val deviceDescriptionEntity: DeviceDescriptionEntity,
 
-    val healthProfileEntity: CacheHealthProfileEntity?,
-    val chargingData: List<CacheChargingPeriodEntity>,
+    internal val healthProfileEntity: CacheHealthProfileEntity?,
+    internal val chargingData: List<CacheChargingPeriodEntity>,
 
     val usagePeriodData: List<CacheUsagePeriodTimeEntity>,
     val usagePeriodBootTimeData: List<CacheUsagePeriodBootTimeEntity>,
@@ -45,14 +45,14 @@ data class DeviceDataSetSelect(
 
     val activityTimeData: List<CacheActivityTimeEntity>,
     val ambientTimeData: List<CacheAmbientTimeEntity>,
-    val energyData: List<CacheEnergyEntity>,
-    val runningDistanceData: List<CacheRunningDistanceEntity>,
+    internal val energyData: List<CacheEnergyEntity>,
+    internal val runningDistanceData: List<CacheRunningDistanceEntity>,
     val stepCountData: List<CacheStepCountEntity>,
     val streamingTimeData: List<CacheStreamingTimeEntity>,
-    val usageTimeData: List<CacheIntervalEntity>,
+    internal val usageTimeData: List<CacheIntervalEntity>,
     val walkingDistanceData: List<CacheWalkingDistanceEntity>,
 
-    val heartRateData: List<CacheHeartRateEntity>,
+    internal val heartRateData: List<CacheHeartRateEntity>,
     val temperatureData: List<CacheTemperatureEntity>,
 
     val consentedSchemas: List<DataSetConsentEntity>

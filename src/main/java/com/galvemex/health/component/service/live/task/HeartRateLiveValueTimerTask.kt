@@ -17,7 +17,7 @@ private const val TAG = "HeartRateLiveValueTimer"
  * Delivers each live heart-rate tick to the subscriber as is; unlike step count, no persisted
  * value is merged in.
  */
-class HeartRateLiveValueTimerTask(
+internal class HeartRateLiveValueTimerTask(
     sharedResult: HeartRateSharedResultManager,
     deviceManager: DeviceManager,
     coordinator: DataCoordinator,

@@ -21,7 +21,7 @@ import kotlinx.coroutines.runBlocking
 
 private const val TAG = "StepCountLiveValueTT"
 
-class StepCountLiveValueTimerTask(
+internal class StepCountLiveValueTimerTask(
     sharedResult: SingleTypeSharedResultManager<StepCount>,
     deviceManager: DeviceManager,
     featuresHandler: SupportedFeaturesHandler,

@@ -21,7 +21,7 @@ import kotlinx.coroutines.runBlocking
 
 private const val TAG = "UsageTimeLiveValueTT"
 
-class UsageTimeLiveValueTimerTask(
+internal class UsageTimeLiveValueTimerTask(
     sharedResult: SingleTypeSharedResultManager<WearingTime>,
     deviceManager: DeviceManager,
     coordinator: DataCoordinator,

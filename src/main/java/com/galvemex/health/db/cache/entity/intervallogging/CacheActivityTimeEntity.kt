@@ -1,21 +1,36 @@
 package com.galvemex.health.db.cache.entity.intervallogging
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.galvemex.health.model.device.HCIntervalLoggingActivityTime
 
 /**
  * One cached activity-time record, linked to its device data set by deviceDataSetId and ordered by
  * seqNumber.
  */
+@Entity(tableName = CacheActivityTimeEntity.TABLE_NAME)
 data class CacheActivityTimeEntity(
+        @PrimaryKey(autoGenerate = true)
+        @ColumnInfo(name = COLUMN_ID)
         val id: Long,
+        @ColumnInfo(name = COLUMN_DEVICE_DATA_SET_ID)
         val deviceDataSetId: Long,
+        @ColumnInfo(name = COLUMN_ACTIVITY_NO)
         val noActivity: Int,
+        @ColumnInfo(name = COLUMN_ACTIVITY_LOW)
         val lowActivity: Int,
+        @ColumnInfo(name = COLUMN_ACTIVITY_MEDIUM)
         val mediumActivity: Int,
+        @ColumnInfo(name = COLUMN_ACTIVITY_HIGH)
         val highActivity: Int,
+        @ColumnInfo(name = COLUMN_OFF_BODY_DETECTION)
         val offBodyDetection: Int,
+        @ColumnInfo(name = COLUMN_RECUMBENT_POSITION)
         val recumbentPosition: Int,
+        @ColumnInfo(name = COLUMN_UPRIGHT_POSITION)
         val uprightPosition: Int,
+        @ColumnInfo(name = COLUMN_SEQUENCE_NUMBER)
         val seqNumber: Int
 ) {
     companion object {

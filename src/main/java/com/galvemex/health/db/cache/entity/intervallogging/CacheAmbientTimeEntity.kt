@@ -1,22 +1,38 @@
 package com.galvemex.health.db.cache.entity.intervallogging
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.galvemex.health.model.device.HCIntervalLoggingAmbientTime
 
 /**
  * One cached ambient-time record, linked to its device data set by deviceDataSetId and ordered by
  * seqNumber.
  */
+@Entity(tableName = CacheAmbientTimeEntity.TABLE_NAME)
 data class CacheAmbientTimeEntity(
+    @PrimaryKey(autoGenerate = true)
+    @ColumnInfo(name = COLUMN_ID)
     val id: Long,
+    @ColumnInfo(name = COLUMN_DEVICE_DATA_SET_ID)
     val deviceDataSetId: Long,
+    @ColumnInfo(name = COLUMN_SPEECH_IN_QUIET)
     val speechInQuiet: Int,
+    @ColumnInfo(name = COLUMN_QUIET)
     val quiet: Int,
+    @ColumnInfo(name = COLUMN_SPEECH_IN_NOISE)
     val speechInNoise: Int,
+    @ColumnInfo(name = COLUMN_NOISE)
     val noise: Int,
+    @ColumnInfo(name = COLUMN_REVERBERANT_SPEECH)
     val reverberantSpeech: Int,
+    @ColumnInfo(name = COLUMN_IN_CAR)
     val inCar: Int,
+    @ColumnInfo(name = COLUMN_MUSIC)
     val music: Int,
+    @ColumnInfo(name = COLUMN_INPUT_LEVEL)
     val inputLevel: Int,
+    @ColumnInfo(name = COLUMN_SEQUENCE_NUMBER)
     val seqNumber: Int
 ) {
     companion object {

@@ -1,18 +1,30 @@
 package com.galvemex.health.db.cache.entity.intervallogging
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.galvemex.health.model.device.HCIntervalLoggingEnergy
 
 /**
  * Cached row for one interval-logging energy sample, tied to its device data set. Column names
  * live in the companion so queries and schema share one spelling.
  */
+@Entity(tableName = CacheEnergyEntity.TABLE_NAME)
 internal data class CacheEnergyEntity(
+    @PrimaryKey(autoGenerate = true)
+    @ColumnInfo(name = "cache_energy_id")
     val id: Long,
+    @ColumnInfo(name = COLUMN_DEVICE_DATA_SET_ID)
     val deviceDataSetId: Long,
+    @ColumnInfo(name = COLUMN_NORMAL)
     val normal: Int,
+    @ColumnInfo(name = COLUMN_RESTING)
     val resting: Int,
+    @ColumnInfo(name = COLUMN_EM_AUTOMATIC)
     val exerciseMinutesAutomatic: Int,
+    @ColumnInfo(name = COLUMN_EM_MANUAL)
     val exerciseMinutesManual: Int,
+    @ColumnInfo(name = COLUMN_SEQUENCE_NUMBER)
     val seqNumber: Int
 ) {
     companion object {

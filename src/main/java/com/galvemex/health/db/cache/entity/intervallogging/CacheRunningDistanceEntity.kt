@@ -1,14 +1,23 @@
 package com.galvemex.health.db.cache.entity.intervallogging
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.galvemex.health.model.device.HCIntervalLoggingRunningDistance
 
 /**
  * Cached row holding one running-distance value and its sequence number for a device data set.
  */
+@Entity(tableName = CacheRunningDistanceEntity.TABLE_NAME)
 internal data class CacheRunningDistanceEntity(
+    @PrimaryKey(autoGenerate = true)
+    @ColumnInfo(name = "cache_running_distance_id")
     val id: Long,
+    @ColumnInfo(name = COLUMN_DEVICE_DATA_SET_ID)
     val deviceDataSetId: Long,
+    @ColumnInfo(name = COLUMN_RUNNING_DISTANCE)
     val runningDistance: Int,
+    @ColumnInfo(name = COLUMN_SEQUENCE_NUMBER)
     val seqNumber: Int
 ) {
 

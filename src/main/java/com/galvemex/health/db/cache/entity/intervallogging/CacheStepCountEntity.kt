@@ -1,22 +1,40 @@
 package com.galvemex.health.db.cache.entity.intervallogging
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.galvemex.health.model.device.HCIntervalLoggingStepCount
 
 /**
  * One cached step-count record per interval-logging sample, linked to its device data set by
  * deviceDataSetId and ordered within it by seqNumber.
  */
+@Entity(tableName = CacheStepCountEntity.TABLE_NAME)
 data class CacheStepCountEntity(
+
+    @PrimaryKey(autoGenerate = true)
+
+    @ColumnInfo(name = COLUMN_ID)
 
     val id: Long,
 
+    @ColumnInfo(name = COLUMN_DEVICE_DATA_SET_ID)
+
     val deviceDataSetId: Long,
+
+    @ColumnInfo(name = COLUMN_ACTIVITY_LOW)
 
     val lowActivity: Int,
 
+    @ColumnInfo(name = COLUMN_ACTIVITY_MEDIUM)
+
     val mediumActivity: Int,
 
+    @ColumnInfo(name = COLUMN_ACTIVITY_HIGH)
+
     val highActivity: Int,
+
+    @ColumnInfo(name = COLUMN_SEQUENCE_NUMBER)
 
     val seqNumber: Int
 ) {

@@ -1,30 +1,56 @@
 package com.galvemex.health.db.cache.entity.intervallogging
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.galvemex.health.model.device.HCIntervalLoggingStreamingTime
 
 /**
  * One cached streaming-time record per interval-logging sample, holding one value per streaming
  * source, tied to a data set by deviceDataSetId.
  */
+@Entity(tableName = CacheStreamingTimeEntity.TABLE_NAME)
 data class CacheStreamingTimeEntity(
+
+    @PrimaryKey(autoGenerate = true)
+
+    @ColumnInfo(name = COLUMN_ID)
 
     val id: Long,
 
+    @ColumnInfo(name = COLUMN_DEVICE_DATA_SET_ID)
+
     val deviceDataSetId: Long,
+
+    @ColumnInfo(name = COLUMN_MEDIA_STREAMER)
 
     val mediaStreamer: Int,
 
+    @ColumnInfo(name = COLUMN_BT_A2DP)
+
     val btA2dp: Int,
+
+    @ColumnInfo(name = COLUMN_BT_HFP_PHONE)
 
     val btHfpPhone: Int,
 
+    @ColumnInfo(name = COLUMN_BT_HFP_VOICE_ASSISTANCE)
+
     val btHfpVoiceAssistance: Int,
+
+    @ColumnInfo(name = COLUMN_ROGER_SCHOOL)
 
     val rogerSchool: Int,
 
+    @ColumnInfo(name = COLUMN_ROGER_ADULT)
+
     val rogerAdult: Int,
 
+    @ColumnInfo(name = COLUMN_AIRSTREAM_MIC)
+
     val airstreamMic: Int,
+
+    @ColumnInfo(name = COLUMN_SEQUENCE_NUMBER)
 
     val seqNumber: Int
 ) {

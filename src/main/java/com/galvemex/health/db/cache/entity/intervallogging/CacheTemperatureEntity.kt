@@ -1,20 +1,36 @@
 package com.galvemex.health.db.cache.entity.intervallogging
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.galvemex.health.model.device.HCTemperature
 
 /**
  * Cached temperature sample keeping the BTE and ITE readings side by side as raw Ints, with no
  * unit conversion.
  */
+@Entity(tableName = CacheTemperatureEntity.TABLE_NAME)
 data class CacheTemperatureEntity(
+
+    @PrimaryKey(autoGenerate = true)
+
+    @ColumnInfo(name = COLUMN_ID)
 
     val id: Long,
 
+    @ColumnInfo(name = COLUMN_DEVICE_DATA_SET_ID)
+
     val deviceDataSetId: Long,
+
+    @ColumnInfo(name = COLUMN_TEMPERATURE_BTE)
 
     val temperatureBte: Int,
 
+    @ColumnInfo(name = COLUMN_TEMPERATURE_ITE)
+
     val temperatureIte: Int,
+
+    @ColumnInfo(name = COLUMN_SEQUENCE_NUMBER)
 
     val seqNumber: Int
 ) {

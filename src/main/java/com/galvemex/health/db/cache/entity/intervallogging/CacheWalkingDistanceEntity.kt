@@ -1,17 +1,31 @@
 package com.galvemex.health.db.cache.entity.intervallogging
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.galvemex.health.model.device.HCIntervalLoggingWalkingDistance
 
 /**
  * Cached walking-distance sample; the model's distance field is stored as walkingDistance.
  */
+@Entity(tableName = CacheWalkingDistanceEntity.TABLE_NAME)
 data class CacheWalkingDistanceEntity(
+
+    @PrimaryKey(autoGenerate = true)
+
+    @ColumnInfo(name = COLUMN_ID)
 
     val id: Long,
 
+    @ColumnInfo(name = COLUMN_DEVICE_DATA_SET_ID)
+
     val deviceDataSetId: Long,
 
+    @ColumnInfo(name = COLUMN_WALKING_DISTANCE)
+
     val walkingDistance: Int,
+
+    @ColumnInfo(name = COLUMN_SEQUENCE_NUMBER)
 
     val seqNumber: Int
 ) {

@@ -5,6 +5,7 @@ import androidx.room.Entity
 import androidx.room.ForeignKey
 import androidx.room.Index
 import androidx.room.PrimaryKey
+import com.galvemex.health.db.cache.entity.DeviceDataSetEntity
 import com.galvemex.health.model.device.HCUsagePeriodsTimeOfBoot
 
 /**
@@ -15,8 +16,8 @@ import com.galvemex.health.model.device.HCUsagePeriodsTimeOfBoot
     tableName = CacheUsagePeriodBootTimeEntity.TABLE_NAME,
     foreignKeys = [
         ForeignKey(
-            entity = CacheDeviceDataSetEntity::class,
-            parentColumns = arrayOf(CacheDeviceDataSetEntity.COLUMN_ID),
+            entity = DeviceDataSetEntity::class,
+            parentColumns = arrayOf(DeviceDataSetEntity.COLUMN_ID),
             childColumns = arrayOf(CacheUsagePeriodBootTimeEntity.COLUMN_DEVICE_DATA_SET_ID),
             onDelete = ForeignKey.CASCADE
         )
@@ -58,7 +59,7 @@ data class CacheUsagePeriodBootTimeEntity(
         /**
          * Passing id 0 lets Room assign the key on insert, since autoGenerate treats 0 as unset.
          */
-        fun create(dataSetId : Long,usagePeriodBootTime : HCUsagePeriodsTimeOfBoot): CacheUsagePeriodBootTimeEntity{
+        internal fun create(dataSetId : Long,usagePeriodBootTime : HCUsagePeriodsTimeOfBoot): CacheUsagePeriodBootTimeEntity{
             return CacheUsagePeriodBootTimeEntity(
                 0,
                 dataSetId,

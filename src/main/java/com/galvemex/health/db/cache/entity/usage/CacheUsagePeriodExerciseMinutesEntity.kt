@@ -5,6 +5,7 @@ import androidx.room.Entity
 import androidx.room.ForeignKey
 import androidx.room.Index
 import androidx.room.PrimaryKey
+import com.galvemex.health.db.cache.entity.DeviceDataSetEntity
 import com.galvemex.health.model.device.HCUsagePeriodExerciseMinutes
 
 /**
@@ -15,8 +16,8 @@ import com.galvemex.health.model.device.HCUsagePeriodExerciseMinutes
     tableName = CacheUsagePeriodExerciseMinutesEntity.TABLE_NAME,
     foreignKeys = [
         ForeignKey(
-            entity = CacheDeviceDataSetEntity::class,
-            parentColumns = arrayOf(CacheDeviceDataSetEntity.COLUMN_ID),
+            entity = DeviceDataSetEntity::class,
+            parentColumns = arrayOf(DeviceDataSetEntity.COLUMN_ID),
             childColumns = arrayOf(CacheUsagePeriodExerciseMinutesEntity.COLUMN_DEVICE_DATA_SET_ID),
             onDelete = ForeignKey.CASCADE
         )

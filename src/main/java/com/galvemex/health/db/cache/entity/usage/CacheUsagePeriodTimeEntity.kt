@@ -5,6 +5,7 @@ import androidx.room.Entity
 import androidx.room.ForeignKey
 import androidx.room.Index
 import androidx.room.PrimaryKey
+import com.galvemex.health.db.cache.entity.DeviceDataSetEntity
 import com.galvemex.health.model.device.HCUsagePeriodsTime
 
 /**
@@ -15,20 +16,13 @@ import com.galvemex.health.model.device.HCUsagePeriodsTime
     tableName = CacheUsagePeriodTimeEntity.TABLE_NAME,
     foreignKeys = [
         ForeignKey(
-            entity = CacheDeviceDataSetEntity::class,
-            parentColumns = arrayOf(CacheDeviceDataSetEntity.COLUMN_ID),
+            entity = DeviceDataSetEntity::class,
+            parentColumns = arrayOf(DeviceDataSetEntity.COLUMN_ID),
             childColumns = arrayOf(CacheUsagePeriodTimeEntity.COLUMN_DEVICE_DATA_SET_ID),
-            onDelete = ForeignKey.CASCADE
-        ),
-        ForeignKey(
-            entity = CacheUsagePeriodBootCycleEntity::class,
-            parentColumns = arrayOf(CacheUsagePeriodBootCycleEntity.COLUMN_ID),
-            childColumns = arrayOf(CacheUsagePeriodTimeEntity.COLUMN_BOOT_CYCLE_ID),
             onDelete = ForeignKey.CASCADE
         )
     ],
-    indices = [Index(value = [CacheUsagePeriodTimeEntity.COLUMN_DEVICE_DATA_SET_ID], name = "device_data_dataset_index"),
-        Index(value = [CacheUsagePeriodTimeEntity.COLUMN_BOOT_CYCLE_ID],name = "usage_period_time_boot_cycle_id_index")]
+    indices = [Index(value = [CacheUsagePeriodTimeEntity.COLUMN_DEVICE_DATA_SET_ID])]
 )
 data class CacheUsagePeriodTimeEntity (
 
@@ -59,6 +53,18 @@ data class CacheUsagePeriodTimeEntity (
     ){
 
     companion object{
+        /** The query behind the DAO's getSeqNumbersRange (also the SQL of its checked-in _Impl). */
+        const val SEQ_NUMBER_SQL_QUERY = """
+            SELECT      MIN(sequence_number) AS oldest_seq_number, MAX(sequence_number) AS newest_seq_number 
+            FROM        cache_usage_period_time
+            INNER JOIN  cache_device_data_sets 
+            ON          cache_usage_period_time.device_data_set_id = cache_device_data_sets.cache_data_set_id
+            INNER JOIN  cache_device_descriptions 
+            ON          cache_usage_period_time.device_data_set_id = cache_device_descriptions.device_data_set_id
+            WHERE       cache_device_descriptions.serial_number = :serialNumber
+            AND         cache_device_data_sets.fitting_date = :fittingDate
+        """
+
         const val TABLE_NAME = "cache_usage_period_time"
 
         private const val COLUMN_ID = "cache_usage_period_time_id"
@@ -75,7 +81,7 @@ data class CacheUsagePeriodTimeEntity (
          * cycle row's id or the insert fails the foreign key check. The id 0 lets Room assign the
          * key.
          */
-        fun create(dataSetId : Long, usagePeriodTime : HCUsagePeriodsTime) : CacheUsagePeriodTimeEntity {
+        internal fun create(dataSetId : Long, usagePeriodTime : HCUsagePeriodsTime) : CacheUsagePeriodTimeEntity {
             return CacheUsagePeriodTimeEntity(
                 0,
                 dataSetId,

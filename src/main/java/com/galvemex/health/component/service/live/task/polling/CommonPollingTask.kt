@@ -12,7 +12,7 @@ import com.galvemex.health.model.log.HealthValue
 /**
  * Polls one metric type and passes the service's per-device results through unchanged.
  */
-class CommonPollingTask<T : HealthValue<T>>(
+internal class CommonPollingTask<T : HealthValue<T>>(
     deviceManager: DeviceManager,
     coordinator: DataCoordinator,
     metricService: IMetricService<*>,

@@ -17,7 +17,7 @@ import com.galvemex.health.model.log.StepCount
  * Polls distance, and for devices whose serial number is in serialNumbersToCorrectDistance
  * replaces it with a value corrected from the step count.
  */
-class CorrectDistancePollingTask(
+internal class CorrectDistancePollingTask(
     deviceManager: DeviceManager,
     coordinator: DataCoordinator,
     metricService: IMetricService<*>,
