@@ -168,8 +168,10 @@ val Date.instant: Instant get() = toInstant()
 
 val Instant.date: Date get() = Date.from(this)
 
+@JvmName("dateGetInstant")
 fun Date.getInstant(): Instant = instant
 
+@JvmName("instantGetDate")
 fun Instant.getDate(): Date = date
 
 val ZonedDateTime.instant: Instant get() = toInstant()

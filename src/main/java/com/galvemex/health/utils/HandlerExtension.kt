@@ -45,6 +45,8 @@ fun Handler.assertIsCurrent() {
     }
 }
 
+@JvmName("asyncCondOn")
 fun asyncCond(handler: Handler, runnable: () -> Unit) = handler.asyncCond(runnable)
 
+@JvmName("syncCondOn")
 fun <T> syncCond(handler: Handler, callable: () -> T): T = handler.syncCond(callable)

@@ -18,7 +18,7 @@ import com.galvemex.health.db.entity.ReconstructedTimeEntity;
 import com.galvemex.health.db.entity.SeqNumbers;
 import com.galvemex.health.db.select.DeviceAndSyncEnabledStateSelect;
 import com.galvemex.health.db.select.DeviceSyncDateSelect;
-import com.galvemex.health.model.Gender;
+import com.galvemex.health.profile.Gender;
 import java.time.Instant;
 import java.util.ArrayList;
 import java.util.Collections;

@@ -15,7 +15,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import com.galvemex.health.db.converters.Converters;
 import com.galvemex.health.db.entity.LogIntervalEntity;
 import com.galvemex.health.db.entity.ReconstructedTimeEntity;
-import com.galvemex.health.model.Gender;
+import com.galvemex.health.profile.Gender;
 import java.time.Instant;
 import java.util.ArrayList;
 import java.util.Collections;

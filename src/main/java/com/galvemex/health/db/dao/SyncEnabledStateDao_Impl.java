@@ -16,7 +16,7 @@ import com.galvemex.health.component.service.sync.state.SyncEnabledState;
 import com.galvemex.health.db.converters.Converters;
 import com.galvemex.health.db.entity.ReconstructedTimeEntity;
 import com.galvemex.health.db.entity.SyncEnabledStateEntity;
-import com.galvemex.health.model.Gender;
+import com.galvemex.health.profile.Gender;
 import java.time.Instant;
 import java.util.ArrayList;
 import java.util.Collections;
