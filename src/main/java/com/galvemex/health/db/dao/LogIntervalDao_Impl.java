@@ -434,7 +434,7 @@ public final class LogIntervalDao_Impl extends LogIntervalDao {
             final long _v = _cursor.getLong(0);
             _result = _v;
           } else {
-            _result = 0;
+            _result = 0L;
           }
           return _result;
         } finally {
