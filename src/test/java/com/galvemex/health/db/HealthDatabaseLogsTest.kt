@@ -2,7 +2,7 @@ package com.galvemex.health.db
 
 import android.app.Application
 import androidx.room.Room
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import com.galvemex.health.component.service.sync.state.SyncEnabledState
 import com.galvemex.health.db.entity.DeviceEntity
 import com.galvemex.health.db.entity.DeviceVariationEntity
@@ -34,7 +34,7 @@ class HealthDatabaseLogsTest {
 
     @Before
     fun setUp() {
-        db = Room.inMemoryDatabaseBuilder(ApplicationProvider.getApplicationContext(), HealthDatabase::class.java)
+        db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), HealthDatabase::class.java)
             .allowMainThreadQueries()
             .build()
     }

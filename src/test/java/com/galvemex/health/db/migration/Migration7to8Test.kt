@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteConstraintException
 import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
 import org.junit.Test
@@ -21,7 +21,7 @@ class Migration7to8Test {
     @Test
     fun addsSchemaConsentStateWithOneRowPerDeviceAndSchema() {
         val helper = FrameworkSQLiteOpenHelperFactory().create(
-            SupportSQLiteOpenHelper.Configuration.builder(ApplicationProvider.getApplicationContext())
+            SupportSQLiteOpenHelper.Configuration.builder(RuntimeEnvironment.getApplication())
                 .name(null)
                 .callback(object : SupportSQLiteOpenHelper.Callback(7) {
                     override fun onCreate(db: SupportSQLiteDatabase) {
