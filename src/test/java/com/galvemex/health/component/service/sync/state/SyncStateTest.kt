@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config
 class SyncStateTest {
 
     @Test
-    fun progressIsInProgressDuringTheBlockAndIdleAfter() = runBlocking {
+    fun progressIsInProgressDuringTheBlockAndIdleAfter() = runBlocking<Unit> {
         val manager = SharedSyncProgressStateManager.newInstance(Handler(Looper.getMainLooper()))
         val seen = mutableListOf<SyncProgressState>()
         val token = manager.syncProgressState.register({ seen += it }, notifyOnRegistration = false)
