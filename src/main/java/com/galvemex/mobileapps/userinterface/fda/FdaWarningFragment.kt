@@ -27,7 +27,7 @@ class FdaWarningFragment : PermissionScreenFragment<FdaWarningViewModel>()
         )
     }
 
-    override fun getManualScreenName(): ManualScreenName = ManualScreenName.FDA_WARNING
+    override val manualScreenName: ManualScreenName = ManualScreenName.FDA_WARNING
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View
     {

@@ -56,7 +56,7 @@ class OnboardingNavigationActivity : ActivityBase() {
 
         // The view model gets changeStatusBarColor so it can recolour the status bar whenever demo
         // mode toggles.
-        binding.viewModel = ViewModelResolver.resolve<OnboardingNavigationViewModel>(this,
+        binding.viewModel = ViewModelResolver.resolve(OnboardingNavigationViewModel::class.java, this,
             ::changeStatusBarColor)
 
         // The welcome screen is used only when the intent carries no extras at all.

@@ -24,7 +24,7 @@ class OnboardingNavigationViewModel(
      * The SetEnabledCanExecute argument is ignored; only the enabled flag drives the bar and the
      * status bar.
      */
-    private val demoServiceObserver = DemoServiceObserver { isEnabled: Boolean, _: SetEnabledCanExecute ->
+    private val demoServiceObserver = DemoServiceObserver { isEnabled: Boolean, _: SetEnabledCanExecute? ->
         onDemoModeChanged(
             isEnabled
         )

@@ -19,7 +19,7 @@ import com.galvemex.mobileapps.userinterface.databinding.PairingBluetoothinstruc
 class PairingBluetoothInstructionsFragment :
   PermissionScreenFragment<PairingBluetoothInstructionsViewModel>() {
 
-  override fun getManualScreenName(): ManualScreenName {
+  override val manualScreenName: ManualScreenName get() {
     return ManualScreenName.PAIRING_BLUETOOTH_INSTRUCTIONS
   }
 

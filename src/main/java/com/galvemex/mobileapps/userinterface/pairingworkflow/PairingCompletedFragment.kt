@@ -16,7 +16,7 @@ import com.galvemex.mobileapps.userinterface.databinding.PairingCompletedFragmen
  */
 class PairingCompletedFragment : PermissionScreenFragment<PairingCompletedViewModel>() {
 
-    override fun getManualScreenName(): ManualScreenName {
+    override val manualScreenName: ManualScreenName get() {
         return ManualScreenName.PAIRING_COMPLETED
     }
 

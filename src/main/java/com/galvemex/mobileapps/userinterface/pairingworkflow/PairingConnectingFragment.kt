@@ -17,7 +17,7 @@ import com.galvemex.mobileapps.userinterface.databinding.PairingConnectingFragme
  */
 class PairingConnectingFragment : PermissionScreenFragment<PairingConnectingViewModel>() {
 
-    override fun getManualScreenName(): ManualScreenName {
+    override val manualScreenName: ManualScreenName get() {
         return ManualScreenName.PAIRING_CONNECTING
     }
 

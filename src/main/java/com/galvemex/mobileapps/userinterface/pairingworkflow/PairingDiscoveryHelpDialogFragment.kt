@@ -20,11 +20,11 @@ class PairingDiscoveryHelpDialogFragment : DialogFragmentBase<PairingDiscoveryHe
     lateinit var factory: PairingDiscoveryHelpViewModelFactory
     lateinit var binding: PairingDiscoveryhelpDialogfragmentBinding
 
-    override val isWidthMatchParent: Boolean
-        get() = true
+    override fun getIsWidthMatchParent(): Boolean =
+         true
 
-    override val isHeightMatchParent: Boolean
-        get() = true
+    override fun getIsHeightMatchParent(): Boolean =
+         true
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)

@@ -19,7 +19,7 @@ class PairingErrorFragment:
     /**
      * Names the screen manually for analytics, so it is reported as the pairing error screen.
      */
-    override fun getManualScreenName() = ManualScreenName.PAIRING_ERROR
+    override val manualScreenName = ManualScreenName.PAIRING_ERROR
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -18,7 +18,7 @@ class NoConnectionFragment : FragmentBase<NoConnectionsViewModel>() {
         )
         // The view model must be set before initializeViews, which uses it, and before it is bound
         // to the layout.
-        setViewModel(ViewModelResolver.resolve(NoConnectionsViewModel::class.java))
+        this.viewModel = ViewModelResolver.resolve(NoConnectionsViewModel::class.java)
         // Must run before the view model is started, otherwise start throws.
         viewModel.initializeViews(binding)
         binding.viewModel = viewModel

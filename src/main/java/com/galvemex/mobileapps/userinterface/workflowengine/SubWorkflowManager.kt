@@ -11,9 +11,9 @@ interface SubWorkflowManager {
      */
     fun start(
         reset: Boolean = true,
-        onFinish: (() -> Unit)? = null,
-        onPreviousWorkflowRequested: (() -> Unit)? = null,
-        onSubWorkflowRequested: ((SubWorkflowType, Boolean, NavigationDirection) -> Unit)? = null,
+        onFinish: () -> Unit,
+        onPreviousWorkflowRequested: () -> Unit,
+        onSubWorkflowRequested: (SubWorkflowType, Boolean, NavigationDirection) -> Unit,
         initialNavigationDirection: NavigationDirection
     )
 
@@ -22,6 +22,6 @@ interface SubWorkflowManager {
      */
     fun updateScreen(
         delayInSeconds: Int = 0,
-        navigationDirection: NavigationDirection? = null
+        navigationDirection: NavigationDirection
     )
 }

@@ -10,10 +10,26 @@ abstract class SubWorkflowManagerBase(
     private val workflowScreenControllable: WorkflowScreenControllable,
 ) : SubWorkflowManager {
 
+    @set:JvmName("assignOnFinish")
     protected var onFinish: (() -> Unit)? = null
+    @set:JvmName("assignOnPreviousWorkflowRequested")
     protected var onPreviousWorkflowRequested: (() -> Unit)? = null
+    @set:JvmName("assignOnSubWorkflowRequested")
     protected var onSubWorkflowRequested: ((SubWorkflowType, Boolean, NavigationDirection) -> Unit)? =
         null
+
+    // The sub-workflow managers hand their callbacks over through these setters.
+    protected fun setOnFinish(callback: () -> Unit) {
+        onFinish = callback
+    }
+
+    protected fun setOnPreviousWorkflowRequested(callback: () -> Unit) {
+        onPreviousWorkflowRequested = callback
+    }
+
+    protected fun setOnSubWorkflowRequested(callback: (SubWorkflowType, Boolean, NavigationDirection) -> Unit) {
+        onSubWorkflowRequested = callback
+    }
     var isStandalone: Boolean = false
 
     /**

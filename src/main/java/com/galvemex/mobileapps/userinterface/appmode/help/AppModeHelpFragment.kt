@@ -15,7 +15,7 @@ import com.galvemex.mobileapps.userinterface.navigation.events.processNavigation
 
 class AppModeHelpFragment : PermissionScreenFragment<AppModeHelpViewModel>() {
 
-    override fun getManualScreenName() = ManualScreenName.APP_MODE_HELP
+    override val manualScreenName = ManualScreenName.APP_MODE_HELP
 
     companion object {
         val navigationObject = NavigationObject(
@@ -32,7 +32,7 @@ class AppModeHelpFragment : PermissionScreenFragment<AppModeHelpViewModel>() {
         // A missing arguments bundle or a missing key both fall back to false, so the screen opens
         // in its default mode.
         val isInMoreScreen = arguments?.getBoolean("isInMoreScreen") ?: false
-        viewModel = ViewModelResolver.resolve<AppModeHelpViewModel>().apply {
+        viewModel = ViewModelResolver.resolve(AppModeHelpViewModel::class.java).apply {
             // Runs before onCreateView binds this view model, so the layout reads the final mode
             // on first draw.
             initViews(isInMoreScreen)

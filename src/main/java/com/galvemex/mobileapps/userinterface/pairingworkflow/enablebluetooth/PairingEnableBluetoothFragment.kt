@@ -16,7 +16,7 @@ import com.galvemex.mobileapps.userinterface.databinding.PairingEnablebluetoothF
 
 class PairingEnableBluetoothFragment : PermissionScreenFragment<PairingEnableBluetoothViewModel>() {
 
-    override fun getManualScreenName(): ManualScreenName = ManualScreenName.PAIRING_ENABLE_BLUETOOTH
+    override val manualScreenName: ManualScreenName = ManualScreenName.PAIRING_ENABLE_BLUETOOTH
 
     private lateinit var pairingEnableLifecycleObserver: PairingEnableLifecycleObserver
 
@@ -40,7 +40,7 @@ class PairingEnableBluetoothFragment : PermissionScreenFragment<PairingEnableBlu
         // The view model keeps this reference and calls it when the adapter is off, so it must be
         // set before any continue click.
         viewModel.initializeViews(pairingEnableLifecycleObserver::launchBluetoothEnable)
-        setViewModel(viewModel)
+        this.viewModel = viewModel
         // This binds the resolved view model through the base class property, which setViewModel
         // has just assigned.
         binding.viewModel = this.viewModel

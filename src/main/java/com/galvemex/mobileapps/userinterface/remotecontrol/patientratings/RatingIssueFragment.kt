@@ -19,7 +19,7 @@ import com.galvemex.mobileapps.userinterface.remotecontrol.patientratings.compon
 class RatingIssueFragment :
 
     PermissionScreenFragment<RatingIssueViewModel>() {
-    override fun getManualScreenName(): ManualScreenName = ManualScreenName.RATING_ISSUE
+    override val manualScreenName: ManualScreenName = ManualScreenName.RATING_ISSUE
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -19,7 +19,7 @@ import com.galvemex.mobileapps.userinterface.remotecontrol.patientratings.compon
 class RatingSelectionFragment :
 
     PermissionScreenFragment<RatingSelectionViewModel>() {
-    override fun getManualScreenName(): ManualScreenName {
+    override val manualScreenName: ManualScreenName get() {
         return ManualScreenName.RATING_SELECTION
     }
 

@@ -21,13 +21,13 @@ internal class AnalyticsFragment : PermissionScreenFragment<AnalyticsViewModel>(
      * The anchor ties this screen to its section of the user guide.
      */
     companion object { val navigationObject = NavigationObject(userGuideAnchor = R.string.appsettings_analytics) }
-    override fun getManualScreenName(): ManualScreenName { return ManualScreenName.DATA_SHARING }
+    override val manualScreenName: ManualScreenName get() { return ManualScreenName.DATA_SHARING }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding: AnalyticsFragmentBinding = DataBindingUtil.inflate(inflater, R.layout.analytics_fragment, container, false)
         // The view model must be set before the binding receives it, or the layout would bind to
         // nothing.
-        setViewModel(ViewModelResolver.resolve(AnalyticsViewModel::class.java))
+        this.viewModel = ViewModelResolver.resolve(AnalyticsViewModel::class.java)
         binding.viewModel = viewModel
         return binding.root
     }

@@ -17,7 +17,7 @@ internal class PrivacyPolicyFragment : FragmentBase<PrivacyPolicyViewModel>() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding: AppsettingsPrivacypolicyFragmentBinding = DataBindingUtil.inflate(inflater, R.layout.appsettings_privacypolicy_fragment, container, false)
-        setViewModel(ViewModelResolver.resolve(PrivacyPolicyViewModel::class.java))
+        this.viewModel = ViewModelResolver.resolve(PrivacyPolicyViewModel::class.java)
         // This must run before the view model starts. Otherwise start() throws.
         viewModel.initializeViews()
         return binding.root

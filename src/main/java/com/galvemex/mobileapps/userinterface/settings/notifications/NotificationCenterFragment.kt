@@ -22,7 +22,7 @@ internal class NotificationCenterFragment : PermissionScreenFragment<Notificatio
         super.onCreate(savedInstanceState)
         // The view model is resolved in onCreate, before onCreateView reads it, so the composable
         // can always collect its state.
-        setViewModel(ViewModelResolver.resolve(NotificationCenterViewModel::class.java))
+        this.viewModel = ViewModelResolver.resolve(NotificationCenterViewModel::class.java)
     }
 
     /**

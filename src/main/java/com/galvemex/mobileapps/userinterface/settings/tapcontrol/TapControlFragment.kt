@@ -17,7 +17,7 @@ import com.galvemex.mobileapps.userinterface.navigation.events.processNavigation
 
 class TapControlFragment : PermissionScreenFragment<TapControlViewModel>() {
 
-    override fun getManualScreenName(): ManualScreenName? {
+    override val manualScreenName: ManualScreenName? get() {
         return ManualScreenName.DOUBLE_TAP_CONTROL
     }
 

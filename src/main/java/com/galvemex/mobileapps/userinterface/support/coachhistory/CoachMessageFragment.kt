@@ -19,7 +19,7 @@ import com.galvemex.mobileapps.userinterface.navigation.events.processNavigation
  */
 class CoachMessageFragment : PermissionScreenFragment<CoachMessageViewModel>() {
 
-    override fun getManualScreenName(): ManualScreenName = ManualScreenName.COACH_MESSAGE
+    override val manualScreenName: ManualScreenName = ManualScreenName.COACH_MESSAGE
 
     private val coachMessage: CoachHistoryDTO by lazy {
         // The message must come in the arguments built by createNavigationEvent; without it this

@@ -39,7 +39,7 @@ class OnboardingWorkflowManager(
      * Insertion order of this LinkedHashMap is the onboarding order: welcome, introduction,
      * Bluetooth, location, pairing, then app mode.
      */
-    override var subworkflowManagers: LinkedHashMap<SubWorkflowType, SubWorkflowManager> = linkedMapOf(
+    override var subworkflowManagers: LinkedHashMap<SubWorkflowType, SubWorkflowManager> = linkedMapOf<SubWorkflowType, SubWorkflowManager>(
         SubWorkflowType.WELCOME_WORKFLOW to welcomeWorkflowManager,
         SubWorkflowType.INTRODUCTION_WORKFLOW to introductionWorkflowManager,
         SubWorkflowType.ENABLE_BLUETOOTH_WORKFLOW to bluetoothAdapterWorkflowManager,

@@ -84,7 +84,7 @@ abstract class OnboardingWorkflowManagerBase(
     fun finishWorkflowInDemoMode() {
         subworkflowManagers.forEach { it.value.resetWorkflow() }
 
-        screenControllable.showScreen(screen = WorkflowScreen.REMOTE_CONTROL_SCREEN, requestCode = 0, direciton = NavigationDirection.FORWARD)
+        screenControllable.showScreen(screen = WorkflowScreen.REMOTE_CONTROL_SCREEN, delay = 0, navigationDirection = NavigationDirection.FORWARD)
     }
 
     fun useDemoMode() {
@@ -108,7 +108,7 @@ abstract class OnboardingWorkflowManagerBase(
             val targetScreen = WorkflowScreen.REMOTE_CONTROL_SCREEN
             // The service is stopped before navigating back to the remote control screen.
             workflowService.stop()
-            screenControllable.showScreen(screen = targetScreen, requestCode = 0, direciton = NavigationDirection.BACKWARDS, useBackResult = true)
+            screenControllable.showScreen(screen = targetScreen, delay = 0, navigationDirection = NavigationDirection.BACKWARDS, fromScratch = true)
         } else {
             activityManager.currentActivity.finish()
         }
@@ -132,14 +132,14 @@ abstract class OnboardingWorkflowManagerBase(
                         currentActiveWorkflow = subWorkflowType
                         entry.value.start(
                             reset = reset,
-                            next = {
+                            onFinish = {
                                 if (nextWorkflowType == null) {
                                     finishWorkflow()
                                 } else {
                                     startSubWorkflow(nextWorkflowType, reset, NavigationDirection.FORWARD)
                                 }
                             },
-                            back = {
+                            onPreviousWorkflowRequested = {
                                 if (previousWorkflowType == null) {
                                     finishWorkflow()
                                 } else {
@@ -148,13 +148,13 @@ abstract class OnboardingWorkflowManagerBase(
                                     startSubWorkflow(previousWorkflowType, false, NavigationDirection.BACKWARDS)
                                 }
                             },
-                            jumpInto = {
+                            onSubWorkflowRequested = {
                                     targetWorkflowType: SubWorkflowType,
                                     resetWorkflow: Boolean,
                                     navDirection: NavigationDirection
                                 -> startSubWorkflow(targetWorkflowType, resetWorkflow, navDirection)
                             },
-                            navigationDirection = navigationDirection
+                            initialNavigationDirection = navigationDirection
                         )
                     } else {
                         // A step that cannot start is skipped in the current direction. This

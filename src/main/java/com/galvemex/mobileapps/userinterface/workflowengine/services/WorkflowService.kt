@@ -27,7 +27,7 @@ class WorkflowService(
      * can change the paired set.
      */
     private val pairingServiceObserver =
-        PairingServiceObserver(onPairingCompleted = { updateHasPairedDevices() }, onPairingError = { updateHasPairedDevices() })
+        PairingServiceObserver(onPairDeviceResultClosure = { updateHasPairedDevices() })
     var onboardingConfiguration = OnboardingConfiguration.WITH_NEW_DEVICES
         private set
     var hasPairedDevices = false

@@ -28,10 +28,10 @@ class ApplyAdjustmentDialogFragment : DialogFragmentBase<ApplyAdjustmentDialogVi
     /**
      * Both width and height match the parent, so the dialog fills the screen.
      */
-    override val isWidthMatchParent: Boolean
-        get() = true
-    override val isHeightMatchParent: Boolean
-        get() = true
+    override fun getIsWidthMatchParent(): Boolean =
+         true
+    override fun getIsHeightMatchParent(): Boolean =
+         true
     /**
      * Nested step fragments go through the child fragment manager, which ties their lifecycle to
      * this dialog.

@@ -17,8 +17,8 @@ internal abstract class NotificationDialogFragmentBase<TViewModel: ViewModelBase
         canExecutePredicate = canExecute
     }
 
-    override val isWidthMatchParent: Boolean
-        get() = false
+    override fun getIsWidthMatchParent(): Boolean =
+         false
     
     /**
      * When the check fails, show returns silently and nothing is added.

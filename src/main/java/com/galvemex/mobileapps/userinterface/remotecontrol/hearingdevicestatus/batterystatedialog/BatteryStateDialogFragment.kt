@@ -17,8 +17,8 @@ import com.galvemex.mobileapps.userinterface.databinding.BatterystateDialogfragm
  */
 class BatteryStateDialogFragment : DialogFragmentBase<BatteryStateViewModel>() {
 
-    override val isWidthMatchParent: Boolean
-        get() = true
+    override fun getIsWidthMatchParent(): Boolean =
+         true
 
     companion object {
         private const val STATE_MESSAGE_KEY = "message"

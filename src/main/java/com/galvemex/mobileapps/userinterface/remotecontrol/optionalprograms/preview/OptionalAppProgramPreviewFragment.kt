@@ -19,8 +19,8 @@ import com.galvemex.mobileapps.userinterface.databinding.OptionalAppProgramPrevi
 internal class OptionalAppProgramPreviewFragment :
     DialogFragmentBase<OptionalAppProgramPreviewViewModel>() {
 
-    override val isWidthMatchParent: Boolean
-        get() = true
+    override fun getIsWidthMatchParent(): Boolean =
+         true
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -53,7 +53,7 @@ class AdvancedVolumeControlFragment : PermissionScreenFragment<AdvancedVolumeCon
 
         // The view model must be set before onCreateView, because the compose content reads
         // viewModel for every state and callback it passes on.
-        setViewModel(viewModel)
+        this.viewModel = viewModel
         processNavigationEvents(viewModel)
     }
 

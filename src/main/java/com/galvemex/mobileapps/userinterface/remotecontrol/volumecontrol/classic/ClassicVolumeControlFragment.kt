@@ -40,7 +40,7 @@ class ClassicVolumeControlFragment : PermissionScreenFragment<ClassicVolumeContr
 
         // The view model is resolved and its views initialised before navigation events are wired,
         // because processNavigationEvents receives this same instance.
-        viewModel = ViewModelResolver.resolve<ClassicVolumeControlViewModel>().apply {
+        viewModel = ViewModelResolver.resolve(ClassicVolumeControlViewModel::class.java).apply {
             initViews {
                 // The prompt runs only on Android 13 and later, only while notification permission
                 // is missing, and never again after this fragment has seen a denial.

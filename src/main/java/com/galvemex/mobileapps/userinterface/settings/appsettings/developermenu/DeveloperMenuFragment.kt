@@ -42,7 +42,7 @@ class DeveloperMenuFragment : PermissionScreenFragment<DeveloperMenuViewModel>()
     /**
      * Reports this screen under a fixed analytics name.
      */
-    override fun getManualScreenName() = ManualScreenName.DEVELOPER_MENU
+    override val manualScreenName = ManualScreenName.DEVELOPER_MENU
     //endregion
 
 }

@@ -19,7 +19,7 @@ import com.galvemex.mobileapps.userinterface.navigation.NavigationObject
  */
 class ManageDevicesFragment : PermissionScreenFragment<ManageDevicesViewModel>() {
 
-    override fun getManualScreenName(): ManualScreenName = ManualScreenName.MANAGE_DEVICES
+    override val manualScreenName: ManualScreenName = ManualScreenName.MANAGE_DEVICES
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = DataBindingUtil.inflate<ManagedevicesFragmentBinding>(inflater, R.layout.managedevices_fragment, container, false)

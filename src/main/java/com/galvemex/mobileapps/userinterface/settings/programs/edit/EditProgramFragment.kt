@@ -20,7 +20,7 @@ class EditProgramFragment : PermissionScreenFragment<EditProgramViewModel>() {
         const val KEY_ARG_EDIT_PROGRAM_IDENTIFIER = "key_arg_edit_program_identifier"
     }
 
-    override fun getManualScreenName() = ManualScreenName.EDIT_PROGRAM
+    override val manualScreenName = ManualScreenName.EDIT_PROGRAM
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?): View? {

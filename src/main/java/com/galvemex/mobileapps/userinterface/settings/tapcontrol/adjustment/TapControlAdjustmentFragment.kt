@@ -20,7 +20,7 @@ import com.galvemex.mobilesdk.common.Side
  */
 class TapControlAdjustmentFragment : PermissionScreenFragment<TapControlAdjustmentViewModel>() {
 
-    override fun getManualScreenName(): ManualScreenName? {
+    override val manualScreenName: ManualScreenName? get() {
         return ManualScreenName.DOUBLE_TAP_CONTROL
     }
 

@@ -45,7 +45,7 @@ class HealthGoalSettingsFragment : PermissionScreenFragment<HealthGoalSettingsVi
         // The view model is resolved on every view creation, keyed by the rule read from
         // arguments; a missing argument becomes an empty string and so HealthSettingsRule.NONE.
         viewModel =
-            ViewModelResolver.resolve<HealthGoalSettingsViewModel>(
+            ViewModelResolver.resolve(HealthGoalSettingsViewModel::class.java, 
                 arguments?.getString(KEY_SETTINGS_RULE).orEmpty().toSettingsRuleEnum()
             )
         return optimaThemeComposeView(inflater = inflater, container = container) {

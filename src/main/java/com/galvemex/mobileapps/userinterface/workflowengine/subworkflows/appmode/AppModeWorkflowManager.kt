@@ -36,7 +36,7 @@ class AppModeWorkflowManager(
     override fun canStart(): Boolean {
         // The workflow only runs while no app mode has been chosen, so once a mode is set it is
         // skipped.
-        return appModeManager.appMode == AppMode.NOT_SPECIFIED
+        return appModeManager.getAppMode() == AppMode.NOT_SPECIFIED
     }
 
     override fun updateScreen(delayInSeconds: Int, navigationDirection: NavigationDirection) {

@@ -142,7 +142,7 @@ class InsightsActivationWorkflowManager(
         }
     }
 
-    private fun activateInsights() = coroutineScopeProvider.coroutineScope.launch {
+    private fun activateInsights() = coroutineScopeProvider.getCoroutineScope().launch {
         // Activation runs concurrently with the minimum-duration delay, so the elapsed time
         // overlaps the pairing-complete screen instead of adding to it.
         val activationJob = async {

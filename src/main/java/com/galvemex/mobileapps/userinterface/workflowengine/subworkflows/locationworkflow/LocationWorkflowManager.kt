@@ -27,7 +27,7 @@ import com.galvemex.mobileapps.userinterface.workflowengine.subworkflows.locatio
  * @param locationServicesManager the location services manager.
  * @param context the context.
  */
-internal class LocationWorkflowManager(
+class LocationWorkflowManager(
     private val screenController: WorkflowScreenControllable,
     private val workflowService: WorkflowService,
     private val locationServicesManager: LocationServicesManager,
@@ -42,7 +42,7 @@ internal class LocationWorkflowManager(
      * Location services can be switched on or off outside the workflow, and each change is fed
      * back in as a result event.
      */
-    private val locationServicesObserver = object : LocationServicesObserver {
+    private val locationServicesObserver = object : LocationServicesObserver() {
         override fun onEnabledStateChanged(isEnabled: Boolean) {
             val onStateChanged: (Boolean) -> Unit = {
                 executeEvent(LocationWorkflowState.Event.LocationServicesTurnedOnResult(it))
@@ -60,7 +60,7 @@ internal class LocationWorkflowManager(
         reset: Boolean,
         onFinish: () -> Unit,
         onPreviousWorkflowRequested: () -> Unit,
-        onSubWorkflowRequested: (SubWorkflowType, Boolean, NavigationDirection?) -> Unit,
+        onSubWorkflowRequested: (SubWorkflowType, Boolean, NavigationDirection) -> Unit,
         initialNavigationDirection: NavigationDirection
     ) {
         this@LocationWorkflowManager.setOnFinish(onFinish)

@@ -12,7 +12,7 @@ import kotlin.time.Duration
  * to run, in order. Events not handled in the current state return an empty list and leave the
  * state unchanged.
  */
-internal class PairingWorkflowState private constructor(
+internal class PairingWorkflowState(
     private val pairingCompleteScreenDelay: Duration
 ) : StateType<PairingWorkflowState.Event, PairingWorkflowState.Command> {
 

@@ -44,8 +44,8 @@ open class IntroductionWorkflowManager(
     override fun start(
         reset: Boolean,
         onFinish: () -> Unit,
-        onPreviousWorkflowRequested: () -> Unit?,
-        onSubWorkflowRequested: (SubWorkflowType, Boolean, NavigationDirection) -> Unit?,
+        onPreviousWorkflowRequested: () -> Unit,
+        onSubWorkflowRequested: (SubWorkflowType, Boolean, NavigationDirection) -> Unit,
         initialNavigationDirection: NavigationDirection
     ) {
         setOnFinish(onFinish)

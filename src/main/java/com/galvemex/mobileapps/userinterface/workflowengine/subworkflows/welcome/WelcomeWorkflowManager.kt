@@ -8,7 +8,7 @@ import com.galvemex.mobileapps.userinterface.workflowengine.screencontrol.Workfl
 import com.galvemex.mobileapps.userinterface.workflowengine.services.WorkflowService
 import com.galvemex.mobileapps.userinterface.workflowengine.subworkflows.privacyworkflow.IntroductionWorkflowManager
 
-internal class WelcomeWorkflowManager(
+class WelcomeWorkflowManager(
     private val screenController: WorkflowScreenControllable,
     private val workflowService: WorkflowService,
     private val introductionWorkflowManager: IntroductionWorkflowManager
@@ -22,7 +22,7 @@ internal class WelcomeWorkflowManager(
     override fun canStart(): Boolean {
         return (!workflowService.isWorkflowFinished(SubWorkflowType.WELCOME_WORKFLOW) &&
                 !workflowService.hasPairedDevices) ||
-                !introductionWorkflowManager.isPrivacyPolicyAccepted
+                !introductionWorkflowManager.isPrivacyPolicyAccepted()
     }
 
     override fun start(reset: Boolean, onFinish: () -> Unit, onPreviousWorkflowRequested: () -> Unit,

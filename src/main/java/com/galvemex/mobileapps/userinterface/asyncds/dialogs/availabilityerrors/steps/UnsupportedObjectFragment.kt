@@ -40,8 +40,7 @@ class UnsupportedObjectFragment : FragmentBase<UnsupportedObjectViewModel>() {
         // start() throws.
         val viewModel = ViewModelResolver.resolve(UnsupportedObjectViewModel::class.java as Class<UnsupportedObjectViewModel>)
         viewModel.initializeViews(binding)
-        setViewModel(viewModel)
-
+        this.viewModel = viewModel
         // Binds this.viewModel, the instance just passed to setViewModel, so the layout and the
         // fragment share one view model.
         binding.viewModel = this.viewModel

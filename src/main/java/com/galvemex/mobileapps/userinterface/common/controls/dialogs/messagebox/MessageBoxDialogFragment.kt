@@ -116,8 +116,8 @@ class MessageBoxDialogFragment : DialogFragmentBase<MessageBoxViewModel>() {
     /**
      * Message boxes span the full width, unlike notification dialogs.
      */
-    override val isWidthMatchParent: Boolean
-        get() = true
+    override fun getIsWidthMatchParent(): Boolean =
+         true
 
     /**
      * Interface to define an observer that will inform when a button has been clicked in this dialog fragment.

@@ -19,7 +19,7 @@ import com.galvemex.mobileapps.userinterface.remotecontrol.volumecontrol.program
  * holds the text state and performs the rename.
  */
 class ChangeProgramNameFragment : BluetoothPermissionDialogFragmentBase<ChangeProgramNameViewModel>() {
-    override val isWidthMatchParent = true
+    override fun getIsWidthMatchParent(): Boolean = true
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // From TIRAMISU on, the typed getSerializable overload is used and a missing argument
@@ -35,7 +35,7 @@ class ChangeProgramNameFragment : BluetoothPermissionDialogFragmentBase<ChangePr
 
         // initializeViews must run before the Compose content reads currentProgramName, which is
         // lateinit and would throw otherwise.
-        viewModel = ViewModelResolver.resolve<ChangeProgramNameViewModel>().apply {
+        viewModel = ViewModelResolver.resolve(ChangeProgramNameViewModel::class.java).apply {
             initializeViews(this@ChangeProgramNameFragment, toCustomiseProgram)
         }
         processNavigationEvents(this,viewModel)

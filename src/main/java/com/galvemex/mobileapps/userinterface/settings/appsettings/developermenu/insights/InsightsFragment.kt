@@ -15,7 +15,7 @@ import com.galvemex.mobileapps.userinterface.databinding.DeveloperInsightsFragme
 
 internal class InsightsFragment : PermissionScreenFragment<InsightsViewModel>()
 {
-    override fun getManualScreenName(): ManualScreenName = ManualScreenName.DEV_MENU_INSIGHTS
+    override val manualScreenName: ManualScreenName = ManualScreenName.DEV_MENU_INSIGHTS
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View
     {

@@ -15,7 +15,7 @@ import com.galvemex.mobileapps.userinterface.databinding.MetricsFragmentBinding
 
 internal class MetricsFragment : PermissionScreenFragment<MetricsViewModel>()
 {
-    override fun getManualScreenName(): ManualScreenName = ManualScreenName.METRICS
+    override val manualScreenName: ManualScreenName = ManualScreenName.METRICS
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View?
     {

@@ -15,7 +15,7 @@ import com.galvemex.mobileapps.userinterface.databinding.DeveloperRatingsFragmen
  * shown.
  */
 class PlayStoreRatingFragment : PermissionScreenFragment<PlayStoreRatingViewModel>() {
-    override fun getManualScreenName() = ManualScreenName.DEV_MENU_RATING
+    override val manualScreenName = ManualScreenName.DEV_MENU_RATING
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = DeveloperRatingsFragmentBinding.inflate(inflater, container, false)

@@ -91,7 +91,7 @@ class PairingService(private val pairingService: PairingWorkflowServiceAsync) {
     }
 
     private val pairingServiceObserver = PairingServiceObserver(
-        onPairingResult = onPairingResult@{ result ->
+        onPairDeviceResultClosure = onPairingResult@{ result ->
             if (result == null) {
                 return@onPairingResult
             }
