@@ -96,7 +96,7 @@ internal class FxService(
             }
 
             val userAction = CoachUserAction(
-                    action = userAction.type
+                    ActionType = userAction.type
             )
             val moshi = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
             val json = moshi.adapter(CoachUserAction::class.java).toJson(userAction)
@@ -129,11 +129,11 @@ internal class FxService(
         val requestHeader = buildRequestHeaders()
 
         val notificationRegistration = FcmRegistration(
-                tokenId = fcmToken,
-                notificationTypes = notificationRegistrationTypes,
-                clientSecret = clientSecret,
-                sdkDeviceId = sessionGroupId.toString(),
-                appVersion = getAppVersion()
+                Token = fcmToken,
+                NotificationTypes = notificationRegistrationTypes,
+                ClientSecret = clientSecret,
+                SessionGroupId = sessionGroupId.toString(),
+                AppVersion = getAppVersion()
         )
 
         val moshi = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()

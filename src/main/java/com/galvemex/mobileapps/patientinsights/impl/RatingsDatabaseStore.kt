@@ -308,7 +308,7 @@ class RatingsDatabaseStore(context: Context, private val encryptedKeyValueStore:
         // back.
         return encryptedKeyValueStore.retrieveString(
             key = RENDEZVOUS_ID_KEY,
-            default = ""
+            defaultValue = ""
         ).takeIf { it.isNotEmpty() }
     }
 
@@ -591,7 +591,7 @@ class RatingsDatabaseStore(context: Context, private val encryptedKeyValueStore:
         // closes their own connection.
         val pendingPatientRatings = retrievePendingRatings() ?: return
         val pendingRatingsCount = pendingPatientRatings.size
-        pendingPatientRatingCountObservers.forEach { it.receive(count = pendingRatingsCount) }
+        pendingPatientRatingCountObservers.forEach { it.receive(pendingRatingsCount) }
     }
 
     /**
