@@ -1,7 +1,7 @@
 package com.galvemex.firmwareupdate
 
 import com.galvemex.firmwareupdate.errors.FirmwareUpdateError
-import com.galvemex.firmwareupdate.extensions.getSerialNumber
+import com.galvemex.firmwareupdate.extensions.serialNumber
 import com.galvemex.firmwareupdate.firmwaredevice.FirmwareUpdateDevice
 import com.galvemex.firmwareupdate.helpers.ResponseResult
 import com.galvemex.firmwareupdate.requirements.model.Condition
@@ -11,7 +11,7 @@ import com.galvemex.firmwareupdate.requirements.model.ConditionState
  * Returns one entry per serial number reported by the validator, turning each Result into a
  * ResponseResult so callers see FirmwareUpdateError, never a raw Throwable.
  */
-suspend fun FirmwareUpdateComponentImpl.checkRequirementsForDevices(
+internal suspend fun FirmwareUpdateComponentImpl.checkRequirementsForDevices(
     operationalDevices: List<FirmwareUpdateDevice>
 ): MutableMap<String, ResponseResult<Map<Condition, ConditionState>, FirmwareUpdateError>> {
     val checkRequirementsDevicesResult = requirementsValidator.checkHiRequirements(operationalDevices)
@@ -21,7 +21,7 @@ suspend fun FirmwareUpdateComponentImpl.checkRequirementsForDevices(
         val serialNumber = entry.key
         val patientDeviceResult = entry.value // ° Result<Map<Condition, ConditionState>>
         // ° Convert Throwable to FirmwareUpdateError
-        val patientDeviceFirmwareUpdateErrorResult =
+        val patientDeviceFirmwareUpdateErrorResult: ResponseResult<Map<Condition, ConditionState>, FirmwareUpdateError> =
             if (patientDeviceResult.exceptionOrNull() == null) {
                 // getOrThrow cannot throw here because the exception was checked to be null.
                 ResponseResult.Success(patientDeviceResult.getOrThrow())
@@ -32,7 +32,7 @@ suspend fun FirmwareUpdateComponentImpl.checkRequirementsForDevices(
                 val error = patientDeviceResult.exceptionOrNull() as? FirmwareUpdateError
                     ?: FirmwareUpdateError.Generic(
                         failureDescription = patientDeviceResult.exceptionOrNull()?.message ?: "",
-                        deviceSerialNumber = devices.map { it.getSerialNumber() },
+                        deviceSerialNumber = devices.map { it.serialNumber },
                         origin = patientDeviceResult.exceptionOrNull(),
                     )
                 ResponseResult.Failure(error)

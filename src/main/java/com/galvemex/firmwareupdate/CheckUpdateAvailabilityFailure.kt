@@ -13,4 +13,4 @@ import com.galvemex.firmwareupdate.model.firmwareavailability.UpdateMetadata
 internal suspend fun FirmwareUpdateDevice.checkUpdateAvailabilityFailure(
     error: Throwable
 ): ResponseResult.Failure<UpdateMetadata, FirmwareUpdateError> =
-    ResponseResult.Failure(error.toFirmwareUpdateError(firmwareUpdateDevice = this))
+    ResponseResult.Failure(error.toFirmwareUpdateError(device = this))

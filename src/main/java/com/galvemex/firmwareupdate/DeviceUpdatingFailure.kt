@@ -1,7 +1,7 @@
 package com.galvemex.firmwareupdate
 
 import com.galvemex.firmwareupdate.errors.FirmwareUpdateError
-import com.galvemex.firmwareupdate.extensions.getSerialNumber
+import com.galvemex.firmwareupdate.extensions.serialNumber
 import com.galvemex.firmwareupdate.firmwaredevice.FirmwareUpdateDevice
 import com.galvemex.firmwareupdate.helpers.ResponseResult
 import com.galvemex.firmwareupdate.requirements.model.Condition
@@ -15,6 +15,6 @@ private suspend fun deviceUpdatingFailure(device: FirmwareUpdateDevice) =
     ResponseResult.Failure<Map<Condition, ConditionState>, FirmwareUpdateError>(
         FirmwareUpdateError.Generic(
             failureDescription = "Device is in the middle of an update. Cannot check requirement.",
-            deviceSerialNumber = device.getSerialNumber(),
+            deviceSerialNumber = device.serialNumber,
         ),
     )

@@ -35,6 +35,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.plus
 
 /**
  * Availability and requirement results are keyed by device serial number, while the trial check
@@ -61,24 +62,24 @@ interface FirmwareUpdateComponent {
             // Analytics context, update state and the firmware cache all share the one
             // SharedPreferences instance passed as storage; the context is stored as Gson JSON.
             val analyticsUpdateContextStorage = AnalyticsUpdateContextStorage(
-                storage = storage,
-                converter = AnalyticsUpdateContextJsonConverterGsonImpl(
+                sharedPref = storage,
+                jsonConverter = AnalyticsUpdateContextJsonConverterGsonImpl(
                     GsonProvider.provideGson()
                 )
             )
             // This single ConnectionManager, with its two-second connect timeout, is given to both
             // the writer factory and the component.
             val connectionManager = ConnectionManager(
-                connectTimeout = 2.toDuration(DurationUnit.SECONDS),
+                retrialDelay = 2.toDuration(DurationUnit.SECONDS),
                 logger = ConnectionManagerLogger(logService)
             )
             val updateStateStorage = UpdateStateStorage(storage)
             val analyticsLoggerService = AnalyticsLoggerServiceImpl(
-                updateConfiguration = config,
-                sdkAnalyticsLogger = analyticsLogger,
+                config = config,
+                analyticsLogger = analyticsLogger,
                 logService = logService,
-                analyticsUpdateContextStorage = analyticsUpdateContextStorage,
-                analyticsConsentProvider = analyticsConsentProvider,
+                contextStorage = analyticsUpdateContextStorage,
+                consentProvider = analyticsConsentProvider,
             )
 
             // Adding dispatcher replaces the scope's dispatcher but keeps its Job, so cancelling
@@ -87,10 +88,10 @@ interface FirmwareUpdateComponent {
                 devices = devices,
                 logService = logService,
                 analyticsLoggerService = analyticsLoggerService,
-                coroutineScopeF = coroutineScope + dispatcher,
-                firmwareProvider = FirmwareRepository(
-                    preferredLanguage = config.languageCode,
-                    updateCache = FirmwareCache(storage),
+                coroutineScope = coroutineScope + dispatcher,
+                firmwareRepository = FirmwareRepository(
+                    languageCode = config.languageCode,
+                    firmwareCache = FirmwareCache(storage),
                     productVersionMapper = ProductVersionMapper(infoAccess),
                     firmwareProvider = config.getFirmwareProvider(logService)
                 ),
@@ -100,15 +101,15 @@ interface FirmwareUpdateComponent {
                     minMobileBatteryPercentage = config.minMobileBatteryPercentage,
                     currentMobileBatteryPercentage = config.currentMobileBatteryPercentage
                 ),
-                writerFactoryF = lazy {
+                firmwareUpdateWriterFactory = lazy {
                     // Created only on first access of writerFactoryF, not during configure.
                     FirmwareUpdateWriterFactory(connectionManager)
                 },
                 deviceInformationReader = DeviceInformationReader(
-                    logService = logService,
+                    log = logService,
                     infoDbParser = InfoDbParser(
                         infoAccess = infoAccess,
-                        infoAccessXmlParser = InfoAccessXmlParser()
+                        parser = InfoAccessXmlParser()
                     ),
                     deviceDataReader = DeviceDataReader()
                 ),
@@ -124,7 +125,7 @@ interface FirmwareUpdateComponent {
      * The [ResponseResult] contains either the [UpdateMetadata] or the [FirmwareUpdateError].
      */
     fun checkUpdateAvailability(
-        resultCallback: (Map<String, ResponseResult<UpdateMetadata, FirmwareUpdateError>>) -> Unit
+        resultCallback: (Map<String, ResponseResult<UpdateMetadata?, FirmwareUpdateError>>) -> Unit
     )
 
     /**
@@ -160,5 +161,5 @@ interface FirmwareUpdateComponent {
      *
      * @return The ongoing update state for each device identified by the serial number.
      */
-    fun getUpdateState(): Flow<Map<String, UpdateState>>
+    val updateState: Flow<Map<String, UpdateState>>
 }

@@ -39,17 +39,17 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 
 internal class FirmwareUpdateComponentImpl(
-    private val devices: Set<FirmwareUpdateDevice>,
+    internal val devices: Set<FirmwareUpdateDevice>,
     private val logService: LogService,
-    private val analyticsLoggerService: AnalyticsLoggerService,
+    internal val analyticsLoggerService: AnalyticsLoggerService,
     coroutineScope: CoroutineScope,
     private val firmwareRepository: FirmwareRepository,
-    private val updateStateStorage: UpdateStateStorage,
-    private val requirementsValidator: RequirementsValidator,
+    internal val updateStateStorage: UpdateStateStorage,
+    internal val requirementsValidator: RequirementsValidator,
     private val firmwareUpdateWriterFactory: Lazy<FirmwareUpdateWriterFactory>,
-    private val deviceInformationReader: DeviceInformationReader,
+    internal val deviceInformationReader: DeviceInformationReader,
     private val connectionManager: ConnectionManager,
-    private val logger: FirmwareUpdateComponentLogger,
+    internal val logger: FirmwareUpdateComponentLogger,
 ) : FirmwareUpdateComponent, CoroutineScope by coroutineScope {
 
     companion object {
@@ -130,7 +130,7 @@ internal class FirmwareUpdateComponentImpl(
                         }
                     } else {
                         unOperationalDevices.associateSerialNumberWith { device ->
-                            ResponseResult.Failure(
+                            ResponseResult.Failure<Map<Condition, ConditionState>, FirmwareUpdateError>(
                                     FirmwareUpdateError.Generic(
                                             "Device is not operational",
                                             device.serialNumber,
@@ -304,7 +304,7 @@ internal class FirmwareUpdateComponentImpl(
         requirementsValidator.checkPhoneRequirements()
                 .plus(requirementsValidator.checkHiRequirements(devicesToCheck))
                 .also {
-                    handleConditionCheck(analyticsLoggerService, it)
+                    analyticsLoggerService.handleConditionCheck(it)
                 }.let { deviceConditionStatus ->
                     updateProgressManager.updateStage(
                             devicesToCheck,
@@ -334,7 +334,7 @@ internal class FirmwareUpdateComponentImpl(
                 // Each device's country code is read while the devices are booted or in
                 // connectivity mode; the result of this block is the job's Result.
                 connectionManager.withFullyBootedOrConnectivityDevices(devices) {
-                    devices.forEach { readAndSetCountryCode(it) }
+                    validateAllDevices()
                 }.also {
                     logger.logFinishedValidatingDevices(it)
                 }
@@ -453,7 +453,7 @@ internal class FirmwareUpdateComponentImpl(
                     targetProductId,
                     device.descriptor,
                     { downloadStatus: FirmwareRepository.FirmwareDownloadStatus ->
-                        updateProgressManager.updateDownloadStatus(device, downloadStatus)
+                        FirmwareDownloadStatusHandler(updateProgressManager, device).invoke(downloadStatus)
                     },
             )
         }
@@ -485,14 +485,14 @@ internal class FirmwareUpdateComponentImpl(
             updateProgressManager: UpdateProgressManager,
             device: FirmwareUpdateDevice,
     ): suspend () -> DeviceData = {
-        deviceInformationReader.readDeviceData(device, updateProgressManager)
+        readDeviceDataWithProgress(updateProgressManager, device)
     }
 
     /**
      * A successful result is cached as IS_TRIAL or IS_NOT_TRIAL; a failed check leaves UNKNOWN so
      * the next call asks again.
      */
-    private suspend fun runTrialDeviceCheck(): Result<Map<String, Boolean>> =
+    internal suspend fun runTrialDeviceCheck(): Result<Map<String, Boolean>> =
             when (trialDeviceState) {
                 TrialDeviceState.UNKNOWN ->
                     requirementsValidator.checkTrialRequirements(devices).also {
@@ -521,14 +521,14 @@ internal class FirmwareUpdateComponentImpl(
         it.serialNumber to valueSelector(it)
     }
 
-    private fun setCountryCode(serialNumber: String, countryCode: String) {
-        countryCodes[serialNumber] = countryCode
+    private fun setCountryCode(serialNumber: String, countryCode: String?) {
+        countryCode?.let { countryCodes[serialNumber] = it }
         analyticsLoggerService.setCountryCode(serialNumber, countryCode)
     }
 
-    private fun setCountryCode(serialNumbers: List<String>, countryCode: String) {
+    private fun setCountryCode(serialNumbers: List<String>, countryCode: String?) {
         serialNumbers.forEach { serialNumber ->
-            countryCodes[serialNumber] = countryCode
+            countryCode?.let { countryCodes[serialNumber] = it }
             analyticsLoggerService.setCountryCode(serialNumber, countryCode)
         }
     }

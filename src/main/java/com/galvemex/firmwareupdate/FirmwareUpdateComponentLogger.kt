@@ -78,7 +78,7 @@ internal class FirmwareUpdateComponentLogger(private val logService: LogService)
         logService.d("$tag Checking for updates for ${devices.joinToFullString()}")
     }
 
-    fun logCheckUpdateAvailabilityResult(result: Map<String, ResponseResult<UpdateMetadata, FirmwareUpdateError>>) {
+    fun logCheckUpdateAvailabilityResult(result: Map<String, ResponseResult<UpdateMetadata?, FirmwareUpdateError>>) {
         val resultString = result.map {
             val deviceKey = it.key
             // A success with a null result means no newer version, which is logged as up to date.

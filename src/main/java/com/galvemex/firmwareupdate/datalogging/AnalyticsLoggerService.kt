@@ -14,7 +14,7 @@ interface AnalyticsLoggerService {
     /**
      * Sets the country code for the device with the given serial number.
      */
-    fun setCountryCode(serialNumber: String, countryCode: String)
+    fun setCountryCode(serialNumber: String, countryCode: String?)
 
     /**
      * Will be called before calling an update request to the SDK.

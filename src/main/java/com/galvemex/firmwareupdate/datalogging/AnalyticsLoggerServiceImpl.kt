@@ -86,7 +86,7 @@ internal class AnalyticsLoggerServiceImpl(
         canPerformLogging = isConsentsGranted()
         validateConsentAndRun {
             analyticsDeviceContextMap = devices.map {
-                AnalyticsDeviceContext.fromFirmwareUpdateDevice(it, countryCode = countryCodes[it.serialNumber], analyticCache = contextStorage)
+                AnalyticsDeviceContext.fromFirmwareUpdateDevice(it, fittingCountryCode = countryCodes[it.serialNumber], storage = contextStorage)
             }.associateBy { it.serialNumber }
             analyticsPhoneContext = config.toAnalyticsPhoneContext(phoneInfoProvider)
             saveAnalyticsContextsIntoStorage()

@@ -11,7 +11,7 @@ import com.galvemex.firmwareupdate.update.UpdateLogger
  * The suppression covers the five-argument create method.
  */
 @Suppress("LongParameterList")
-class FirmwareUpdateWriterFactory(
+internal class FirmwareUpdateWriterFactory(
     private val connectionManager: ConnectionManager
 ) {
 
@@ -26,10 +26,10 @@ class FirmwareUpdateWriterFactory(
         updateProgressManager: UpdateProgressManager,
         updateLogger: UpdateLogger,
     ) = FirmwareUpdateWriter(
-        firmwareUpdateDevice = device,
+        device = device,
         newVersion = newVersion,
-        updateData = firmwareUpdateData,
-        updateLogger = updateLogger,
+        newFirmwareUpdateData = firmwareUpdateData,
+        logger = updateLogger,
         connectionManager = connectionManager,
         updateProgressManager = updateProgressManager
     )

@@ -9,6 +9,9 @@ import com.galvemex.firmwareupdate.datalogging.serialization.DeviceConditionsUns
  */
 sealed class FirmwareUpdateError(message: String?, cause: Throwable? = null) : Error(message, cause) {
 
+    /** The serial numbers of the devices the error concerns; empty when it names none. */
+    open val serialNumberList: List<String?> = emptyList()
+
     /** Any failure without a case of its own. */
     class Generic(
         failureDescription: String,
@@ -16,7 +19,7 @@ sealed class FirmwareUpdateError(message: String?, cause: Throwable? = null) : E
         origin: Throwable? = null,
     ) : FirmwareUpdateError(failureDescription, origin) {
         val description: String = failureDescription
-        val serialNumberList: List<String?> = deviceSerialNumber
+        override val serialNumberList: List<String?> = deviceSerialNumber
 
         constructor(failureDescription: String, deviceSerialNumber: String, origin: Throwable? = null) :
             this(failureDescription, listOf(deviceSerialNumber), origin)
@@ -28,19 +31,23 @@ sealed class FirmwareUpdateError(message: String?, cause: Throwable? = null) : E
         errors: List<String?>,
     ) : FirmwareUpdateError(cause?.message, cause) {
         val error: Error? = cause
-        val serialNumberList: List<String?> = errors
+        override val serialNumberList: List<String?> = errors
     }
 
     /** One or more devices (or the phone) are not in a state that allows an update. */
     class DeviceConditionsUnsuitable(
         val info: DeviceConditionsUnsuitableMap,
-    ) : FirmwareUpdateError("Device conditions unsuitable: $info")
+    ) : FirmwareUpdateError("Device conditions unsuitable: $info") {
+        override val serialNumberList: List<String?> = info.keys.toList()
+    }
 
     /** Neither the backend nor the app holds a firmware for the device. */
     class NoFirmwareLocally(
         val noAvailableFirmware: String,
         val serialNumber: String,
-    ) : FirmwareUpdateError(noAvailableFirmware)
+    ) : FirmwareUpdateError(noAvailableFirmware) {
+        override val serialNumberList: List<String?> = listOf(serialNumber)
+    }
 
     /** The device is left in a state it cannot boot from on its own. */
     class DeviceBricked(
@@ -48,18 +55,19 @@ sealed class FirmwareUpdateError(message: String?, cause: Throwable? = null) : E
         val serialNumber: String,
     ) : FirmwareUpdateError(message) {
         val description: String = message
+        override val serialNumberList: List<String?> = listOf(serialNumber)
     }
 
     /** Another update or check runs already. */
     class OperationIsInProgress(
-        val serialNumberList: List<String?> = emptyList(),
+        override val serialNumberList: List<String?> = emptyList(),
     ) : FirmwareUpdateError("Operation is in progress")
 
     /** The backend refused the OAuth token. */
     class InvalidAuthToken(
         serialNumber: String? = null,
     ) : FirmwareUpdateError("Invalid auth token") {
-        val serialNumberList: List<String?> = listOfNotNull(serialNumber)
+        override val serialNumberList: List<String?> = listOfNotNull(serialNumber)
     }
 
     /** The device could not be connected. */
@@ -67,7 +75,7 @@ sealed class FirmwareUpdateError(message: String?, cause: Throwable? = null) : E
         val reason: ConnectionFailureReason,
         serialNumber: String,
     ) : FirmwareUpdateError("Connection failed: $reason") {
-        val serialNumberList: List<String?> = listOf(serialNumber)
+        override val serialNumberList: List<String?> = listOf(serialNumber)
     }
 
     /** The configured minimal hearing device battery level is below what an update needs. */

@@ -25,12 +25,12 @@ private val FULLY_BOOTED = FullyBootedLevel(
  * to run some action.
  * @param[action] Action to run once all devices are connected.
  */
-suspend fun <T> ConnectionManager.withFullyBootedDevices(
+internal suspend fun <T> ConnectionManager.withFullyBootedDevices(
     devices: Collection<FirmwareUpdateDevice>,
     action: suspend () -> T
 ): Result<T> {
     return runActionWhenConnected(devices, action) { device ->
-        connect(device = device, level = FULLY_BOOTED, false)
+        connect(device = device, bootLevel = FULLY_BOOTED, false)
     }
 }
 
@@ -45,18 +45,18 @@ suspend fun <T> ConnectionManager.withFullyBootedDevices(
  * to run some action.
  * @param[action] Action to run once all devices are connected.
  */
-suspend fun <T> ConnectionManager.withFullyBootedOrConnectivityDevices(
+internal suspend fun <T> ConnectionManager.withFullyBootedOrConnectivityDevices(
     devices: Collection<FirmwareUpdateDevice>,
     action: suspend () -> T
 ): Result<T> {
     return runActionWhenConnected(devices, action) { device ->
-        val result = connect(device = device, level = FULLY_BOOTED, false)
+        val result = connect(device = device, bootLevel = FULLY_BOOTED, false)
         if (result.isSuccess) {
             result
         } else {
             // The fully booted failure is discarded; only the connectivity attempt's outcome is
             // returned.
-            runCatching { connect(device = device, level = ConnectivityLevel, true).getOrThrow() }
+            runCatching { connect(device = device, bootLevel = ConnectivityLevel, true).getOrThrow() }
         }
     }
 }

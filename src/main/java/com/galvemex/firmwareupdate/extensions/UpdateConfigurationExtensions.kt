@@ -18,11 +18,11 @@ import com.galvemex.firmwareupdate.network.FirmwareUpdateApi
 internal fun UpdateConfiguration.toAnalyticsPhoneContext(
     phoneInfoProvider: PhoneInfoProvider,
 ): AnalyticsPhoneContext = AnalyticsPhoneContext(
-    osName = phoneInfoProvider.osName,
-    phoneModel = phoneInfoProvider.phoneModel,
-    osVersion = phoneInfoProvider.osVersion,
-    currentMobileBatteryPercentage = currentMobileBatteryPercentage().toFloat(),
-    networkType = networkType(),
+    phoneOperatingSystem = phoneInfoProvider.getOsName(),
+    phoneModel = phoneInfoProvider.getPhoneModel(),
+    phoneOperatingSystemVersion = phoneInfoProvider.getOsVersion(),
+    phoneBatteryLevel = currentMobileBatteryPercentage().toFloat(),
+    phoneNetworkType = networkType(),
 )
 
 /**
@@ -40,11 +40,11 @@ internal fun UpdateConfiguration.getFirmwareProvider(logService: LogService): Fi
         }
         is UpdateConfiguration.RepositoryType.Remote -> {
             RemoteFirmwareProvider(
-                remoteApi = FirmwareUpdateApi.create(
+                firmwareUpdateApi = FirmwareUpdateApi.create(
                     repoType.configuration,
                     logService
                 ),
-                logger = RemoteFirmwareProviderLogger(logService)
+                remoteFirmwareProviderLogger = RemoteFirmwareProviderLogger(logService)
             )
         }
     }

@@ -1,7 +1,7 @@
 package com.galvemex.firmwareupdate.firmwareproviders
 
 import com.galvemex.firmwareupdate.errors.FirmwareUpdateError
-import com.galvemex.firmwareupdate.extensions.getSerialNumber
+import com.galvemex.firmwareupdate.extensions.serialNumber
 import com.galvemex.firmwareupdate.extensions.isOperational
 import com.galvemex.firmwareupdate.firmwaredevice.Descriptor
 import com.galvemex.firmwareupdate.firmwaredevice.FirmwareUpdateDevice
@@ -36,9 +36,9 @@ internal class FirmwareRepository(
         return try {
             // Devices that are not operational, or have no country code for their serial number,
             // are silently skipped and produce no entry.
-            val deviceDetails = devices.filter { it.isOperational() }
+            val deviceDetails = devices.filter { it.isOperational }
                 .mapNotNull { device ->
-                    val countryCode = countryCodes[device.getSerialNumber()]
+                    val countryCode = countryCodes[device.serialNumber]
                     countryCode?.let {
                         val nextFirmwareDescriptor =
                             device.descriptor.convertToDeviceDetails(countryCode)
@@ -95,14 +95,14 @@ internal class FirmwareRepository(
     private fun Descriptor.convertToDeviceDetails(
         countryCode: String
     ) = FirmwareUpdateDeviceDetails(
-        deviceSerialNumber = serialNumber,
-        deviceType = "$deviceType",
-        currentFirmwareVersion = "$version",
-        targetFirmwareVersion = productVersionMapper.getLatestTargetVersionForDevice(this),
-        regionCode = languageCode,
+        deviceIdentifier = serialNumber,
+        hiType = "$deviceType",
+        currentHiVersion = "$version",
+        maxSupportedHiVersion = productVersionMapper.getLatestTargetVersionForDevice(this),
+        languageCode = languageCode,
         countryCode = countryCode,
         distributor = distributor,
-        mainBrand = "$mainBrandName",
+        brand = "$mainBrandName",
         privateLabel = privateLabel.name
     )
 
@@ -159,7 +159,7 @@ internal class FirmwareRepository(
         targetProductId: String
     ): FirmwareItem {
         return when (val result = firmwareProvider.triggerNewFirmwareDownload(
-            firmwarePreparationData = preparationData,
+            preparationDataDevice = preparationData,
             privateLabel = descriptor.privateLabel.name,
             mainBrand = mainBrandName,
             oldProductId = descriptor.productId,
@@ -185,7 +185,7 @@ internal class FirmwareRepository(
         }
     }
 
-    fun getCachedFirmware(descriptor: Descriptor, productId: String? = null): Result<FirmwareItem> {
+    fun getCachedFirmware(descriptor: Descriptor, productId: String? = null): Result<FirmwareItem?> {
         return try {
             val cachedFirmwareItem =
                 firmwareCache.getItem(descriptor.serialNumber, productId ?: descriptor.productId)
@@ -248,7 +248,7 @@ internal class FirmwareRepository(
     fun hasCachedFirmware(device: FirmwareUpdateDevice): Boolean {
         // This checks by serial number only, so a cached file for any product id counts as
         // available.
-        return firmwareCache.hasFirmware(device.getSerialNumber())
+        return firmwareCache.hasFirmware(device.serialNumber)
     }
 
     companion object {

@@ -28,20 +28,20 @@ class DeviceDataReader {
         // The supported-objects entry of the descriptor decides whether usage logging is
         // suspended, read and restarted.
         val isLoggingSupported = infoDbParser.parse(
-            infoDb = device.descriptor,
-            informationType = InfoDbParser.InfoType.HI_SUPPORTED_OBJECTS_MOBILE,
-            xmlAttributeConverter = SupportedObjectsMobileConverter
+            descriptor = device.descriptor,
+            infoType = InfoDbParser.InfoType.HI_SUPPORTED_OBJECTS_MOBILE,
+            converter = SupportedObjectsMobileConverter
         ).getOrThrow()
 
         DeviceData(
             identification = device.readHp(HPReadCommandId.IDENTIFICATION).getOrThrow().asByteArray().copyOf(),
-            fitting = device.readFile(extract.fittingBlobId).getOrThrow().asByteArray().copyOf(),
-            extracts = readExtractFiles(device, extract),
-            tuningData = readTuning(device),
-            userData = extract.userAdjustmentBlobId?.let { blobId ->
+            fittingBlob = device.readFile(extract.fittingBlobId).getOrThrow().asByteArray().copyOf(),
+            files = readExtractFiles(device, extract),
+            tuningPartitions = readTuning(device),
+            userAdjustmentBlob = extract.userAdjustmentBlobId?.let { blobId ->
                 device.readFile(blobId).getOrThrow().asByteArray().copyOf()
             },
-            usageLoggingData = readUsageLogging(device, isLoggingSupported),
+            usageLogging = readUsageLogging(device, isLoggingSupported),
         ).also {
             // If any read throws, this step never runs and logging stays SUSPENDED on the device.
             writeUsageLoggingAction(device, isLoggingSupported)

@@ -36,13 +36,13 @@ import com.galvemex.firmwareupdate.update.model.DeviceUpdateData
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 
-class FirmwareUpdateWriter(
-    private val device: FirmwareUpdateDevice,
+internal class FirmwareUpdateWriter(
+    internal val device: FirmwareUpdateDevice,
     private val newVersion: String,
     private val newFirmwareUpdateData: NewFirmwareUpdateData,
     private val logger: UpdateLogger,
     private val connectionManager: ConnectionManager,
-    private val updateProgressManager: UpdateProgressManager,
+    internal val updateProgressManager: UpdateProgressManager,
 ) {
 
     private companion object {
@@ -66,7 +66,7 @@ class FirmwareUpdateWriter(
             val startTime = System.currentTimeMillis()
             logger.logUpdateProcessStart(device = device)
             val deviceUpdateData = newFirmwareUpdateData
-                .toDeviceUpdateData(newDeviceVersion = newVersion)
+                .toDeviceUpdateData(newFWVersion = newVersion)
             val biIntegrityLevel = BackendIntegrityLevel.toMobileCoreIntegrityLevel(newFirmwareUpdateData.integrityLevel)
             val biConfidentialityLevel = BackendConfidentialityLevel.toMobileCoreConfidentialityLevel(newFirmwareUpdateData.confidentialityLevel)
             startUpdate(deviceUpdateData, biIntegrityLevel, biConfidentialityLevel)
@@ -150,8 +150,8 @@ class FirmwareUpdateWriter(
 
         // Byte 0 holds the boot state and byte 1 the boot level. The size check above guarantees
         // both indexes exist.
-        val deviceBootState = BootState.createFromValue(bootLevelDataBytes[0].toUShort())
-        val deviceBootLevel = BootLevel.createFromValue(bootLevelDataBytes[1].toUShort())
+        val deviceBootState = BootState.createFromValue(bootLevelDataBytes[0].toShort())
+        val deviceBootLevel = BootLevel.createFromValue(bootLevelDataBytes[1].toShort())
         connectionManager.disconnect(device)
 
         // Only a device that is READY at the connectivity level counts as booted there. Any other
@@ -231,14 +231,11 @@ class FirmwareUpdateWriter(
 
             updateProgressManager.updateStage(device, UpdateStage.WRITE_MEMORY_CONNECTIVITY_APP, 0.0f)
             writeToMemory(deviceUpdateData.connectivityApp) { floatingPointProgress ->
-                updateProgressManager.updateWriteMemoryProgress(device, UpdateStage.WRITE_MEMORY_CONNECTIVITY_APP, floatingPointProgress)
+                updateProgressManager.updateStage(device, UpdateStage.WRITE_MEMORY_CONNECTIVITY_APP, floatingPointProgress)
             }
         }
         doStep(DeviceUpdateState.SET_BOOT_SELECTION_TO_CONNECTIVITY_APP) {
-            updateProgressManager.updateStage(device, UpdateStage.SET_BOOT_SELECTION_CONNECTIVITY_APP)
-            val mainAppConnectivityLevel = deviceUpdateData.mainAppConnectivityLevel
-            updateProgressManager.updateStage(device, UpdateStage.SET_BOOT_SELECTION_CONNECTIVITY_APP_LEVEL)
-            setBootSelection(data = mainAppConnectivityLevel)
+            writeConnectivityAppBootSelection(it, deviceUpdateData)
         }
     }
 
@@ -260,14 +257,14 @@ class FirmwareUpdateWriter(
 
             updateProgressManager.updateStage(device, UpdateStage.WRITE_MEMORY_MAIN_APP, 0.0f)
             writeToMemory(deviceUpdateData.mainApp) { floatingPointProgress ->
-                updateProgressManager.updateWriteMemoryProgress(device, UpdateStage.WRITE_MEMORY_MAIN_APP, floatingPointProgress)
+                updateProgressManager.updateStage(device, UpdateStage.WRITE_MEMORY_MAIN_APP, floatingPointProgress)
             }
         }
         doStep(DeviceUpdateState.SET_BOOT_SELECTION_TO_MAIN_APP) {
-            updateProgressManager.updateStage(device, UpdateStage.SET_BOOT_SELECTION_MAIN_APP)
-            val mainAppConnectivityLevel = deviceUpdateData.mainAppConnectivityLevel
+            updateStateForIdentification(deviceUpdateState = it)
+            val mainAppConnectivityLevel = deviceUpdateData.finalMainAppConnectivityLevel
             val finalMainAppFullyBooted = deviceUpdateData.finalMainAppFullyBooted
-            updateProgressManager.updateStage(device, UpdateStage.SET_BOOT_SELECTION_MAIN_APP_LEVELS)
+            updateProgressManager.updateStage(device, UpdateStage.SET_BOOT_SELECTION_FINAL_MAIN_APP_CONNECTIVITY_LEVEL)
             // The boot selection parameters here are the connectivity-level bytes followed
             // directly by the fully booted bytes, in that order.
             val bootSelectionParameters = mainAppConnectivityLevel + finalMainAppFullyBooted
@@ -288,7 +285,7 @@ class FirmwareUpdateWriter(
 
             updateProgressManager.updateStage(device, UpdateStage.WRITE_MEMORY_HIGH_LEVEL_FILES, 0.0f)
             writeToMemory(deviceUpdateData.highLevelFiles) { floatingPointProgress ->
-                updateProgressManager.updateWriteMemoryProgress(device, UpdateStage.WRITE_MEMORY_HIGH_LEVEL_FILES, floatingPointProgress)
+                updateProgressManager.updateStage(device, UpdateStage.WRITE_MEMORY_HIGH_LEVEL_FILES, floatingPointProgress)
             }
         }
     }
@@ -321,12 +318,12 @@ class FirmwareUpdateWriter(
 
         updateProgressManager.updateStage(device, UpdateStage.WRITE_USAGE_LOGGING)
         if (!deviceUpdateData.usageLoggingFitting.isEmpty()) {
-            device.writeSam(samObjects = deviceUpdateData.usageLoggingFitting)
+            device.writeSam(deviceObjects = deviceUpdateData.usageLoggingFitting)
         }
 
         updateProgressManager.updateStage(device, UpdateStage.WRITE_USAGE_LOGGING_TO_RESET)
         if (!deviceUpdateData.usageLoggingToReset.isEmpty()) {
-            device.writeSam(samObjects = deviceUpdateData.usageLoggingToReset)
+            device.writeSam(deviceObjects = deviceUpdateData.usageLoggingToReset)
         }
 
         // Closing reverses the opening order: it ends the atomic access, commits the config
@@ -355,7 +352,7 @@ class FirmwareUpdateWriter(
         // The bytes are copied before conversion, so the caller's array is never shared with the
         // write.
         val nonZeroData = data.copyOf().asUByteArray()
-        device.writeHp(HPWriteCommandId.BOOT_SELECTION, nonZeroData).getOrThrow()
+        device.writeHp(HPWriteCommandId.BOOT_SELECTION, nonZeroData.asByteArray()).getOrThrow()
     }
 
     private suspend fun writeToMemory(
@@ -378,7 +375,7 @@ class FirmwareUpdateWriter(
         }
     }
 
-    private suspend fun updateStateForIdentification(
+    internal suspend fun updateStateForIdentification(
         deviceUpdateState: DeviceUpdateState,
         baseHiVersion: String? = null,
     ) {
@@ -405,7 +402,7 @@ class FirmwareUpdateWriter(
 
     private suspend fun writeToDeviceUpdatedState(identificationEditor: IdentificationEditor) {
         val bytes = identificationEditor.toUByteArray()
-        device.writeHp(HPWriteCommandId.IDENTIFICATION, bytes)
+        device.writeHp(HPWriteCommandId.IDENTIFICATION, bytes.asByteArray())
             .onFailure {
                 logger.logSetIdentificationFailed(device, it)
                 throw it
@@ -433,16 +430,16 @@ class FirmwareUpdateWriter(
         val openSamTransactionsCommands = listOf(
             ServerLockActionDeviceObject(
                 ServerLockAction(
-                    action = LockActionType.LOCK,
-                    forWriteOperations = true
+                    lockAction = LockActionType.LOCK,
+                    failIfNotGranted = true
                 )
             ),
             ConfigTransactionActionDeviceObject(ConfigTransactionActionBox(ConfigTransactionAction.OPEN)),
             AtomicAccessActionDeviceObject(
                 AtomicAccessAction(
-                    action = AaActionType.START_P_WRITE,
-                    atomicAccessId = 0u,
-                    atomicAccessData = 0uL
+                    aaAction = AaActionType.START_P_WRITE,
+                    persistentAccessId = 0,
+                    volatileAccessId = 0
                 )
             )
         )
@@ -453,16 +450,16 @@ class FirmwareUpdateWriter(
         val closeSamTransactionsCommands = listOf(
             AtomicAccessActionDeviceObject(
                 AtomicAccessAction(
-                    action = AaActionType.END,
-                    atomicAccessId = 0u,
-                    atomicAccessData = 0uL
+                    aaAction = AaActionType.END,
+                    persistentAccessId = 0,
+                    volatileAccessId = 0
                 )
             ),
             ConfigTransactionActionDeviceObject(ConfigTransactionActionBox(ConfigTransactionAction.COMMIT)),
             ServerLockActionDeviceObject(
                 ServerLockAction(
-                    action = LockActionType.UNLOCK,
-                    forWriteOperations = true
+                    lockAction = LockActionType.UNLOCK,
+                    failIfNotGranted = true
                 )
             )
         )

@@ -29,7 +29,7 @@ internal const val NOT_AVAILABLE_VERSION_PLACEHOLDER = "NotAvailable"
 /**
  * Mapping function to serialize analytics update context model to data lake json request
  */
-public fun AnalyticsUpdateContext.toDataLakeJson(): String {
+internal fun AnalyticsUpdateContext.toDataLakeJson(): String {
     val schema = this.toDataLakeSchema()
     // The request body is a map keyed by the schema id string, with a single-element list of
     // records, e.g. {"<schemaId>": [record]}.
@@ -47,10 +47,10 @@ public fun AnalyticsUpdateContext.toDataLakeJson(): String {
 internal fun AnalyticsUpdateContext.toDataLakeSchema(): SchemasMobileSdkFirmwareUpdateFirmwareUpdateProcess030 {
     val deviceContextId = deviceContext.deviceContextId
     return SchemasMobileSdkFirmwareUpdateFirmwareUpdateProcess030(
-        id = deviceContextId,
-        start = deviceContext.updateStartDate,
-        end = deviceContext.updateEndDate ?: OffsetDateTime.now(),
-        content = getDataLakeFirmwareUpdateProcess(),
+        hearingDeviceContextId = deviceContextId,
+        startTime = deviceContext.updateStartDate,
+        endTime = deviceContext.updateEndDate ?: OffsetDateTime.now(),
+        firmwareUpdateProcess = getDataLakeFirmwareUpdateProcess(),
         phoneContext = phoneContext.toDataLakeModel(),
         schemaId = SchemasMobileSdkFirmwareUpdateFirmwareUpdateProcess030.SchemaId.MobileSdkSlashFirmwareUpdateSlashFirmwareUpdateProcessSlash0Period3Period0,
         nonRechargeableBatteryInfo = deviceContext.getDataLakeNonRechargeableBatteryInfoSchema(),
@@ -63,12 +63,12 @@ internal fun AnalyticsUpdateContext.getDataLakeFirmwareUpdateProcess(): Componen
     // error-derived fields; all three are null on success.
     val error = this.error
     return ComponentsMobileSdkFirmwareUpdateFirmwareUpdateProcess021(
-        initialVersion = deviceContext.oldFirmwareVersion.orNotAvailableVersion(),
-        targetVersion = deviceContext.newFirmwareVersion.orNotAvailableVersion(),
-        countryCode = deviceContext.fittingCountryCode,
-        updateProcessStatus = toDataLakeUpgradeProcessStatus(),
+        initialFirmwareVersion = deviceContext.oldFirmwareVersion.orNotAvailableVersion(),
+        targetFirmwareVersion = deviceContext.newFirmwareVersion.orNotAvailableVersion(),
+        fittingCountry = deviceContext.fittingCountryCode,
+        upgradeProcessStatus = toDataLakeUpgradeProcessStatus(),
         failureReason = error?.toDataLakeFailureReason(),
-        errorDetails = error?.message,
+        failureReasonDescription = error?.message,
         deviceConditionUnsuitableInfo = error?.toDataLakeUnsuitableInfo(deviceContext.serialNumber)
     )
 }
@@ -110,17 +110,17 @@ internal fun AnalyticsPhoneContext.toDataLakeModel() = ComponentsMobileSdkPhoneC
     phoneOperatingSystem = phoneOperatingSystem,
     phoneModel = phoneModel,
     phoneOperatingSystemVersion = phoneOperatingSystemVersion,
-    phoneBatteryLevel = BigDecimal.valueOf(phoneBatteryLevel),
+    phoneBatteryLevel = BigDecimal.valueOf(phoneBatteryLevel.toDouble()),
     phoneNetworkType = phoneNetworkType?.toDataLakeModel(),
-    phoneNetworkName = phoneNetworkType?.toNetworkNameForDataLake()
+    phoneNetworkOtherType = phoneNetworkType?.toNetworkNameForDataLake()
 )
 
 internal fun HiBatteryInfo.Rechargeable.toDataLakeSchema() = SchemasMobileSdkFirmwareUpdateFirmwareUpdateProcess030RechargeableBatteryInfo(
-    level = this.level
+    batteryInfo = this.level
 )
 
 internal fun HiBatteryInfo.NonRechargeable.toDataLakeSchema() = SchemasMobileSdkFirmwareUpdateFirmwareUpdateProcess030NonRechargeableBatteryInfo(
-    state = state.toDataLakeModel()
+    batteryInfo = state.toDataLakeModel()
 )
 
 /**

@@ -30,10 +30,10 @@ class InfoDbParser(
             // Min and max version are both the descriptor version, so only that exact version
             // matches; a null version is sent as an empty string for both.
             val infoItem = infoAccess.getInfoItem(
-                systemName = "InfoType=HiProductMobile | HiType=${descriptor.deviceType}",
-                systemVersionMin = descriptor.version ?: "",
-                systemVersionMax = descriptor.version ?: "",
-                infoItemName = "InfoType=${infoType.key}",
+                productKey = "InfoType=HiProductMobile | HiType=${descriptor.deviceType}",
+                productVersion = descriptor.version ?: "",
+                baseProductVersion = descriptor.version ?: "",
+                itemKey = "InfoType=${infoType.key}",
             )
             parser.getAttributesOfTag(infoItem, converter.relevantTag)
         }.mapCatching { result ->
@@ -42,8 +42,8 @@ class InfoDbParser(
             // keeping the lookup failure as the cause.
             if (result.isFailure || attributes.isEmpty()) {
                 throw ConversionError.NothingToConvert(
-                    msg = "No attributes found for ${converter.relevantTag}",
-                    cause = result.exceptionOrNull(),
+                    reason = "No attributes found for ${converter.relevantTag}",
+                    error = result.exceptionOrNull(),
                 )
             }
             // Exceptions thrown by the converter are caught by mapCatching and returned as a
