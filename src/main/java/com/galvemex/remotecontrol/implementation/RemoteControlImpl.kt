@@ -56,7 +56,7 @@ import kotlinx.coroutines.android.asCoroutineDispatcher
 /**
  * Implementation of [RemoteControl].
  */
-class RemoteControlImpl internal constructor(
+internal class RemoteControlImpl internal constructor(
     private val remoteControlService: RemoteControlService,
     private val presetKitService: PresetKitService,
     private val presetFactory: PresetFactory,
@@ -276,7 +276,7 @@ class RemoteControlImpl internal constructor(
         )
         remoteControlService.initializeRemoteControlComponentAsync(
             adaptedToBinaural,
-            presetLocalizationCallbackGlue
+            presetLocalizationCallbackGlue!!
         )
     }
 
@@ -286,7 +286,7 @@ class RemoteControlImpl internal constructor(
     ): Boolean {
         // all(null) is true when neither side has a device, so an empty pair is rejected before
         // any serial lookup.
-        if (pairedDevices.all(null)) {
+        if (pairedDevices.all { it == null }) {
             appLogger.logMessage(
                 MessageSeverity.ERROR,
                 TAG,
@@ -295,7 +295,7 @@ class RemoteControlImpl internal constructor(
             return false
         }
         val storageInfo = pairedDeviceSerials(pairedDevices)
-        if (storageInfo == null || !StorageHandler.atLeastOneSideSet(storageInfo)) {
+        if (storageInfo == null || !with(StorageHandler) { storageInfo.atLeastOneSideSet() }) {
             appLogger.logMessage(
                 MessageSeverity.ERROR,
                 TAG,
@@ -313,7 +313,7 @@ class RemoteControlImpl internal constructor(
     private fun pairedDeviceSerials(pairedDevices: SideRelated.Individual<out RCDevice>): BinauralOptionalDeviceSerial? {
         val serials = pairedDevices.map { it.deviceDescriptor.serialNr }
         return BinauralOptionalDeviceSerial(serials.lvalue, serials.rvalue)
-            .takeIf { StorageHandler.atLeastOneSideSet(it) }
+            .takeIf { with(StorageHandler) { it.atLeastOneSideSet() } }
     }
 
     private fun isInNotReady() =
@@ -371,7 +371,7 @@ class RemoteControlImpl internal constructor(
         dataStore.clearAll()
     }
 
-    override fun deviceErrorChanged(error: BinauralError?) {
+    override fun deviceErrorChanged(error: BinauralError) {
         scope.launch {
             lastError = error?.deglued()
             appLogger.logMessage(
@@ -382,7 +382,7 @@ class RemoteControlImpl internal constructor(
         }
     }
 
-    override fun deviceWarningChanged(warning: BinauralWarning?) {
+    override fun deviceWarningChanged(warning: BinauralWarning) {
         scope.launch {
             lastWarning = warning?.deglued()
             appLogger.logMessage(
@@ -403,7 +403,7 @@ class RemoteControlImpl internal constructor(
             )
             // True if any side reports charging; with no battery state at all this becomes false
             // rather than null, which counts as known.
-            isAnyHICharging = batteryState?.any { it?.isCharging() == true } == true
+            isAnyHICharging = batteryState?.any { it?.isCharging == true } == true
             appLogger.logMessage(
                 MessageSeverity.DEBUG,
                 TAG,
@@ -522,7 +522,7 @@ class RemoteControlImpl internal constructor(
         if (isAnyHICharging == true) {
             presetKit?.value?.active?.stopAdjustment(AdjustmentState.STOPPED_HI_IS_CHARGING, null)
         }
-        presetKit?.value?.setEnablePresetAdjustment(enableAdjustment)
+        presetKit?.value?.enablePresetAdjustment = enableAdjustment
     }
 
     internal fun updateDeviceConfig() {
@@ -530,19 +530,19 @@ class RemoteControlImpl internal constructor(
         // leftOnly, because leftOnly requires the left side not to be binaurally fitted; only
         // unilateralCros can then allow adjustment.
         val areBothSides =
-            (deviceInfo?.lvalue?.isPaired() == true) && (deviceInfo?.rvalue?.isPaired() == true)
+            (deviceInfo?.lvalue?.isPaired == true) && (deviceInfo?.rvalue?.isPaired == true)
         val areBothSidesBinauralFitted =
-            (deviceInfo?.lvalue?.isBinaurallyFitted() == true) &&
-                    (deviceInfo?.rvalue?.isBinaurallyFitted() == true)
+            (deviceInfo?.lvalue?.isBinaurallyFitted == true) &&
+                    (deviceInfo?.rvalue?.isBinaurallyFitted == true)
         val isBinaural = areBothSides && areBothSidesBinauralFitted
-        val leftOnly = deviceInfo?.lvalue?.isPaired() == true && deviceInfo?.rvalue?.isPaired() != true &&
-                deviceInfo?.lvalue?.isBinaurallyFitted() != true
-        val rightOnly = deviceInfo?.lvalue?.isPaired() != true && deviceInfo?.rvalue?.isPaired() == true &&
-                deviceInfo?.rvalue?.isBinaurallyFitted() != true
+        val leftOnly = deviceInfo?.lvalue?.isPaired == true && deviceInfo?.rvalue?.isPaired != true &&
+                deviceInfo?.lvalue?.isBinaurallyFitted != true
+        val rightOnly = deviceInfo?.lvalue?.isPaired != true && deviceInfo?.rvalue?.isPaired == true &&
+                deviceInfo?.rvalue?.isBinaurallyFitted != true
         // all cros states are Rx or Tx and at least one side is paired
         val unilateralCros = crosStates.all { it == CrosSide.RX || it == CrosSide.TX } &&
-                (areBothSides || deviceInfo?.lvalue?.isPaired() == true
-                        || deviceInfo?.rvalue?.isPaired() == true)
+                (areBothSides || deviceInfo?.lvalue?.isPaired == true
+                        || deviceInfo?.rvalue?.isPaired == true)
 
         deviceConfigSupportsAdjustment = isBinaural || leftOnly || rightOnly || unilateralCros
     }
@@ -572,7 +572,7 @@ class RemoteControlImpl internal constructor(
         } else {
             // A copy is passed, so later reassignments of applicableSides do not alias the kit's
             // set.
-            presetKit?.value?.setApplicableSides(applicableSides.toSet())
+            presetKit?.value?.applicableSides = applicableSides.toSet()
             updateAdjustmentEnablement()
         }
 

@@ -4,7 +4,7 @@ import com.galvemex.remotecontrol.interfacemodel.common.RecurringEvent
 import java.util.concurrent.locks.ReentrantLock
 import kotlin.concurrent.withLock
 
-internal abstract class Cascade<H, T, P, PS, out I : Cascade<H, T, P, PS, I>.(PS) -> Unit>(override val host: H,
+internal abstract class Cascade<H, T, P, PS, out I : (RegistrationCascade<H, T>, PS) -> Unit>(override val host: H,
                               override val target: T,
                               val properties: PS,
                               protected val initializer: I)
@@ -31,7 +31,7 @@ internal abstract class Cascade<H, T, P, PS, out I : Cascade<H, T, P, PS, I>.(PS
 
     protected fun countedRun(properties: PS) {
         executionCounter++
-        initializer(properties)
+        initializer(this, properties)
     }
 
     /**
@@ -64,20 +64,20 @@ internal abstract class Cascade<H, T, P, PS, out I : Cascade<H, T, P, PS, I>.(PS
     /**
      * Registers on the receiver's event; the handler stays until the next unregister.
      */
-    override fun <T : Cascadeable<P, RecurringEvent<P>>, P> T.recurring(handler: RecurringHandler<H, T, P>.() -> Unit) {
+    override fun <T : Cascadeable<P, out RecurringEvent<P>>, P : Any> recurring(target: T?, handler: RecurringHandler<H, T, P>.() -> Unit) {
         handlerLock.withLock {
-            handlers.add(RecurringHandlerImpl(host, this, handler))
+            handlers.add(RecurringHandlerImpl(host, target, handler))
         }
     }
 
-    override fun <T : Cascadeable<P, RecurringEvent<P>>, P> T.recurringAny(handler: RegistrationCascade<H, T>.(Set<P>) -> Unit) {
-        recurring {
+    override fun <T : Cascadeable<P, out RecurringEvent<P>>, P : Any> recurringAny(target: T?, handler: RegistrationCascade<H, T>.(Set<P>) -> Unit) {
+        recurring(target) {
             handleAny(handler)
         }
     }
 
-    override fun <T : Cascadeable<P, RecurringEvent<P>>, P> T.recurringAnyNullable(handler: RegistrationCascade<H, T>.(Set<P>) -> Unit) {
-        recurring {
+    override fun <T : Cascadeable<P, out RecurringEvent<P>>, P : Any> recurringAnyNullable(target: T?, handler: RegistrationCascade<H, T>.(Set<P>) -> Unit) {
+        recurring(target) {
             handleAnyNullable(handler)
         }
     }

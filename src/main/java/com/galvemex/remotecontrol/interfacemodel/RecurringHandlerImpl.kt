@@ -8,7 +8,7 @@ import kotlin.concurrent.withLock
  * A handler stack which executes only upon a changed property and will register the
  * corresponding handlers to the respective handler on target.
  */
-internal class RecurringHandlerImpl<H : Any, T : Cascadeable<P, out RecurringEvent<P>>, P : Any>(
+internal class RecurringHandlerImpl<H, T : Cascadeable<P, out RecurringEvent<P>>, P : Any>(
     private val host: H,
     private val target: T?,
     initializer: RecurringHandler<H, T, P>.() -> Unit

@@ -6,7 +6,7 @@ import com.galvemex.remotecontrol.interfacemodel.common.RecurringEvent
  * Details of the subordinary registration cascade.
  */
 @RegistrationCascadeMarker
-interface RegistrationCascade<out H : Any, CT : Any> {
+interface RegistrationCascade<out H, CT> {
 
     /** Host is the owner of subordinary cascade. */
     @RegistrationCascadeMarker
@@ -25,7 +25,7 @@ interface RegistrationCascade<out H : Any, CT : Any> {
      */
     @RegistrationCascadeMarker
     fun <T : Cascadeable<P, out RecurringEvent<P>>, P : Any> recurring(
-        target: T,
+        target: T?,
         handler: RecurringHandler<H, T, P>.() -> Unit,
     )
 
@@ -33,7 +33,7 @@ interface RegistrationCascade<out H : Any, CT : Any> {
      * receiving the `Set` of changed properties. */
     @RegistrationCascadeMarker
     fun <T : Cascadeable<P, out RecurringEvent<P>>, P : Any> recurringAny(
-        target: T,
+        target: T?,
         handler: RegistrationCascade<H, T>.(Set<P>) -> Unit
     )
 
@@ -42,7 +42,7 @@ interface RegistrationCascade<out H : Any, CT : Any> {
      */
     @RegistrationCascadeMarker
     fun <T : Cascadeable<P, out RecurringEvent<P>>, P : Any> recurringAnyNullable(
-        target: T,
+        target: T?,
         handler: RegistrationCascade<H, T>.(Set<P>) -> Unit
     )
 

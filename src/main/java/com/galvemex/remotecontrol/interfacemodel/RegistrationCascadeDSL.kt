@@ -7,7 +7,7 @@ import kotlin.reflect.KMutableProperty0
 /** Re-register the [BaseCascade] cached in [property]; if there is none yet, create a new one
  * with [init] and cache it in [property]. */
 @RegistrationCascadeMarker
-fun <H : Any> H.registrationCascade(
+internal fun <H : Any> H.registrationCascade(
     property: KMutableProperty0<BaseCascade<H>?>,
     init: RegistrationCascade<H, H>.(Unit) -> Unit
 ) {
@@ -20,7 +20,7 @@ fun <H : Any> H.registrationCascade(
 
 /** Create a [BaseCascade] for this instance with the given [init] block. */
 @RegistrationCascadeMarker
-fun <H : Any> H.registrationCascade(
+internal fun <H : Any> H.registrationCascade(
     init: RegistrationCascade<H, H>.(Unit) -> Unit
 ): BaseCascade<H> = BaseCascade(
     host = this,

@@ -21,7 +21,7 @@ class MigrationHandler(
 ) {
     private val toVersion by lazy { SemanticVersion.from("29.5.0") }
 
-    fun handle(dataStore: DataStore, pairedDevices: SideRelated.Individual<RCDevice>) {
+    fun handle(dataStore: DataStore, pairedDevices: SideRelated.Individual<out RCDevice>) {
         val configuredFor: BinauralOptionalDeviceSerial? = dataStore.configuredFor
         // Without a configured side there is nothing to migrate, and the stored migrated version
         // is not bumped either.

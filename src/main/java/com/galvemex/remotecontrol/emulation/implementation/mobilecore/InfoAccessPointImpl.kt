@@ -14,8 +14,8 @@ class InfoAccessPointImpl(applicationContext: Context) : InfoDbAccess {
     override fun getInfoItemXml(
         productKey: String,
         productVersion: String,
-        baseProductKey: String?,
-        baseProductVersion: String?,
+        baseProductKey: String,
+        baseProductVersion: String,
         itemKey: String
     ) = infoDbProvider.getInfoItemString(productKey, productVersion, itemKey)
 

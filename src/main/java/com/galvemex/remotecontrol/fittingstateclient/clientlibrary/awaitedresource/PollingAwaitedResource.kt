@@ -2,7 +2,7 @@ package com.galvemex.remotecontrol.fittingstateclient.clientlibrary.awaitedresou
 
 import com.galvemex.remotecontrol.fittingstateclient.clientlibrary.WebResourceAccessError
 import com.galvemex.remotecontrol.fittingstateclient.clientlibrary.tokenprovider.TokenProvider
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.OkHttpClient
 import okhttp3.RequestBody
 import org.json.JSONObject
@@ -55,14 +55,14 @@ class PollingAwaitedResource(val configuration : PollingAwaitedResourceConfigura
             .build().create(FittingStateApi::class.java)
 
     override fun createAndAwait(params: JSONObject, token: String): Response {
-        val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),params.toString())
+        val body = RequestBody.create("application/json; charset=utf-8".toMediaTypeOrNull(),params.toString())
         val pending = service.sendRequest(getTokenHeaderContent(token), configuration.apiKey,configuration.userAgent,configuration.resourceContainerUrl, body)
         val response = pending.execute()
         return interpretCreateResponse(response, token)
     }
 
     override fun createAndAwait(params: JSONObject, token: String, callback: (Response) -> Unit) {
-        val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),params.toString())
+        val body = RequestBody.create("application/json; charset=utf-8".toMediaTypeOrNull(),params.toString())
         service.sendRequest(getTokenHeaderContent(token), configuration.apiKey,configuration.userAgent,configuration.resourceContainerUrl, body).enqueue(object: Callback<Response> {
             override fun onFailure(call: Call<Response>, t: Throwable) {
                  // Any transport failure of the create request, including no connection or
@@ -80,7 +80,7 @@ class PollingAwaitedResource(val configuration : PollingAwaitedResourceConfigura
         })
     }
     override fun createAndAwait(params: JSONObject, tokenProvider: TokenProvider): Response {
-        val token = tokenProvider.token
+        val token = tokenProvider.getToken()
         if (token != null)
             return createAndAwait(params,token)
         // A null token yields an error Response instead of a request.

@@ -198,7 +198,7 @@ sealed class ModifierFeatureImpl<ValueType, UpdatableType> :
 
         // The flags are set in the order opposite to how they are cleared. If block throws, both
         // flags stay true and notifications remain delayed.
-        override fun doWithNotificationsDelayed(block: (CombinedModifierFeature<ValueType, Unit>) -> Unit) {
+        override fun doWithNotificationsDelayed(block: (CombinedModifierFeature<out ValueType, Unit>) -> Unit) {
             propertyChanged.delayChangeNotifications = true
             internalPropertyChanged.delayChangeNotifications = true
             block(this)
@@ -273,7 +273,7 @@ sealed class ModifierFeatureImpl<ValueType, UpdatableType> :
             }
         }
 
-        override fun doWithNotificationsDelayed(block: (IndividualModifierFeature<ValueType, Unit>) -> Unit) {
+        override fun doWithNotificationsDelayed(block: (IndividualModifierFeature<out ValueType, Unit>) -> Unit) {
             propertyChanged.delayChangeNotifications = true
             internalPropertyChanged.delayChangeNotifications = true
             block(this)

@@ -10,7 +10,7 @@ import com.galvemex.remotecontrol.interfacemodel.features.presetkit.presetfeatur
 import kotlin.properties.ObservableProperty
 import kotlin.reflect.KProperty
 
-class PresetCustomizationFeatureImpl(
+internal class PresetCustomizationFeatureImpl(
     presetKitService: PresetKitService,
     associatedPreset: PresetImpl,
     canDelete: Boolean,
@@ -38,7 +38,7 @@ class PresetCustomizationFeatureImpl(
      * Does nothing when canDelete is false, or when the preset or its id is null; onCompleted is
      * then never called, so callers must not wait on it.
      */
-    override fun delete(onCompleted: () -> Unit) {
+    override fun delete(onCompleted: (() -> Unit)?) {
         if (canDelete) {
             associatedPreset?.id?.also { presetId ->
                 presetKitService?.removePresetAsync(presetId, CallCompletedCallbackImpl(onCompleted))

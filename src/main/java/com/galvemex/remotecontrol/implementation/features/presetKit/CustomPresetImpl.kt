@@ -10,7 +10,7 @@ import com.galvemex.remotecontrol.TuningService
 import com.galvemex.remotecontrol.implementation.features.preset.PresetCustomizationFeatureImpl
 import com.galvemex.remotecontrol.interfacemodel.features.presetkit.CustomPreset
 
-class CustomPresetImpl(
+internal class CustomPresetImpl(
     preset: Preset,
     presetKitService: PresetKitService,
     tuningService: TuningService,

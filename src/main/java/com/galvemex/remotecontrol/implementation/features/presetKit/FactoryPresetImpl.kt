@@ -9,7 +9,7 @@ import com.galvemex.remotecontrol.Side
 import com.galvemex.remotecontrol.TuningService
 import com.galvemex.remotecontrol.interfacemodel.features.presetkit.FactoryPreset
 
-class FactoryPresetImpl(
+internal class FactoryPresetImpl(
     preset: Preset,
     presetKitService: PresetKitService,
     tuningService: TuningService,

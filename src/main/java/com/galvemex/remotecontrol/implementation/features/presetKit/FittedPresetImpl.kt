@@ -12,7 +12,7 @@ import com.galvemex.remotecontrol.TuningService
 import com.galvemex.remotecontrol.implementation.features.preset.AutomatFeatureImpl
 import com.galvemex.remotecontrol.interfacemodel.features.presetkit.FittedPreset
 
-class FittedPresetImpl(
+internal class FittedPresetImpl(
     preset: Preset,
     presetKitService: PresetKitService,
     tuningService: TuningService,

@@ -5,7 +5,7 @@ import com.galvemex.remotecontrol.AppLogger
 import com.galvemex.remotecontrol.Preset
 import com.galvemex.remotecontrol.Side
 
-interface PresetFactory {
+internal interface PresetFactory {
     /**
      * Returns the PresetImpl subclass that matches the preset's type.
      */

@@ -8,7 +8,7 @@ import com.galvemex.remotecontrol.PresetType
 import com.galvemex.remotecontrol.Side
 import com.galvemex.remotecontrol.TuningService
 
-class PresetFactoryImpl(
+internal class PresetFactoryImpl(
     private var presetKitService: PresetKitService,
     private var tuningService: TuningService
 ): PresetFactory {

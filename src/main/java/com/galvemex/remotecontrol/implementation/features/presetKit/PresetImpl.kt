@@ -103,23 +103,23 @@ internal abstract class PresetImpl(
             ?: originalName,
         PresetTrackableProperty.DISPLAY_NAME
     )
-    private var stopAdjustmentExpected by doOnNotEqual(false) { _, _ -> updateCanStartAdjustment() }
-    internal var changePresetExpected by doOnNotEqual(false) { _, _ -> updateCanStartAdjustment() }
-    internal var adjustmentEnabled by doOnNotEqual(adjustmentEnabled) { _, _ -> updateCanStartAdjustment() }
-    private var rawModifierLevels: Pair<ModifierLevels?, ModifierLevels?> by doOnNotEqual(null to null) { _, _ ->
+    private var stopAdjustmentExpected by doOnNotEqual(false) { updateCanStartAdjustment() }
+    internal var changePresetExpected by doOnNotEqual(false) { updateCanStartAdjustment() }
+    internal var adjustmentEnabled by doOnNotEqual(adjustmentEnabled) { updateCanStartAdjustment() }
+    private var rawModifierLevels: Pair<ModifierLevels?, ModifierLevels?> by doOnNotEqual(null to null) {
         rawCombinedModifierLevels?.let { updateModifierFeatures() }
     }
-    internal var applicableSides: Set<Side> by doOnNotEqual(applicableSides) { _, _ ->
+    internal var applicableSides: Set<Side> by doOnNotEqual(applicableSides) {
         rawCombinedModifierLevels?.let { updateModifierFeatures() }
     }
-    internal var hasModifierFeaturesAvailable by doOnNotEqual(false) { _, _ -> updateCanStartAdjustment() }
+    internal var hasModifierFeaturesAvailable by doOnNotEqual(false) { updateCanStartAdjustment() }
 
     //#region PresetFeatures
 
     private var persistedModifierFeatures: MutableMap<in String, ModifierFeatureImpl<*, *>?> = mutableMapOf()
     private val modifierFeaturePropertyChanged: RecurringEvent<InternalModifierFeatureTrackableProperty> = RecurringEvent()
 
-    private fun <F : ModifierFeatureImpl<*, *>> persistedMFMapRD(): ReDelegate<F> =
+    private fun <F : ModifierFeatureImpl<*, *>> persistedMFMapRD(): ReDelegate<F?> =
         ReDelegate(null, persistedModifierFeatures) { (previous: F?, current: F?) ->
             if (previous !== current) {
                 propertyChanged.notify(PresetTrackableProperty.HAS_RESETTABLE_CHANGES)
@@ -138,7 +138,7 @@ internal abstract class PresetImpl(
 
     private fun <F : ModifierFeatureImpl<*, *>> volatileMFMapRD(
         onSet: ((Pair<F?, F?>) -> Unit)? = null
-    ): ReDelegate<F> = ReDelegate(null, volatileModifierFeatures, onSet)
+    ): ReDelegate<F?> = ReDelegate(null, volatileModifierFeatures, onSet)
 
     override var vcVolume by volatileMFMapRD<IndividualModifierFeatureImpl<LevelImpl, Level>>()
     /**
@@ -158,7 +158,7 @@ internal abstract class PresetImpl(
     override var crosBalance by volatileMFMapRD<CombinedModifierFeatureImpl<LevelImpl, Level>> {
         if (it.first != it.second) propertyChanged.notify(PresetTrackableProperty.CAN_MODIFY_CROS_BALANCE)
     }
-    var customPresetCloneable: CustomPresetCloneableFeatureImpl? =
+    override var customPresetCloneable: CustomPresetCloneableFeatureImpl? =
         if (rcPreset.canSave) CustomPresetCloneableFeatureImpl(presetRcPrivateKitService, rcPreset.id, handler) else null
 
     enum class InternalModifierFeatureTrackableProperty{
@@ -169,13 +169,13 @@ internal abstract class PresetImpl(
         UPDATED_REFERENCE
     }
 
-    var propertyChanged: RecurringEvent<PresetTrackableProperty> = RecurringEvent()
+    override var propertyChanged: RecurringEvent<PresetTrackableProperty> = RecurringEvent()
 
     init {
         // The registration is kept in cascade so unregisterFromPresetBus can undo it; any bus
         // event recomputes canStartAdjustment.
         registrationCascade(::cascade) {
-            recurringAny(presetBus) { _, _ -> updateCanStartAdjustment() }
+            recurringAny(presetBus) { updateCanStartAdjustment() }
         }
         // Assigning here fires the doOnNotEqual hook, but features are built only once
         // rawCombinedModifierLevels is non-null, so at construction time no feature exists yet.
@@ -202,7 +202,7 @@ internal abstract class PresetImpl(
         if (!isActive) {
             //only stop adjustment if preset is not the currently active preset
             presetTuningService.stopAdjustmentSessionAsync(
-                AdjustmentStoppedReason.ACTIVE_PRESET_CHANGE, null
+                AdjustmentStoppedReason.ACTIVE_PRESET_CHANGE, CallCompletedCallbackImpl(null)
             )
         }
 
@@ -322,7 +322,7 @@ internal abstract class PresetImpl(
         val left = if (applicableSides.contains(Side.LEFT)) createModifierValues(this, Side.LEFT) else null
         val right = if (applicableSides.contains(Side.RIGHT)) createModifierValues(this, Side.RIGHT) else null
         // A side outside applicableSides is sent as null rather than as an empty value set.
-        presetTuningService.setAndActivateModifierValuesAsync(id, left, right)
+        presetTuningService.setAndActivateModifierValuesAsync(id, left ?: ModifierValues(hashMapOf()), right ?: ModifierValues(hashMapOf()))
     }
 
     override fun updateReference() {
@@ -565,6 +565,8 @@ internal abstract class PresetImpl(
     }
 
     companion object {
+        private val ModifierLevels.levels get() = data
+
         private fun RcPreset.toPresetName(streamingSourceInfo: StreamingSourceInfo?): PresetName = when(presetType) {
             PresetType.FACTORY_PRESET -> PresetName.Factory(factoryPresetType.unboxed.deglued)
             // A custom preset without a display name gets an empty custom name.
@@ -574,7 +576,7 @@ internal abstract class PresetImpl(
                 streamingSourceInfo?.streamingSourceInstanceNr
             )
         }
-        private fun <V> createModifierValuesSided(feature: ModifierFeature<out V, *>?, side: Side): V? {
+        private fun <V : Any> createModifierValuesSided(feature: ModifierFeature<out V, *>?, side: Side): V? {
             return when(side) {
                 // A feature that is null, or has no level, yields null and so leaves that modifier
                 // out of the values sent for the side.
@@ -663,7 +665,7 @@ internal abstract class PresetImpl(
     override fun toString() = "PresetId: $id, CanActivate: $canActivate, DisplayName: $displayName, IsActive: $isActive"
 
     private fun <T> notifyOnNotEqual(init: T, vararg properties: PresetTrackableProperty): ReadWriteProperty<Any?, T> =
-        doOnNotEqual(init) { _, _ -> propertyChanged.notify(*properties) }
+        doOnNotEqual(init) { propertyChanged.notify(*properties) }
 
     override fun allPersistedModifiersEnabled(areEnabled: Tristate) {
         // Intentionally left empty.

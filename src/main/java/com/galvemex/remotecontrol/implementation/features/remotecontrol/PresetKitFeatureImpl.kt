@@ -10,6 +10,7 @@ import com.galvemex.remotecontrol.Side
 import com.galvemex.remotecontrol.glue.remotecontrol.callbacks.AddPredefinedPresetsCallbackGlue
 import com.galvemex.remotecontrol.glue.remotecontrol.callbacks.CallCompletedCallbackGlue
 import com.galvemex.remotecontrol.glue.remotecontrol.callbacks.toDjinniPredefinedPresetRequest
+import com.galvemex.remotecontrol.implementation.common.doOnNotEqual
 import com.galvemex.remotecontrol.implementation.features.presetKit.PresetBus
 import com.galvemex.remotecontrol.implementation.features.presetKit.PresetFactory
 import com.galvemex.remotecontrol.implementation.features.presetKit.PresetImpl
@@ -43,14 +44,14 @@ internal class PresetKitFeatureImpl(
 
     ///region Properties
     var applicableSides: Set<Side> by doOnNotEqual(applicableSides) {
-        presetBus.notifyApplicableSidesChanged(it)
+        presetBus.notifyApplicableSidesChanged(it.second)
     }
 
     /**
      * The bus is only notified when the flag actually changes.
      */
     var enablePresetAdjustment: Boolean by doOnNotEqual(enablePresetAdjustment) {
-        presetBus.notifyEnableAdjustmentChanged(it)
+        presetBus.notifyEnableAdjustmentChanged(it.second)
     }
 
     private var _presets = listOf<PresetImpl>()
@@ -102,8 +103,8 @@ internal class PresetKitFeatureImpl(
             // The old active preset is cleared before the new one is set, so at most one preset
             // has its active flag set. Re-setting the same preset does nothing because of the
             // inequality check.
-            _active?.active = false
-            active?.active = true
+            _active?.isActive = false
+            active?.isActive = true
 
             _active = active
             propertyChanged.notify(PresetKitFeatureTrackableProperty.Active)

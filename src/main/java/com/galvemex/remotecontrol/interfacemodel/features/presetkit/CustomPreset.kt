@@ -6,5 +6,5 @@ import com.galvemex.remotecontrol.interfacemodel.features.presetkit.presetfeatur
  * A custom preset differs from other presets only by exposing its customization feature.
  */
 interface CustomPreset: Preset {
-    val presetCustomization: PresetCustomizationFeature
+    val presetCustomization: PresetCustomizationFeature?
 }

@@ -86,19 +86,19 @@ interface Preset : Resettable, Applicable, Cascadeable<PresetTrackableProperty, 
     /**
      * Access to the cloneable feature for creating custom presets from this preset.
      */
-    val customPresetCloneable: CustomPresetCloneableFeature
+    val customPresetCloneable: CustomPresetCloneableFeature?
 
     //region BaseProgram modifiers
 
     /**
      * Access to the preset's volume.
      */
-    val volume: CombinedModifierFeature<Level, Unit>
+    val volume: CombinedModifierFeature<out Level, Unit>?
 
     /**
      * Access to the preset's mute mode.
      */
-    val mute: IndividualModifierFeature<MuteState, Unit>
+    val mute: IndividualModifierFeature<MuteState, Unit>?
 
     //endregion
 
@@ -108,13 +108,13 @@ interface Preset : Resettable, Applicable, Cascadeable<PresetTrackableProperty, 
      * Access to the preset's progressive levels feature.
      * Only provided for StartAdjustment
      */
-    val progressiveLevels: IndividualModifierFeature<Level, Unit>?
+    val progressiveLevels: IndividualModifierFeature<out Level, Unit>?
 
     /**
      * Access to the preset's tinnitus noiser instance.
      * Only provided for StartAdjustment
      */
-    val tinnitusNoiser: CombinedModifierFeature<Level, Unit>?
+    val tinnitusNoiser: CombinedModifierFeature<out Level, Unit>?
 
     //endregion
 
@@ -123,12 +123,12 @@ interface Preset : Resettable, Applicable, Cascadeable<PresetTrackableProperty, 
     /**
      * Access to the preset's ambient balance feature.
      */
-    val ambientBalance: CombinedModifierFeature<Level, Unit>
+    val ambientBalance: CombinedModifierFeature<out Level, Unit>?
 
     /**
      * Access to the preset's cros balance feature.
      */
-    val crosBalance: CombinedModifierFeature<Level, Unit>
+    val crosBalance: CombinedModifierFeature<out Level, Unit>?
 
     //endregion
 
@@ -138,43 +138,43 @@ interface Preset : Resettable, Applicable, Cascadeable<PresetTrackableProperty, 
      * Access to the preset's volume for Voice Command.
      * Only provided for StartAdjustment in CustomPreset
      */
-    val vcVolume: IndividualModifierFeature<Level, Unit>?
+    val vcVolume: IndividualModifierFeature<out Level, Unit>?
 
     /**
      * Access to the preset's bass.
      * Only provided for StartAdjustment in CustomPreset
      */
-    val bass: CombinedModifierFeature<Level, Unit>?
+    val bass: CombinedModifierFeature<out Level, Unit>?
 
     /**
      * Access to the preset's treble.
      * Only provided for StartAdjustment in CustomPreset
      */
-    val treble: CombinedModifierFeature<Level, Unit>?
+    val treble: CombinedModifierFeature<out Level, Unit>?
 
     /**
      * Access to the preset's middle.
      * Only provided for StartAdjustment in CustomPreset
      */
-    val middle: CombinedModifierFeature<Level, Unit>?
+    val middle: CombinedModifierFeature<out Level, Unit>?
 
     /**
      * Access to the preset's noise reduction.
      * Only provided for StartAdjustment in CustomPreset
      */
-    val noiseReduction: CombinedModifierFeature<Level, Unit>?
+    val noiseReduction: CombinedModifierFeature<out Level, Unit>?
 
     /**
      * Access to the preset's soft loud sounds.
      * Only provided for StartAdjustment in CustomPreset
      */
-    val softLoudSounds: CombinedModifierFeature<Level, Unit>?
+    val softLoudSounds: CombinedModifierFeature<out Level, Unit>?
 
     /**
      * Access to the preset's focus.
      * Only provided for CanAdjust in CustomPreset
      */
-    val focus: CombinedModifierFeature<Level, Unit>?
+    val focus: CombinedModifierFeature<out Level, Unit>?
 
     //endregion
 

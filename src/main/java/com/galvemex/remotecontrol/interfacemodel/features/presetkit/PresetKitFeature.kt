@@ -24,7 +24,7 @@ interface PresetKitFeature :
      * It could be defined, but not necessarily active.
      * That is, when the preset is selected by the user and starts paying dedicated attention to play it back to the user via HI.
      **/
-    val active: Preset
+    val active: Preset?
 
     /**
      * Custom presets which are available for this connected HI. Ordered as defined by the order the server responded in.
@@ -76,7 +76,7 @@ interface PresetKitFeature :
      *  @param nameOfNewCustomPresetToActivate name of CustomPreset that should be activated after the previous lists are processed.
      *  @param onCallCompleted a callback which will be called once all custom presets are processed.
      */
-    fun processMultipleCustomPresetsAsync(customPresetsToDelete: ArrayList<Int>, customPresetsToAdd: ArrayList<String>, nameOfNewCustomPresetToActivate: String, onCallCompleted: CallCompletedCallback)
+    fun processMultipleCustomPresetsAsync(customPresetsToDelete: ArrayList<Int>, customPresetsToAdd: ArrayList<String>, nameOfNewCustomPresetToActivate: String?, onCallCompleted: CallCompletedCallback?)
 
     //endregion
 
