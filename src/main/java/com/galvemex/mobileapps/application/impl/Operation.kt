@@ -4,7 +4,7 @@ package com.galvemex.mobileapps.application.impl
  * Adapts a Runnable to the platform Operation type so it can be passed where an Operation is
  * expected.
  */
-private class Operation(private val runnable: Runnable) : com.galvemex.mobileapps.platformabstraction.Operation() {
+internal class Operation(private val runnable: Runnable) : com.galvemex.mobileapps.platformabstraction.Operation() {
     override fun execute() {
         runnable.run()
     }

@@ -4,6 +4,5 @@ class HdInfoProviderConfigurator : com.galvemex.mobileapps.glue.HdInfoProviderCo
     /**
      * Fallback product id matching is always switched off in this configuration.
      */
-    override val isFallbackProductIdMatchingEnabled: Boolean
-        get() = false
+    override fun isFallbackProductIdMatchingEnabled(): Boolean = false
 }

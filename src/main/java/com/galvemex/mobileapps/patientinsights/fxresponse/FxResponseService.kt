@@ -12,6 +12,8 @@ import com.galvemex.mobileapps.platformabstraction.LogLevel
 import com.galvemex.mobileapps.platformabstraction.PlatformLogger
 import com.galvemex.mobileapps.platformabstraction.Url
 import com.galvemex.mobileapps.requiredinterface.AuthenticationError
+import com.galvemex.mobileapps.requiredinterface.AuthenticationReceiver
+import com.galvemex.mobileapps.requiredinterface.AuthenticationResult
 import com.galvemex.mobileapps.requiredinterface.AuthenticationService
 import com.galvemex.mobileapps.requiredinterface.AuthenticationToken
 import com.squareup.moshi.JsonAdapter
@@ -52,7 +54,9 @@ internal class FxResponseService (
 
     private fun getAuthenticationTokenAsync(callback: (token: AuthenticationToken?) -> Unit) {
         val authenticationTokenReceiver = AuthenticationTokenReceiver(callback)
-        authenticationService.getTokenAsync(authenticationTokenReceiver)
+        authenticationService.getTokenAsync(object : AuthenticationReceiver() {
+            override fun receive(result: AuthenticationResult?) = authenticationTokenReceiver.receive(result?.let { AuthenticationToken(it.token, it.error) })
+        })
     }
 
     /**
@@ -92,7 +96,7 @@ internal class FxResponseService (
         // The default locale string, such as "de_CH", is sent so the content comes back in the
         // device language.
         val language = Locale.getDefault().toString()
-        val headers = mutableListOf<HttpHeader>()
+        val headers = arrayListOf<HttpHeader>()
         headers.add(HttpHeader("apikey", this.apiKey))
         headers.add(HttpHeader("Accept-Language", language))
         headers.add(HttpHeader("Authorization", bearerToken))
@@ -113,7 +117,7 @@ internal class FxResponseService (
     }
 
     private fun retrieveAnimationJson(urlString: String): String? {
-        val headers = mutableListOf<HttpHeader>()
+        val headers = arrayListOf<HttpHeader>()
         // No headers are sent here, so the animation URL must be reachable without the API key or
         // authorization.
         val response = httpClient.executeRequest(HttpRequestType.GET, Url(urlString), headers, null)
@@ -178,7 +182,7 @@ internal class FxResponseService (
      * @return true if successful otherwise false
      */
     private fun sendFcmToken(fcmToken: String, bearerToken: String): Boolean {
-        val headers = mutableListOf<HttpHeader>()
+        val headers = arrayListOf<HttpHeader>()
         headers.add(HttpHeader("apikey", this.apiKey))
         headers.add(HttpHeader("Authorization", bearerToken))
         headers.add(HttpHeader("Content-Type", "application/json"))

@@ -11,5 +11,5 @@ internal fun ArrayContext(from: com.galvemex.mobilecore.ArrayContext?): ArrayCon
 }
 
 internal fun ArrayContext(from: ArrayContext?): com.galvemex.mobilecore.ArrayContext? = from?.let {
-    com.galvemex.mobilecore.ArrayContext(it.offset, it.count)
+    com.galvemex.mobilecore.ArrayContext(it.offset, it.count.toInt())
 }

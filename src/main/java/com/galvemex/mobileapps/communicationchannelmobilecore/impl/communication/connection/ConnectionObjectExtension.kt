@@ -12,7 +12,7 @@ internal fun ConnectionObject(from: ConnectionObjectBridge?): OpenOptions.Connec
         OpenOptions.ConnectionObject(
             clientId = from.clientId,
             serverLockTimeOut = from.serverLockTimeOut,
-            atomicAccessTimeout = from.atomicAccessTimeout,
+            atomicAccessTimeOut = from.atomicAccessTimeout,
             confidentialityLevel = ConfidentialityLevel(from.confidentialityLevel),
             integrityLevel = IntegrityLevel(from.integrityLevel),
         )

@@ -3,7 +3,7 @@ package com.galvemex.mobileapps.communicationchannelmobilecore.impl.communicatio
 import com.galvemex.mobileapps.communicationchannelmobilecore.ConnectionStateBridge
 import com.galvemex.mobilecore.Device
 
-internal interface OpenConnectionObserver {
+interface OpenConnectionObserver {
 
     /**
      * connectionEnded lets observers tell a final state apart from an intermediate one. The device

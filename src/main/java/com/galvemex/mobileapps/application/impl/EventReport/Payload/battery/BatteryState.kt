@@ -12,7 +12,7 @@ data class BatteryState(
     @SerializedName("HiIdentification")
     private val hiIdentification: HIIdentification,
     @SerializedName("ActualCapacity")
-    private val actualCapacity: Int,
+    private val actualCapacity: Short,
     @SerializedName("FullChargeCycles")
     private val fullChargeCycles: Int,
     @SerializedName("BatteryChargingState")

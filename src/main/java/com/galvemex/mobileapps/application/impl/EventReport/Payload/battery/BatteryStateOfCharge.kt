@@ -7,5 +7,5 @@ import com.google.gson.annotations.SerializedName
  */
 data class BatteryStateOfCharge(
     @SerializedName("Level")
-    private val level: Int
+    private val level: Byte
 )

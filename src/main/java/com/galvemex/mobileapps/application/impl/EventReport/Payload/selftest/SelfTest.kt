@@ -10,6 +10,6 @@ import com.galvemex.mobileapps.application.impl.EventReport.Payload.Payload
  * serialization.
  */
 internal data class SelfTest(@SerializedName("HiIdentification") private val hiIdentification: HIIdentification,
-                             @SerializedName("BeamformerDeltaRollOff") private val beamformerDeltaRollOff: Int,
-                             @SerializedName("FeedbackGain") private val feedbackGain: Int,
-                             @SerializedName("MicrophoneMismatch") private val microphoneMismatch: Int) : Payload()
+                             @SerializedName("BeamformerDeltaRollOff") private val beamformerDeltaRollOff: Byte,
+                             @SerializedName("FeedbackGain") private val feedbackGain: Byte,
+                             @SerializedName("MicrophoneMismatch") private val microphoneMismatch: Byte) : Payload()

@@ -20,5 +20,5 @@ internal enum class ClassifierClass(private val key: Int) {
     CONVERSATION_NOISE(12),
     NOISE_NO_SPEECH(13);
 
-    fun getValue() = key
+    val value: Int get() = key
 }

@@ -7,5 +7,5 @@ import com.google.gson.annotations.SerializedName
  */
 internal data class ForeignKey(
     @SerializedName("ScenarioForeignKey")
-    private val scenarioForeignKey: Int
+    private val scenarioForeignKey: Short
 )

@@ -7,5 +7,5 @@ import com.google.gson.annotations.SerializedName
  */
 internal data class HdSituation(
     @SerializedName("SituationClusterForeignKey")
-    private val situationClusterForeignKey: Int
+    private val situationClusterForeignKey: Short
 )

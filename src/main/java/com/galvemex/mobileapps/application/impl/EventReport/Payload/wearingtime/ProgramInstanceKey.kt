@@ -9,5 +9,5 @@ internal data class ProgramInstanceKey(
     @SerializedName("ProgramType")
     private val programType: Int,
     @SerializedName("InstanceNr")
-    private val instanceNumber: Int
+    private val instanceNumber: Byte
 )
