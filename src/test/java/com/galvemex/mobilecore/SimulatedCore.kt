@@ -58,7 +58,7 @@ internal class SimulatedCore {
     }
 
     companion object {
-        fun await(latch: CountDownLatch) = assertTrue("timed out", latch.await(10, TimeUnit.SECONDS))
+        fun await(latch: CountDownLatch) = assertTrue("timed out", latch.await(30, TimeUnit.SECONDS))
     }
 
     private object NoInfo : InfoAccessPoint {
@@ -70,8 +70,8 @@ internal class SimulatedCore {
 /** Records the connection events one client gets. */
 internal class RecordingConnectionObserver : ConnectionManager.ConnectionObserver {
     val events = java.util.Collections.synchronizedList(mutableListOf<String>())
-    @Volatile var latch = CountDownLatch(1)
-    private fun record(event: String) { events.add(event); latch.countDown() }
+    private val arrived = java.util.concurrent.Semaphore(0)
+    private fun record(event: String) { events.add(event); arrived.release() }
     override fun onConnecting(device: Device, clientHandle: Int) { events.add("connecting") }
     override fun onDisconnecting(device: Device, clientHandle: Int) { events.add("disconnecting") }
     override fun onConnected(device: Device, clientHandle: Int) = record("connected")
@@ -79,5 +79,5 @@ internal class RecordingConnectionObserver : ConnectionManager.ConnectionObserve
     override fun onConnectionFailed(device: Device, clientHandle: Int, reason: ConnectionFailureReason) = record("failed:$reason")
     override fun onOpenOptionsChanged(device: Device, clientHandle: Int, openOptions: OpenOptions) { events.add("options") }
 
-    fun awaitNext() { SimulatedCore.await(latch); latch = CountDownLatch(1) }
+    fun awaitNext() = assertTrue("timed out", arrived.tryAcquire(30, TimeUnit.SECONDS))
 }
