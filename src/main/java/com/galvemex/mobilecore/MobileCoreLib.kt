@@ -57,10 +57,10 @@ public class MobileCoreLib private constructor(
     }
 
     public val discoveryService: DiscoveryService
-        get() = component.getDiscoveryService()
+        get() = component.discoveryService
 
     public val deviceRepository: DeviceRepository
-        get() = component.getDeviceRepository()
+        get() = component.deviceRepository
 
     public companion object {
         public suspend fun getInstance(
@@ -90,8 +90,8 @@ public class MobileCoreLib private constructor(
         // Holds the same lock as getInstance, so no new instance can be created until teardown
         // finishes.
         instanceMutex.withLock {
-            component.getDiscoveryService().dispose()
-            component.getDeviceRepository().disposeDevices()
+            component.discoveryService.dispose()
+            component.deviceRepository.disposeDevices()
 
             // Cancelled after services and devices are disposed, so their own cleanup can still
             // run inside the job.

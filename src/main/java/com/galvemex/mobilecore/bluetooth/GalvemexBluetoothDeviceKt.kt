@@ -14,20 +14,20 @@ import kotlinx.coroutines.withTimeout
  * @param action description of the operation, used in the timeout error message
  * @return a [Result] with the result of the operation
  */
-internal suspend fun <T> Mutex.queueWithTimeout(scope: CoroutineScope, action: String, timeout: Long, block: suspend CoroutineScope.() -> Result<T>): Result<T> {
+internal suspend fun <T> queueWithTimeout(mutex: Mutex, scope: CoroutineScope, action: String, timeout: Long, block: suspend CoroutineScope.() -> Result<T>): Result<T> {
     // Runs in the given scope, so cancelling that scope also cancels the queued operation.
     return scope.async {
         try {
             // Waiting for the lock is outside the timeout, so time spent queued does not count
             // against it.
-            lock()
+            mutex.lock()
 
             try {
                 withTimeout<Result<T>>(timeout, block)
             } finally {
                 // Unlocks even on timeout or an exception, so later queued operations are not
                 // blocked.
-                unlock()
+                mutex.unlock()
             }
         } catch (cancellation: TimeoutCancellationException) {
             Result.failure(GattTimeoutError("Timeout (${timeout}ms) on: $action"))

@@ -16,6 +16,7 @@ import com.galvemex.mobilecore.device.hp.HpAccessFactory
 import com.galvemex.mobilecore.device.infodb.AuthorizationLevel
 import com.galvemex.mobilecore.device.infodb.InfoAccessRepository
 import com.galvemex.mobilecore.device.memory.MemoryAccessFactory
+import com.galvemex.mobilecore.device.sam.SamAccess
 import com.galvemex.mobilecore.device.sam.SamAccessFactory
 import com.galvemex.mobilecore.protocols.ProtocolRouterFactory
 import com.galvemex.mobilecore.protocols.hp.HpRequest
@@ -35,7 +36,7 @@ import kotlinx.coroutines.selects.select
 /**
  * Implementation of the [Device] interface using a Bluetooth communication stack.
  */
-class DeviceImpl @AssistedInject constructor(
+class DeviceImpl @AssistedInject internal constructor(
     @Assisted private val storedDevice: StorableDevice,
     @Assisted bluetoothDevice: BluetoothDevice,
     @Assisted infoCollection: InfoAccessRepository.InfoCollection,
@@ -69,14 +70,14 @@ class DeviceImpl @AssistedInject constructor(
     internal val deviceType get() = DeviceType.from(authorizationLevel.value)
 
     override val bluetoothAddress = storedDevice.bluetoothAddress
-    override val bluetoothName = MutableStateFlow(storedDevice.bluetoothName)
+    override val bluetoothName = MutableStateFlow(storedDevice.bluetoothName.orEmpty())
     override val deviceDescriptor = MutableStateFlow(storedDevice.deviceDescriptor)
     override val connection = connectionFactory.create(scope, galvemexBluetoothDevice, protocolRouter, this)
     /**
      * Access objects receive the flows rather than snapshots, so they see the values refreshed
      * after a descriptor change.
      */
-    override val samAccess = samAccessFactory.create(scope, galvemexBluetoothDevice.address, connection, protocolRouter, supportedObjects)
+    override val samAccess: SamAccess = samAccessFactory.create(scope, galvemexBluetoothDevice.address, connection, protocolRouter, supportedObjects)
     override val memoryAccess = memoryAccessFactory.create(galvemexBluetoothDevice.address, protocolRouter, connection)
     override val fileAccess = fileAccessFactory.create(
         galvemexBluetoothDevice.address,
@@ -126,7 +127,7 @@ class DeviceImpl @AssistedInject constructor(
      * success or failure is kept.
      */
     private suspend fun sendRebootCommand(): Result<Unit> = protocolRouter
-        .send(listOf(HpRequest(HpCommandType.HI_REBOOT, ByteArray(0), 0, null)))
+        .send(listOf(HpRequest(HpCommandType.HI_REBOOT, UByteArray(0), 0)))
         .map { }
 
     private suspend fun waitForDisconnect() {

@@ -36,7 +36,7 @@ class UnpairedOperations @AssistedInject constructor(
   private val protocolRouter: ProtocolRouter = protocolRouterFactory.create(
     scope = scope,
     galvemexBluetoothDevice = galvemexBluetoothDevice,
-    hpMaxPdus = HpMaxPdus(transmit = 139, receive = 293),
+    hpMaxPdus = HpMaxPdus(singleCommand = 139, multiCommand = 293),
   )
 
   suspend fun connectBluetoothDevice(): Result<Unit> = galvemexBluetoothDevice.connect()

@@ -25,8 +25,7 @@ internal class CoroutinesModule {
         @Named(IO_DISPATCHER_NAME) ioDispatcher: CoroutineDispatcher
     ): CoroutineScope {
         // masterJob is passed in so cancelling it stops every scope built here.
-        val scopeCoroutineContext = createCoroutineContext(
-            masterJob = masterJob,
+        val scopeCoroutineContext = masterJob.createCoroutineContext(
             dispatcher = ioDispatcher
         )
         return CoroutineScope(scopeCoroutineContext)

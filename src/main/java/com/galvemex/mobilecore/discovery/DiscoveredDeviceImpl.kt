@@ -53,7 +53,7 @@ data class DiscoveredDeviceImpl(
         val device = StorableDevice(
             bluetoothAddress = bluetoothAddress,
             bluetoothName = bluetoothName,
-            descriptor = deviceDescriptor,
+            deviceDescriptor = deviceDescriptor,
         )
         // apply runs once pair has returned, so the operations are disposed on both success and
         // failure results.

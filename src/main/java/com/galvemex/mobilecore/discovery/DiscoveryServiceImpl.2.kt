@@ -69,7 +69,7 @@ class DiscoveryServiceImpl @Inject constructor(
             scope.launch {
                 // Propagates the new timeout to the running discovery, if any.
                 stateWithLockOrNull {
-                    it.advertisementProcessor.timeoutForDiscoveredDevicesInSeconds = value
+                    it.advertisementProcessor.timeoutInSeconds = value
                 }
             }
         }
@@ -298,11 +298,11 @@ class DiscoveryServiceImpl @Inject constructor(
 
     private fun createAdvertisementProcessorJob(advertisementProcessor: GalvemexBluetoothAdvertisementProcessor): Job {
         return scope.launch(start = CoroutineStart.LAZY) {
-            advertisementProcessor.discoveredDevicesFlow.collect { devices ->
+            advertisementProcessor.discoveredDeviceFlow.collect { device ->
                 stateWithLockOrNull {
                     // Keys already present are overwritten with the newer device, while insertion
                     // order of the map keeps first-seen order.
-                    it.discoveredDevices.putAll(devices)
+                    it.discoveredDevices[device.bluetoothAddress] = device
                     it.internalDiscoveredDevicesFlow.emitList(it.discoveredDevices)
                 }
             }

@@ -28,7 +28,7 @@ import kotlinx.coroutines.sync.withLock
 /**
  * Listens to GalvemexBluetoothAdvertisement objects and emits DiscoveredDevice objects for them, successful or failed
  */
-class GalvemexBluetoothAdvertisementProcessor @AssistedInject constructor(
+class GalvemexBluetoothAdvertisementProcessor @AssistedInject internal constructor(
     @Assisted private val scope: CoroutineScope,
     @Assisted val advertisementFlow: Flow<GalvemexBluetoothAdvertisement>,
     @Assisted var timeoutInSeconds: Int,
@@ -209,7 +209,7 @@ class GalvemexBluetoothAdvertisementProcessor @AssistedInject constructor(
             bluetoothName = deviceInfoData.bluetoothName,
             rssi = pendingDevice.rssi,
             deviceDescriptor = deviceInfoData.descriptor,
-            deviceError = null,
+            errorInDiscovery = null,
             unpairedOperationsFactory = unpairedOperationsFactory,
             bimodalDeviceBlocking = bimodalDeviceBlocking
         )
@@ -284,7 +284,7 @@ class GalvemexBluetoothAdvertisementProcessor @AssistedInject constructor(
             bluetoothName = error.deviceName,
             rssi = pendingDevice.rssi,
             deviceDescriptor = error.deviceDescriptor,
-            deviceError = error.error,
+            errorInDiscovery = error.error,
             unpairedOperationsFactory = unpairedOperationsFactory,
             bimodalDeviceBlocking = bimodalDeviceBlocking
         )

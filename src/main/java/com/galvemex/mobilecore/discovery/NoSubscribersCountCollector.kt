@@ -8,7 +8,7 @@ internal class NoSubscribersCountCollector(
         // it running.
         if (count == 0) {
             discoveryService.stateWithLockOrNull {
-                discoveryService.stopDiscovery(this)
+                discoveryService.stopDiscovery(it)
             }
             discoveryService.discoveryLogger.logDiscoveryStopped()
         }

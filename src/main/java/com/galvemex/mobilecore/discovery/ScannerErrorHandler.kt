@@ -5,6 +5,6 @@ internal class ScannerErrorHandler(
 ) {
     suspend fun handle(e: Throwable) {
         // With no current state the error is dropped, not emitted.
-        discoveryService.stateWithLockOrNull { ScannerErrorEmitter(e).emitTo(this) }
+        discoveryService.stateWithLockOrNull { ScannerErrorEmitter(e).emitTo(it) }
     }
 }

@@ -19,9 +19,9 @@ internal suspend fun DiscoveryServiceImpl.State.processAdvertisementReceived(
     }?.let {
         discoveredDevices[it.bluetoothAddress] =
             it.copy(rssi = bluetoothAdvertisement.rssi,
-                    isAssistanceButtonPressed = bluetoothAdvertisement.isButtonPressed,
-                    lastSeenTimestamp = System.currentTimeMillis())
+                    isButtonPressed = bluetoothAdvertisement.isButtonPressed,
+                    lastTimeSeenMillis = System.currentTimeMillis())
         // The whole map is re-emitted, not just the changed entry.
-        impl.emitList(internalDiscoveredDevicesFlow, discoveredDevices)
+        with(impl) { internalDiscoveredDevicesFlow.emitList(discoveredDevices) }
     } ?: advertisementFlow.emit(bluetoothAdvertisement)
 }

@@ -9,7 +9,7 @@ class DebugLoggerAdapter(
      * The block is only evaluated here, so callers pay for message building only when a logger is
      * installed.
      */
-    override fun log(level: LoggingLevel, messageBlock: () -> String) {
+    override fun log(level: LoggingLevel, messageBlock: () -> String?) {
         messageBlock()?.let { logMessage(level, it) }
     }
 

@@ -87,13 +87,13 @@ class ProtocolRouter @AssistedInject constructor(
             State(
                 hp = protocolsFactories.hp.create(
                     scope = scope,
-                    maxPdu = hpMaxPdus.multiCommand,
+                    hpMultiCommandMaxPdu = hpMaxPdus.multiCommand,
                 ),
                 notification = protocolsFactories.notification.create(scope = scope),
                 crc32 = protocolsFactories.crc32.create(scope = scope),
                 fragmentation = protocolsFactories.fragmentation.create(
                     scope = scope,
-                    fragmentationReceiver = fragmentationReceiver,
+                    directFragmentReceiver = fragmentationReceiver,
                 ),
                 frog = frog,
             ).also {
@@ -169,7 +169,7 @@ class ProtocolRouter @AssistedInject constructor(
         // so concurrent sends are serialised.
         return scope.async {
             stateWithLockOrNull {
-                it.hp.send(hpRequests)
+                sendHpRequestsWithTimeout(it, hpRequests)
             } ?: failure(ProtocolRouterNotInitialisedError)
         }.await()
     }
@@ -180,7 +180,7 @@ class ProtocolRouter @AssistedInject constructor(
     suspend fun send(data: UByteArray): Result<Unit> {
         return scope.async {
             stateWithLockOrNull {
-                it.fragmentation.send(data)
+                sendFragmentWithTimeout(it, data)
             } ?: failure(ProtocolRouterNotInitialisedError)
         }.await()
     }

@@ -16,8 +16,8 @@ interface ProtocolRouterFactory {
      * Supplies the runtime-only values; the other dependencies come from injection.
      */
     fun create(
-        coroutineScope: CoroutineScope,
-        bluetoothDevice: GalvemexBluetoothDevice,
-        maxPdus: HpMaxPdus
+        scope: CoroutineScope,
+        galvemexBluetoothDevice: GalvemexBluetoothDevice,
+        hpMaxPdus: HpMaxPdus
     ): ProtocolRouter
 }

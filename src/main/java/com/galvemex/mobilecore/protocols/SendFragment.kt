@@ -4,7 +4,7 @@ import com.galvemex.mobilecore.protocols.errors.ProtocolRouterUnexpectedError
 
 import java.util.concurrent.CancellationException
 
-private suspend fun ProtocolRouter.sendFragment(state: ProtocolRouter.State, data: UByteArray): Result<Unit> {
+internal suspend fun ProtocolRouter.sendFragment(state: ProtocolRouter.State, data: UByteArray): Result<Unit> {
     try {
         // Success only means the fragment was queued, not that it was answered.
         state.fragmentation.inDown.send(data)

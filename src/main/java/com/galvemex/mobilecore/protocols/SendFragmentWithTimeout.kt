@@ -5,7 +5,7 @@ import com.galvemex.mobilecore.protocols.packets.Crc32Packet
 
 import kotlinx.coroutines.withTimeoutOrNull
 
-private suspend fun ProtocolRouter.sendFragmentWithTimeout(state: ProtocolRouter.State, data: UByteArray): Result<Unit> {
+internal suspend fun ProtocolRouter.sendFragmentWithTimeout(state: ProtocolRouter.State, data: UByteArray): Result<Unit> {
     // A failed CRC32 sanity check returns early, so invalid fragments are neither logged nor sent.
     Crc32Packet.sanityCheck(data).exceptionOrNull()?.let { sanityCheckError ->
         return Result.failure(sanityCheckError)

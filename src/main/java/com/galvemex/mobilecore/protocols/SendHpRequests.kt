@@ -6,7 +6,7 @@ import com.galvemex.mobilecore.protocols.hp.command.HpCommandResponse
 
 import java.util.concurrent.CancellationException
 
-private suspend fun ProtocolRouter.sendHpRequests(
+internal suspend fun ProtocolRouter.sendHpRequests(
     state: ProtocolRouter.State,
     hpRequests: List<HpRequest>
 ): Result<List<HpCommandResponse>> {

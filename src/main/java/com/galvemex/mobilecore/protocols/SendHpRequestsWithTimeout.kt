@@ -7,7 +7,7 @@ import com.galvemex.mobilecore.protocols.hp.command.HpCommandResponse
 
 import kotlinx.coroutines.withTimeoutOrNull
 
-private suspend fun ProtocolRouter.sendHpRequestsWithTimeout(
+internal suspend fun ProtocolRouter.sendHpRequestsWithTimeout(
     state: ProtocolRouter.State,
     hpRequests: List<HpRequest>
 ): Result<List<HpCommandResponse>> {

@@ -6,4 +6,4 @@ package com.galvemex.mobilecore.bluetooth.gatt
  */
 public data class GattCharacteristicNotFoundError(
     internal val gattCharacteristicUuid: GattCharacteristicUuid,
-) : GattError(message = "Characteristic ${gattCharacteristicUuid.uuid} not found in Service ${gattCharacteristicUuid.serviceUuid}")
+) : GattError(reason = "Characteristic ${gattCharacteristicUuid.uuid} not found in Service ${gattCharacteristicUuid.serviceUuid}")

@@ -31,7 +31,7 @@ import kotlinx.coroutines.flow.onSubscription
 import kotlinx.coroutines.flow.retryWhen
 import kotlinx.coroutines.flow.stateIn
 
-class GattDevice @AssistedInject constructor(
+class GattDevice @AssistedInject internal constructor(
     @Assisted private val scope: CoroutineScope,
     @Assisted private val originalBluetoothDevice: BluetoothDevice,
     private val context: Context,
@@ -61,7 +61,7 @@ class GattDevice @AssistedInject constructor(
      */
     val connectionState = events
         .filterIsInstance<ConnectionStateChanged>()
-        .map { it.newState }
+        .map { GattConnectionStates.from(it.newState) }
         .retryWhen { _, _ -> true }
         .stateIn(scope, SharingStarted.Eagerly, GattConnectionStates.STATE_DISCONNECTED)
 
@@ -78,7 +78,7 @@ class GattDevice @AssistedInject constructor(
             // Connection failures are reported via ConnectionStateChanged events
             device.connectGatt(context, false, watchGattCallback, BluetoothDevice.TRANSPORT_LE, BluetoothDevice.PHY_LE_1M_MASK, mobileCoreLib.gattHandler)
         }
-        .waitForEvent<ConnectionStateChanged> { it.newState == GattConnectionStates.STATE_CONNECTED || it.status != BluetoothGatt.GATT_SUCCESS }
+        .waitForEvent<ConnectionStateChanged> { it.newState == GattConnectionStates.STATE_CONNECTED.value || it.status != BluetoothGatt.GATT_SUCCESS }
         .run {
             if (status == BluetoothGatt.GATT_SUCCESS) {
                 // The BluetoothGatt comes from the event and is stored only on success. After a
@@ -102,7 +102,7 @@ class GattDevice @AssistedInject constructor(
         // Reconnect using the existing BluetoothGatt
         return events
             .onSubscription { requireGatt().connect() }
-            .waitForEvent<ConnectionStateChanged> { it.newState == GattConnectionStates.STATE_CONNECTED || it.status != BluetoothGatt.GATT_SUCCESS }
+            .waitForEvent<ConnectionStateChanged> { it.newState == GattConnectionStates.STATE_CONNECTED.value || it.status != BluetoothGatt.GATT_SUCCESS }
             .run {
                 if (status == BluetoothGatt.GATT_SUCCESS) Result.success(Unit)
                 else Result.failure(GattActionError(status))
@@ -123,7 +123,7 @@ class GattDevice @AssistedInject constructor(
             withTimeoutOrNull(1000) {
                 events
                     .onSubscription { gatt.disconnect() }
-                    .waitForEvent<ConnectionStateChanged> { it.newState == GattConnectionStates.STATE_DISCONNECTED }
+                    .waitForEvent<ConnectionStateChanged> { it.newState == GattConnectionStates.STATE_DISCONNECTED.value }
             }
         } catch (e: GattConnectionNotInitialisedError) {
             return Result.failure(GattConnectionNotInitialisedError)
@@ -247,7 +247,7 @@ class GattDevice @AssistedInject constructor(
         getCharacteristic(gattCharacteristicUuid)
             .getOrThrow()
             .let { characteristic ->
-                val writeMode = characteristic.preferredWriteTypeSupported
+                val writeMode = characteristic.getPreferredWriteTypeSupported()
                     ?: throw GattActionError(GattActionErrorCode.GATT_WRITE_NOT_PERMITTED)
 
                 events

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.first
  * Suspends until the first event of type T that passes customCheck; a null check takes the first
  * T. It never times out, so the caller must bound the wait.
  */
-private suspend inline fun <reified T> Flow<GattEvent>.waitForEvent(
+internal suspend inline fun <reified T> Flow<GattEvent>.waitForEvent(
     noinline customCheck: ((T) -> Boolean)? = null
 ): T =
     filterIsInstance<T>().first { customCheck == null || customCheck(it) }

@@ -40,11 +40,10 @@ class GalvemexPairingHandler @Inject constructor()
             listOf(
                 HpRequest(
                     HpCommandType.SET_BLE_PAIRING_STORAGE_CATEGORY,
-                    byteArrayOf(
+                    ubyteArrayOf(
                         BlePairingStorageCategorySel.GALVEMEX_END_USER_DEVICE
                             .value
                             .toUByte()
-                            .toByte()
                     )
                 )
             )

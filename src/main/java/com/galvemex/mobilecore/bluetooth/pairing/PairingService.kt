@@ -34,7 +34,7 @@ class PairingService @Inject constructor(
         protocolRouter: ProtocolRouter,
         galvemexBluetoothDevice: GalvemexBluetoothDevice,
         storableDevice: StorableDevice
-    ): Result<Device> = withContext(createCoroutineContext(masterJob, ioDispatcher)) {
+    ): Result<Device> = withContext(masterJob.createCoroutineContext(ioDispatcher)) {
         pairingLogger.logPairingOperationEnqueued(storableDevice.bluetoothAddress)
         // Pairing requests are serialized: a second call logs that it was enqueued, then suspends
         // here until the current pairing releases the lock.

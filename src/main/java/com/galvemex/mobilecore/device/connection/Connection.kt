@@ -10,7 +10,7 @@ interface Connection {
     /**
      * Options may be null here, but update requires them.
      */
-    suspend fun open(options: ConnectionOptions?): Result<Unit>
+    suspend fun open(options: ConnectionOptions): Result<Unit>
 
     suspend fun update(options: ConnectionOptions): Result<Unit>
 

@@ -14,18 +14,18 @@ fun DeviceImpl.DeviceType.toConnectionObject(
 ): ConnectionDeviceObject = when (this) {
   is DeviceImpl.DeviceType.PreMozart -> com.galvemex.communicationtypes.generated.Connection(
     clientId = connectionParameters.clientId.toLong(),
-    serverLockTimeout = connectionParameters.serverLockTimeout.toInt(),
-    atomicAccessTimeout = connectionParameters.atomicAccessTimeout.toInt(),
-    confidentiality = ConfidentialityLevel.CRYPTO_SECRET_OR_IP.toCommunicationTypes(),
-    integrity = IntegrityLevel.SUBVERSION_OF_SECURITY_MECHANISMS.toCommunicationTypes()
+    serverLockTimeOut = connectionParameters.serverLockTimeout.toInt(),
+    atomicAccessTimeOut = connectionParameters.atomicAccessTimeout.toInt(),
+    confidentialityLevel = ConfidentialityLevel.CRYPTO_SECRET_OR_IP.toCommunicationTypes(),
+    integrityLevel = IntegrityLevel.SUBVERSION_OF_SECURITY_MECHANISMS.toCommunicationTypes()
   ).let(::ConnectionDeviceObject)
 
   is DeviceImpl.DeviceType.MozartOrNewer -> com.galvemex.communicationtypes.generated.Connection(
     clientId = connectionParameters.clientId.toLong(),
-    serverLockTimeout = connectionParameters.serverLockTimeout.toInt(),
-    atomicAccessTimeout = connectionParameters.atomicAccessTimeout.toInt(),
-    confidentiality = connectionParameters.confidentiality.toCommunicationTypes(),
-    integrity = connectionParameters.integrity.toCommunicationTypes()
+    serverLockTimeOut = connectionParameters.serverLockTimeout.toInt(),
+    atomicAccessTimeOut = connectionParameters.atomicAccessTimeout.toInt(),
+    confidentialityLevel = connectionParameters.confidentiality.toCommunicationTypes(),
+    integrityLevel = connectionParameters.integrity.toCommunicationTypes()
   ).let(::ConnectionDeviceObject)
 }
 

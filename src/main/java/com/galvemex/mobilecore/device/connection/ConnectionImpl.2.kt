@@ -61,7 +61,7 @@ import kotlinx.coroutines.sync.withLock
  *
  * The internal [connectionProcessState] tracks the ongoing connection establishment and is combined with the BLE connection state into [state].
  */
-class ConnectionImpl @AssistedInject constructor(
+class ConnectionImpl @AssistedInject internal constructor(
     @Assisted private val scope: CoroutineScope,
     @Assisted private val galvemexBluetoothDevice: GalvemexBluetoothDevice,
     @Assisted private val protocolRouter: ProtocolRouter,
@@ -277,8 +277,8 @@ class ConnectionImpl @AssistedInject constructor(
 
                     is FrogConnectionVersionMismatchError -> ConnectionInitilizationError.RejectedConnectionError(
                         RejectedConnectionReason.VersionMismatch(
-                            throwable.disconnectFrame.majorVersion,
-                            throwable.disconnectFrame.minorVersion,
+                            throwable.disconnectFrame.majorVersion.toInt(),
+                            throwable.disconnectFrame.minorVersion.toInt(),
                             throwable
                         )
                     )
@@ -383,7 +383,7 @@ class ConnectionImpl @AssistedInject constructor(
         if (!context.areRequiredPermissionsGranted()) {
             return Result.failure(ConnectionInitilizationError.MissingRequiredPermissionsError(context.getMissingPermissionsNames()))
         }
-        if (!galvemexBluetoothDevice.isBonded) {
+        if (!galvemexBluetoothDevice.isBonded()) {
             return Result.failure(
                 ConnectionInitilizationError.LocalPairingLostError()
             )
@@ -431,7 +431,7 @@ class ConnectionImpl @AssistedInject constructor(
         return HpConnectionOperation(
             HpRequest(
                 HpCommandType.GET_IDENTIFICATION,
-                payload = UByteArray(0),
+                data = UByteArray(0),
                 124,
             )
         )
@@ -450,7 +450,7 @@ class ConnectionImpl @AssistedInject constructor(
                 HpConnectionOperation(
                     HpRequest(
                         HpCommandType.SUGGEST_BLE_CONNECTION_PARAMETER_UPDATE,
-                        payload = bleConnectionParameters.toUByteArray(),
+                        data = bleConnectionParameters.toUByteArray(),
                         0,
                     )
                 )
@@ -461,7 +461,7 @@ class ConnectionImpl @AssistedInject constructor(
                 HpConnectionOperation(
                     HpRequest(
                         HpCommandType.SET_BLE_CONNECTION_REPLACEMENT_POLICY,
-                        payload = ubyteArrayOf(blePolicy.value.toUByte()),
+                        data = ubyteArrayOf(blePolicy.value.toUByte()),
                         0,
                     )
                 )
@@ -704,7 +704,7 @@ class ConnectionImpl @AssistedInject constructor(
      * Hold the connection options for which the internal status is set. It help to derive the tweaks of those (like exclusive connection which are not in the options themselves, but derived as pieces to be set).
      * And it helps to deduce if the update of the connection options target a dirty one or not.
      */
-    internal data class ConnectionOptionsApplied(
+    data class ConnectionOptionsApplied(
         val connectionParameters: ConnectionParameters?,
         val bleConnectionParameters: BleConnectionParameters?,
         val blePolicy: BleConnectionReplacementPolicy?,

@@ -47,10 +47,9 @@ public class ConnectionOperationsExecutor @AssistedInject internal constructor(
      */
     private fun ConnectionDeviceObject.toHpRequest() =
         HpRequest(
-            command = HpCommandType.WRITE_OBJECTS,
+            hpCommandType = HpCommandType.WRITE_OBJECTS,
             // Creating a single ConnectionDeviceObject as a request.
-            payload = payloadCreator.createSingularRequestPayload(this),
-            requestId = 0,
-            extraArguments = null
+            data = payloadCreator.createSingularRequestPayload(this),
+            expectedResponseContentSize = 0,
         )
 }

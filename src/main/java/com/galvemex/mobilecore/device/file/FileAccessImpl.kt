@@ -60,8 +60,8 @@ class FileAccessImpl
 
                 return memoryAccess
                     .read(
-                        memoryType = MemoryType.NVM,
-                        memoryReadRequest = MemoryReadRequest(it.address, readLength),
+                        type = MemoryType.NVM,
+                        request = MemoryReadRequest(it.address, readLength),
                     ).fold(
                         onSuccess = { memoryBlock: MemoryBlock ->
                             if (memoryBlock.data.isValidCrc32()) {
@@ -104,8 +104,8 @@ class FileAccessImpl
 
                 return memoryAccess
                     .read(
-                        memoryType = MemoryType.NVM,
-                        memoryReadRequest = MemoryReadRequest(it.address + start, length),
+                        type = MemoryType.NVM,
+                        request = MemoryReadRequest(it.address + start, length),
                     ).fold(
                         onSuccess = {
                             Result.success(it.data)
@@ -135,7 +135,7 @@ class FileAccessImpl
 
             return dropLast(
                 CRC32_LENGTH,
-            ).toUByteArray().crc32(crc32Seed = CRC32_SEED, crc32FinalXor = CRC32_FINAL_XOR) == crc32Value
+            ).toUByteArray().crc32(seed = CRC32_SEED, isFinalXor = CRC32_FINAL_XOR) == crc32Value
         }
 
         override suspend fun write(
@@ -166,8 +166,8 @@ class FileAccessImpl
                 (data + UByteArray(paddingLength.toInt()) { 0u } + crc32.toLittleEndianByteArray()).let { fileData ->
                     memoryAccess
                         .write(
-                            memoryType = MemoryType.NVM,
-                            memoryBlocks =
+                            type = MemoryType.NVM,
+                            blocks =
                                 listOf(
                                     MemoryBlock(
                                         address = it.address,
@@ -215,8 +215,8 @@ class FileAccessImpl
                 // so data must already hold the full file with the changed range merged in.
                 val crc32 =
                     data.crc32(
-                        crc32Seed = CRC32_SEED,
-                        crc32FinalXor = CRC32_FINAL_XOR,
+                        seed = CRC32_SEED,
+                        isFinalXor = CRC32_FINAL_XOR,
                     )
 
                 // Update the data as well as the data's CRC32
@@ -235,8 +235,8 @@ class FileAccessImpl
 
                 memoryAccess
                     .write(
-                        memoryType = MemoryType.NVM,
-                        memoryBlocks = memoryBlocks,
+                        type = MemoryType.NVM,
+                        blocks = memoryBlocks,
                     ).onFailure {
                         return Result.failure(WriteFileAccessError(FileAccessDataWriteError(it)))
                     }

@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.onSubscription
  * Wraps the protocol router's fragmentation channel for one device, checking the connection and
  * CRC32 packet validity and turning every failure into a fragmentation access error.
  */
-class FragmentationAccessImpl @AssistedInject constructor(
+class FragmentationAccessImpl @AssistedInject internal constructor(
     @Assisted deviceAddress: String,
     @Assisted private val protocolRouter: ProtocolRouter,
     @Assisted private val connection: Connection,

@@ -29,7 +29,7 @@ internal object FileSystemInfoParser {
                 // entry. For example, FileId "5" with no constraints gives id 5u and no
                 // constraints.
                 val constraints = constraint?.toFileConstraints() ?: EnumSet.noneOf(FileConstraint::class.java)
-                mapped[name] = FileInformation(id = id, constraints = constraints)
+                mapped[name] = FileInformation(fileId = id, constraints = constraints)
             }
         }.onFailure { return Result.failure(it) }
 

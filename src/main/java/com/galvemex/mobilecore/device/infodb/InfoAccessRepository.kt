@@ -12,7 +12,7 @@ import javax.inject.Inject
 
 class InfoAccessRepository
     @Inject
-    constructor(
+    internal constructor(
         private val infoAccessPoint: InfoAccessPoint,
         private val infoAccessXmlParserFactory: InfoAccessXmlParserFactory,
         private val dimensionRepositoryFactory: DimensionRepositoryFactory,
@@ -82,9 +82,9 @@ class InfoAccessRepository
             // "InfoType=HiSupportedObjectsMobile".
             val infoXml =
                 infoAccessPoint.getInfoItemString(
-                    strictProduct = strictProduct,
+                    product = strictProduct,
                     baseProduct = baseProduct,
-                    key = "$INFO_TYPE_KEY=$MOBILE_SUPPORTED_OBJECTS_TYPE_VALUE",
+                    itemKey = "$INFO_TYPE_KEY=$MOBILE_SUPPORTED_OBJECTS_TYPE_VALUE",
                 ).getOrElse { return Result.failure(it) }
 
             // Dimension definitions are fetched per call and only after the supported-objects item
@@ -94,7 +94,7 @@ class InfoAccessRepository
             val dimensionRepository = dimensionRepositoryFactory.create(dimensionDefinitions)
 
             val result =
-                SupportedObjectsParser.parse(infoAccessXmlParserFactory.create(infoXml), dimensionRepository)
+                SupportedObjectsParser.parseSupportedObjects(infoXml, dimensionRepository, infoAccessXmlParserFactory)
 
             // A successful but empty map is still returned as success; the warning is the only
             // trace, so callers cannot tell it from a device that truly supports nothing.
@@ -124,15 +124,15 @@ class InfoAccessRepository
 
             val infoXml =
                 infoAccessPoint.getInfoItemString(
-                    strictProduct = strictProduct,
+                    product = strictProduct,
                     baseProduct = baseProduct,
-                    key = "$INFO_TYPE_KEY=$MOBILE_DIMENSIONS_DEFINITION_TYPE_VALUE",
+                    itemKey = "$INFO_TYPE_KEY=$MOBILE_DIMENSIONS_DEFINITION_TYPE_VALUE",
                 ).getOrElse { return Result.failure(it) }
 
             // runCatching turns both parser construction errors and a failed parse result into one
             // failure Result, so a malformed item never throws out of this method.
             return runCatching {
-                DimensionDefinitionsParser.parse(infoAccessXmlParserFactory.create(infoXml)).getOrThrow()
+                DimensionDefinitionsParser.parseDimensionDefinitions(infoXml, infoAccessXmlParserFactory).getOrThrow()
             }
         }
 
@@ -150,14 +150,14 @@ class InfoAccessRepository
 
             val infoXml =
                 infoAccessPoint.getInfoItemString(
-                    strictProduct = strictProduct,
+                    product = strictProduct,
                     baseProduct = baseProduct,
-                    key = "$INFO_TYPE_KEY=$MOBILE_FILE_SYSTEM_INFO_TYPE_VALUE",
+                    itemKey = "$INFO_TYPE_KEY=$MOBILE_FILE_SYSTEM_INFO_TYPE_VALUE",
                 )
                     .getOrElse { return Result.failure(it) }
 
             return runCatching {
-                FileSystemInfoParser.parse(infoAccessXmlParserFactory.create(infoXml)).getOrThrow()
+                FileSystemInfoParser.parseFileSystemInfo(infoXml, infoAccessXmlParserFactory).getOrThrow()
             }
         }
 
@@ -175,14 +175,14 @@ class InfoAccessRepository
 
             val infoXml =
                 infoAccessPoint.getInfoItemString(
-                    strictProduct = strictProduct,
+                    product = strictProduct,
                     baseProduct = baseProduct,
-                    key = "$INFO_TYPE_KEY=$MOBILE_PARTITION_INFO_TYPE_VALUE",
+                    itemKey = "$INFO_TYPE_KEY=$MOBILE_PARTITION_INFO_TYPE_VALUE",
                 )
                     .getOrElse { return Result.failure(it) }
 
             return runCatching {
-                PartitionInfoParser.parse(infoAccessXmlParserFactory.create(infoXml)).getOrThrow()
+                PartitionInfoParser.parsePartitionInfo(infoXml, infoAccessXmlParserFactory).getOrThrow()
             }
         }
 
@@ -200,14 +200,14 @@ class InfoAccessRepository
 
             val infoXml =
                 infoAccessPoint.getInfoItemString(
-                    strictProduct = strictProduct,
+                    product = strictProduct,
                     baseProduct = baseProduct,
-                    key = "$INFO_TYPE_KEY=$MOBILE_SECURITY_INFO_TYPE_VALUE",
+                    itemKey = "$INFO_TYPE_KEY=$MOBILE_SECURITY_INFO_TYPE_VALUE",
                 )
                     .getOrElse { return Result.failure(it) }
 
             return runCatching {
-                SecurityInfoParser.parse(infoAccessXmlParserFactory.create(infoXml)).getOrThrow()
+                SecurityInfoParser.parseSecurityInfo(infoXml, infoAccessXmlParserFactory).getOrThrow() ?: AuthorizationLevel.UNDEFINED
             }
         }
 
@@ -225,13 +225,13 @@ class InfoAccessRepository
 
             val infoXml =
                 infoAccessPoint.getInfoItemString(
-                    strictProduct = strictProduct,
+                    product = strictProduct,
                     baseProduct = baseProduct,
-                    key = "$INFO_TYPE_KEY=$MOBILE_SUPPORTED_HP_COMMANDS_TYPE_VALUE",
+                    itemKey = "$INFO_TYPE_KEY=$MOBILE_SUPPORTED_HP_COMMANDS_TYPE_VALUE",
                 ).getOrElse { return Result.failure(it) }
 
             return runCatching {
-                SupportedHpCommandsParser.parse(infoAccessXmlParserFactory.create(infoXml)).getOrThrow()
+                SupportedHpCommandsParser.parseSupportedHpCommands(infoXml, infoAccessXmlParserFactory).getOrThrow()
             }
         }
 

@@ -67,3 +67,12 @@ internal class InfoAccessXmlParser @AssistedInject constructor(
         }
     }
 }
+
+/**
+ * Puts every attribute of the tag the parser stands on into this map, name to value.
+ */
+private fun MutableMap<String, String>.addAllAttributesFromCurrentTag(parser: XmlPullParser) {
+    for (index in 0 until parser.attributeCount) {
+        put(parser.getAttributeName(index), parser.getAttributeValue(index))
+    }
+}

@@ -44,8 +44,8 @@ internal object PartitionInfoParser {
                 // failing the whole result.
                 if (address != null && size != null && usedNvm != null && updateClassification != null) {
                     partitionInfo[name] = PartitionInformation(
-                        address = address,
-                        size = size,
+                        absoluteAddress = address,
+                        partitionSize = size,
                         usedNvm = usedNvm,
                         updateClassification = updateClassification
                     )

@@ -13,6 +13,6 @@ internal object SecurityInfoParser {
     ): Result<AuthorizationLevel?> {
         val parser = infoAccessXmlParserFactory.create(securityInfoXml)
         // A missing tag gives success with null, passed into AuthorizationLevel.from.
-        return parser.getValueOfTag(AUTHORIZATION_LEVEL_TAG).map(AuthorizationLevel::from)
+        return parser.getValueOfTag(AUTHORIZATION_LEVEL_TAG).map { it?.let(AuthorizationLevel::from) }
     }
 }

@@ -15,7 +15,7 @@ internal object SupportedHpCommandsParser {
         // A failure from getAttributesOfTags passes through unchanged; with no matching tags both
         // defaults are returned.
         return parser.getAttributesOfTags(
-            tagName = SUPPORTED_HP_COMMANDS_TAG
+            tag = SUPPORTED_HP_COMMANDS_TAG
         ).map {
             // Defaults used when no tag provides the attribute
             var hpMaxPdu = 139
@@ -35,8 +35,8 @@ internal object SupportedHpCommandsParser {
                 }
             }
 
-            HpMaxPdus(hpMaxPdu = hpMaxPdu,
-                      hpMultiCommandMaxPdu = hpMultiCommandMaxPdu)
+            HpMaxPdus(singleCommand = hpMaxPdu,
+                      multiCommand = hpMultiCommandMaxPdu)
         }
     }
 }

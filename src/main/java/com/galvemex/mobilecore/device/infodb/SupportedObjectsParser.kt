@@ -24,7 +24,7 @@ internal object SupportedObjectsParser {
             mutableMapOf<DeviceObjectId, ObjectInformation>()
 
         return parser.getAttributesOfTags(
-            tagName = SUPPORTED_OBJECT_TAG
+            tag = SUPPORTED_OBJECT_TAG
         ).map {
             // Each tag maps to one entry keyed by object id, so a repeated Name overwrites the
             // earlier entry.
@@ -40,8 +40,8 @@ internal object SupportedObjectsParser {
                             SUPPORTED_OBJECT_ATTRIBUTE_NOTIFIABLE_TRUE
 
                     supportedObjects[deviceObjectId] = ObjectInformation(
-                        deviceObjectId = deviceObjectId,
-                        notifiable = notifiable,
+                        id = deviceObjectId,
+                        isNotifiable = notifiable,
                         itemCountDescriptor = itemCountDescriptor
                     )
                 }

@@ -40,10 +40,10 @@ internal fun List<MemoryReadRequest>.toHpReadRequests(
             // toReadMemoryBlocks relies on this layout. The response echoes the address, hence 4
             // extra bytes.
             listHP += HpRequest(
-                type = memoryType.toHpReadCommandType(),
-                data = byteArrayOf(read.toByte())
-                    .plus(previousRead.toLittleEndianByteArray()).asUByteArray(),
-                expectedReceivedDataSize = read.toInt() + 4,
+                hpCommandType = memoryType.toHpReadCommandType(),
+                data = ubyteArrayOf(read.toUByte())
+                    .plus(previousRead.toLittleEndianByteArray()),
+                expectedResponseContentSize = read.toInt() + 4,
             )
             toRead -= read
             // Cannot overflow, since the bounds check above keeps every chunk start within UInt
@@ -83,14 +83,14 @@ internal fun List<MemoryBlock>.toHpWriteRequests(
             // The write payload is the 4-byte little-endian address, then the size byte, then up
             // to 128 data bytes; this is the reverse field order from reads.
             listHP += HpRequest(
-                type = memoryType.toHpWriteCommandType(),
+                hpCommandType = memoryType.toHpWriteCommandType(),
                 data = (
                     previousAddress.toLittleEndianByteArray() +
-                        byteArrayOf(write.toByte())
-                    ).asUByteArray() +
+                        ubyteArrayOf(write.toUByte())
+                    ) +
                     memoryBlock.data
                         .slice(currentWriteProgression until currentWriteProgression + write.toInt()),
-                expectedReceivedDataSize = 0,
+                expectedResponseContentSize = 0,
             )
             toWrite -= write
             previousAddress += write

@@ -14,7 +14,7 @@ import dagger.assisted.AssistedInject
 /**
  * Communicates with a device to read/write memory directly.
  */
-class MemoryAccessImpl @AssistedInject constructor(
+class MemoryAccessImpl @AssistedInject internal constructor(
     @Assisted deviceAddress: String,
     @Assisted private val protocolRouter: ProtocolRouter,
     @Assisted private val connection: Connection,
@@ -44,7 +44,7 @@ class MemoryAccessImpl @AssistedInject constructor(
 
         // Conversion failures are returned without the ReadMemoryAccessError wrapper that send and
         // validation errors get.
-        val hpRequests = toHpReadRequests(requests, type)
+        val hpRequests = requests.toHpReadRequests(type)
             .getOrElse { return Result.failure(it) }
         readLogger.logHpRequests(hpRequests.size)
 
@@ -60,7 +60,7 @@ class MemoryAccessImpl @AssistedInject constructor(
         readLogger.logReceivedHpResponses(hpResponses.size)
         // onFailure returns from read early. The result is rewrapped so that every validation
         // error reaches the caller as a ReadMemoryAccessError.
-        return toReadMemoryBlocks(hpResponses, type, requests, hpRequests)
+        return hpResponses.toReadMemoryBlocks(type, requests, hpRequests)
             .onSuccess { readLogger.logReceivedMemoryResponses(it.size) }
             .onFailure { error -> return Result.failure(ReadMemoryAccessError(error)) }
     }
@@ -89,7 +89,7 @@ class MemoryAccessImpl @AssistedInject constructor(
         }
         writeLogger.logWriteRequests(blocks.size)
 
-        val hpRequests = toHpWriteRequests(blocks, type)
+        val hpRequests = blocks.toHpWriteRequests(type)
             .getOrElse { return Result.failure(it) }
         writeLogger.logHpRequests(hpRequests.size)
 
@@ -103,7 +103,7 @@ class MemoryAccessImpl @AssistedInject constructor(
         writeLogger.logReceivedHpResponses(hpResponses.size)
         // Validation must succeed before the NVM flush. A partial failure returns here without
         // flushing.
-        validateMemoryWriteResponses(hpResponses, type, hpRequests)
+        hpResponses.validateMemoryWriteResponses(type, hpRequests)
             .onFailure { error -> return Result.failure(WriteMemoryAccessError(error)) }
 
         // empty NVM cache only when all requests in transaction were successful
@@ -141,8 +141,8 @@ class MemoryAccessImpl @AssistedInject constructor(
         protocolRouter.send(
             listOf(
                 HpRequest(
-                    type = HpCommandType.FLUSH_NVM_CACHE,
-                    data = byteArrayOf(),
+                    hpCommandType = HpCommandType.FLUSH_NVM_CACHE,
+                    data = ubyteArrayOf(),
                 )
             )
         )

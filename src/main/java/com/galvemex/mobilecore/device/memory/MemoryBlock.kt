@@ -1,7 +1,5 @@
 package com.galvemex.mobilecore.device.memory
 
-import kotlin.collections.unsigned.contentEquals
-import kotlin.collections.unsigned.contentHashCode
 import kotlin.text.toHexString
 
 /** Memory data with its address */

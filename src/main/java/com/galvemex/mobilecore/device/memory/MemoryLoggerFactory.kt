@@ -4,7 +4,7 @@ import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 
 @AssistedFactory
-interface MemoryLoggerFactory {
+internal interface MemoryLoggerFactory {
     fun create(
         @Assisted("deviceAddress")
         deviceAddress: String,

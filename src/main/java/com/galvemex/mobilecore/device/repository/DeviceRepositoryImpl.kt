@@ -46,8 +46,10 @@ class DeviceRepositoryImpl @Inject constructor(
      * Cached instances are reused by Bluetooth address, so a stored device whose other fields
      * change but whose address stays the same keeps its old instance.
      */
+    override fun getDevices(): SharedFlow<Set<Device>> = devices
+
     @Suppress("MaxLineLength")
-    override val devices: SharedFlow<Set<Device>> =
+    private val devices: SharedFlow<Set<Device>> =
         secureStorage.devices
             .map { storableDevices ->
                 cachedDevices.updateAndGet { currentCache ->
@@ -155,7 +157,7 @@ class DeviceRepositoryImpl @Inject constructor(
                         deviceFactory.create(
                             storableDevice = this,
                             bluetoothDevice = getRemoteDevice(adapter, bluetoothAddress),
-                            infoAccessCollection = collection,
+                            infoCollection = collection,
                         ),
                     )
                 } ?: run {

@@ -15,7 +15,7 @@ interface SamAccess {
     /**
      * The SAM Device Object IDs which are provided by the device.
      */
-    fun getSupportedObjects(): StateFlow<Map<DeviceObjectId, ObjectInformation>>
+    val supportedObjects: StateFlow<Map<DeviceObjectId, ObjectInformation>>
 
     /**
      * Reads a SAM object, using one of the supported read request types.

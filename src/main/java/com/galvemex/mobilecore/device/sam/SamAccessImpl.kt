@@ -97,7 +97,7 @@ internal class SamAccessImpl @AssistedInject constructor(
             onSuccess = { samReader.readObjects(requests) },
             onFailure = {
                 readerLogger.logErrorReadNoConnection(it)
-                val results = listOf(Result.failure<List<DeviceObject>>(it))
+                val results = listOf(Result.failure<DeviceObject>(it))
                 Result.failure(MultipleReadSamAccessError(results))
             },
         )

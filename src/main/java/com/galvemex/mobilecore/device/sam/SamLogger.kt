@@ -8,8 +8,7 @@ import com.galvemex.mobilecore.loggers.d
 import com.galvemex.mobilecore.loggers.e
 import com.galvemex.mobilecore.loggers.v
 import com.galvemex.mobilecore.loggers.w
-import com.galvemex.mobilecore.utils.joinDeviceObjectIdsToFullString
-import com.galvemex.mobilecore.utils.joinDeviceObjectsToFullString
+import com.galvemex.mobilecore.utils.joinToFullString
 import com.galvemex.mobilecore.utils.toFullString
 import com.galvemex.mobilecore.utils.toHexString
 
@@ -38,11 +37,11 @@ internal class SamLogger @AssistedInject constructor(
     }
 
     fun logReadReceivedRequests(deviceObjectIds: List<SamReadRequest>) {
-        logger.d { "$TAG Received a read request for ${deviceObjectIds.map { it.id }.joinDeviceObjectIdsToFullString()}" }
+        logger.d { "$TAG Received a read request for ${deviceObjectIds.map { it.id }.joinToFullString()}" }
     }
 
     fun logWriteReceivedRequests(deviceObjectIds: List<SamWriteRequest>) {
-        logger.d { "$TAG Received a write request for ${deviceObjectIds.map { it.deviceObject }.joinDeviceObjectsToFullString()}" }
+        logger.d { "$TAG Received a write request for ${deviceObjectIds.map { it.deviceObject }.joinToFullString()}" }
     }
 
     fun logReceivedResponses(numberOfResponses: Int) {
@@ -87,19 +86,19 @@ internal class SamLogger @AssistedInject constructor(
     fun logRegisteringNotificationsForIds(flowId: Int, deviceObjectIds: Set<DeviceObjectId>) {
         // No space follows TAG here, so the flow id sits right after the prefix, e.g.
         // "...:Flow@3".
-        logger.d { "${TAG}Flow@${flowId} Registering notifications for [${deviceObjectIds.joinDeviceObjectIdsToFullString()}]" }
+        logger.d { "${TAG}Flow@${flowId} Registering notifications for [${deviceObjectIds.joinToFullString()}]" }
     }
 
     fun logUnregisteringNotificationsForIds(flowId: Int, deviceObjectIds: Set<DeviceObjectId>) {
-        logger.d { "${TAG}Flow@${flowId} Unregistering notifications for [${deviceObjectIds.joinDeviceObjectIdsToFullString()}]" }
+        logger.d { "${TAG}Flow@${flowId} Unregistering notifications for [${deviceObjectIds.joinToFullString()}]" }
     }
 
     fun logErrorRegisteringNotifications(deviceObjectIds: Set<DeviceObjectId>, throwable: Throwable) {
-        logger.e { "$TAG Error subscribing to notifications for [${deviceObjectIds.joinDeviceObjectIdsToFullString()}]: ${throwable.stackTraceToString()}" }
+        logger.e { "$TAG Error subscribing to notifications for [${deviceObjectIds.joinToFullString()}]: ${throwable.stackTraceToString()}" }
     }
 
     fun logErrorUnregisteringNotifications(deviceObjectIds: Set<DeviceObjectId>, throwable: Throwable) {
-        logger.e { "$TAG Error unsubscribing to notifications for [${deviceObjectIds.joinDeviceObjectIdsToFullString()}]: ${throwable.stackTraceToString()}" }
+        logger.e { "$TAG Error unsubscribing to notifications for [${deviceObjectIds.joinToFullString()}]: ${throwable.stackTraceToString()}" }
     }
 
     fun logErrorReadingNotNotifiableValues(
@@ -112,8 +111,8 @@ internal class SamLogger @AssistedInject constructor(
         logger.w {
             "$TAG Error while reading not notifiable objects [${
                 objects.filter { objectToRead ->
-                    supportedObjects[objectToRead.id]?.isNotifiable()?.not() ?: false
-                }.map { it.id }.toSet().joinDeviceObjectIdsToFullString()
+                    supportedObjects[objectToRead.id]?.isNotifiable?.not() ?: false
+                }.map { it.id }.toSet().joinToFullString()
             }]: ${throwable.stackTraceToString()}"
         }
     }
@@ -135,7 +134,7 @@ internal class SamLogger @AssistedInject constructor(
             // Returning null when nothing was notified lets the warning below still run on its
             // own.
             if (notifiedObjects.isNotEmpty())
-                "$TAG Notified [${notifiedObjects.joinDeviceObjectsToFullString()}]"
+                "$TAG Notified [${notifiedObjects.joinToFullString()}]"
             else
                 null
         }
@@ -146,7 +145,7 @@ internal class SamLogger @AssistedInject constructor(
                 .subtract(notifiedObjects.map { it.id }.toSet())
                 .subtract(ignoredObjects.map { it.id }.toSet())
             if (unnotifiedObjects.isNotEmpty()) {
-                "$TAG Received notification for [${unnotifiedObjects.joinDeviceObjectIdsToFullString()}], " +
+                "$TAG Received notification for [${unnotifiedObjects.joinToFullString()}], " +
                         "but no one is listening to them"
             } else {
                 null

@@ -12,7 +12,7 @@ import com.galvemex.communicationtypes.generated.isArray
 import com.galvemex.communicationtypes.generated.serializedByteCount
 import com.galvemex.communicationtypes.generated.volatility
 import com.galvemex.mobilecore.device.connection.Connection
-import com.galvemex.mobilecore.device.connection.ConnectionState
+import com.galvemex.mobilecore.device.connection.Connection.ConnectionState
 import com.galvemex.mobilecore.device.connection.sanityCheck
 import com.galvemex.mobilecore.device.sam.cache.SamCache
 import com.galvemex.mobilecore.protocols.ProtocolRouter
@@ -40,7 +40,7 @@ import kotlinx.coroutines.flow.onSubscription
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
-class SamNotifier @AssistedInject constructor(
+class SamNotifier @AssistedInject internal constructor(
     @Assisted private val scope: CoroutineScope,
     @Assisted private val protocolRouter: ProtocolRouter,
     @Assisted private val supportedObjects: StateFlow<Map<DeviceObjectId, ObjectInformation>>,
@@ -109,7 +109,7 @@ class SamNotifier @AssistedInject constructor(
     private suspend fun listenForNotifications() {
         protocolRouter.getNotificationsFlow().fold({ notificationsFlow ->
             notificationsFlow.onEach { sdu ->
-                parseNotification(sdu).onSuccess { onNewNotification(it) }
+                sdu.onSuccess { bytes -> parseNotification(bytes).onSuccess { onNewNotification(it) } }
             }.collect()
         }, { samLogger.logErrorListeningForNotifications(it) })
     }
@@ -141,7 +141,7 @@ class SamNotifier @AssistedInject constructor(
                 val deviceObjectPayload = remainingData
                     .sliceArray(NOTIFICATION_DEVICE_OBJECT_PAYLOAD_START_INDEX until deviceObjectPayloadEndIndex)
                     .toArrayOfBytes()
-                val deviceObject = deviceObjectId.deserialize(deviceObjectPayload)
+                val deviceObject = deviceObjectId.deserialize<DeviceObject>(deviceObjectPayload)
 
                 deviceObjects.add(deviceObject)
                 remainingData = remainingData
@@ -293,7 +293,7 @@ class SamNotifier @AssistedInject constructor(
             val objectInfo = supportedObjects.value[id]
             // A disconnected connection fails every id with the same connection error.
             val error: Throwable? = connection.sanityCheck().exceptionOrNull() ?: when {
-                id.isArray -> SamNotifierObjectIsAnArrayError(id)
+                id.isArray() -> SamNotifierObjectIsAnArrayError(id)
                 objectInfo == null -> SamNotifierObjectIsNotSupportedError(id)
                 // Non-notifiable ids are still accepted when their volatility maps to an
                 // access-state id, because their changes are then detected through that id.

@@ -21,7 +21,7 @@ import dagger.assisted.AssistedInject
 
 import kotlinx.coroutines.flow.StateFlow
 
-class SamReader @AssistedInject constructor(
+class SamReader @AssistedInject internal constructor(
     @Assisted private val protocolRouter: ProtocolRouter,
     @Assisted supportedObjects: StateFlow<Map<DeviceObjectId, ObjectInformation>>,
     @Assisted private val samCache: SamCache,
@@ -121,7 +121,7 @@ class SamReader @AssistedInject constructor(
     }
 
     private fun inputSanityCheckSingular(request: SingularSamReadRequest): Result<Unit> {
-        return if (request.id.isArray) {
+        return if (request.id.isArray()) {
             Result.failure(BadRequestSamAccessError(SamReaderSingularInvalidObjectIdError(request.id)))
         } else if (!samRequestValidator.isObjectSupported(request.id)) {
             Result.failure(BadRequestSamAccessError(SamReadDeviceObjectNotSupportedError(request.id)))
@@ -131,7 +131,7 @@ class SamReader @AssistedInject constructor(
     }
 
     private fun inputSanityCheckArray(request: ArraySamReadRequest): Result<Unit> {
-        return if (request.id.isSingular) {
+        return if (request.id.isSingular()) {
             Result.failure(BadRequestSamAccessError(SamReaderArrayInvalidObjectIdError(request.id)))
         } else if (request.numberOfElements.toUInt() < 1u) {
             Result.failure(BadRequestSamAccessError(SamReadArrayInvalidNumberOfObjectsToReaderParameterError(request, request.numberOfElements)))
@@ -154,9 +154,9 @@ class SamReader @AssistedInject constructor(
             samRequest,
             listOf(
                 HpRequest(
-                    commandType = HpCommandType.READ_OBJECTS,
-                    payload = payloadCreator.createSingularRequestPayload(samRequest.id),
-                    expectedResponseDataSize = samRequest.id.serializedByteCount
+                    hpCommandType = HpCommandType.READ_OBJECTS,
+                    data = payloadCreator.createSingularRequestPayload(samRequest.id),
+                    expectedResponseContentSize = samRequest.id.serializedByteCount
                 )
             )
         )
@@ -382,7 +382,7 @@ class SamReader @AssistedInject constructor(
                 if (error is HpNackError) {
                     // A NACK is reported with the device's ack code. Any other transport error is
                     // wrapped unchanged as a read error.
-                    Result.failure(ReadSamAccessError(SamReadNackError(error.hpCommandResponse.getAck())))
+                    Result.failure(ReadSamAccessError(SamReadNackError(error.hpCommandResponse.ack)))
                 } else {
                     Result.failure(ReadSamAccessError(error))
                 }
@@ -393,7 +393,7 @@ class SamReader @AssistedInject constructor(
     private fun getMaxObjectsPerRequest(objectLength: Int): Int {
         return if (objectLength > 0) {
             // 4 bytes of a single command are not available for object data
-            (protocolRouter.getHpMaxPdus().singleCommand - 4) / objectLength
+            (protocolRouter.hpMaxPdus.singleCommand - 4) / objectLength
         } else {
             // MAX_OBJECTS_PER_REQUEST is the byte -1; masking with 0xFF turns it into 255, so
             // zero-length objects are split into batches of up to 255 elements.

@@ -1,5 +1,6 @@
 package com.galvemex.mobilecore.device.sam
 
+import com.galvemex.communicationtypes.deviceobject.Dynamic
 import com.galvemex.communicationtypes.deviceobject.Fixed
 import com.galvemex.communicationtypes.deviceobject.NotApplicable
 import com.galvemex.communicationtypes.deviceobject.Reference
@@ -29,10 +30,11 @@ internal class SamRequestValidator @AssistedInject constructor(
             // With no known item count the request is logged but allowed through.
             when (objectInformation.itemCountDescriptor) {
                 is NotApplicable,
+                is Dynamic,
                 is Unknown -> {
                     logger.logArrayRequestWithUnexpectedSize(
                         deviceObjectId = deviceObjectId,
-                        itemCountDescriptor = objectInformation.itemCountDescriptor
+                        countDescriptor = objectInformation.itemCountDescriptor
                     )
                     true
                 }

@@ -36,14 +36,14 @@ internal class SamWriter @AssistedInject constructor (
     }
 
     private val samRequestValidator = samRequestValidatorFactory.create(
-        objectsNeedNotificationFlow = supportedObjects,
-        logger = logger,
+        supportedObjects = supportedObjects,
+        samLogger = logger,
     )
 
     suspend fun writeObjects(
         samWriteRequests: List<SamWriteRequest>,
     ): Result<Unit> {
-        logger.logWriteReceivedRequests(requests = samWriteRequests)
+        logger.logWriteReceivedRequests(deviceObjectIds = samWriteRequests)
 
         // An empty batch sends nothing and leaves the access id unchanged.
         if (samWriteRequests.isEmpty()) {
@@ -53,7 +53,7 @@ internal class SamWriter @AssistedInject constructor (
         val internalRequests = convertSamRequestsToInternalRequests(
             samWriteRequests
         ).onFailure {
-            logger.logErrorCreatingRequests(error = it)
+            logger.logErrorCreatingRequests(throwable = it)
             return Result.failure(it)
         }.getOrThrow()
 
@@ -73,8 +73,8 @@ internal class SamWriter @AssistedInject constructor (
                     Result.failure(
                         WriteSamAccessError(
                             SamWriteUnexpectedNumberOfResponsesError(
-                                expected = getTotalNumberOfRequests(requests = internalRequests),
-                                actual = responses.size
+                                expectedResponses = getTotalNumberOfRequests(requests = internalRequests),
+                                receivedResponses = responses.size
                             )
                         )
                     )
@@ -158,7 +158,7 @@ internal class SamWriter @AssistedInject constructor (
                     )
                 } else {
                     // Several requests report every result, successes included, in request order.
-                    Result.failure(MultipleWriteSamAccessError(samAccessErrors = results))
+                    Result.failure(MultipleWriteSamAccessError(results = results))
                 }
             }
         }
@@ -182,8 +182,8 @@ internal class SamWriter @AssistedInject constructor (
                 Result.failure(
                     WriteSamAccessError(
                         SamWriteUnexpectedNumberOfResponsesError(
-                            expected = expectedResponsesCount,
-                            actual = subReceived.size)
+                            expectedResponses = expectedResponsesCount,
+                            receivedResponses = subReceived.size)
                     )
                 )
             } else {
@@ -301,10 +301,10 @@ internal class SamWriter @AssistedInject constructor (
             // The device offset advances with the chunk: starting at 3 with chunks of 4 gives
             // offsets 3, 7, 11.
             val commandPayload = payloadCreator.createArrayRequestPayload(
-                deviceObjectId = deviceObjectId,
+                id = deviceObjectId,
                 offset = samRequest.startingAt.toInt() + index,
-                numberOfElements = objectsToWrite,
-                data = subArray
+                count = objectsToWrite,
+                bytes = subArray
             )
             hpRequests.add(HpRequest(HpCommandType.WRITE_ARRAY_OBJECTS_ELEMENTS, commandPayload))
             totalObjectsToWrite -= objectsToWrite

@@ -41,7 +41,7 @@ internal fun Frog.combineCreditsResponse(
             if (credits != null) {
                 Result.success(credits)
             } else {
-                val error = FrogConnectionInvalidCreditsError(rawValue = txCredits)
+                val error = FrogConnectionInvalidCreditsError(creditsReceived = txCredits)
                 logger.logError(error)
                 Result.failure(error)
             }

@@ -69,14 +69,14 @@ class Frog @AssistedInject constructor(
                 // The rx credits are written inside the timeout, and then the first tx credits
                 // notification that parses is taken. If none parses within 2000 ms, the
                 // TimeoutCancellationException is reported as FrogConnectionTimeoutError.
-                val initialTxCredits = waitForTxCreditsResponse(
+                val initialTxCredits = withTimeout(2000L) { waitForTxCreditsResponse(
                     initializationBlock = {
                         // Upon initialization re-request both rx and tx credits
-                        sendRxCredits(INITIAL_RX_CREDITS).getOrThrow()
+                        FrogInitialTxCreditsTask(this@Frog).invoke()
                     },
                     txCreditsFlow = txCreditsDataFlow,
                     rxDataFlow = rxDataFlow,
-                ).getOrThrow()
+                ) }.getOrThrow()
                 val txCreditsFlow = MutableStateFlow(initialTxCredits)
 
                 this.state = State(
@@ -103,22 +103,7 @@ class Frog @AssistedInject constructor(
 
     override suspend fun dispose() {
         withStateLockedOrNull {
-            with(it) {
-                logger.logDisconnect()
-                listenForRxDataJob.cancelAndJoin()
-                listenForTxCreditsJob.cancelAndJoin()
-                // Zero credits before cancelling the tx job, so a send blocked in
-                // waitForEnoughCredits stays blocked instead of acting on a stale credit count,
-                // and waits for cancellation.
-                txCreditsFlow.value = 0
-                listenForTxDataJob.cancelAndJoin()
-                device.unregisterForNotifications(FrogService.rxDataCharacteristic)
-                device.unregisterForNotifications(FrogService.txCreditsCharacteristic)
-                super.dispose()
-                // state is cleared last, so a new initialize call cannot start while the jobs and
-                // notifications are still being torn down.
-                this@Frog.state = null
-            }
+            FrogDisposeSequence(frog = this, state = it, disposeSuper = { super.dispose() }).invoke()
         }
     }
 
@@ -128,18 +113,9 @@ class Frog @AssistedInject constructor(
 
         rxData
             .onEach { bytes ->
-                logger.logRxValue(bytes)
-                frogResponseBuffer.processInput(bytes)
-                sendNewlyAvailableRxCredits(rxCreditsAllocatedFlow)
-                    .onFailure {
-                        this.notifyError(it)
-                    }
                 // A response goes upstream only once the buffer has collected a complete one. A
                 // partial frame produces nothing here.
-                frogResponseBuffer.takeIfComplete()?.let {
-                    logger.logIncomingResponse(it)
-                    outUp.send(Result.success(it))
-                }
+                handleRxData(frogResponseBuffer, rxCreditsAllocatedFlow, bytes)
             }.catch {
                 notifyError(it)
             }
@@ -150,11 +126,9 @@ class Frog @AssistedInject constructor(
         txData: Flow<UByteArray>,
         txCreditsFlow: MutableStateFlow<Int>,
     ) {
-        txData.map { it.toCredits() }
+        TxCreditsFlow(txData)
             .onEach { tx ->
-                logger.logCreditsReceived(tx)
-                // reset to constrain values
-                txCreditsFlow.value = tx.toInt()
+                handleTxCredits(txCreditsFlow, tx)
             }
             .collect()
     }
@@ -165,7 +139,7 @@ class Frog @AssistedInject constructor(
                 // The MTU is read again for every message, so frame sizes follow any MTU change
                 // made since the previous message.
                 val mtu = device.getMtu()
-                val dataFrames = DataFrame.splitInDataFrames(bytearray, mtu)
+                val dataFrames = with(DataFrame) { bytearray.splitInDataFrames(mtu) }
                 logger.logIncomingRequest(bytearray, dataFrames)
                 dataFrames.forEach { dataFrame ->
                     waitForEnoughCredits(txCreditsFlow, dataFrame.size)
@@ -194,7 +168,7 @@ class Frog @AssistedInject constructor(
             if (result.isSuccess) {
                 // The counter grows only after the write succeeds. A failed write leaves the value
                 // unchanged, so the same amount is tried again on the next notification.
-                flow.update { it + availableRxCredits }
+                flow.update { it - availableRxCredits }
                 result
             } else
                 result
@@ -208,15 +182,6 @@ class Frog @AssistedInject constructor(
         return device.writeValue(FrogService.rxCreditsCharacteristic, rxCreditsByteArray).also {
             logger.logCreditsSent(rxCreditsByteArray)
         }
-    }
-
-    private suspend fun waitForTxCreditsResponse(
-        initializationBlock: suspend () -> Unit,
-        txCreditsFlow: Flow<UByteArray>,
-        rxDataFlow: Flow<UByteArray>,
-    ): Result<Int> = withTimeout(2000L) {
-        initializationBlock()
-        return@withTimeout txCreditsFlow.mapNotNull { it.tryParseTxCredits() }.first().let { Result.success(it) }
     }
 
     private suspend fun waitForEnoughCredits(flow: StateFlow<Int>, requiredCredits: Int) {

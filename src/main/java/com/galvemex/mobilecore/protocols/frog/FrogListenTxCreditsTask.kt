@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 internal class FrogListenTxCreditsTask(
     private val frog: Frog,
     private val txCreditsNotificationsFlow: Flow<UByteArray>,
-    private val txCreditsFlow: MutableStateFlow<Int?>
+    private val txCreditsFlow: MutableStateFlow<Int>
 ) {
     suspend operator fun invoke() {
         frog.listenForTxCredits(

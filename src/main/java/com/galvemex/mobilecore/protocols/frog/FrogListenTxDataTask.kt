@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
  */
 internal class FrogListenTxDataTask(
     private val frog: Frog,
-    private val txCreditsFlow: MutableStateFlow<Int?>
+    private val txCreditsFlow: MutableStateFlow<Int>
 ) {
     suspend operator fun invoke() {
         frog.listenForTxData(txCreditsFlow)

@@ -7,7 +7,7 @@ import com.galvemex.mobilecore.protocols.frog.frames.DataFrame
 import com.galvemex.mobilecore.protocols.frog.frames.StartDataFrame
 import com.galvemex.mobilecore.utils.ResponseBuffer
 
-class FrogResponseBuffer : ResponseBuffer<UByteArray> {
+class FrogResponseBuffer : ResponseBuffer<DataFrame, UByteArray> {
     override val responses = mutableListOf<DataFrame>()
     val frames = responses
 

@@ -25,7 +25,7 @@ internal suspend fun Frog.handleRxData(responseBuffer: FrogResponseBuffer, rxCre
     // either way.
     responseBuffer.add(rawFrame).onSuccess {
         if (responseBuffer.isResponseComplete()) {
-            outUp.send(Result.success(DataFrame.merge(responseBuffer.frames)))
+            outUp.send(Result.success(with(DataFrame) { responseBuffer.frames.merge() }))
             responseBuffer.reset()
         }
     }.onFailure { notifyError(it) }

@@ -10,7 +10,7 @@ import com.galvemex.mobilecore.utils.toHexString
  * @param data The data to be sent, in the form of a byte array.
  * @param expectedResponseContentSize The size of the response content that is expected for this request.
  */
-data class HpRequest(val hpCommandType: HpCommandType, val data: UByteArray, val expectedResponseContentSize: Int) {
+data class HpRequest(val hpCommandType: HpCommandType, val data: UByteArray, val expectedResponseContentSize: Int = 0) {
     /**
      * Overridden because a data class compares arrays by reference; data is compared by content so
      * two requests with equal bytes are equal.

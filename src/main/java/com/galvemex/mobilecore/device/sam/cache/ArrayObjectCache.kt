@@ -5,7 +5,7 @@ import com.galvemex.communicationtypes.deviceobject.ArrayDeviceObject
 import com.galvemex.communicationtypes.deviceobject.ElementSelector
 import com.galvemex.communicationtypes.deviceobject.Volatility
 import com.galvemex.communicationtypes.generated.DeviceObjectId
-import com.galvemex.communicationtypes.generated.getVolatility
+import com.galvemex.communicationtypes.generated.volatility
 import javax.inject.Inject
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -62,7 +62,7 @@ class ArrayObjectCache @Inject constructor() {
             offset.until(count + offset).forEach { index ->
                 val entry = cache[ArrayObjectKey(deviceObjectId, index)] ?: return false
                 // One invalid element makes the whole range count as not cached.
-                if (!entry.validity.isValid()) return false
+                if (!entry.validity.isValid) return false
             }
             return true
         }
@@ -83,7 +83,7 @@ class ArrayObjectCache @Inject constructor() {
                     )
                 ] = ArrayObjectCacheEntry(
                     value = arrayDeviceObject.content[index],
-                    validity = getVolatility(arrayDeviceObject.id).toValidity()
+                    validity = arrayDeviceObject.id.volatility.toValidity()
                 )
             }
         }
@@ -97,7 +97,7 @@ class ArrayObjectCache @Inject constructor() {
             // Matching entries are only marked invalid, never removed, so getValidOrInvalid can
             // still return them.
             val validItems = cache.filterKeys { arrayObjectKey ->
-                getVolatility(arrayObjectKey.deviceObjectId) == volatility
+                arrayObjectKey.deviceObjectId.volatility == volatility
             }
             validItems.forEach { entry ->
                 cache[entry.key]?.let { cached ->

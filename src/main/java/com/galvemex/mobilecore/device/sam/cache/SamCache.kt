@@ -33,7 +33,7 @@ class SamCache @AssistedInject constructor (
      * device; reads through getValidOrInvalid still return stored values.
      */
     suspend fun containsValid(samReadRequest: SamReadRequest): Boolean =
-        if (state.value.isUnavailable) false
+        if (state.value.isUnavailable()) false
         else when (samReadRequest) {
             is SingularSamReadRequest -> {
                 // A singular id counts as valid if either the notifier cache or the singular cache
@@ -79,8 +79,8 @@ class SamCache @AssistedInject constructor (
             is ArraySamReadRequest ->
                 arrayCache.getValidOrInvalid(
                     samReadRequest.id,
-                    startingAt = samReadRequest.startingAt.toInt(),
-                    numberOfElements = samReadRequest.numberOfElements.toInt()
+                    offset = samReadRequest.startingAt.toInt(),
+                    count = samReadRequest.numberOfElements.toInt()
                 )
         }
 
@@ -118,7 +118,7 @@ class SamCache @AssistedInject constructor (
     private suspend fun put(deviceObject: DeviceObject) {
         when (deviceObject) {
             is SingularDeviceObject -> singularCache.put(deviceObject)
-            is ArrayDeviceObject -> arrayCache.put(deviceObject)
+            is ArrayDeviceObject<*> -> arrayCache.put(deviceObject)
             else ->  {
                 // Only singular and array objects have a backing cache; any other subtype is
                 // rejected rather than silently dropped.

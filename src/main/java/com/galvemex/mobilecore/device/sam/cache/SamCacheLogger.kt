@@ -6,7 +6,7 @@ import com.galvemex.mobilecore.device.connection.Connection
 import com.galvemex.mobilecore.loggers.Logger
 import com.galvemex.mobilecore.loggers.d
 import com.galvemex.mobilecore.loggers.e
-import com.galvemex.mobilecore.utils.joinDeviceObjectIdsToFullString
+import com.galvemex.mobilecore.utils.joinToFullString
 import com.galvemex.mobilecore.utils.toFullString
 
 import dagger.assisted.Assisted
@@ -101,7 +101,7 @@ class SamCacheLogger @AssistedInject constructor(
     }
 
     fun logInvalidateNotifiables(deviceObjectIds: List<DeviceObjectId>) {
-        logger.d { "$TAG Invalidates objects [${deviceObjectIds.joinDeviceObjectIdsToFullString()}]" }
+        logger.d { "$TAG Invalidates objects [${deviceObjectIds.joinToFullString()}]" }
     }
 
     /**

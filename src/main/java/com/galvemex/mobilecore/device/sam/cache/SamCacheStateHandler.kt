@@ -173,6 +173,6 @@ class SamCacheStateHandler @AssistedInject constructor(
 
     private suspend fun SamCache.isAvailable(): Boolean {
         // Suspends until the state flow has a value, then reads only the current one.
-        return state.first().isAvailable()
+        return state.first().isAvailable
     }
 }

@@ -3,7 +3,7 @@ package com.galvemex.mobilecore.device.sam.cache
 import com.galvemex.communicationtypes.deviceobject.SingularDeviceObject
 import com.galvemex.communicationtypes.deviceobject.Volatility
 import com.galvemex.communicationtypes.generated.DeviceObjectId
-import com.galvemex.communicationtypes.generated.getVolatility
+import com.galvemex.communicationtypes.generated.volatility
 
 import java.util.EnumMap
 
@@ -72,7 +72,7 @@ open class SingularObjectCache @Inject constructor() {
             // replaceAll keeps the key set unchanged: entries are swapped in place, never added or
             // removed.
             cache.replaceAll { _, entry ->
-                if (entry.singularDeviceObject.id.getVolatility() == volatility) {
+                if (entry.singularDeviceObject.id.volatility == volatility) {
                     // The object itself is kept, so getValidOrInvalid still returns it, now marked
                     // INVALID.
                     entry.copy(

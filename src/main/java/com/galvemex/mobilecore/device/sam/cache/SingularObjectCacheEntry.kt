@@ -2,15 +2,15 @@ package com.galvemex.mobilecore.device.sam.cache
 
 import com.galvemex.communicationtypes.deviceobject.DeviceObject
 import com.galvemex.communicationtypes.deviceobject.SingularDeviceObject
-import com.galvemex.communicationtypes.generated.getVolatility
+import com.galvemex.communicationtypes.generated.volatility
 
 /**
  * Stores a cache entry for a singular device object. Its [validity]
  * defaults to one derived from the device object's volatility.
  */
-internal data class SingularObjectCacheEntry(
+data class SingularObjectCacheEntry(
     val singularDeviceObject: SingularDeviceObject,
-    val validity: Validity = singularDeviceObject.id.getVolatility().toValidity()
+    val validity: Validity = singularDeviceObject.id.volatility.toValidity()
 ) {
     /**
      * Returns a [CacheResponse] containing the [SingularDeviceObject]
