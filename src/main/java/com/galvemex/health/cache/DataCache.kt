@@ -6,14 +6,14 @@ import com.galvemex.health.model.cache.DeviceDataSet
 import com.galvemex.health.model.device.HCChargingPeriod
 import java.time.Instant
 
-interface DataCache {
+internal interface DataCache {
 
-    suspend fun readDeviceData(serialNumber: String, lastCaptureDate: Instant): List<DeviceDataSet>
+    suspend fun readDeviceData(serialNumber: String, lastCaptureDate: Instant?): List<DeviceDataSet>
 
     /**
      * Returns null when nothing is cached for this serial number and fitting date.
      */
-    internal suspend fun readCacheSeqNumbers(serialNumber: String, fittingDate: Instant): CacheSeqNumbers?
+    suspend fun readCacheSeqNumbers(serialNumber: String, fittingDate: Instant): CacheSeqNumbers?
 
     suspend fun readAllDeviceDataSetContexts(): List<DataSetContext>
 
@@ -29,7 +29,7 @@ interface DataCache {
     /**
      * Cleanup is limited to the operation types whose consent is passed in.
      */
-    internal suspend fun cleanProcessedDataFor(
+    suspend fun cleanProcessedDataFor(
         device: String,
         operationTypeConsents: Set<DeviceDataManager.OperationType>
     )

@@ -10,7 +10,7 @@ import com.galvemex.health.model.device.HCChargingPeriod
 import java.time.Instant
 import java.time.temporal.ChronoUnit
 
-class DataCacheImpl(
+internal class DataCacheImpl(
     requiredInterface: DataCacheRequiredInterface,
     private val transactionExecutor: TransactionExecutor,
 ) : DataCache {
@@ -77,7 +77,7 @@ class DataCacheImpl(
      */
     override suspend fun readDeviceData(
         serialNumber: String,
-        lastCaptureDate: Instant,
+        lastCaptureDate: Instant?,
     ): List<DeviceDataSet> = deviceDataSetRepository.readDeviceDataSets(serialNumber, lastCaptureDate)
 
     override suspend fun readCacheSeqNumbers(
@@ -94,16 +94,16 @@ class DataCacheImpl(
         // range. Each field maps the stream with the matching name.
         return CacheSeqNumbers(
             oldestSeqNumbers = LastSeqNumbers(
-                lastChargingSeqNumber = chargingData.oldestSeqNumber,
-                lastUsageSeqNumber = usage.oldestSeqNumber,
-                lastIntervalSeqNumber = interval.oldestSeqNumber,
-                lastHeartRateSeqNumber = heartRate.oldestSeqNumber,
+                chargingLastSeqNumber = chargingData.oldestSeqNumber,
+                usageLastSeqNumber = usage.oldestSeqNumber,
+                loggingLastSeqNumber = interval.oldestSeqNumber,
+                heartRateLastSeqNumber = heartRate.oldestSeqNumber,
             ),
             newestSeqNumbers = LastSeqNumbers(
-                lastChargingSeqNumber = chargingData.newestSeqNumber,
-                lastUsageSeqNumber = usage.newestSeqNumber,
-                lastIntervalSeqNumber = interval.newestSeqNumber,
-                lastHeartRateSeqNumber = heartRate.newestSeqNumber,
+                chargingLastSeqNumber = chargingData.newestSeqNumber,
+                usageLastSeqNumber = usage.newestSeqNumber,
+                loggingLastSeqNumber = interval.newestSeqNumber,
+                heartRateLastSeqNumber = heartRate.newestSeqNumber,
             ),
         )
     }
@@ -133,8 +133,8 @@ class DataCacheImpl(
         // the device that produced the context.
         lastReadChargingPeriodRepository.saveLastReadChargingPeriods(
             serialNumber = dataSetContext.device,
-            type = dataSetContext.type,
-            chargingPeriod = chargingPeriod,
+            dataSetContextType = dataSetContext.type,
+            chargingPeriods = chargingPeriod,
         )
     }
 

@@ -2,13 +2,13 @@ package com.galvemex.health.cache
 
 import java.time.Instant
 
-interface DataCacheManager {
+internal interface DataCacheManager {
 
     /**
      * True when the device buffer has been reset since the last cached read, judged by comparing
      * charging periods.
      */
-    internal suspend fun isBufferReset(
+    suspend fun isBufferReset(
         serialNumber: String,
         originalRequest: DeviceDataReadRequest,
         lastReadFittingDate: Instant,

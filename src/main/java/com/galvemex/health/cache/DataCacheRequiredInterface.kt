@@ -67,10 +67,10 @@ internal class DataCacheRequiredInterface(
      * they are wired by name to keep the arguments in order.
      */
     internal val cacheUsagePeriodsRepository: CacheUsagePeriodsRepository = CacheUsagePeriodsRepositoryImpl(
-        usagePeriodsDao = database.cacheUsagePeriodDao(),
-        bootTimeDao = database.cacheUsagePeriodBootTimeDao(),
-        doubleTapStatsDao = database.cacheUsagePeriodDoubleTapStatsDao(),
-        exerciseMinutesDao = database.cacheUsagePeriodExerciseMinutesDao(),
+        cacheUsagePeriodTimeDao = database.cacheUsagePeriodDao(),
+        cacheUsagePeriodBootTimeDao = database.cacheUsagePeriodBootTimeDao(),
+        cacheUsagePeriodDoubleTapStatsDao = database.cacheUsagePeriodDoubleTapStatsDao(),
+        cacheUsagePeriodExerciseMinutesDao = database.cacheUsagePeriodExerciseMinutesDao(),
     )
     val cacheActivityTimeRepository: CacheActivityTimeRepository =
         CacheActivityTimeRepositoryImpl(database.cacheActivityTimeDao())

@@ -76,9 +76,9 @@ internal fun createFallbackContext(
 ): DataSetContext {
     // Each group missing from fetchGroups gets -1; for a duplicated group the first match wins.
     return DataSetContext(
-        serialNumber = serialNumber,
+        device = serialNumber,
         fittingDate = fittingDate,
-        readAt = readAt,
+        capturedAt = readAt,
         lastChargingSeqNo = fetchGroups.firstOrNull { it.group == HealthFeatureGroup.CHARGING_PERIODS }
             ?.seqNumbers?.newest ?: -1,
         lastUsageSeqNo = fetchGroups.firstOrNull { it.group == HealthFeatureGroup.USAGE_PERIODS }

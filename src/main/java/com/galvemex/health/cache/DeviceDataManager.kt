@@ -89,16 +89,16 @@ internal class DeviceDataManager(
             verifyDeviceIsConnected(serviceBox.hcHealthDevice)
 
             val deviceDataSetReader = DeviceDataSetReader.create(
-                deviceService = serviceBox,
+                deviceDataService = serviceBox,
                 healthProfileService = healthProfileService,
                 supportedFeaturesHandler = supportedFeaturesHandler,
                 analyticsConsentProvider = analyticsConsentProvider
             )
             val seqNumbersResponse = deviceDataSetReader.readSeqNumbers()
             val filteredFetchGroups = seqNumbersResponse.fetchGroups.filterConsentedFeaturesIfNeeded(
-                operationType = operationType,
-                userOperationTypeConsents = operationTypeConsents,
-                analyticsConsentProvider = analyticsConsentProvider
+                currentOperation = operationType,
+                allowedOperations = operationTypeConsents,
+                consentProvider = analyticsConsentProvider
             )
             schemaConsentService.updateSchemasSequenceNumberIfNeeded(device, seqNumbersResponse)
 
@@ -110,13 +110,13 @@ internal class DeviceDataManager(
             val lastReadDataSetContext =
                 dataCache.readDataSetContext(device, operationType.toDataSetContextType())
             val readRequest = DeviceDataReadRequest(
-                fetchGroups = filteredFetchGroups,
+                requestData = filteredFetchGroups,
                 fittingDate = fittingDate,
-                maxPacketSize = maxRequestSize
+                maxRequestSize = maxRequestSize
             )
             val readRequests = dataReadRequestBuilder.buildDeviceDataReadRequests(
                 serialNumber = device,
-                deviceDataReadRequest = readRequest,
+                baseRequest = readRequest,
                 operationType = operationType,
                 deviceDataSetReader = deviceDataSetReader
             )
@@ -168,8 +168,7 @@ internal class DeviceDataManager(
                         val newestRequestedSeq = headRequest.requestData.firstOrNull {
                             it.group == HealthFeatureGroup.CHARGING_PERIODS
                         }?.seqNumbers?.newest ?: -1
-                        fetchLastReadChargingPeriod(
-                            deviceDataSetReader,
+                        deviceDataSetReader.fetchLastReadChargingPeriod(
                             requestedGroup,
                             newestRequestedSeq,
                             headRequest.fittingDate,
@@ -222,7 +221,7 @@ internal class DeviceDataManager(
             verifyDeviceIsConnected(serviceBox.hcHealthDevice)
 
             val deviceDataSetReader = DeviceDataSetReader.create(
-                deviceService = serviceBox,
+                deviceDataService = serviceBox,
                 healthProfileService = healthProfileService,
                 supportedFeaturesHandler = supportedFeaturesHandler,
                 analyticsConsentProvider = analyticsConsentProvider
@@ -236,18 +235,17 @@ internal class DeviceDataManager(
 
             val deviceDataSet = deviceDataSetReader.getBasicDeviceDataSet(
                 fittingDate = fittingDate,
-                disclaimers = emptyList()
+                consentedSchemaIds = emptyList()
             )
             val lastReadChargingPeriod = fetchGroups
                 .firstOrNull { it.group == HealthFeatureGroup.CHARGING_PERIODS }
                 ?.let { chargingPeriodsGroup ->
                     val newestChargingPeriodLength = chargingPeriodsGroup.seqNumbers.newest
-                    fetchLastReadChargingPeriod(
-                        deviceDataSetReader = deviceDataSetReader,
-                        chargingPeriodsGroup = chargingPeriodsGroup,
-                        newestChargingPeriodSequenceNumber = newestChargingPeriodLength,
+                    deviceDataSetReader.fetchLastReadChargingPeriod(
+                        srcFetchGroup = chargingPeriodsGroup,
+                        lastChargingSeqNo = newestChargingPeriodLength,
                         fittingDate = deviceDataSet.fittingDate,
-                        deviceDataRequestPacketSize = 25
+                        maxRequestSize = 25
                     )
                 }
             // No data sets are passed, so every sequence number comes from the fallback context,
@@ -411,7 +409,7 @@ internal class DeviceDataManager(
         if (!device.isConnected) {
             throw DeviceCommunicationException(
                 serialNumber = device.serialNumber,
-                error = HealthError.CommunicationFailure(
+                healthError = HealthError.CommunicationFailure(
                     reason = HealthError.CommunicationFailureReason.NotConnected
                 )
             )

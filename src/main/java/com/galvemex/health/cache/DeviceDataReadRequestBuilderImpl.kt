@@ -83,8 +83,8 @@ class DeviceDataReadRequestBuilderImpl(
         )
 
         return DeviceDataReadRequestContainer(
-            tailDataReadRequest = baseRequest.toDeviceDataReadRequest(tailFetchGroupSet),
-            headDataReadRequest = baseRequest.toDeviceDataReadRequest(headFetchGroupSet),
+            tail = baseRequest.toDeviceDataReadRequest(tailFetchGroupSet),
+            head = baseRequest.toDeviceDataReadRequest(headFetchGroupSet),
         )
     }
 

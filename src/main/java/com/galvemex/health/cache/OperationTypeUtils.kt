@@ -8,7 +8,7 @@ import com.galvemex.health.model.cache.DataSetContext
  * @return [DataSetContext.Type.SYNC] if [DeviceDataManager.OperationType] is
  * [DeviceDataManager.OperationType.SYNCING], otherwise [DataSetContext.Type.LOG]
  */
-fun DeviceDataManager.OperationType.toDataSetContextType(): DataSetContext.Type {
+internal fun DeviceDataManager.OperationType.toDataSetContextType(): DataSetContext.Type {
     // Every operation type other than SYNCING maps to LOG, so any new operation type is stored as
     // a log data set unless handled here.
     return if (this == DeviceDataManager.OperationType.SYNCING) {

@@ -1,6 +1,6 @@
 package com.galvemex.health.component
 
-interface DeviceConnectionNotifier {
+internal interface DeviceConnectionNotifier {
     /**
      * Observers receive onConnected and onDisconnected calls for health devices.
      */

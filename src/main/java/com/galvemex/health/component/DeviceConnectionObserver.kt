@@ -5,7 +5,7 @@ import com.galvemex.health.device.internal.HCHealthDevice
 /**
  * Both callbacks receive the same device type.
  */
-interface DeviceConnectionObserver {
+internal interface DeviceConnectionObserver {
     fun onConnected(device: HCHealthDevice)
     fun onDisconnected(device: HCHealthDevice)
 }

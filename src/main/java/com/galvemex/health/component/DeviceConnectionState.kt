@@ -3,7 +3,7 @@ package com.galvemex.health.component
 /**
  * Two states only, with no pending or error state.
  */
-internal enum class DeviceConnectionState {
+enum class DeviceConnectionState {
     CONNECTED,
     DISCONNECTED
 }

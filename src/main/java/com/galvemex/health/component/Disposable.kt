@@ -1,6 +1,6 @@
 package com.galvemex.health.component
 
-internal interface Disposable {
+interface Disposable {
     /**
      * May block and throw InterruptedException, so callers must handle interruption.
      */

@@ -10,7 +10,7 @@ internal class DistanceCorrector(private val healthProfileReader: HealthProfileR
     /**
      * Read on every access, so corrections use the current profile; null when no profile is set.
      */
-    private val profile: HealthProfile? get() = healthProfileReader.currentHealthProfile?.profile
+    private val profile: HealthProfile? get() = healthProfileReader.getCurrentHealthProfile()?.profile
 
     fun needsCorrection(deviceProductKey: String): Boolean {
         // Exact, case-sensitive match against a fixed product key set.

@@ -48,20 +48,20 @@ internal class DataCoordinator(
         dataReader = DataReaderImpl(
             dataStorage = dataStorage,
             deviceManager = deviceManager,
-            supportedFeaturesHandler = supportedFeaturesHandler,
-            logCacheStateManager = logCacheStateManager
+            featuresHandler = supportedFeaturesHandler,
+            healthLogCacheStateManager = logCacheStateManager
         ),
         dataWriter = DataWriterImpl(
             dataStorage = dataStorage,
             deviceManager = deviceManager,
-            supportedFeaturesHandler = supportedFeaturesHandler,
-            logCacheStateManager = logCacheStateManager
+            featuresHandler = supportedFeaturesHandler,
+            healthLogCacheStateManager = logCacheStateManager
         )
     )
 
     // Passes false as the third argument of writeHealthPropertiesToDevices; callers get no way to
     // set it.
-    suspend fun sendHealthProfileToDevices(profile: HealthProfile, devices: List<String>) {
+    suspend fun sendHealthProfileToDevices(profile: HealthProfile?, devices: List<String>) {
         dataWriter.writeHealthPropertiesToDevices(profile, devices, false)
     }
 

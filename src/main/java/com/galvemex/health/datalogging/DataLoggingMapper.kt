@@ -112,10 +112,10 @@ internal object DataLoggingMapper {
      * Only the word "Activity" is added to each field name.
      */
     fun toDataLoggingItem(data: HCUsagePeriodExerciseMinutes) = SchemasMobileSdkHealthUsagePeriodExerciseMinutesTable010UsagePeriodExerciseMinutesItemUsagePeriodExerciseMinutes(
-        moderateActivityAutomatic = data.moderateAutomatic,
-        moderateActivityManual = data.moderateManual,
-        vigorousActivityAutomatic = data.vigorousAutomatic,
-        vigorousActivityManual = data.vigorousManual
+        moderateAutomatic = data.moderateAutomatic,
+        moderateManual = data.moderateManual,
+        vigorousAutomatic = data.vigorousAutomatic,
+        vigorousManual = data.vigorousManual
     )
 
     /**
@@ -163,7 +163,7 @@ internal object DataLoggingMapper {
      */
     fun toDataLoggingItem(data: HCHeartRate) = SchemasMobileSdkHealthHeartRateMeasurementsTable010HeartRateMeasurementsItemHeartRateMeasurements(
         bootCycleId = data.bootCycleId,
-        startTime = data.startTime,
+        startTime = data.startTime.toLong(),
         heartRate = data.heartRate,
         qualityFactor =  data.qualityFactor,
         measurementMode = data.measurementMode.toDataLoggingMode()
@@ -175,8 +175,8 @@ internal object DataLoggingMapper {
      * either field must update both sides.
      */
     fun toDataLoggingItem(data: HCTemperature) = SchemasMobileSdkHealthHeartRateMeasurementsTemperatureTable010HeartRateMeasurementsTemperatureItemHeartRateMeasurementsTemperature(
-        bteTemperature = data.temperatureBte,
-        iteTemperature = data.temperatureIte
+        temperatureBte = data.temperatureBte,
+        temperatureIte = data.temperatureIte
     )
 
     /**
@@ -205,7 +205,7 @@ internal object DataLoggingMapper {
         reverberantSpeech = data.reverberantSpeech,
         inCar = data.inCar,
         music = data.music,
-        inputLevelSum = data.inputLevel
+        inputLevel = data.inputLevel
     )
 
     /**
@@ -214,9 +214,9 @@ internal object DataLoggingMapper {
      * are passed unchanged.
      */
     fun toDataLoggingItem(data: HCIntervalLoggingEnergy) = SchemasMobileSdkHealthIntervalLoggingEnergyExpenditureTable010IntervalLoggingEnergyExpenditureItemIntervalLoggingEnergyExpenditure(
-        generalActivity = data.normal,
-        exerciseActivitiesAutomatic = data.exerciseAutomatic,
-        exerciseActivitiesManual = data.exerciseManual,
+        normal = data.normal,
+        exerciseMinutesAutomatic = data.exerciseAutomatic,
+        exerciseMinutesManual = data.exerciseManual,
         basalMetabolicRate = data.bmr
     )
 

@@ -2,6 +2,7 @@ package com.galvemex.health.device
 
 import android.os.Handler
 import com.galvemex.health.common.Result
+import com.galvemex.health.common.map
 import com.galvemex.health.component.DeviceConnectionNotifier
 import com.galvemex.health.component.DeviceConnectionObserver
 import com.galvemex.health.component.DeviceConnectionState
@@ -156,7 +157,7 @@ internal class DeviceManager @Throws(InterruptedException::class) constructor(
             val deviceInternal =
                 DeviceInternal(device, isPhoneEar, isConnected)
             dataStorage.saveDevice(deviceInternal.deviceInfo)
-            updateItem(deviceInternalMap, deviceInternal)
+            deviceInternalMap.updateItem(deviceInternal)
             resetDevicesToObservable()
             logD(LOG_TAG, "[DeviceManager] Devices ordered list:")
             devicesInfo.forEach { logD(LOG_TAG, "[DeviceManager] $it") }
@@ -251,7 +252,7 @@ internal class DeviceManager @Throws(InterruptedException::class) constructor(
             val updatedDeviceInternal = deviceInternal.copy(
                 isConnected = false
             )
-            updateItem(deviceInternalMap, updatedDeviceInternal)
+            deviceInternalMap.updateItem(updatedDeviceInternal)
         }
     }
 

@@ -35,13 +35,13 @@ internal class HealthProfileService(
     }
 
     override var userProfile: HealthProfile?
-        get() = coordinator.currentHealthProfile?.profile
+        get() = coordinator.getCurrentHealthProfile()?.profile
         set(value) {
             // Blocks the caller until the save completes, so a later read of userProfile returns
             // the new value; only the send to devices runs in the background.
             runBlocking { coordinator.saveHealthProfile(value) }
             coroutineScope.launch {
-                coordinator.sendHealthProfileToDevices(value, deviceManager.getDevicesInfo().map { it.serialNumber })
+                coordinator.sendHealthProfileToDevices(value, deviceManager.devicesInfo.map { it.serialNumber })
             }
         }
 
@@ -49,7 +49,7 @@ internal class HealthProfileService(
         return coordinator.getHealthProfileOn(date.getInstant())?.profile
     }
 
-    override fun getHealthProfileHistory(completion: (Map<Date, HealthProfile>) -> Unit) {
+    override fun getHealthProfileHistory(completion: (Map<Date, HealthProfile?>) -> Unit) {
         coroutineScope.launch {
             completion(
                 coordinator.getAllProfileHistory().associate { (profile, instant) -> instant.getDate() to profile }
@@ -83,7 +83,7 @@ internal class HealthProfileService(
             if (error == null) {
                 // The newest entry of the written history is sent to the devices
                 val latestProfile = profileHistory.maxByOrNull { it.key }?.value
-                coordinator.sendHealthProfileToDevices(latestProfile, deviceManager.getDevicesInfo().map { it.serialNumber })
+                coordinator.sendHealthProfileToDevices(latestProfile, deviceManager.devicesInfo.map { it.serialNumber })
             }
         }
     }
@@ -107,13 +107,13 @@ internal class HealthProfileService(
 
     suspend fun sendCurrentHealthProfileToAllDevices() {
         coordinator.sendHealthProfileToDevices(
-            coordinator.currentHealthProfile?.profile, deviceManager.getDevicesInfo().map { it.serialNumber }
+            coordinator.getCurrentHealthProfile()?.profile, deviceManager.devicesInfo.map { it.serialNumber }
         )
     }
 
     internal fun sendCurrentHealthProfileToDevice(serialNumber: String) {
         coroutineScope.launch {
-            coordinator.sendHealthProfileToDevices(coordinator.currentHealthProfile?.profile, listOf(serialNumber))
+            coordinator.sendHealthProfileToDevices(coordinator.getCurrentHealthProfile()?.profile, listOf(serialNumber))
         }
     }
 

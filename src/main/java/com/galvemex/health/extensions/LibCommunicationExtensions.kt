@@ -6,14 +6,14 @@ import com.galvemex.communicationtypes.generated.IntervalLogging
 import com.galvemex.communicationtypes.generated.RollingLogStatus
 import com.galvemex.communicationtypes.generated.UsagePeriods
 import com.galvemex.communicationtypes.generated.createFrom
-import com.galvemex.communicationtypes.generated.getRawName
+import com.galvemex.communicationtypes.generated.rawName
 import com.galvemex.health.component.service.sync.SeqNumbers
 import com.galvemex.health.logger.logE
 
 /**
  * Converts each id back to its raw name, keeping the list order and any duplicates.
  */
-fun List<DeviceObjectId>.mapToObjectIdNames(): List<String> { return map { it.getRawName() } }
+fun List<DeviceObjectId>.mapToObjectIdNames(): List<String> { return map { it.rawName } }
 
 @Suppress("TooGenericExceptionCaught", "SwallowedException")
 fun DeviceObjectId.Companion.safeCreateFrom(name: String): DeviceObjectId? {

@@ -75,3 +75,10 @@ internal inline fun <reified T : StructureType> Result<DeviceObject>.extractArra
     // Keep only the array elements of the requested type T.
     return (getOrThrow() as ArrayDeviceObject<*>).content.filterIsInstance<T>()
 }
+
+/**
+ * The content of the first object with the given id, cast to [T]; throws NoSuchElementException
+ * if none matches.
+ */
+internal inline fun <reified T : StructureType> List<DeviceObject>.extractContentForId(id: DeviceObjectId): T =
+    first { deviceObject -> id == deviceObject.id }.let { (it as SingularDeviceObject).content } as T

@@ -17,7 +17,7 @@ import kotlin.math.roundToInt
  * exception instead of the raw throwable.
  */
 internal suspend inline fun <reified T : StructureType>SamReadRequest.readSingularInBackground(device: HCHealthDevice): T =
-    readObjectInBackground(device.samAccess, this)
+    device.samAccess.readObjectInBackground(this)
         .also { result: Result<DeviceObject> ->
             result.exceptionOrNull()?.let { throwable: Throwable -> throw throwable.toDeviceCommunicationException(device) }
         }
@@ -25,7 +25,7 @@ internal suspend inline fun <reified T : StructureType>SamReadRequest.readSingul
         .let { (it as SingularDeviceObject).content } as T
 
 internal suspend inline fun <reified T : StructureType>SamReadRequest.readArrayInBackground(device: HCHealthDevice): List<T> =
-    readObjectInBackground(device.samAccess, this)
+    device.samAccess.readObjectInBackground(this)
         .also { result: Result<DeviceObject> ->
             result.exceptionOrNull()?.let { throwable: Throwable -> throw throwable.toDeviceCommunicationException(device) }
         }

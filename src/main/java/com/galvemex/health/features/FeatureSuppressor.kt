@@ -5,7 +5,7 @@ import com.galvemex.health.features.internal.HealthFeature
 /**
  * Check if a given Health Component feature is suppressed or not.
  */
-interface FeatureSuppressor {
+internal interface FeatureSuppressor {
 
     /**
      * Overloads take the feature as HealthFeature, live or log type; each answers for the given

@@ -6,7 +6,7 @@ import com.galvemex.health.MetricType
  * Maps a metric to its live feature; metrics with no live counterpart, such as AMBIENT_TIME,
  * return false rather than failing.
  */
-fun Set<out HealthFeatureLive>.containsLiveFeature(type: MetricType): Boolean = contains(
+fun Set<out HealthFeatureLive>.containsLiveFeature(type: MetricType): Boolean { return contains(
     when (type) {
         MetricType.USAGE_TIME -> HealthFeatureLive.USAGE_TIME
         MetricType.STEP_COUNT -> HealthFeatureLive.STEP_COUNT
@@ -20,12 +20,12 @@ fun Set<out HealthFeatureLive>.containsLiveFeature(type: MetricType): Boolean = 
         MetricType.ACTIVITY_LEVEL_TIME -> HealthFeatureLive.ACTIVITY_LEVEL_TIME
         else -> return false
     }
-)
+) }
 
 /**
  * Maps a metric to its log feature; any metric without a log counterpart yields false.
  */
-fun Set<out HealthFeatureLog>.containsLogFeature(type: MetricType): Boolean = contains(
+fun Set<out HealthFeatureLog>.containsLogFeature(type: MetricType): Boolean { return contains(
     when (type) {
         MetricType.USAGE_TIME -> HealthFeatureLog.USAGE_TIME
         MetricType.STEP_COUNT -> HealthFeatureLog.STEP_COUNT
@@ -37,4 +37,4 @@ fun Set<out HealthFeatureLog>.containsLogFeature(type: MetricType): Boolean = co
         MetricType.AMBIENT_TIME -> HealthFeatureLog.AMBIENT_TIME
         else -> return false
     }
-)
+) }

@@ -13,6 +13,8 @@ import com.galvemex.health.model.DeviceInfo
 import com.galvemex.health.utils.observable.Observable
 import com.galvemex.health.utils.observable.ObserverToken
 import com.galvemex.health.utils.observable.RegularObservable
+private const val TAG = "SupportedFeaturesHandle"
+
 
 internal class SupportedFeaturesHandler(
     handler: Handler,

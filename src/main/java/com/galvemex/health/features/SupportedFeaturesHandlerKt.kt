@@ -21,4 +21,4 @@ internal fun SupportedFeaturesHandler.checkLiveFeatureSupport(metricType: Metric
     }
 }
 
-internal const val TAG = "SupportedFeaturesHandle"
+private const val TAG = "SupportedFeaturesHandle"

@@ -17,7 +17,7 @@ internal interface SupportedObjectsExtractor {
     fun extractForProductVersion(
         productKey: String,
         productVersion: String,
-        baseProductVersion: String
+        baseProductVersion: String?
     ): List<DeviceObjectId>
 
     /**
@@ -26,5 +26,5 @@ internal interface SupportedObjectsExtractor {
      * @param baseProductVersion the base product version.
      * @return the supported fetch/subscribe objects on a device with the latest firmware version.
      */
-    fun extractForLatestProductVersion(productKey: String, baseProductVersion: String): List<DeviceObjectId>
+    fun extractForLatestProductVersion(productKey: String, baseProductVersion: String?): List<DeviceObjectId>
 }

@@ -19,4 +19,8 @@ object Logger : LogService {
             this.logService = logService
         }
     }
+
+    fun info(tag: String, message: String) = logMessage(MessageSeverity.INFO, tag, message)
+
+    fun error(tag: String, message: String) = logMessage(MessageSeverity.ERROR, tag, message)
 }

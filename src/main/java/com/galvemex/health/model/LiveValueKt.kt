@@ -9,7 +9,7 @@ import com.galvemex.health.model.log.HealthValue
 internal fun <T: HealthValue<T>> Map<DeviceInfo, Result<LiveValue<T>>>.filterFailure(): Map<DeviceInfo, Result.Success<LiveValue<T>>> {
     return entries.mapNotNull { entry ->
         val key = entry.key
-        val value = entry.value.getSuccessOrNull()
+        val value = entry.value.successOrNull
 
         value?.let { key to it }
     }.toMap()

@@ -103,7 +103,7 @@ internal class DataStorageImpl(
     override suspend fun saveDevices(devices: Set<DeviceInfo>) {
         // New devices are stored as sync-enabled only when both the current sync state and the
         // default sync state are enabled.
-        deviceRepository.saveDevices(devices, isSyncEnabled() && settingsRepository.getDefaultSyncEnabledState().isEnabled)
+        deviceRepository.saveDevices(devices, isSyncEnabled() && settingsRepository.getDefaultSyncEnabledState().isEnabled())
     }
 
     override suspend fun saveSyncDate(device: DeviceInfo, date: Instant) {
@@ -431,7 +431,7 @@ internal class DataStorageImpl(
     // This reads the global sync state, which decides whether a device that is not yet stored is
     // created with sync enabled.
     private suspend fun isSyncEnabled(): Boolean
-        = settingsRepository.getSyncEnabledState().isEnabled
+        = settingsRepository.getSyncEnabledState().isEnabled()
 
     // Values of a type not listed here are skipped without any error.
     internal suspend fun saveLogItem(value: Any, context: DeviceLogItemContext, intervalsCache: SimpleCache<DeviceLogItemContext.Interval, Long>) {
@@ -481,7 +481,7 @@ internal class DataStorageImpl(
     // interval in one save resolve to one interval id.
     private suspend fun lookupIntervalId(context: DeviceLogItemContext, intervalsCache: SimpleCache<DeviceLogItemContext.Interval, Long>): Long {
         return transactionExecutor.executeSuspend {
-            intervalsCache.get(context.interval)
+            intervalsCache.find(context.interval)
                 ?: getOrCreateIntervalId(context).also { intervalsCache.cache(context.interval, it) }
         }
     }

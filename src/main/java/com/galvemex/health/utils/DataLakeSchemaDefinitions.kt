@@ -20,68 +20,68 @@ import com.galvemex.datalake.client.models.SchemasMobileSdkUserInformation010
 /**
  * Each getter returns the schema id string of one generated data lake model, all at version 0.1.0.
  */
-fun getHealthProfileSchemaId(): String {
+val healthProfileSchemaId: String get() {
     // Returning the generated enum value keeps callers from hard-coding schema ids and keeps them
     // in step with the client models.
     return SchemasMobileSdkUserInformation010.SchemaId.MobileSdkSlashUserInformationSlash0Period1Period0.value
 }
 
-fun getChargingPeriodTimeTableSchemaId(): String {
+val chargingPeriodTimeTableSchemaId: String get() {
     return SchemasMobileSdkHealthChargingPeriodTimeTable010.SchemaId.MobileSdkSlashHealthSlashChargingPeriodTimeTableSlash0Period1Period0.value
 }
 
-fun getUsagePeriodTimeTableSchemaId(): String {
+val usagePeriodTimeTableSchemaId: String get() {
     return SchemasMobileSdkHealthUsagePeriodTimeTable010.SchemaId.MobileSdkSlashHealthSlashUsagePeriodTimeTableSlash0Period1Period0.value
 }
 
-fun getUsagePeriodUnixTimeOfBootTableSchemaId(): String {
+val usagePeriodUnixTimeOfBootTableSchemaId: String get() {
     return SchemasMobileSdkHealthUsagePeriodUnixTimeOfBootTable010.SchemaId.MobileSdkSlashHealthSlashUsagePeriodUnixTimeOfBootTableSlash0Period1Period0.value
 }
 
-fun getUsagePeriodDoubleTapTableSchemaId(): String {
+val usagePeriodDoubleTapTableSchemaId: String get() {
     return SchemasMobileSdkHealthUsagePeriodDoubleTapTable010.SchemaId.MobileSdkSlashHealthSlashUsagePeriodDoubleTapTableSlash0Period1Period0.value
 }
 
-fun getUsagePeriodExerciseMinutesTableSchemaId(): String {
+val usagePeriodExerciseMinutesTableSchemaId: String get() {
     return SchemasMobileSdkHealthUsagePeriodExerciseMinutesTable010.SchemaId.MobileSdkSlashHealthSlashUsagePeriodExerciseMinutesTableSlash0Period1Period0.value
 }
 
-fun getIntervalLoggingTimeTableSchemaId(): String {
+val intervalLoggingTimeTableSchemaId: String get() {
     return SchemasMobileSdkHealthIntervalLoggingTimeTable010.SchemaId.MobileSdkSlashHealthSlashIntervalLoggingTimeTableSlash0Period1Period0.value
 }
 
-fun getIntervalLoggingStepCountTableSchemaId(): String {
+val intervalLoggingStepCountTableSchemaId: String get() {
     return SchemasMobileSdkHealthIntervalLoggingStepCountTable010.SchemaId.MobileSdkSlashHealthSlashIntervalLoggingStepCountTableSlash0Period1Period0.value
 }
 
-fun getIntervalLoggingWalkingDistanceTableSchemaId(): String {
+val intervalLoggingWalkingDistanceTableSchemaId: String get() {
     return SchemasMobileSdkHealthIntervalLoggingWalkingDistanceTable010.SchemaId.MobileSdkSlashHealthSlashIntervalLoggingWalkingDistanceTableSlash0Period1Period0.value
 }
 
-fun getIntervalLoggingRunningDistanceTableSchemaId(): String {
+val intervalLoggingRunningDistanceTableSchemaId: String get() {
     return SchemasMobileSdkHealthIntervalLoggingRunningDistanceTable010.SchemaId.MobileSdkSlashHealthSlashIntervalLoggingRunningDistanceTableSlash0Period1Period0.value
 }
 
-fun getIntervalLoggingStreamingTimeTableSchemaId(): String {
+val intervalLoggingStreamingTimeTableSchemaId: String get() {
     return SchemasMobileSdkHealthIntervalLoggingStreamingTimeTable010.SchemaId.MobileSdkSlashHealthSlashIntervalLoggingStreamingTimeTableSlash0Period1Period0.value
 }
 
-fun getIntervalLoggingAmbientClassificationTableSchemaId(): String {
+val intervalLoggingAmbientClassificationTableSchemaId: String get() {
     return SchemasMobileSdkHealthIntervalLoggingAmbientClassificationTable010.SchemaId.MobileSdkSlashHealthSlashIntervalLoggingAmbientClassificationTableSlash0Period1Period0.value
 }
 
-fun getIntervalLoggingActivityTimeTableSchemaId(): String {
+val intervalLoggingActivityTimeTableSchemaId: String get() {
     return SchemasMobileSdkHealthIntervalLoggingActivityTimeTable010.SchemaId.MobileSdkSlashHealthSlashIntervalLoggingActivityTimeTableSlash0Period1Period0.value
 }
 
-fun getIntervalLoggingEnergyExpenditureTableSchemaId(): String {
+val intervalLoggingEnergyExpenditureTableSchemaId: String get() {
     return SchemasMobileSdkHealthIntervalLoggingEnergyExpenditureTable010.SchemaId.MobileSdkSlashHealthSlashIntervalLoggingEnergyExpenditureTableSlash0Period1Period0.value
 }
 
-fun getHeartRateMeasurementsTableSchemaId(): String {
+val heartRateMeasurementsTableSchemaId: String get() {
     return SchemasMobileSdkHealthHeartRateMeasurementsTable010.SchemaId.MobileSdkSlashHealthSlashHeartRateMeasurementsTableSlash0Period1Period0.value
 }
 
-fun getHeartRateMeasurementsTemperatureTableSchemaId(): String {
+val heartRateMeasurementsTemperatureTableSchemaId: String get() {
     return SchemasMobileSdkHealthHeartRateMeasurementsTemperatureTable010.SchemaId.MobileSdkSlashHealthSlashHeartRateMeasurementsTemperatureTableSlash0Period1Period0.value
 }

@@ -23,6 +23,10 @@ fun Int?.orZero() = otherwise(0)
 
 fun Int.positiveOrZero() = coerceAtLeast(0)
 
+/** The call form most callers use: [value] clamped at zero. */
+@JvmName("positiveOrZeroOf")
+fun positiveOrZero(value: Int) = value.positiveOrZero()
+
 fun <T : Number?> List<T>.percentile(p: Int): Double where T : Comparable<T> {
     // Sorting creates a copy of the list, this has a performance and memory implication
     val sorted = sorted()

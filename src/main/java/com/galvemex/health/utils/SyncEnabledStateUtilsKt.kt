@@ -41,3 +41,10 @@ internal fun createSyncDisabledIntervals(
 
     return intervals
 }
+
+/**
+ * The receiver form the statistics services call: [now] closes a span still open at the end.
+ */
+@JvmName("createSyncDisabledIntervalsUntil")
+internal fun Map<Instant, SyncEnabledState>.createSyncDisabledIntervals(now: Instant): List<Interval> =
+    createSyncDisabledIntervals(this, now)

@@ -8,7 +8,7 @@ import java.time.Instant
  * Cache storage for charging periods read from a device, grouped by data set id and queried per
  * device serial number.
  */
-interface CacheChargingPeriodRepository {
+internal interface CacheChargingPeriodRepository {
 
     /**
      * Saves list of [chargingPeriods] to cache storage.

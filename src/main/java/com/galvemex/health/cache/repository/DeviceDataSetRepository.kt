@@ -20,7 +20,7 @@ internal interface DeviceDataSetRepository {
      * @return Related to specific `serialNumber` List of [DeviceDataSet]s,
      * which retrieved from storage.
      */
-    suspend fun readDeviceDataSets(serialNumber: String, lastCapturedAt: Instant): List<DeviceDataSet>
+    suspend fun readDeviceDataSets(serialNumber: String, lastCapturedAt: Instant?): List<DeviceDataSet>
 
     /**
      * Save a [DeviceDataSet] to the storage.

@@ -38,7 +38,7 @@ internal class DeviceDataSetRepositoryImpl(
     }
 
     override suspend fun removeDataSetsEarlier(capturedAt: Instant) {
-        deviceDataSetDao.removeDataSetsEarlier(lastDownloadedAt = capturedAt)
+        deviceDataSetDao.removeDataSetsEarlier(capturedAt = capturedAt)
     }
 
     /**
@@ -46,8 +46,8 @@ internal class DeviceDataSetRepositoryImpl(
      */
     override suspend fun removeDataSetsEarlier(device: String, capturedAt: Instant) {
         deviceDataSetDao.removeDeviceDataSetsEarlier(
-            deviceSerialNumber = device,
-            lastDownloadedAt = capturedAt,
+            serialNumber = device,
+            capturedAt = capturedAt,
         )
     }
 

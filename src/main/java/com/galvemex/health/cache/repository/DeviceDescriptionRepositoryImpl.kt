@@ -15,7 +15,7 @@ internal class DeviceDescriptionRepositoryImpl(
      */
     override suspend fun saveCacheDevice(dataSetId: Long, cacheDevice: CacheDevice) {
         deviceDescriptionDao.insertSuspend(
-            entity = DeviceDescriptionEntity.create(dataSetId, cacheDevice)
+            obj = DeviceDescriptionEntity.create(dataSetId, cacheDevice)
         )
     }
 }

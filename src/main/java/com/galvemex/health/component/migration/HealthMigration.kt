@@ -9,7 +9,7 @@ import com.galvemex.health.storage.reader.DataStorage
  * @param startVersion The version of data storage to start the [migrate] operation.
  * @param endVersion The version of data storage which will be considered as final.
  */
-public abstract class HealthMigration(
+internal abstract class HealthMigration(
     public val startVersion: Int,
     public val endVersion: Int,
 ) {

@@ -25,7 +25,7 @@ internal class HealthMigrationExecutor(
 
         logD(
             TAG,
-            message = "Starting migration from version $currentDataStorageVersion to $requiredDataStorageVersion...",
+            text = "Starting migration from version $currentDataStorageVersion to $requiredDataStorageVersion...",
         )
         // Runs every migration lying within current..required, in list order; e.g. from 1 to 3,
         // both 1->2 and 2->3 run, so the list must be ordered by version.
@@ -42,7 +42,7 @@ internal class HealthMigrationExecutor(
         storage.setComponentVersion(requiredDataStorageVersion)
         logD(
             TAG,
-            message = "Migration from version $currentDataStorageVersion to $requiredDataStorageVersion is completed.",
+            text = "Migration from version $currentDataStorageVersion to $requiredDataStorageVersion is completed.",
         )
     }
 

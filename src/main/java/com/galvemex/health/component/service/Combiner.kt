@@ -19,7 +19,7 @@ internal class Combiner(
         val healthLog = getCombinedNotCroppedHealthLog<T>(request)
         // Types that aren't croppable skip the sync-state lookup and return the combined log as it
         // is.
-        if (!isCropable(request.type)) {
+        if (!request.type.isCropable()) {
             return healthLog
         }
 
@@ -27,13 +27,13 @@ internal class Combiner(
         // Intervals still open at the end of the log are closed at the request end, so cropping
         // never reaches past the requested range.
         val syncDisabledIntervals = createSyncDisabledIntervals(
-            syncEnabledStateLog = syncEnabledStateLog,
-            boundary = request.end.toInstant(),
+            syncEnabledStates = syncEnabledStateLog,
+            requestEnd = request.end.toInstant(),
         )
 
         val croppedHealthLog = mutableMapOf<DeviceInfo, HealthLog<T>>()
         healthLog.forEach { (deviceInfo, log) ->
-            croppedHealthLog[deviceInfo] = log.crop(excludedIntervals = syncDisabledIntervals)
+            croppedHealthLog[deviceInfo] = log.crop(intervals = syncDisabledIntervals)
         }
 
         return croppedHealthLog

@@ -18,6 +18,11 @@ import com.galvemex.health.model.TimeUnit
 import com.galvemex.health.model.breakdown.HealthValueBreakdown
 import com.galvemex.health.model.log.HealthLog
 import com.galvemex.health.model.log.HealthValue
+import com.galvemex.health.model.log.ActivityLevelTime
+import com.galvemex.health.model.log.AmbientTimeStatistics
+import com.galvemex.health.model.log.Distance
+import com.galvemex.health.model.log.StepCount
+import com.galvemex.health.model.log.StreamingTime
 import com.galvemex.health.utils.DateTimeUtils
 import com.galvemex.health.utils.getDate
 import kotlinx.coroutines.runBlocking
@@ -47,12 +52,12 @@ internal class HealthServiceDelegate(
         ) = HealthServiceDelegate(
             services = mapOf(
                 MetricType.USAGE_TIME to UsageTimeService(deviceManager, dataCoordinator, featuresHandler),
-                MetricType.STEP_COUNT to MetricService(deviceManager, dataCoordinator, featuresHandler),
-                MetricType.DISTANCE to MetricService(deviceManager, dataCoordinator, featuresHandler),
-                MetricType.AMBIENT_TIME_STATISTICS to MetricService(deviceManager, dataCoordinator, featuresHandler),
-                MetricType.STREAMING_TIME to MetricService(deviceManager, dataCoordinator, featuresHandler),
+                MetricType.STEP_COUNT to MetricService<StepCount>(deviceManager, dataCoordinator, featuresHandler),
+                MetricType.DISTANCE to MetricService<Distance>(deviceManager, dataCoordinator, featuresHandler),
+                MetricType.AMBIENT_TIME_STATISTICS to MetricService<AmbientTimeStatistics>(deviceManager, dataCoordinator, featuresHandler),
+                MetricType.STREAMING_TIME to MetricService<StreamingTime>(deviceManager, dataCoordinator, featuresHandler),
                 MetricType.ENERGY to EnergyService(deviceManager, dataCoordinator, featuresHandler),
-                MetricType.ACTIVITY_LEVEL_TIME to MetricService(deviceManager, dataCoordinator, featuresHandler)
+                MetricType.ACTIVITY_LEVEL_TIME to MetricService<ActivityLevelTime>(deviceManager, dataCoordinator, featuresHandler)
             ),
             heartRateService = HeartRateMetricServiceImpl(deviceManager, dataCoordinator, featuresHandler),
             ambientTimeStatisticsService = AmbientTimeStatisticsServiceImpl(deviceManager, dataCoordinator, featuresHandler)

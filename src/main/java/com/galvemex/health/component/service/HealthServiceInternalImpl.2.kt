@@ -189,7 +189,7 @@ internal class HealthServiceInternalImpl(
         return try {
             checkInterval(interval)
             val request = HealthDataRequest.Builder(type)
-                .setTimeRange(from = interval.start, to = interval.end)
+                .setTimeRange(start = interval.start, end = interval.end)
                 .build()
 
             Result.Success(healthServiceDelegate.total(request, isCombined))
@@ -207,7 +207,7 @@ internal class HealthServiceInternalImpl(
         return try {
             checkInterval(interval)
             val request = HealthDataRequest.Builder(type)
-                .setTimeRange(from = interval.start, to = interval.end)
+                .setTimeRange(start = interval.start, end = interval.end)
                 .build()
 
             // The divider depends on both the time unit and the interval length, and is computed
@@ -229,7 +229,7 @@ internal class HealthServiceInternalImpl(
         return try {
             checkInterval(interval)
             val request = HealthDataRequest.Builder(type)
-                .setTimeRange(from = interval.start, to = interval.end)
+                .setTimeRange(start = interval.start, end = interval.end)
                 .build()
 
             Result.Success(
@@ -289,7 +289,7 @@ internal class HealthServiceInternalImpl(
         return supportedFeaturesHandler.latestAvailableLiveMetrics
     }
 
-    override var userProfile: HealthProfile
+    override var userProfile: HealthProfile?
         get() = healthProfileService.userProfile
         set(value) {
             healthProfileService.userProfile = value
@@ -299,20 +299,20 @@ internal class HealthServiceInternalImpl(
         return healthProfileService.getHealthProfile(date)
     }
 
-    override fun getHealthProfileHistory(completion: (Map<Date, HealthProfile>) -> Unit) {
+    override fun getHealthProfileHistory(completion: (Map<Date, HealthProfile?>) -> Unit) {
         healthProfileService.getHealthProfileHistory(completion)
     }
 
     override fun writeHealthProfileHistory(
         history: Map<Date, HealthProfile>,
-        completion: (HealthError) -> Unit
+        completion: (HealthError?) -> Unit
     ) {
         healthProfileService.writeHealthProfileHistory(history, completion)
     }
 
     override fun deleteHealthProfileHistory(
         preserveCurrentProfile: Boolean,
-        completion: (HealthError) -> Unit
+        completion: (HealthError?) -> Unit
     ) {
         healthProfileService.deleteHealthProfileHistory(preserveCurrentProfile, completion)
     }

@@ -141,7 +141,7 @@ internal open class MetricService<T : HealthValue<T>>(
 
         // 3. Filter boot cycles
         val filteredHealthLogs: Map<DeviceInfo, HealthLog<T>> = if (ignored.isNotEmpty()) {
-            rationedHealthLogs.filterBootCycles(bootCyclesToIgnore = ignored)
+            rationedHealthLogs.filterBootCycles(ignored = ignored)
         } else {
             rationedHealthLogs
         }

@@ -46,7 +46,7 @@ internal class SchemaConsentService(
             }
     }
 
-    suspend fun getSequenceNumberForSchema(device: String, schemaId: String) : Int {
+    suspend fun getSequenceNumberForSchema(device: String, schemaId: String) : Int? {
         return schemaConsentStateDao.getSequenceNumber(device, schemaId)
     }
 

@@ -10,6 +10,7 @@ import com.galvemex.health.log.extension.numeric
 import com.galvemex.health.log.extension.orEmpty
 import com.galvemex.health.log.extension.rationItemsValue
 import com.galvemex.health.model.DeviceInfo
+import com.galvemex.health.model.breakdown.HealthValueBreakdown
 import com.galvemex.health.model.DeviceLogItemContext
 import com.galvemex.health.model.TimeUnit
 import com.galvemex.health.model.bootcycle.BootCycle
@@ -22,7 +23,7 @@ import com.galvemex.health.utils.createSyncDisabledIntervals
 import com.galvemex.health.utils.datetime.Interval
 import java.time.ZoneId
 
-public class UsageTimeService internal constructor(
+internal class UsageTimeService internal constructor(
     deviceManager: DeviceManager,
     dataCoordinator: DataCoordinator,
     featuresHandler: SupportedFeaturesHandler
@@ -54,7 +55,7 @@ public class UsageTimeService internal constructor(
         timeUnit: TimeUnit,
         zoneId: ZoneId,
         isCombined: Boolean
-    ): Map<DeviceInfo, HealthLog<WearingTime>> {
+    ): Map<DeviceInfo, HealthValueBreakdown<WearingTime>> {
         val interval = request.interval.interval
 
         return getUsageTimeLogIncludingCurrent(
@@ -72,7 +73,7 @@ public class UsageTimeService internal constructor(
         return getUsageTimeLogIncludingCurrent(request, isCombined).let {
             // An unbound range is returned unrationed, because there is no finite interval to
             // ration the items against.
-            if (request.isUnboundTimeRange())
+            if (request.isUnboundTimeRange)
                 it
             else
                 it.mapValues {
@@ -150,7 +151,7 @@ private fun BootCycle.toUsageTimeItem(deviceInfo: DeviceInfo): HealthLog.Item<We
     val start = requireNotNull(reconstructedTime.start)
     // The synthetic item spans exactly the discharging duration from the reconstructed start, e.g.
     // a start of 08:00 with 3600 seconds ends at 09:00, whatever the recorded end was.
-    val end = start.plusSeconds(dischargingDuration)
+    val end = start.plusSeconds(dischargingDuration.toLong())
     val time = ReconstructedTime.createExactInterval(start, end)
 
     return HealthLog.Item(

@@ -1,5 +1,6 @@
 package com.galvemex.health.data.reader
 
+import com.galvemex.health.data.BootCycleReader
 import com.galvemex.health.MetricType
 import com.galvemex.health.data.DeviceLiveValueReader
 import com.galvemex.health.data.HealthLogReader
@@ -17,7 +18,8 @@ internal interface DataReader :
     DeviceLiveValueReader,
     RepoDataReader,
     HealthProfileReader,
-    SyncEnabledStateReader {
+    SyncEnabledStateReader,
+    BootCycleReader {
 
     suspend fun getHealthLogMetadata(type: MetricType, interval: Interval): HealthLogMetadata
 

@@ -72,13 +72,13 @@ internal class DataReaderImpl(
                 val bootCycleStartTime = deviceService.readDeviceStartTime()
 
                 bootCycleData[deviceInfo] = BootCycleState(
-                    id = currentBootCycleId.bootCycleId,
-                    startTimeInSeconds = bootCycleStartTime.timeInSeconds,
+                    bootCycleId = currentBootCycleId.bootCycleId,
+                    timeSinceBoot = bootCycleStartTime.timeInSeconds,
                 )
             } catch (_: Exception) {
                 logE(
                     tag = "DataReaderImpl",
-                    message = "Live value service data read failed for: ${deviceInfo.serialNumber}",
+                    text = "Live value service data read failed for: ${deviceInfo.serialNumber}",
                 )
                 continue
             }
@@ -177,7 +177,7 @@ internal class DataReaderImpl(
                 is DeviceLiveValue.AmbientTime -> deviceLiveValue.toDomain()
                 is DeviceLiveValue.StreamingTime -> deviceLiveValue.toDomain()
             } as T
-            Result.Success(LiveValue(health = value))
+            Result.Success(LiveValue(value = value))
         } else {
             Result.Failure(
                 HealthError.LiveValueFailure(
@@ -201,8 +201,8 @@ internal class DataReaderImpl(
             val ambientTime = response.ambientTimeOrNull()?.toDomain()
             val streamingTime = response.streamingTimeOrNull()?.toDomain()
             Result.Success(
-                value = LiveValue(
-                    health = AmbientAndStreamingTime(ambientTime, streamingTime),
+                result = LiveValue(
+                    value = AmbientAndStreamingTime(ambientTime, streamingTime),
                 ),
             )
         } else {
@@ -228,8 +228,8 @@ internal class DataReaderImpl(
                     // trackingId is always null for values from this flow.
                     deviceInfo to Result.Success(
                         LiveValueInternal(
-                            health = it.toDomain(),
-                            trackingId = null,
+                            value = it.toDomain(),
+                            serviceData = null,
                         ),
                     )
                 }
@@ -296,7 +296,7 @@ internal class DataReaderImpl(
     override fun getAllProfileHistory(): List<DatedHealthProfile> =
         dataStorage.getAllProfileHistory()
 
-    override fun getCurrentHealthProfile(): DatedHealthProfile =
+    override fun getCurrentHealthProfile(): DatedHealthProfile? =
         dataStorage.getCurrentHealthProfile()
 
     override suspend fun getCurrentHealthProfileSuspend(): DatedHealthProfile =

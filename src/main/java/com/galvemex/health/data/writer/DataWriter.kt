@@ -7,6 +7,7 @@ import com.galvemex.health.data.HealthProfileWriter
 import com.galvemex.health.data.HeartRateWriter
 import com.galvemex.health.profile.HealthProfile
 import com.galvemex.health.storage.ClearLegacyHealthRecordsResult
+import com.galvemex.health.data.LegacyHealthRecordsManager
 
 /**
  * Combines the write sides of the health data layer, including live heart rate management, into
@@ -16,15 +17,16 @@ internal interface DataWriter :
     HealthProfileWriter,
     HeartRateLiveMeasurementsManagerInternal,
     HealthLogWriter,
-    HeartRateWriter {
+    HeartRateWriter,
+    LegacyHealthRecordsManager {
 
     /**
      * A null device list is accepted by the signature; forceUpdate is passed on to the
      * implementation.
      */
     suspend fun writeHealthPropertiesToDevices(
-        healthProfile: HealthProfile,
-        devices: List<String>?,
+        healthProfile: HealthProfile?,
+        devices: List<String>,
         forceUpdate: Boolean
     )
 
@@ -39,7 +41,7 @@ internal interface DataWriter :
      * Pairs with setLegacyHealthRecordsCleared, which stores the flag that
      * isLegacyHealthRecordsCleared reads.
      */
-    suspend fun clearLegacyHealthRecords(): ClearLegacyHealthRecordsResult
+    override suspend fun clearLegacyHealthRecords(): ClearLegacyHealthRecordsResult
 
-    suspend fun setLegacyHealthRecordsCleared()
+    override suspend fun setLegacyHealthRecordsCleared()
 }

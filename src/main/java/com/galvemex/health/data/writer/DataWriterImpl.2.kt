@@ -182,10 +182,12 @@ internal class DataWriterImpl(
         dataStorage.setLegacyHealthRecordsCleared()
     }
 
+    override suspend fun isLegacyHealthRecordsCleared(): Boolean = dataStorage.isLegacyHealthRecordsCleared()
+
     override suspend fun rebootDevices(): HealthError? {
         // Rebooting is refused up front if any known device is disconnected, so reboot is
         // attempted only when every device can receive it.
-        val disconnectedDevices = deviceManager.disconnectedDevices
+        val disconnectedDevices = deviceManager.getDisconnectedDevices()
         if (disconnectedDevices.isNotEmpty()) {
             // Note: can only be called when all devices are connected
             return HealthError.CommunicationFailure(HealthError.CommunicationFailureReason.NotConnected)

@@ -13,9 +13,9 @@ import com.galvemex.health.model.device.HCChargingPeriod
 internal fun SeqNumbersRangeSelect.toDomain() = SeqNumbersRange(oldestSeqNumber?: -1, newestSeqNumber ?: -1)
 
 internal fun DataSetContextEntity.toDomain() = DataSetContext(
-    deviceSerialNumber = deviceSerialNumber,
+    device = deviceSerialNumber,
     fittingDate = fittingDate,
-    readAt = readAt,
+    capturedAt = readAt,
     lastChargingSeqNo = lastChargingSeqNo,
     lastUsageSeqNo = lastUsageSeqNo,
     lastIntervalSeqNo = lastIntervalSeqNo,
@@ -28,5 +28,5 @@ internal fun LastReadChargingPeriodEntity.toDomain() = HCChargingPeriod(
     startTime = startTime,
     duration = duration,
     state = state,
-    seqNumber = seqNumber,
+    seqNo = seqNumber,
 )

@@ -23,11 +23,11 @@ import com.galvemex.health.model.log.StreamingTime
 /**
  * The serial is passed by position, so it must stay the first parameter of DeviceInfo.
  */
-internal fun DeviceInfoDTO.toDeviceInfo(): DeviceInfo = DeviceInfo(serial, side = side, isEarPhone = this.isEarPhone)
+internal fun DeviceInfoDTO.toDeviceInfo(): DeviceInfo = DeviceInfo(serial, side = side, isPhoneEar = this.isEarPhone)
 internal fun StepCountDTO.toStepCount(): StepCount = StepCount(
-    lowActivitySteps = lowActivity,
-    mediumActivitySteps = mediumActivity,
-    highActivitySteps = highActivity
+    lowActivity = lowActivity,
+    mediumActivity = mediumActivity,
+    highActivity = highActivity
 )
 
 internal fun StreamingTimeDTO.toStreamingTime(): StreamingTime = StreamingTime(
@@ -40,17 +40,17 @@ internal fun StreamingTimeDTO.toStreamingTime(): StreamingTime = StreamingTime(
     airstreamMic = airstreamMic
 )
 
-internal fun DistanceDTO.toDistance(): Distance = Distance(walking = walkingDistance, running = runningDistance)
+internal fun DistanceDTO.toDistance(): Distance = Distance(walkingDistance = walkingDistance, runningDistance = runningDistance)
 
 /**
  * The field names differ between the two sides: normal maps to inMotion and resting maps to
  * inRest.
  */
 internal fun EnergyDTO.toEnergy(): Energy = Energy(
-    inMotion = normal,
-    inRest = resting,
-    automaticExerciseMinutes = exerciseMinutesAutomatic,
-    manualExerciseMinutes = exerciseMinutesManual
+    normal = normal,
+    resting = resting,
+    exerciseAutomatic = exerciseMinutesAutomatic,
+    exerciseManual = exerciseMinutesManual
 )
 
 /**
@@ -115,5 +115,5 @@ internal fun ActivityLevelTimeDTO.toActivityTime(): ActivityLevelTime = Activity
 internal fun DeviceVariationEntity.toDeviceInfo() = DeviceInfo(
     serialNumber = serialNumber,
     side = side,
-    isEarPhone = isPhoneEar
+    isPhoneEar = isPhoneEar
 )

@@ -50,7 +50,7 @@ internal fun HealthLogCacheStateEntity.toHealthLogCacheState(): HealthLogCacheSt
         id = id,
         deviceSerial = deviceSerial,
         source = source,
-        metricType = metricType,
+        type = metricType,
         interval = Interval(start = start, end = end)
     )
 }

@@ -10,7 +10,7 @@ import com.galvemex.health.profile.HealthProfile
  */
 internal fun HealthProfileEntity.mapToDateProfile(): DatedHealthProfile {
     return DatedHealthProfile(
-        healthProfile = if (isProfileActive()) {
+        profile = if (isProfileActive()) {
             // The non-null assertions cannot fail here because isProfileActive checked each field
             // first; keep both lists of fields in step.
             HealthProfile.create(

@@ -33,8 +33,8 @@ import com.galvemex.health.model.log.WearingTime
  */
 internal fun UsageTimeSelect.toLogItem(): HealthLog.Item<WearingTime> {
     return HealthLog.Item(
-        metric = WearingTime(
-            duration = usageTime.duration
+        value = WearingTime(
+            time = usageTime.duration
         ),
         context = getContext()
     )
@@ -42,35 +42,35 @@ internal fun UsageTimeSelect.toLogItem(): HealthLog.Item<WearingTime> {
 
 internal fun StepCountsSelect.toLogItem(): HealthLog.Item<StepCount> {
     return HealthLog.Item(
-        metric = stepCount.toStepCount(),
+        value = stepCount.toStepCount(),
         context = getContext()
     )
 }
 
 internal fun DistanceSelect.toLogItem(): HealthLog.Item<Distance> {
     return HealthLog.Item(
-        metric = distance.toDistance(),
+        value = distance.toDistance(),
         context = getContext()
     )
 }
 
 internal fun StreamingTimeSelect.toLogItem(): HealthLog.Item<StreamingTime> {
     return HealthLog.Item(
-        metric = streamingTime.toStreamingTime(),
+        value = streamingTime.toStreamingTime(),
         context = getContext()
     )
 }
 
 internal fun EnergySelect.toLogItem(): HealthLog.Item<Energy> {
     return HealthLog.Item(
-        metric = energy.toEnergy(),
+        value = energy.toEnergy(),
         context = getContext()
     )
 }
 
 internal fun HeartRateSelect.toLogItem(): HealthLog.Item<HeartRate> {
     return HealthLog.Item(
-        metric = entity.toHeartRate(),
+        value = entity.toHeartRate(),
         context = getContext()
     )
 }
@@ -81,14 +81,14 @@ internal fun HeartRateSelect.toLogItem(): HealthLog.Item<HeartRate> {
  */
 internal fun LiveHeartRateSelect.toLogItem(): HealthLog.Item<HeartRate> {
     return HealthLog.Item(
-        metric = entity.toHeartRate(),
+        value = entity.toHeartRate(),
         context = getContext()
     )
 }
 
 internal fun AmbientTimeBaseSelect.toLogItem(): HealthLog.Item<AmbientTime> {
     return HealthLog.Item(
-        metric = ambientTime.toAmbientTime(),
+        value = ambientTime.toAmbientTime(),
         context = getContext()
     )
 }
@@ -99,14 +99,14 @@ internal fun AmbientTimeBaseSelect.toLogItem(): HealthLog.Item<AmbientTime> {
  */
 internal fun AmbientTimeSelect.toLogItem(): HealthLog.Item<RawAmbientTime> {
     return HealthLog.Item(
-        metric = ambientTime.toRawAmbientTime(streamingDuration),
+        value = ambientTime.toRawAmbientTime(streamingDuration),
         context = getContext()
     )
 }
 
 internal fun ActivityTimeSelect.toLogItem(): HealthLog.Item<ActivityLevelTime> {
     return HealthLog.Item(
-        metric = activityLevelTime.toActivityTime(),
+        value = activityLevelTime.toActivityTime(),
         context = getContext()
     )
 }
@@ -125,10 +125,10 @@ internal fun BootCycleEntity.toBootCycle(): BootCycle {
  * usageTime, so swapping them would mix up two sequence counters.
  */
 internal fun SeqNumbers.mapToLastSeqNumbers() = LastSeqNumbers(
-    charging = chargingSeqNo,
-    usageTime = usageSeqNo,
-    usageTimeMetrics = intervalSeqNo,
-    heartRate = heartRateSeqNo
+    chargingLastSeqNumber = chargingSeqNo,
+    usageLastSeqNumber = usageSeqNo,
+    loggingLastSeqNumber = intervalSeqNo,
+    heartRateLastSeqNumber = heartRateSeqNo
 )
 
 /**

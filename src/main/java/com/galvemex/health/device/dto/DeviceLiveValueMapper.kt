@@ -16,8 +16,8 @@ fun DeviceLiveValue.StepCount.toDomain(): StepCount =
     StepCount(value.lowActivity.toInt(), value.mediumActivity.toInt(), value.highActivity.toInt())
 
 fun DeviceLiveValue.HeartRate.toDomain(): HeartRate = HeartRate(
-    value = value.heartRate,
-    signalQuality = value.qualityFactor.value,
+    heartRate = value.heartRate,
+    qualityFactor = value.qualityFactor.value,
     measurementMode = HeartRate.MeasurementMode.LIVE
 )
 
@@ -39,8 +39,8 @@ fun DeviceLiveValue.EnergyResult.toDomain(): Energy {
 }
 
 fun DeviceLiveValue.DistanceResult.toDomain(): Distance = Distance(
-    walkingMeters = walkingDistance.distance.toInt(),
-    runningMeters = runningDistance.distance.toInt(),
+    walkingDistance = walkingDistance.distance.toInt(),
+    runningDistance = runningDistance.distance.toInt(),
 )
 
 /**

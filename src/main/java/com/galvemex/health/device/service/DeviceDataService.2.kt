@@ -26,7 +26,7 @@ import com.galvemex.health.features.internal.HealthFeatureGroup
 internal suspend fun DeviceDataService.readCurrentBootCycleState(): ExtBootCycleState {
     // The three reads run one after another in this order, each suspending until it completes; the
     // first failure aborts the rest and no partial state is returned.
-    return readCurrentBootCycleId().toBootCycleState(readDeviceStartTime(), readBatteryChargingState())
+    return toBootCycleState(readCurrentBootCycleId(), readDeviceStartTime(), readBatteryChargingState())
 }
 
 /**

@@ -20,12 +20,12 @@ import kotlinx.coroutines.flow.Flow
  * EdrVersion, ...) or a stateful live value (StepCount, Bmr, HeartRate ...) which wraps in addition to the value
  * a DeviceState.
  */
-interface DeviceDataService {
+internal interface DeviceDataService {
 
     /**
      * Access to the associated health device that corresponds to this service.
      */
-    internal val hcHealthDevice: HCHealthDevice
+    val hcHealthDevice: HCHealthDevice
 
     /**
      * The service to read the device usage durations.

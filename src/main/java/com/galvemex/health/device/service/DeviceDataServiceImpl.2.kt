@@ -35,6 +35,7 @@ import com.galvemex.health.device.samaccess.readObjectInBackground
 import com.galvemex.health.device.samaccess.readObjectsHighPriority
 import com.galvemex.health.exception.getOrThrow
 import com.galvemex.health.extensions.extractChargingState
+import com.galvemex.health.extensions.extractContentForId
 import com.galvemex.health.extensions.suspendWrite
 import com.galvemex.health.extensions.suspendWriteInTransaction
 import com.galvemex.health.logger.logD
@@ -154,12 +155,12 @@ internal class DeviceDataServiceImpl(
             when (it) {
                 STREAMING_TIME -> StatefulDeviceLiveValue(
                     deviceLiveValue = DeviceLiveValue.create(samResults.extractStreamingTime()),
-                    chargingState = chargingState
+                    samChargingState = chargingState
                 )
 
                 AMBIENT_TIME_STATISTICS -> StatefulDeviceLiveValue(
                     deviceLiveValue = DeviceLiveValue.create(samResults.extractAmbientTime()),
-                    chargingState = chargingState
+                    samChargingState = chargingState
                 )
 
                 else -> null
@@ -215,14 +216,14 @@ internal class DeviceDataServiceImpl(
         }
 
         return LiveValuesResult(
-            usageTime = usageTime,
-            stepCount = stepCount,
-            walkingDistance = walkingDistance,
-            runningDistance = runningDistance,
-            energy = energy,
-            activityTime = activityTime,
-            ambientTime = ambientTime,
-            streamingTime = streamingTime
+            samUsageTime = usageTime,
+            samStepCount = stepCount,
+            samWalkingDistance = walkingDistance,
+            samRunningDistance = runningDistance,
+            samEnergy = energy,
+            samActivityTime = activityTime,
+            samAmbientTime = ambientTime,
+            samStreamingTime = streamingTime
         )
     }
 
@@ -230,7 +231,7 @@ internal class DeviceDataServiceImpl(
      * runBlocking only waits for subscribeToObject to return its Flow; the mapping below runs
      * later, each time a collector receives a notification, not inside this call.
      */
-    override fun getBatteryChargingStateFlow(): Flow<ChargingState> = runBlocking {
+    override val batteryChargingStateFlow: Flow<ChargingState> get() = runBlocking {
         hcHealthDevice.samAccess
             .subscribeToObject(DeviceObjectId.BATTERY_CHARGING_STATE)
             .map { it as BatteryChargingStateDeviceObject }

@@ -33,7 +33,7 @@ internal class HeartRateLoggingServiceImpl(
     /**
      * Read once at construction and reused in every log line below.
      */
-    private val serialNumber: String = device.getSerialNumber()
+    private val serialNumber: String = device.serialNumber
 
     override suspend fun readSeqNumbers(): RollingLogStatus {
         val readRequest = readRequestCreator.heartRateLoggingSeqNumbers()

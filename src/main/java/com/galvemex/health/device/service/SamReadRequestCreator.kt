@@ -379,8 +379,8 @@ internal object SamReadRequestCreator {
     ): SamReadRequest.Array {
         return SamReadRequest.Array(
             deviceObjectId = deviceObjectId,
-            offset = startingAt,
-            count = numberOfElements
+            startingAt = startingAt,
+            numberOfElements = numberOfElements
         )
     }
 

@@ -15,7 +15,7 @@ interface UsagePeriodsService {
      * Returns null when no sequence numbers are available, so callers must handle that case before
      * reading the tables.
      */
-    suspend fun readSeqNumbers(): UsagePeriods?
+    suspend fun readSeqNumbers(): UsagePeriods
 
     suspend fun readUsagePeriods(context: SamReadRequestPointer): List<UsagePeriodsTime>
 

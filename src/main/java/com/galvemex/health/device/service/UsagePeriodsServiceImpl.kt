@@ -64,8 +64,8 @@ internal class UsagePeriodsServiceImpl(
         val timeSinceBoot = result.extractTimeSinceBoot(device)
         val chargingState = result.extractChargingState(device)
         return StatefulDeviceLiveValue(
-            value = DeviceLiveValue.create(timeSinceBoot),
-            chargingState = chargingState,
+            deviceLiveValue = DeviceLiveValue.create(timeSinceBoot),
+            samChargingState = chargingState,
         )
     }
 

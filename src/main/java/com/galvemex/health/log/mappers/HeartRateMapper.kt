@@ -54,18 +54,18 @@ internal fun extractHeartRateHealthLog(
         reconstructedTimes.forEachIndexed { index, reconstructedTime ->
             val samHeartRate = samHeartRateItems[index]
             val context = DeviceLogItemContext(
-                logItemType = DeviceLogItemContext.Interval(
+                interval = DeviceLogItemContext.Interval(
                     bootCycleId = samHeartRate.bootCycleId,
-                    measurementDuration = samHeartRate.startTime
+                    startTime = samHeartRate.startTime
                 ),
                 reconstructedTime = reconstructedTime,
                 sequenceNumber = samHeartRate.seqNo,
-                device = deviceInfo
+                deviceInfo = deviceInfo
             )
             logItems.add(
                 HealthLog.Item(
-                    logValue = samHeartRate.toHealthValueModel(),
-                    itemContext = context
+                    value = samHeartRate.toHealthValueModel(),
+                    context = context
                 )
             )
         }

@@ -70,14 +70,14 @@ internal object IntervalLoggingMapper {
                 val indexInDeviceLogs = loggingContainer.time.indexOf(logItem)
 
                 val context = DeviceLogItemContext(
-                    logItemType = DeviceLogItemContext.Interval(
+                    interval = DeviceLogItemContext.Interval(
                         bootCycleId = logItem.bootCycleId,
-                        measurementDuration = logItem.startTime,
-                        sensorIntervalDuration = logItem.duration
+                        startTime = logItem.startTime,
+                        duration = logItem.duration
                     ),
                     reconstructedTime = reconstructedTime,
                     sequenceNumber = logItem.seqNo,
-                    device = deviceInfo
+                    deviceInfo = deviceInfo
                 )
 
                 // An empty table means that metric was not logged; a shorter non-empty table
@@ -86,8 +86,8 @@ internal object IntervalLoggingMapper {
                     val stepCount = loggingContainer.stepCount[indexInDeviceLogs]
 
                     stepCounts += HealthLog.Item(
-                        logValue = mapStepCount(stepCount),
-                        itemContext = context
+                        value = mapStepCount(stepCount),
+                        context = context
                     )
                 }
 
@@ -99,32 +99,32 @@ internal object IntervalLoggingMapper {
                     val distance = loggingContainer.walkingDistance[indexInDeviceLogs]
                     val runningDistance = loggingContainer.runningDistance[indexInDeviceLogs]
                     distances += HealthLog.Item(
-                        logValue = mapDistance(distance, runningDistance),
-                        itemContext = context
+                        value = mapDistance(distance, runningDistance),
+                        context = context
                     )
                 }
 
                 if (loggingContainer.streamingTime.isNotEmpty()) {
                     val streamingTime = loggingContainer.streamingTime[indexInDeviceLogs]
                     streamingTimes += HealthLog.Item(
-                        logValue = mapStreamingTime(streamingTime),
-                        itemContext = context
+                        value = mapStreamingTime(streamingTime),
+                        context = context
                     )
                 }
 
                 if (loggingContainer.ambientTime.isNotEmpty()) {
                     val ambientTime = loggingContainer.ambientTime[indexInDeviceLogs]
                     ambientTimes += HealthLog.Item(
-                        logValue = mapAmbientTime(ambientTime),
-                        itemContext = context
+                        value = mapAmbientTime(ambientTime),
+                        context = context
                     )
                 }
 
                 if (loggingContainer.activityTime.isNotEmpty()) {
                     val activityTime = loggingContainer.activityTime[indexInDeviceLogs]
                     activityTimes += HealthLog.Item(
-                        logValue = mapActivityTime(activityTime),
-                        itemContext = context
+                        value = mapActivityTime(activityTime),
+                        context = context
                     )
                 }
 
@@ -133,20 +133,20 @@ internal object IntervalLoggingMapper {
                     val healthLogEnergy = loggingContainer.energy[indexInDeviceLogs]
                     val intervalDuration = logItem.duration
                     energies += HealthLog.Item(
-                        logValue = mapEnergy(healthLogEnergy, intervalDuration),
-                        itemContext = context
+                        value = mapEnergy(healthLogEnergy, intervalDuration),
+                        context = context
                     )
                 }
             }
         }
 
         return IntervalLogs(
-            stepCounts = HealthLog(stepCounts),
-            feetDistances = HealthLog(distances),
-            streamingTimes = HealthLog(streamingTimes),
-            ambientTimes = HealthLog(ambientTimes),
-            activityTimes = HealthLog(activityTimes),
-            energies = HealthLog(energies)
+            stepCount = HealthLog(stepCounts),
+            distance = HealthLog(distances),
+            streamingTime = HealthLog(streamingTimes),
+            ambientTime = HealthLog(ambientTimes),
+            activityLevelTime = HealthLog(activityTimes),
+            energy = HealthLog(energies)
         )
     }
 
@@ -183,14 +183,14 @@ internal object IntervalLoggingMapper {
                 val indexInDeviceLogs =
                     response.seqNumbers.oldest + indexInNewLogs + 1
                 val context = DeviceLogItemContext(
-                    logItemType = DeviceLogItemContext.Interval(
+                    interval = DeviceLogItemContext.Interval(
                         bootCycleId = logItem.bootCycleId,
-                        measurementDuration = logItem.startTime,
-                        sensorIntervalDuration = logItem.duration
+                        startTime = logItem.startTime,
+                        duration = logItem.duration
                     ),
                     reconstructedTime = reconstructedTime,
                     sequenceNumber = indexInDeviceLogs,
-                    device = deviceInfo
+                    deviceInfo = deviceInfo
                 )
 
                 // An empty table means that metric was not sent; a non-empty table shorter than
@@ -199,8 +199,8 @@ internal object IntervalLoggingMapper {
                     val stepCount = response.intervalLoggingStepCountTable[indexInNewLogs]
 
                     stepCounts += HealthLog.Item(
-                        logValue = mapStepCount(stepCount),
-                        itemContext = context
+                        value = mapStepCount(stepCount),
+                        context = context
                     )
                 }
 
@@ -212,24 +212,24 @@ internal object IntervalLoggingMapper {
                     val runningDistance =
                         response.intervalLoggingRunningDistanceTable[indexInNewLogs]
                     distances += HealthLog.Item(
-                        logValue = mapDistance(distance, runningDistance),
-                        itemContext = context
+                        value = mapDistance(distance, runningDistance),
+                        context = context
                     )
                 }
 
                 if (response.intervalLoggingStreamingTimeTable.isNotEmpty()) {
                     val streamingTime = response.intervalLoggingStreamingTimeTable[indexInNewLogs]
                     streamingTimes += HealthLog.Item(
-                        logValue = mapStreamingTime(streamingTime),
-                        itemContext = context
+                        value = mapStreamingTime(streamingTime),
+                        context = context
                     )
                 }
 
                 if (response.intervalLoggingAmbientTimeTable.isNotEmpty()) {
                     val ambientTime = response.intervalLoggingAmbientTimeTable[indexInNewLogs]
                     ambientTimes += HealthLog.Item(
-                        logValue = mapAmbientTime(ambientTime),
-                        itemContext = context
+                        value = mapAmbientTime(ambientTime),
+                        context = context
                     )
                 }
 
@@ -237,8 +237,8 @@ internal object IntervalLoggingMapper {
                     val activityTime =
                         response.intervalLoggingActivityLevelTimeTable[indexInNewLogs]
                     activityTimes += HealthLog.Item(
-                        logValue = mapActivityTime(activityTime),
-                        itemContext = context
+                        value = mapActivityTime(activityTime),
+                        context = context
                     )
                 }
 
@@ -247,20 +247,20 @@ internal object IntervalLoggingMapper {
                     val healthLogEnergy = response.intervalLoggingEnergyTable[indexInNewLogs]
                     val intervalDuration = logItem.duration
                     energies += HealthLog.Item(
-                        logValue = mapEnergy(healthLogEnergy, intervalDuration),
-                        itemContext = context
+                        value = mapEnergy(healthLogEnergy, intervalDuration),
+                        context = context
                     )
                 }
             }
         }
 
         return IntervalLogs(
-            stepCounts = HealthLog(stepCounts),
-            feetDistances = HealthLog(distances),
-            streamingTimes = HealthLog(streamingTimes),
-            ambientTimes = HealthLog(ambientTimes),
-            activityTimes = HealthLog(activityTimes),
-            energies = HealthLog(energies)
+            stepCount = HealthLog(stepCounts),
+            distance = HealthLog(distances),
+            streamingTime = HealthLog(streamingTimes),
+            ambientTime = HealthLog(ambientTimes),
+            activityLevelTime = HealthLog(activityTimes),
+            energy = HealthLog(energies)
         )
     }
 
@@ -273,7 +273,7 @@ internal object IntervalLoggingMapper {
     ): List<ReconstructedTime> {
         val measurementTimes = samHeartRateItems.map { heartRate ->
             MeasurementTime.Interval(
-                startTime = heartRate.startTime,
+                start = heartRate.startTime,
                 duration = heartRate.duration
             )
         }
@@ -297,8 +297,8 @@ internal object IntervalLoggingMapper {
         hcWalkingDistance: HCIntervalLoggingWalkingDistance,
         hcRunningDistance: HCIntervalLoggingRunningDistance
     ) = Distance(
-        feetWalking = hcWalkingDistance.distance,
-        feetRunning = hcRunningDistance.distance
+        walkingDistance = hcWalkingDistance.distance,
+        runningDistance = hcRunningDistance.distance
     )
 
     /**
@@ -307,11 +307,11 @@ internal object IntervalLoggingMapper {
      */
     fun mapStreamingTime(hcStreamingTime: HCIntervalLoggingStreamingTime) = StreamingTime(
         mediaStreamer = hcStreamingTime.mediaStreamer,
-        carKitProfile = hcStreamingTime.btA2dp,
+        btA2dp = hcStreamingTime.btA2dp,
         btHfpPhone = hcStreamingTime.btHfpPhone,
-        btHfpVoice = hcStreamingTime.btHfpVoiceAssistance,
-        rogerHearingSystemSchool = hcStreamingTime.rogerSchool,
-        rogerHearingSystemAdult = hcStreamingTime.rogerAdult,
+        btHfpVoiceAssistance = hcStreamingTime.btHfpVoiceAssistance,
+        rogerSchool = hcStreamingTime.rogerSchool,
+        rogerAdult = hcStreamingTime.rogerAdult,
         airstreamMic = hcStreamingTime.airstreamMic,
     )
 

@@ -3,7 +3,7 @@ package com.galvemex.health.model.log
 /**
  * Merges field by field; a field is null only when it is absent or empty on both sides.
  */
-fun IntervalLogs.plus(other: IntervalLogs): IntervalLogs =
+operator fun IntervalLogs.plus(other: IntervalLogs): IntervalLogs =
     IntervalLogs(
         stepCount.plusNullable(other.stepCount),
         distance.plusNullable(other.distance),
@@ -13,7 +13,7 @@ fun IntervalLogs.plus(other: IntervalLogs): IntervalLogs =
         energy.plusNullable(other.energy)
     )
 
-fun <T : HealthValue<T>> HealthLog<T>.plus(other: HealthLog<T>): HealthLog<T> =
+operator fun <T : HealthValue<T>> HealthLog<T>.plus(other: HealthLog<T>): HealthLog<T> =
     copy(items = items + other.items)
 
 /**

@@ -19,7 +19,7 @@ data class RawAmbientTime(
      * Zero is judged on the seven class durations only; inputLevel and streamingDuration are
      * ignored.
      */
-    override fun isZeroValue(): Boolean = intValue == 0
+    override val isZeroValue: Boolean get() = intValue == 0
 
     /**
      * Plus, minus and multiply apply to every field, inputLevel and streamingDuration included,

@@ -20,11 +20,11 @@ import kotlinx.coroutines.flow.Flow
  * Single storage entry point that combines reading, profile, device and current-interval storage
  * with sync-state and maintenance calls.
  */
-public interface DataStorage : HealthLogReader, RepoDataReader, HealthProfileReader, HealthProfileWriter, DeviceStorage,
+internal interface DataStorage : HealthLogReader, RepoDataReader, HealthProfileReader, HealthProfileWriter, DeviceStorage,
     CurrentIntervalMeasurementsStorage {
     public suspend fun saveHealthLog(log: HealthLog<*>)
 
-    public suspend fun saveHealthRecords(records: HealthLog<*>)
+    public suspend fun saveHealthRecords(records: HealthLog<*>?)
     public suspend fun saveLiveHeartRate(deviceHeartRateMap: Map<DeviceInfo, HeartRate>)
     public suspend fun saveBootCyclesOfDevice(device: DeviceInfo, bootCycles: List<BootCycle>)
     public suspend fun clearAllData()

@@ -17,7 +17,7 @@ internal class ActivityLevelTimeRepositoryImpl(
         val activityTimeList = when {
             // An unbounded range ignores start and end, so only the device filter (if any) narrows
             // the query.
-            request.isUnboundTimeRange() -> {
+            request.isUnboundTimeRange -> {
                 // An empty device list means no device filter, so all stored activity time is
                 // returned.
                 if (request.devices.isNotEmpty()) {

@@ -34,7 +34,7 @@ internal class AmbientTimeRepositoryImpl(
 
     override suspend fun saveAmbientTime(ambientTime: AmbientTime, intervalId: Long) {
         // Insert-or-ignore: a row that collides with an existing one is dropped, not overwritten.
-        ambientTimeDao.insertOrIgnoreSuspend(entity = AmbientTimeEntity.create(ambientTime, intervalId))
+        ambientTimeDao.insertOrIgnoreSuspend(obj = AmbientTimeEntity.create(ambientTime, intervalId))
     }
 
     /**
@@ -53,7 +53,7 @@ internal class AmbientTimeRepositoryImpl(
 
     private suspend fun readAmbientTimeData(request: HealthDataRequest): List<AmbientTimeSelect> {
         // An unbound request ignores start and end entirely; only the device filter still applies.
-        if (request.isUnboundTimeRange()) {
+        if (request.isUnboundTimeRange) {
             // An empty device list means every device, not none.
             return if (request.devices.isEmpty()) {
                 ambientTimeDao.getAmbientTime()
@@ -67,12 +67,12 @@ internal class AmbientTimeRepositoryImpl(
         return if (request.devices.isEmpty()) {
             ambientTimeDao.getAmbientTime(
                 from = request.start.getInstant(),
-                to = request.end.getInstant()
+                till = request.end.getInstant()
             )
         } else {
             ambientTimeDao.getAmbientTime(
                 from = request.start.getInstant(),
-                to = request.end.getInstant(),
+                till = request.end.getInstant(),
                 devices = request.devices,
             )
         }

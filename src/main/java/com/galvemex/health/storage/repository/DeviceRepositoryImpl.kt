@@ -48,11 +48,11 @@ internal class DeviceRepositoryImpl(
         serial: String,
         seqNumbers: LastSeqNumbers,
     ) = deviceDao.saveSyncedSeqNo(
-        deviceSerialNo = serial,
-        chargingNo = seqNumbers.chargingLastSeqNumber,
-        usageNo = seqNumbers.usageLastSeqNumber,
-        loggingNo = seqNumbers.loggingLastSeqNumber,
-        heartRateNo = seqNumbers.heartRateLastSeqNumber,
+        deviceId = serial,
+        chargingSeqNo = seqNumbers.chargingLastSeqNumber,
+        usageSeqNo = seqNumbers.usageLastSeqNumber,
+        intervalSeqNo = seqNumbers.loggingLastSeqNumber,
+        heartRateSeqNo = seqNumbers.heartRateLastSeqNumber,
     )
 
     override suspend fun saveLoggedUsageSeqNo(
@@ -129,7 +129,7 @@ internal class DeviceRepositoryImpl(
         transactionExecutor.executeSuspend {
             devices.forEach {
                 val variantId = deviceVariationDao.getDeviceVariantIdSuspend(
-                    serial = it.serialNumber,
+                    serialNumber = it.serialNumber,
                     side = it.side,
                     isPhoneEar = it.isPhoneEar,
                 )
@@ -140,7 +140,7 @@ internal class DeviceRepositoryImpl(
                     variantId
                 } else {
                     val device = DeviceEntity.create(serialNumber = it.serialNumber, isSyncEnabled = isSyncEnabled)
-                    val deviceVariation = DeviceVariationEntity.create(deviceInfo = it)
+                    val deviceVariation = DeviceVariationEntity.create(device = it)
 
                     // Insert-or-ignore leaves an existing device row and its sync flag untouched
                     // when only a new side or phone-ear variation is added.
@@ -169,12 +169,12 @@ internal class DeviceRepositoryImpl(
      */
     private suspend fun getOrCreateDeviceId(device: DeviceInfo, isSyncEnabled: Boolean): DeviceVariationId {
         val id = deviceVariationDao.getDeviceId(
-            serial = device.serialNumber,
+            serialNumber = device.serialNumber,
             side = device.side,
             isPhoneEar = device.isPhoneEar
         ) ?: transactionExecutor.executeSuspend {
             val deviceEntity = DeviceEntity.create(serialNumber = device.serialNumber, isSyncEnabled = isSyncEnabled)
-            val deviceVariationEntity = DeviceVariationEntity.create(deviceInfo = device)
+            val deviceVariationEntity = DeviceVariationEntity.create(device = device)
             // The device row is inserted with ignore so an existing serial keeps its stored sync
             // flag; the variation insert below relies on that row existing.
             deviceDao.insertOrIgnoreSuspend(deviceEntity)
@@ -184,7 +184,7 @@ internal class DeviceRepositoryImpl(
             // -1 means the insert was ignored because the variation already exists
             val deviceId = if (insertedDeviceId != null && insertedDeviceId == -1L) {
                 deviceVariationDao.getDeviceId(
-                    serial = device.serialNumber,
+                    serialNumber = device.serialNumber,
                     side = device.side,
                     isPhoneEar = device.isPhoneEar,
                 )

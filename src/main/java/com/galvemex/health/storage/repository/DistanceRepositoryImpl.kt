@@ -6,7 +6,7 @@ import com.galvemex.health.db.mappers.toLogItem
 import com.galvemex.health.log.HealthDataRequest
 import com.galvemex.health.model.log.Distance
 import com.galvemex.health.model.log.HealthLog
-import com.galvemex.health.utils.getInstant
+import com.galvemex.health.utils.instant
 
 internal class DistanceRepositoryImpl(
     private val distanceDao: DistanceDao,
@@ -28,7 +28,7 @@ internal class DistanceRepositoryImpl(
         // Four DAO queries cover the cases: with or without a time bound, and with or without a
         // device filter.
         val distances = when {
-            request.isUnboundTimeRange() -> {
+            request.isUnboundTimeRange -> {
                 when {
                     // If unbound time range, get all Distance items (optionally filter by devices used)
                     request.devices.isNotEmpty() -> distanceDao.getDistance(request.devices)
@@ -41,11 +41,11 @@ internal class DistanceRepositoryImpl(
                 when {
                     // If it's a time interval, get items from that interval (optionally filter by device used)
                     request.devices.isNotEmpty() -> distanceDao.getDistance(
-                        getInstant(request.start), getInstant(request.end), request.devices
+                        request.start.instant, request.end.instant, request.devices
                     )
 
                     else -> distanceDao.getDistance(
-                        getInstant(request.start), getInstant(request.end)
+                        request.start.instant, request.end.instant
                     )
                 }
             }

@@ -19,11 +19,11 @@ interface HealthComponentSettingsRepository {
     /**
      * Superseded by the suspend getter; kept alongside it during the move away from preferences.
      */
-    val prefsSyncEnabledState: SyncEnabledState
+    fun getPrefsSyncEnabledState(): SyncEnabledState
 
-    val defaultSyncEnabledState: SyncEnabledState
+    fun getDefaultSyncEnabledState(): SyncEnabledState
 
-    val isLegacyHealthRecordsCleared: Boolean
+    fun isLegacyHealthRecordsCleared(): Boolean
 
     @Deprecated(
         message = "Method is deprecated. Use setSyncEnabledState(state) instead.",
@@ -40,7 +40,7 @@ interface HealthComponentSettingsRepository {
 
     suspend fun getSyncEnabledState(): SyncEnabledState
 
-    val syncEnabledStateFlow: Flow<SyncEnabledState>
+    fun getSyncEnabledStateFlow(): Flow<SyncEnabledState>
 
     /**
      * Each sync state keyed by the instant it took effect within the interval.

@@ -8,7 +8,7 @@ import com.galvemex.health.profile.HealthProfile
 import com.galvemex.health.utils.datetime.Interval
 import java.time.Instant
 
-class HealthProfileRepositoryImpl(private val healthProfileDao: HealthProfileDao) :
+internal class HealthProfileRepositoryImpl(private val healthProfileDao: HealthProfileDao) :
     HealthProfileRepository {
 
     /**

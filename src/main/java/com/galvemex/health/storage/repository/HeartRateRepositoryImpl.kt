@@ -20,15 +20,15 @@ internal class HeartRateRepositoryImpl(
     override suspend fun getHeartRate(request: HealthDataRequest): HealthLog<HeartRate> {
         // The DAO has one overload for each filter combination, so only the criteria the request
         // actually sets are passed. With no time range and no devices, every record is returned.
-        return if (request.isUnboundTimeRange() || request.devices.isEmpty()) {
-            if (!request.isUnboundTimeRange()) {
+        return if (request.isUnboundTimeRange || request.devices.isEmpty()) {
+            if (!request.isUnboundTimeRange) {
                 heartRateDao.getHeartRateRecords(
-                    start = request.start.getInstant(),
-                    end = request.end.getInstant()
+                    from = request.start.getInstant(),
+                    till = request.end.getInstant()
                 )
             } else if (request.devices.isNotEmpty()) {
                 heartRateDao.getHeartRateRecords(
-                    deviceIds = request.devices.toList()
+                    devices = request.devices.toList()
                 )
             } else {
                 heartRateDao.getHeartRateRecords()
@@ -36,9 +36,9 @@ internal class HeartRateRepositoryImpl(
         } else {
             // A bounded time range and at least one device: both filters are applied.
             heartRateDao.getHeartRateRecords(
-                start = request.start.getInstant(),
-                end = request.end.getInstant(),
-                deviceIds = request.devices.toList()
+                from = request.start.getInstant(),
+                till = request.end.getInstant(),
+                devices = request.devices.toList()
             )
         }.map {
             it.toLogItem()

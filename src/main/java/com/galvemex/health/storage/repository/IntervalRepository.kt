@@ -15,8 +15,8 @@ internal interface IntervalRepository {
      * @param intervalDeviceId Device ID of the device the interval came from
      */
     suspend fun saveInterval(interval: DeviceLogItemContext.Interval,
-                             intervalReconstructedTime: ReconstructedTime?,
-                             intervalSequenceNumber: Int?, intervalDeviceId: Long): Long
+                             reconstructedTime: ReconstructedTime,
+                             seqNo: Int?, deviceId: Long): Long
 
     /**
      * Updates an existing interval in the [LogIntervalEntity] table. Returns the number of rows affected.

@@ -11,13 +11,13 @@ internal class IntervalRepositoryImpl(
 
     override suspend fun saveInterval(
         interval: DeviceLogItemContext.Interval,
-        intervalReconstructedTime: ReconstructedTime?,
+        intervalReconstructedTime: ReconstructedTime,
         intervalSequenceNumber: Int?,
         intervalDeviceId: Long
     ): Long =
         intervalDao.insertOrIgnoreSuspend(LogIntervalEntity.create(
-            reconstructedTime = intervalReconstructedTime, interval = interval,
-            sequenceNumber = intervalSequenceNumber, deviceId = intervalDeviceId))
+            time = intervalReconstructedTime, interval = interval,
+            sequenceNumber = intervalSequenceNumber, deviceVariationId = intervalDeviceId))
 
     /**
      * Builds the entity from the receiver context with an explicit id, so the update hits the row

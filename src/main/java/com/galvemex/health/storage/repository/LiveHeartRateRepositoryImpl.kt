@@ -21,8 +21,8 @@ internal class LiveHeartRateRepositoryImpl(
                 // A bounded range here implies an empty device list, so filtering by time alone is
                 // enough.
                 !request.isUnboundTimeRange -> liveHeartRateDao.getLiveHeartRateRecords(
-                    start = request.start.getInstant(),
-                    end = request.end.getInstant()
+                    from = request.start.getInstant(),
+                    till = request.end.getInstant()
                 )
 
                 // Reached only with an unbounded range, so devices are the sole filter; with
@@ -34,8 +34,8 @@ internal class LiveHeartRateRepositoryImpl(
                 else -> liveHeartRateDao.getLiveHeartRateRecords()
             }
             else -> liveHeartRateDao.getLiveHeartRateRecords(
-                start = request.start.getInstant(),
-                end = request.end.getInstant(),
+                from = request.start.getInstant(),
+                till = request.end.getInstant(),
                 devices = request.devices.toList()
             )
         }.map { it.toLogItem() }
@@ -45,8 +45,8 @@ internal class LiveHeartRateRepositoryImpl(
 
     override suspend fun saveLiveHeartRate(deviceId: Long, value: TimedHeartRate) {
         LiveHeartRateEntity.create(
-            selectedDevice = deviceId,
-            value = value.heartRate,
+            deviceVariationId = deviceId,
+            heartRate = value.heartRate,
             time = value.measurementTime
         ).also {
             // Inserts that hit an existing row are ignored, so saving the same reading twice keeps
@@ -58,8 +58,8 @@ internal class LiveHeartRateRepositoryImpl(
     override suspend fun saveLiveHeartRate(heartRateData: List<Pair<Long, TimedHeartRate>>) {
         val entities = heartRateData.map {
             LiveHeartRateEntity.create(
-                selectedDevice = it.first,
-                value = it.second.heartRate,
+                deviceVariationId = it.first,
+                heartRate = it.second.heartRate,
                 time = it.second.measurementTime
             )
         }

@@ -16,13 +16,13 @@ internal class StepCountRepositoryImpl(
             // A bounded range is filtered by time, and also by device when devices are given.
             !request.isUnboundTimeRange -> when {
                 request.devices.isEmpty() -> stepCountDao.getStepCount(
-                    start = request.start.getInstant(),
-                    end = request.end.getInstant()
+                    from = request.start.getInstant(),
+                    till = request.end.getInstant()
                 )
 
                 else -> stepCountDao.getStepCount(
-                    start = request.start.getInstant(),
-                    end = request.end.getInstant(),
+                    from = request.start.getInstant(),
+                    till = request.end.getInstant(),
                     devices = request.devices
                 )
             }
@@ -43,9 +43,9 @@ internal class StepCountRepositoryImpl(
         // Filters on boot cycle and device name while excluding the given intervals; rows are
         // mapped to log items.
         return stepCountDao.getSepCount(
-            bootCycleId = bootCycleId,
-            deviceName = ofDevice,
-            intervalsToIgnore = intervalsToIgnoreIds
+            ofBootCycle = bootCycleId,
+            ofDevice = ofDevice,
+            intervalsToIgnoreIds = intervalsToIgnoreIds
         ).map { it.toLogItem() }
     }
 

@@ -20,13 +20,13 @@ internal class StreamingTimeRepositoryImpl(private val streamingTimeDao: Streami
                     // An empty device list means no device filter, so records from every device
                     // are returned.
                     request.devices.isEmpty() -> streamingTimeDao.getStreamingTime(
-                        start = request.start.getInstant(),
-                        end = request.end.getInstant()
+                        from = request.start.getInstant(),
+                        till = request.end.getInstant()
                     )
 
                     else -> streamingTimeDao.getStreamingTime(
-                        start = request.start.getInstant(),
-                        end = request.end.getInstant(),
+                        from = request.start.getInstant(),
+                        till = request.end.getInstant(),
                         devices = request.devices
                     )
                 }
@@ -54,8 +54,8 @@ internal class StreamingTimeRepositoryImpl(private val streamingTimeDao: Streami
         intervalsToIgnoreIds: List<Long>,
     ): List<HealthLog.Item<StreamingTime>> {
         return streamingTimeDao.getStreamingTime(
-            ofBootCycleId = bootCycleId,
-            sn = ofDevice,
+            ofBootCycle = bootCycleId,
+            ofDevice = ofDevice,
             intervalsToIgnoreIds = intervalsToIgnoreIds
         ).map { it.toLogItem() }
     }
@@ -67,7 +67,7 @@ internal class StreamingTimeRepositoryImpl(private val streamingTimeDao: Streami
     override suspend fun saveStreamingTime(streamingTime: StreamingTime, intervalId: Long) {
         streamingTimeDao.insertOrIgnoreSuspend(
             StreamingTimeEntity.create(
-                data = streamingTime,
+                streamingTime = streamingTime,
                 intervalId = intervalId
             )
         )
@@ -81,7 +81,7 @@ internal class StreamingTimeRepositoryImpl(private val streamingTimeDao: Streami
         streamingTimeDao.insertOrIgnoreSuspend(
             streamingTime.map { (intervalId, streamingTime) ->
                 StreamingTimeEntity.create(
-                    data = streamingTime,
+                    streamingTime = streamingTime,
                     intervalId = intervalId
                 )
             }

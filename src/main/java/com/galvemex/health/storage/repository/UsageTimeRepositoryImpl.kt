@@ -18,13 +18,13 @@ internal class UsageTimeRepositoryImpl(private val usageTimeDao: UsageTimeDao) :
             !request.isUnboundTimeRange -> {
                 when {
                     request.devices.isEmpty() -> usageTimeDao.getUsageTime(
-                        start = request.start.getInstant(),
-                        end = request.end.getInstant(),
+                        from = request.start.getInstant(),
+                        till = request.end.getInstant(),
                     )
 
                     else -> usageTimeDao.getUsageTime(
-                        start = request.start.getInstant(),
-                        end = request.end.getInstant(),
+                        from = request.start.getInstant(),
+                        till = request.end.getInstant(),
                         devices = request.devices
                     )
                 }
@@ -44,7 +44,7 @@ internal class UsageTimeRepositoryImpl(private val usageTimeDao: UsageTimeDao) :
         ofBootCycleId: Long,
         ofDevice: String,
     ): List<HealthLog.Item<WearingTime>> {
-        return usageTimeDao.getUsageTime(ofBootCycleId = ofBootCycleId, serialNumber = ofDevice)
+        return usageTimeDao.getUsageTime(ofBootCycle = ofBootCycleId, ofDevice = ofDevice)
             .map { it.toLogItem() }
     }
 
@@ -59,9 +59,9 @@ internal class UsageTimeRepositoryImpl(private val usageTimeDao: UsageTimeDao) :
     ) {
         usageTimeDao.insertOrIgnoreSuspend(
             UsageTimeEntity.create(
-                data = wearingTime,
-                deviceContext = context,
-                wearingTimeIntervalId = deviceId,
+                wearingTime = wearingTime,
+                context = context,
+                deviceVariationId = deviceId,
             ),
         )
     }
@@ -78,8 +78,8 @@ internal class UsageTimeRepositoryImpl(private val usageTimeDao: UsageTimeDao) :
 
     override suspend fun deleteByBootCycleIds(ofBootCycleIds: List<Long>, deviceSerial: String) {
         usageTimeDao.deleteByBootCycleIds(
-            bootCycleIds = ofBootCycleIds,
-            serialNumber = deviceSerial
+            ofBootCycleIds = ofBootCycleIds,
+            deviceSerial = deviceSerial
         )
     }
 

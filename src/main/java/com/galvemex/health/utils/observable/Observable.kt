@@ -20,8 +20,10 @@ abstract class Observable<T>(private var _value: T, protected val handler: Handl
 
   protected abstract fun onUnregister(observer: UUID)
 
-  val value: T
+  @set:JvmName("assignValue")
+  var value: T
     get() = syncCond(handler) { _value }
+    internal set(newValue) = setValue(newValue)
 
   /** access the value unsafe without taking the handler thread. use only in closures which are only called from the handler */
   internal fun getValueUnsafe() = _value

@@ -14,7 +14,7 @@ internal class CacheActivityTimeRepositoryImpl(
      */
     override suspend fun saveActivityTimes(dataSetId: Long, activityTimes: List<HCIntervalLoggingActivityTime>) {
         cacheActivityTimeDao.insertSuspend(
-            entities = activityTimes.map { activityTime ->
+            objects = activityTimes.map { activityTime ->
                 CacheActivityTimeEntity.create(dataSetId, activityTime)
             }
         )

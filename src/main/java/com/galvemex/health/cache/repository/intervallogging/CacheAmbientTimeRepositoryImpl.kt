@@ -15,7 +15,7 @@ internal class CacheAmbientTimeRepositoryImpl(
      */
     override suspend fun saveAmbientTimes(dataSetId: Long, ambientTimes: List<HCIntervalLoggingAmbientTime>) {
         cacheAmbientTimeDao.insertSuspend(
-            entities = ambientTimes.map { ambientTime ->
+            objects = ambientTimes.map { ambientTime ->
                 CacheAmbientTimeEntity.create(dataSetId, ambientTime)
             }
         )

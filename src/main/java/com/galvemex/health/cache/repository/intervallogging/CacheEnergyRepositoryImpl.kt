@@ -14,7 +14,7 @@ internal class CacheEnergyRepositoryImpl(
      */
     override suspend fun saveEnergies(dataSetId: Long, energies: List<HCIntervalLoggingEnergy>) {
         cacheEnergyDao.insertSuspend(
-            entities = energies.map { energy ->
+            objects = energies.map { energy ->
                 CacheEnergyEntity.create(dataSetId, energy)
             }
         )

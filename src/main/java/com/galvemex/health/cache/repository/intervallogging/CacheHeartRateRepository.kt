@@ -8,7 +8,7 @@ import java.time.Instant
  * Stores heart-rate samples and reports the cached sequence number range per device and fitting
  * date.
  */
-interface CacheHeartRateRepository {
+internal interface CacheHeartRateRepository {
     suspend fun saveHeartRates(dataSetId: Long, heartRateList: List<HCHeartRate>)
 
     /**

@@ -16,7 +16,7 @@ internal class CacheHeartRateRepositoryImpl(
      * that data set.
      */
     override suspend fun saveHeartRates(dataSetId: Long, heartRateList: List<HCHeartRate>) {
-        heartRateDao.insertSuspend(entities = heartRateList.map { heartRate ->
+        heartRateDao.insertSuspend(objects = heartRateList.map { heartRate ->
             CacheHeartRateEntity.create(dataSetId, heartRate)
         })
     }

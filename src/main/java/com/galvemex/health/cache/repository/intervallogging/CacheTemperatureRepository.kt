@@ -6,5 +6,5 @@ internal interface CacheTemperatureRepository {
     /**
      * Saves temperature samples as cache rows under one data set.
      */
-    suspend fun saveTemperatures(dataSetId: Long, temperatureList: List<HCTemperature>)
+    suspend fun saveTemperatures(dataSetId: Long, temperatureList: List<HCTemperature>): List<Long>
 }

@@ -10,7 +10,7 @@ private const val TAG = "HCMigration_1_2"
 /**
  * Migration that clears all legacy health records stored.
  */
-internal object HealthMigration_1_2 : HealthMigration(originVersion = 1, targetVersion = 2) {
+internal object HealthMigration_1_2 : HealthMigration(startVersion = 1, endVersion = 2) {
     override suspend fun migrate(dataStorage: DataStorage) {
         // The cleared flag makes this migration idempotent, so a rerun after it finished once
         // never clears records again.

@@ -7,7 +7,7 @@ import com.galvemex.health.storage.reader.DataStorage
 /**
  * Moves the [SyncEnabledState] kept in preferences into the data storage.
  */
-internal object HealthMigration_2_3 : HealthMigration(originVersion = 2, targetVersion = 3) {
+internal object HealthMigration_2_3 : HealthMigration(startVersion = 2, endVersion = 3) {
     override suspend fun migrate(dataStorage: DataStorage) {
         // A stored state means this already ran; copying the pref again would overwrite a value
         // written since.

@@ -115,7 +115,7 @@ internal class AmbientTimeStatisticsServiceImpl(
 
     private suspend fun getRawAmbientTimeLog(request: HealthDataRequest, fillEmpty: Boolean = true): Map<DeviceInfo, HealthLog<RawAmbientTime>> {
         return dataCoordinator
-            .getHealthLog(request)
+            .getHealthLog<RawAmbientTime>(request)
             .let { logs ->
                 if (fillEmpty) logs.orEmpty(deviceManager.getHealthSupportedDeviceSet(featuresHandler)) else logs
             }

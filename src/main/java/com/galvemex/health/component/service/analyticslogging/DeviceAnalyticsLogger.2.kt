@@ -137,9 +137,9 @@ internal class DeviceAnalyticsLogger(
      */
     private suspend fun execute(hcDevice: HCHealthDevice, maxPayloadSize: Int, maxRequestSize: Int) {
         val dataSet = deviceDataManager.readUnprocessedData(
-            serialNumber = hcDevice.serialNumber,
+            device = hcDevice.serialNumber,
             operationType = LOGGING,
-            maxSize = maxRequestSize
+            maxRequestSize = maxRequestSize
         )
         logD(
             tag = NAME,

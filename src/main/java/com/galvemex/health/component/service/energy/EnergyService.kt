@@ -32,7 +32,7 @@ internal class EnergyService(
     deviceManager: DeviceManager,
     dataCoordinator: DataCoordinator,
     featuresHandler: SupportedFeaturesHandler,
-) : MetricService(deviceManager, dataCoordinator, featuresHandler) {
+) : MetricService<Energy>(deviceManager, dataCoordinator, featuresHandler) {
 
     override suspend fun total(request: HealthDataRequest, isCombined: Boolean): Map<DeviceInfo, Energy> {
         return totalIgnoreBootCycles(request, isCombined, listOf())
@@ -71,8 +71,8 @@ internal class EnergyService(
 
         val restingCalories = HealthProfileUtils.calculateTotalBmrInInterval(
             interval = healthInterval,
-            healthProfileHistory = healthProfileHistory,
-            syncPausedIntervals = syncDisabledIntervals,
+            profileHistory = healthProfileHistory,
+            syncDisabledIntervals = syncDisabledIntervals,
         )
 
         // The BMR figure for the whole interval replaces the resting value of every device's
@@ -104,7 +104,7 @@ internal class EnergyService(
         return healthLog.mapValues { (_, healthLog) ->
             val breakdown = healthLog.breakdown(
                 type = request.type,
-                timeUnit = timeUnit,
+                unit = timeUnit,
                 interval = healthInterval,
                 zoneId = zoneId,
             )
@@ -115,8 +115,8 @@ internal class EnergyService(
                 breakdownData = breakdown.breakdownData.map { breakdownItem ->
                     val restingCalories = HealthProfileUtils.calculateTotalBmrInInterval(
                         interval = breakdownItem.interval.interval,
-                        healthProfileHistory = healthProfileHistory,
-                        syncPausedIntervals = syncDisabledIntervals,
+                        profileHistory = healthProfileHistory,
+                        syncDisabledIntervals = syncDisabledIntervals,
                     )
                     breakdownItem.copy(
                         data = createStatisticsEnergyModel(
@@ -135,7 +135,7 @@ internal class EnergyService(
     ): Map<DeviceInfo, Result<*, HealthError>> {
         // Without a current profile no live energy value is requested; every device gets a
         // NoHealthProfile failure instead.
-        if (dataCoordinator.currentHealthProfile?.profile != null) {
+        if (dataCoordinator.getCurrentHealthProfile()?.profile != null) {
             return super.getLiveValue(devices, request)
         }
         return devices.associateWith {

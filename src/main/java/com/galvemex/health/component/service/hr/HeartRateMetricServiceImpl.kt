@@ -16,7 +16,7 @@ import com.galvemex.health.model.log.HealthLog
 import com.galvemex.health.model.log.HeartRate
 import com.galvemex.health.model.log.HeartRateRange
 import com.galvemex.health.model.log.HeartRateRanges
-import com.galvemex.health.model.log.getAccuracy
+import com.galvemex.health.model.log.accuracy
 import com.galvemex.health.utils.DateTimeUtils
 import com.galvemex.health.utils.datetime.Interval
 import com.galvemex.health.utils.percentile
@@ -76,9 +76,9 @@ internal class HeartRateMetricServiceImpl(
                                 }
                             }
                             HealthValueBreakdown.Item(
-                                value = HeartRateRanges(heartRateRangeMap),
+                                data = HeartRateRanges(heartRateRangeMap),
                                 interval = interval.toDateInterval(),
-                                accuracy = samples.getAccuracy(),
+                                accuracy = samples.accuracy,
                             )
                         }
                 HealthValueBreakdown(items = statisticsItems, requestedInterval = request.interval)

@@ -64,7 +64,7 @@ internal class LiveHeartRateCollector(
             launch {
                 coordinator.getLiveHeartRateFlow(devicesToCollect).collect {
                     val device = it.first
-                    val heartRate = it.second.getSuccessOrNull()?.result?.value
+                    val heartRate = it.second.successOrNull?.result?.value
                     logD(
                         TAG,
                         "[HeartRate] on new value received by collector: $device to $heartRate"
@@ -92,7 +92,7 @@ internal class LiveHeartRateCollector(
                 // Devices whose charging state cannot be read fall back to UNDEFINED, which lets
                 // their heart rate values through.
                 val initialChargingStates = coordinator.getBatteryChargingState(devicesToCollect)
-                    .mapValues { it.value.getSuccessOrNull()?.result ?: HCBatteryChargingState.UNDEFINED }
+                    .mapValues { it.value.successOrNull?.result ?: HCBatteryChargingState.UNDEFINED }
                 updateChargingStates(initialChargingStates)
                 dataMutex.withLock {
                     updateCollectedResultDueToDeviceStateChange()

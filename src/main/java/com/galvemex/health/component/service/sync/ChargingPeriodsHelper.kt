@@ -32,9 +32,9 @@ internal object ChargingPeriodsHelper {
                 .groupBy { it.bootCycleId }
                 .map {
                     BootCycleUtils.createCandidate(
-                        bootCycleId = it.key,
+                        id = it.key,
                         chargingPeriods = it.value,
-                        startOfChargingCycle = timeOfBootMap[it.key],
+                        bootTime = timeOfBootMap[it.key],
                     )
                 }
 
@@ -46,9 +46,9 @@ internal object ChargingPeriodsHelper {
                 .groupBy { it.bootCycleId }
                 .map {
                     BootCycleUtils.createCandidate(
-                        bootCycleId = it.key,
-                        usageTime = it.value.sumOf { usagePeriod -> usagePeriod.duration },
-                        startOfChargingCycle = timeOfBootMap[it.key],
+                        id = it.key,
+                        dischargingDuration = it.value.sumOf { usagePeriod -> usagePeriod.duration },
+                        bootTime = timeOfBootMap[it.key],
                     )
                 }
 
@@ -58,9 +58,9 @@ internal object ChargingPeriodsHelper {
                 .groupBy { it.bootCycleId }
                 .map {
                     BootCycleUtils.createCandidate(
-                        bootCycleId = it.key,
-                        usageTime = it.value.sumOf { time -> time.duration },
-                        startOfChargingCycle = timeOfBootMap[it.key],
+                        id = it.key,
+                        dischargingDuration = it.value.sumOf { time -> time.duration },
+                        bootTime = timeOfBootMap[it.key],
                     )
                 }
 

@@ -119,7 +119,7 @@ internal fun UsagePeriodsTime.toHCModel(seqNumber: Int) = HCUsagePeriodsTime(
     bootCycleId = this.bootCycleId,
     startTime = this.startTime,
     duration = this.duration,
-    seqNumber = seqNumber
+    seqNo = seqNumber
 )
 
 
@@ -132,7 +132,7 @@ internal fun toHealthComponentItem(data: UsagePeriodsUnixTimeOfBoot) = HCUsagePe
 
 internal fun UsagePeriodsUnixTimeOfBoot.toHCModel(seqNumber: Int) = HCUsagePeriodsTimeOfBoot(
     unixTimeOfBoot = this.unixTimeOfBoot.value,
-    seqNumber = seqNumber
+    seqNo = seqNumber
 )
 
 /**
@@ -147,25 +147,25 @@ internal fun toHealthComponentItem(data: DoubleTapStats) = HCUsagePeriodsDoubleT
 internal fun DoubleTapStats.toHCModel(seqNumber: Int) = HCUsagePeriodsDoubleTapStats(
     accumulatedLatency = this.accumulatedLatency,
     count = this.count,
-    seqNumber = seqNumber
+    seqNo = seqNumber
 )
 
 /**
  * Automatic and manual minutes stay separate for both moderate and vigorous exercise.
  */
 internal fun toHealthComponentItem(data: UsagePeriodsExerciseMinutes) = HCUsagePeriodExerciseMinutes(
-    moderateExerciseAutomatic = data.moderateExerciseAutomatic,
-    moderateExerciseManual = data.moderateExerciseManual,
-    vigorousExerciseAutomatic = data.vigorousExerciseAutomatic,
-    vigorousExerciseManual = data.vigorousExerciseManual,
+    moderateAutomatic = data.moderateExerciseAutomatic,
+    moderateManual = data.moderateExerciseManual,
+    vigorousAutomatic = data.vigorousExerciseAutomatic,
+    vigorousManual = data.vigorousExerciseManual,
 )
 
 internal fun UsagePeriodsExerciseMinutes.toHCModel(seqNumber: Int) = HCUsagePeriodExerciseMinutes(
-    moderateExerciseAutomatic = this.moderateExerciseAutomatic,
-    moderateExerciseManual = this.moderateExerciseManual,
-    vigorousExerciseAutomatic = this.vigorousExerciseAutomatic,
-    vigorousExerciseManual = this.vigorousExerciseManual,
-    seqNumber = seqNumber
+    moderateAutomatic = this.moderateExerciseAutomatic,
+    moderateManual = this.moderateExerciseManual,
+    vigorousAutomatic = this.vigorousExerciseAutomatic,
+    vigorousManual = this.vigorousExerciseManual,
+    seqNo = seqNumber
 )
 
 /**
@@ -181,7 +181,7 @@ internal fun IntervalLoggingTime.toHCModel(seqNumber: Int) = HCIntervalLoggingTi
     bootCycleId = this.bootCycleId,
     startTime = this.startTime,
     duration = this.duration,
-    seqNumber = seqNumber
+    seqNo = seqNumber
 )
 
 /**
@@ -206,7 +206,7 @@ internal fun IntervalLoggingActivityTime.toHCModel(seqNumber: Int) = HCIntervalL
     uprightPosition = this.uprightPosition,
     recumbentPosition = this.recumbentPosition,
     offBodyDetection = this.offBodyDetection,
-    seqNumber = seqNumber
+    seqNo = seqNumber
 )
 
 /**
@@ -214,13 +214,13 @@ internal fun IntervalLoggingActivityTime.toHCModel(seqNumber: Int) = HCIntervalL
  * done here.
  */
 internal fun toHealthComponentItem(data: IntervalLoggingAmbientClassification) = HCIntervalLoggingAmbientTime(
-    classSpeechInQuiet = data.classSpeechInQuiet,
-    classQuiet = data.classQuiet,
-    classSpeechInNoise = data.classSpeechInNoise,
-    classNoise = data.classNoise,
-    classReverberantSpeech = data.classReverberantSpeech,
-    classInCar = data.classInCar,
-    classMusic = data.classMusic,
+    speechInQuiet = data.classSpeechInQuiet,
+    quiet = data.classQuiet,
+    speechInNoise = data.classSpeechInNoise,
+    noise = data.classNoise,
+    reverberantSpeech = data.classReverberantSpeech,
+    inCar = data.classInCar,
+    music = data.classMusic,
     inputLevel = data.inputLevel
 )
 
@@ -233,7 +233,7 @@ internal fun IntervalLoggingAmbientClassification.toHCModel(seqNumber: Int) = HC
     classInCar = this.classInCar,
     classMusic = this.classMusic,
     inputLevel = this.inputLevel,
-    seqNumber = seqNumber
+    seqNo = seqNumber
 )
 
 /**
@@ -241,9 +241,9 @@ internal fun IntervalLoggingAmbientClassification.toHCModel(seqNumber: Int) = HC
  */
 internal fun toHealthComponentItem(data: IntervalLoggingEnergyExpenditure) = HCIntervalLoggingEnergy(
     normal = data.normal,
-    exerciseMinutesAutomatic = data.exerciseMinutesAutomatic,
-    exerciseMinutesManual = data.exerciseMinutesManual,
-    basalMetabolicRate = data.basalMetabolicRate
+    exerciseAutomatic = data.exerciseMinutesAutomatic,
+    exerciseManual = data.exerciseMinutesManual,
+    bmr = data.basalMetabolicRate
 )
 
 internal fun IntervalLoggingEnergyExpenditure.toHCModel(seqNumber: Int) = HCIntervalLoggingEnergy(

@@ -8,7 +8,7 @@ import com.galvemex.health.model.device.HCChargingPeriod
  * Reads the rolling logs described by a read request and returns them grouped by log type in one
  * result.
  */
-interface RollingLogsReader {
+internal interface RollingLogsReader {
     suspend fun readDeviceRollingLogs(readRequest: DeviceDataReadRequest): Container
 
     /**

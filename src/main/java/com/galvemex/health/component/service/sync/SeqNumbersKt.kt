@@ -80,7 +80,7 @@ internal fun SeqNumbers.toArrayContext(): List<SamReadRequestPointer> {
         newest == SEQ_NO_DEFAULT -> emptyList()
         oldest == SEQ_NO_DEFAULT -> emptyList()
         newest < count -> { // No wrap-around in the buffer, hence sequential logic is applied
-            listOf(SamReadRequestPointer(sequenceNumber = oldest, fetchCount = fetchCount))
+            listOf(SamReadRequestPointer(offset = oldest, count = fetchCount))
         }
 
         else -> { // Wrap-around in the buffer, hence more than one fetch may be needed
@@ -89,12 +89,12 @@ internal fun SeqNumbers.toArrayContext(): List<SamReadRequestPointer> {
                 // slot 98 with 2 records, then slot 0 with 3.
                 val initialFetchSequenceNumber = oldest % count
                 val initialFetchCount = min(fetchCount, count - initialFetchSequenceNumber)
-                add(SamReadRequestPointer(sequenceNumber = initialFetchSequenceNumber, fetchCount = initialFetchCount))
+                add(SamReadRequestPointer(offset = initialFetchSequenceNumber, count = initialFetchCount))
                 if (initialFetchCount < fetchCount) {
                     add(
                         SamReadRequestPointer(
-                            sequenceNumber = 0,
-                            fetchCount = fetchCount - initialFetchCount
+                            offset = 0,
+                            count = fetchCount - initialFetchCount
                         )
                     )
                 }

@@ -21,10 +21,10 @@ internal class SimpleRollingLogsReader(internal val deviceDataService: DeviceDat
      */
     override suspend fun readDeviceRollingLogs(readRequest: DeviceDataReadRequest): RollingLogsReader.Container {
         return RollingLogsReader.Container(
-            chargingPeriods = readChargingData(readRequest),
-            usagePeriodsContainer = readUsagePeriodsData(readRequest),
-            intervalLogging = readIntervalLoggingData(readRequest),
-            heartRateLogsContainer = readHeartRateLoggingData(readRequest)
+            chargingData = readChargingData(readRequest),
+            usagePeriodsData = readUsagePeriodsData(readRequest),
+            intervalLoggingData = readIntervalLoggingData(readRequest),
+            heartRateLogsData = readHeartRateLoggingData(readRequest)
         )
     }
 
@@ -188,7 +188,7 @@ internal class SimpleRollingLogsReader(internal val deviceDataService: DeviceDat
         val oldestSeqNr = group.seqNumbers.oldest
         return DeviceDataSet.HeartRateLogsContainer(
             heartRate = heartRateLogs.mapIndexed { index, it -> it.toHCModel(oldestSeqNr + index) },
-            temperatureInBody = temperatureInBodyLogs.mapIndexed { index, it -> it.toHCModel(oldestSeqNr + index) }
+            temperature = temperatureInBodyLogs.mapIndexed { index, it -> it.toHCModel(oldestSeqNr + index) }
         )
     }
 }

@@ -15,7 +15,7 @@ import com.galvemex.health.features.internal.HealthFeatureGroup
  *
  * @return List of Int containing the most recent sequence numbers in a specific order.
  */
-fun Map<HealthFeatureGroup, SeqNumbers>.toSeqNumbersList(): List<Int> =
+internal fun Map<HealthFeatureGroup, SeqNumbers>.toSeqNumbersList(): List<Int> =
     arrayListOf(0, 0, 0, 0).apply {
         // Groups missing from the map stay 0 and groups outside these four are ignored, so the
         // list always has four entries.

@@ -47,7 +47,7 @@ internal class SynchronizedDataKeeper(
      * A mapping from deviceInfo to IntervalMeasurement. Note: currentIntervalMeasurementsStash won't ever contain null values.
      * It is not emptied when the stashed data is stored.
      */
-    private val currentIntervalMeasurementsStash: MutableMap<DeviceInfo, CurrentIntervalMeasurements?> = mutableMapOf()
+    private val currentIntervalMeasurementsStash: MutableMap<DeviceInfo, CurrentIntervalMeasurements> = mutableMapOf()
 
     /**
      * Use to ensure the contents are not modified while storing all the data

@@ -45,7 +45,7 @@ internal fun CacheHealthProfileEntity.toDomain(): HealthProfile = HealthProfile(
     weight = weight,
     height = height,
     gender = gender,
-    dateOfBirth = dateOfBirth
+    dateOfBirthInternal = dateOfBirth
 )
 
 /**
@@ -53,8 +53,8 @@ internal fun CacheHealthProfileEntity.toDomain(): HealthProfile = HealthProfile(
  * lookup by name will not find this link.
  */
 internal fun CacheBootCycleStateEntity.toDomain(): ExtBootCycleState = ExtBootCycleState(
-    bootCycleId = bootCycleId,
-    bootCycleDuration = duration,
+    id = bootCycleId,
+    timeSinceBoot = duration,
     state = state
 )
 
@@ -75,7 +75,7 @@ internal fun CacheUsagePeriodTimeEntity.toDomain(): HCUsagePeriodsTime = HCUsage
     bootCycleId = bootCycleId,
     timeStamp = startTime,
     duration = duration,
-    seqNumber = seqNumber
+    seqNo = seqNumber
 )
 
 /**
@@ -83,13 +83,13 @@ internal fun CacheUsagePeriodTimeEntity.toDomain(): HCUsagePeriodsTime = HCUsage
  */
 internal fun CacheUsagePeriodBootTimeEntity.toDomain(): HCUsagePeriodsTimeOfBoot = HCUsagePeriodsTimeOfBoot(
     timeOfBoot = bootTime,
-    seqNumber = seqNumber
+    seqNo = seqNumber
 )
 
 internal fun CacheUsagePeriodDoubleTapStatsEntity.toDomain(): HCUsagePeriodsDoubleTapStats = HCUsagePeriodsDoubleTapStats(
     accumulatedLatency = accumulatedLatency,
     count = count,
-    seqNumber = seqNumber
+    seqNo = seqNumber
 )
 
 /**
@@ -101,7 +101,7 @@ internal fun CacheUsagePeriodExerciseMinutesEntity.toDomain(): HCUsagePeriodExer
     moderateModeManual = moderateManual,
     vigorousModeAutomatic = vigorousAutomatic,
     vigorousModeManual = vigorousManual,
-    seqNumber = seqNumber
+    seqNo = seqNumber
 )
 
 /**
@@ -125,12 +125,12 @@ internal fun DeviceDescriptionEntity.toDomain(): CacheDevice = CacheDevice(
  */
 internal fun DeviceDataSetSelect.toDomain(): DeviceDataSet = DeviceDataSet(
     id = deviceDataSetEntity.identifier,
-    bootCycleState = bootCycleStateEntity.toDomain(),
-    device = deviceDescriptionEntity.toDomain(),
+    currentBootCycle = bootCycleStateEntity.toDomain(),
+    cacheDevice = deviceDescriptionEntity.toDomain(),
     chargingData = chargingData.map { it.toDomain() },
-    usagePeriodsContainer = this.extractUsagePeriodsContainer(),
-    intervalLoggingContainer = this.extractIntervalLoggingContainer(),
-    heartRateLogsContainer = this.extractHeartRateLogsContainer(),
+    usagePeriodsData = this.extractUsagePeriodsContainer(),
+    intervalLoggingData = this.extractIntervalLoggingContainer(),
+    heartRateLogsData = this.extractHeartRateLogsContainer(),
     healthProfile = healthProfileEntity?.toDomain(),
     fittingDate = deviceDataSetEntity.fittingDate,
     readAt = deviceDataSetEntity.readAt,
@@ -143,10 +143,10 @@ internal fun DeviceDataSetSelect.toDomain(): DeviceDataSet = DeviceDataSet(
  */
 private fun DeviceDataSetSelect.extractUsagePeriodsContainer(): DeviceDataSet.UsagePeriodsContainer {
     return DeviceDataSet.UsagePeriodsContainer(
-        periodsTime = usagePeriodData.map { it.toDomain() },
-        periodsTimeOfBoot = usagePeriodBootTimeData.map { it.toDomain() },
-        periodsDoubleTapStats = usagePeriodDoubleTapStatsData.map { it.toDomain() },
-        periodsExerciseMinutes = usagePeriodExerciseMinutesData.map { it.toDomain() }
+        usagePeriodsTime = usagePeriodData.map { it.toDomain() },
+        usagePeriodsTimeOfBoot = usagePeriodBootTimeData.map { it.toDomain() },
+        usagePeriodsDoubleTapStats = usagePeriodDoubleTapStatsData.map { it.toDomain() },
+        usagePeriodsExerciseMinutes = usagePeriodExerciseMinutesData.map { it.toDomain() }
     )
 }
 
@@ -175,8 +175,8 @@ private fun DeviceDataSetSelect.extractIntervalLoggingContainer(): DeviceDataSet
  */
 private fun DeviceDataSetSelect.extractHeartRateLogsContainer(): DeviceDataSet.HeartRateLogsContainer {
     return DeviceDataSet.HeartRateLogsContainer(
-        heartRates = heartRateData.map { it.toDomain() },
-        temperatures = temperatureData.map { it.toDomain() }
+        heartRate = heartRateData.map { it.toDomain() },
+        temperature = temperatureData.map { it.toDomain() }
     )
 }
 

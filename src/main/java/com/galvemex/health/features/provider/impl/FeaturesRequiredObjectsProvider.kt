@@ -1,24 +1,24 @@
 package com.galvemex.health.features.provider.impl
 
 import com.galvemex.communicationtypes.generated.DeviceObjectId
-import com.galvemex.health.features.getBasicIntervalLoggingObjects
-import com.galvemex.health.features.getChargingPeriodObjects
-import com.galvemex.health.features.getHeartRateLoggingObjects
-import com.galvemex.health.features.getIntervalLoggingActivityTimeObjects
-import com.galvemex.health.features.getIntervalLoggingAmbientTimeObjects
-import com.galvemex.health.features.getIntervalLoggingDistanceObjects
-import com.galvemex.health.features.getIntervalLoggingEnergyObjects
-import com.galvemex.health.features.getIntervalLoggingStepCountObjects
-import com.galvemex.health.features.getIntervalLoggingStreamingTimeObjects
-import com.galvemex.health.features.getTemperatureLoggingObjects
-import com.galvemex.health.features.getUsagePeriodsBasicObjects
-import com.galvemex.health.features.getUsagePeriodsBootTimeObjects
-import com.galvemex.health.features.getUsagePeriodsDoubleTapStats
-import com.galvemex.health.features.getUsagePeriodsExerciseMinutes
+import com.galvemex.health.features.basicIntervalLoggingObjects
+import com.galvemex.health.features.chargingPeriodObjects
+import com.galvemex.health.features.heartRateLoggingObjects
+import com.galvemex.health.features.intervalLoggingActivityTimeObjects
+import com.galvemex.health.features.intervalLoggingAmbientTimeObjects
+import com.galvemex.health.features.intervalLoggingDistanceObjects
+import com.galvemex.health.features.intervalLoggingEnergyObjects
+import com.galvemex.health.features.intervalLoggingStepCountObjects
+import com.galvemex.health.features.intervalLoggingStreamingTimeObjects
+import com.galvemex.health.features.temperatureLoggingObjects
+import com.galvemex.health.features.usagePeriodsBasicObjects
+import com.galvemex.health.features.usagePeriodsBootTimeObjects
+import com.galvemex.health.features.usagePeriodsDoubleTapStats
+import com.galvemex.health.features.usagePeriodsExerciseMinutes
 import com.galvemex.health.features.internal.HealthFeature
 import com.galvemex.health.features.provider.RequiredObjectsProvider
 
-class FeaturesRequiredObjectsProvider : RequiredObjectsProvider<HealthFeature> {
+internal class FeaturesRequiredObjectsProvider : RequiredObjectsProvider<HealthFeature> {
 
     /**
      * The when has no else branch, so adding a HealthFeature constant fails compilation here until
@@ -28,20 +28,20 @@ class FeaturesRequiredObjectsProvider : RequiredObjectsProvider<HealthFeature> {
      */
     override fun getRequiredObjects(feature: HealthFeature): Set<DeviceObjectId> {
         return when (feature) {
-            HealthFeature.CHARGING_PERIODS -> getChargingPeriodObjects()
-            HealthFeature.USAGE_PERIODS -> getUsagePeriodsBasicObjects()
-            HealthFeature.USAGE_PERIODS_BOOT_TIME -> getUsagePeriodsBootTimeObjects()
-            HealthFeature.USAGE_PERIODS_DOUBLE_TAP_STATS -> getUsagePeriodsDoubleTapStats()
-            HealthFeature.USAGE_PERIODS_EXERCISE_MINUTES -> getUsagePeriodsExerciseMinutes()
-            HealthFeature.INTERVAL_LOGGING -> getBasicIntervalLoggingObjects()
-            HealthFeature.INTERVAL_LOGGING_STEP_COUNT -> getIntervalLoggingStepCountObjects()
-            HealthFeature.INTERVAL_LOGGING_DISTANCE -> getIntervalLoggingDistanceObjects()
-            HealthFeature.INTERVAL_LOGGING_STREAMING_TIME -> getIntervalLoggingStreamingTimeObjects()
-            HealthFeature.INTERVAL_LOGGING_AMBIENT_TIME -> getIntervalLoggingAmbientTimeObjects()
-            HealthFeature.INTERVAL_LOGGING_ACTIVITY_LEVEL_TIME -> getIntervalLoggingActivityTimeObjects()
-            HealthFeature.INTERVAL_LOGGING_ENERGY -> getIntervalLoggingEnergyObjects()
-            HealthFeature.HEART_RATE_LOGGING -> getHeartRateLoggingObjects()
-            HealthFeature.TEMPERATURE_LOGGING -> getTemperatureLoggingObjects()
+            HealthFeature.CHARGING_PERIODS -> chargingPeriodObjects
+            HealthFeature.USAGE_PERIODS -> usagePeriodsBasicObjects
+            HealthFeature.USAGE_PERIODS_BOOT_TIME -> usagePeriodsBootTimeObjects
+            HealthFeature.USAGE_PERIODS_DOUBLE_TAP_STATS -> usagePeriodsDoubleTapStats
+            HealthFeature.USAGE_PERIODS_EXERCISE_MINUTES -> usagePeriodsExerciseMinutes
+            HealthFeature.INTERVAL_LOGGING -> basicIntervalLoggingObjects
+            HealthFeature.INTERVAL_LOGGING_STEP_COUNT -> intervalLoggingStepCountObjects
+            HealthFeature.INTERVAL_LOGGING_DISTANCE -> intervalLoggingDistanceObjects
+            HealthFeature.INTERVAL_LOGGING_STREAMING_TIME -> intervalLoggingStreamingTimeObjects
+            HealthFeature.INTERVAL_LOGGING_AMBIENT_TIME -> intervalLoggingAmbientTimeObjects
+            HealthFeature.INTERVAL_LOGGING_ACTIVITY_LEVEL_TIME -> intervalLoggingActivityTimeObjects
+            HealthFeature.INTERVAL_LOGGING_ENERGY -> intervalLoggingEnergyObjects
+            HealthFeature.HEART_RATE_LOGGING -> heartRateLoggingObjects
+            HealthFeature.TEMPERATURE_LOGGING -> temperatureLoggingObjects
         }
     }
 }

@@ -155,7 +155,7 @@ internal class LiveDataStorageManagerImpl(
         // until the next reading arrives.
         dataStorage.saveCurrentIntervalItem(
             deviceSerial = deviceInfo.serialNumber,
-            healthLogItem = currentDistanceData
+            intervalItem = currentDistanceData
         )
     }
 
@@ -190,7 +190,7 @@ internal class LiveDataStorageManagerImpl(
         )
         dataStorage.saveCurrentIntervalItem(
             deviceSerial = deviceInfo.serialNumber,
-            healthLogItem = currentDistanceData
+            intervalItem = currentDistanceData
         )
     }
 
@@ -223,7 +223,7 @@ internal class LiveDataStorageManagerImpl(
         )
         dataStorage.saveCurrentIntervalItem(
             deviceSerial = deviceInfo.serialNumber,
-            healthLogItem = currentDistanceData
+            intervalItem = currentDistanceData
         )
     }
 
@@ -241,7 +241,7 @@ internal class LiveDataStorageManagerImpl(
         dataStorage.deleteBootCycleMeasurementsOfType(
             bootCycleIds = listOf(currentBootCycle.id),
             metricType = MetricType.USAGE_TIME,
-            deviceSerialNumber = deviceInfo.serialNumber,
+            deviceSerial = deviceInfo.serialNumber,
         )
 
         val data = dataStorage.getHealthLogItems(
@@ -252,14 +252,14 @@ internal class LiveDataStorageManagerImpl(
         )
 
         val currentWearingTime = extractCurrentWearingTimeItem(
-            healthValue = wearingTime,
+            wearingTime = wearingTime,
             currentBootCycle = currentBootCycle,
             deviceInfo = deviceInfo,
-            data = data
+            bootCycleLogsItems = data
         )
         dataStorage.saveCurrentIntervalItem(
             deviceSerial = deviceInfo.serialNumber,
-            healthLogItem = currentWearingTime
+            intervalItem = currentWearingTime
         )
     }
 
@@ -292,7 +292,7 @@ internal class LiveDataStorageManagerImpl(
         )
         dataStorage.saveCurrentIntervalItem(
             deviceSerial = deviceInfo.serialNumber,
-            healthLogItem = currentActivityLevelTime
+            intervalItem = currentActivityLevelTime
         )
     }
 
@@ -325,7 +325,7 @@ internal class LiveDataStorageManagerImpl(
         )
         dataStorage.saveCurrentIntervalItem(
             deviceSerial = deviceInfo.serialNumber,
-            healthLogItem = currentAmbientTime
+            intervalItem = currentAmbientTime
         )
     }
 
@@ -358,7 +358,7 @@ internal class LiveDataStorageManagerImpl(
         )
         dataStorage.saveCurrentIntervalItem(
             deviceSerial = deviceInfo.serialNumber,
-            healthLogItem = currentStreamingTime
+            intervalItem = currentStreamingTime
         )
     }
 

@@ -137,13 +137,13 @@ internal class LiveValueManagerImpl(
     @Throws(NoPhoneEarDeviceException::class)
 
     private fun checkPhoneEarAvailability(): DeviceInfo {
-        return deviceManager.getConnectedPhoneEar() ?: throw NoPhoneEarDeviceException()
+        return deviceManager.connectedPhoneEar ?: throw NoPhoneEarDeviceException()
     }
 
     @Throws(NoHealthProfileException::class)
 
     private fun checkHealthProfileAvailability() {
-        val healthProfile = dataCoordinator.currentHealthProfile
+        val healthProfile = dataCoordinator.getCurrentHealthProfile()
         // A profile object with a null profile field is treated the same as no profile.
         if (healthProfile == null || healthProfile.profile == null) {
             throw NoHealthProfileException()

@@ -321,7 +321,7 @@ internal class SubscriptionManager(
         } else {
             HealthError.CommunicationFailure(
                 reason = HealthError.CommunicationFailureReason.OperationFailure(
-                    reasonSummary = "An error occurred while requesting start of emission of live HR values."
+                    message = "An error occurred while requesting start of emission of live HR values."
                 )
             )
         }
@@ -443,7 +443,7 @@ internal class SubscriptionManager(
             sharedResult = sharedResult,
             subscription = subscription,
             request = request,
-            doOnCancel = { cancel(uuid) }
+            unsubscribeClosure = { cancel(uuid) }
         )
 
         scheduleOn(worker = worker, timer = timerProvider.subscriptionTimer)
@@ -517,7 +517,7 @@ internal class SubscriptionManager(
 
         val result = dataCoordinator
             .enableLiveHeartRateMeasurements(
-                inactiveTimeSeconds = 30,
+                timeout = 30,
                 devices = devicesInfo
             )
 

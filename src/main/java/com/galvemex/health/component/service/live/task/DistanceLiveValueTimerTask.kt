@@ -50,8 +50,8 @@ internal class DistanceLiveValueTimerTask(
         // one finishes.
         val persistedResult = runBlocking { distanceService.total(dataRequest, isCombined = request.isCombined) }
         logD(TAG, "Received live values for ${request.type}")
-        logLiveResults(liveResult, TAG)
-        logPersistedResult(persistedResult, TAG)
+        liveResult.logLiveResults(TAG)
+        persistedResult.logPersistedResult(TAG)
 
         // A device with no persisted total gets Distance.INITIAL, so a successful live result
         // always yields a value.

@@ -47,8 +47,8 @@ internal class EnergyLiveValueTimerTask constructor(
         val dataRequest = HealthDataRequest.Builder(request.type).setTimeRange(request.from, date).build()
         val persistedResult = runBlocking { energyService.total(dataRequest, isCombined = request.isCombined) }
         logD(TAG, "Received live values for ${request.type}")
-        logLiveResults(liveResult, TAG)
-        logPersistedResult(persistedResult, TAG)
+        liveResult.logLiveResults(TAG)
+        persistedResult.logPersistedResult(TAG)
 
         subscription.onNext(liveResult.mapValues { (key, result) ->
             return@mapValues result.map { LiveValue<Energy>(persistedResult[key] ?: Energy.INITIAL) }

@@ -34,7 +34,7 @@ internal class HeartRateLiveValueTimerTask(
 ) {
 
     override fun taskRun(liveResult: Map<DeviceInfo, Result<LiveValueInternal<HeartRate>>>) {
-        logLiveResults(liveResult, TAG)
+        liveResult.logLiveResults(TAG)
 
         // Keys stay the same, so every device in the live result gets exactly one entry, failures
         // included.

@@ -58,8 +58,8 @@ internal class StepCountLiveValueTimerTask(
         }
 
         logD(TAG, "Received live values for ${request.type}")
-        logLiveResults(liveResult, TAG)
-        logPersistedResult(persistedResult, TAG)
+        liveResult.logLiveResults(TAG)
+        persistedResult.logPersistedResult(TAG)
 
         subscription.onNext(liveResult.mapValues { entry ->
             val device = entry.key

@@ -49,7 +49,7 @@ internal class StreamingTimeLiveValueTimerTask(
         // inside the total.
         val date = DateTimeUtils.getEndOfDay(Date())
 
-        val dataRequest = HealthDataRequest.Builder<StreamingTime>(request.type)
+        val dataRequest = HealthDataRequest.Builder(request.type)
             .setTimeRange(request.from, date)
             .build()
 

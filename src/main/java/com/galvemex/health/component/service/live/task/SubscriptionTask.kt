@@ -34,7 +34,7 @@ internal abstract class SubscriptionTask<R : HealthValue<R>, T : HealthValue<T>>
      */
     abstract fun taskRun(liveResult: Map<DeviceInfo, Result<LiveValueInternal<T>>>)
 
-    override fun getTask(): TimerTask = this
+    override val task: TimerTask get() = this
 
     /**
      * Fetches the shared live result on each timer tick. If every device failed, taskRun is
@@ -60,7 +60,7 @@ internal abstract class SubscriptionTask<R : HealthValue<R>, T : HealthValue<T>>
      * map is still delivered.
      */
     fun dispatchError(error: HealthError) {
-        val devicesInfo = deviceManager.getDevicesInfo()
+        val devicesInfo = deviceManager.devicesInfo
         val map = mutableMapOf<DeviceInfo, Result<LiveValue<T>>>()
 
         devicesInfo.forEach { map[it] = Result.Failure(error) }

@@ -59,8 +59,8 @@ internal class UsageTimeLiveValueTimerTask(
         }
 
         logD(TAG, "Received live values for ${request.type}")
-        logLiveResults(liveResult, TAG)
-        logPersistedResult(persistedResult, TAG)
+        liveResult.logLiveResults(TAG)
+        persistedResult.logPersistedResult(TAG)
 
         // Live values only trigger the update; the reported value is the persisted total per device.
         val value = liveResult.mapValues { (device, res) ->

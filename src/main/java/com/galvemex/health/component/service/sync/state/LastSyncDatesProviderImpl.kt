@@ -11,7 +11,7 @@ import java.util.Date
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.flow.map
 
-class LastSyncDatesProviderImpl @Throws(InterruptedException::class) constructor(
+internal class LastSyncDatesProviderImpl @Throws(InterruptedException::class) constructor(
     handler: Handler,
     dataStorage: DataStorage,
     private val devices: Set<DeviceInfo>,

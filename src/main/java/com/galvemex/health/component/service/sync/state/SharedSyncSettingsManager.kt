@@ -10,7 +10,7 @@ import com.galvemex.health.utils.syncCond
  * The one [SyncSettingsManager] shared by the sync and health services. It starts DISABLED until
  * the sync service applies the stored state, and stores every change through [DataStorage].
  */
-class SharedSyncSettingsManager private constructor(
+internal class SharedSyncSettingsManager private constructor(
     private val handler: Handler,
     private val dataStorage: DataStorage,
 ) : SyncSettingsManager {

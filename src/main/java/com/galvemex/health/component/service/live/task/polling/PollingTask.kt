@@ -38,7 +38,7 @@ internal abstract class PollingTask<T : HealthValue<T>>(
      * A combined request covers only the phone ear device, which is empty if it disconnected after
      * construction.
      */
-    protected fun getDevices(): List<DeviceInfo> = if (request.isCombined)
+    protected val devices: List<DeviceInfo> get() = if (request.isCombined)
         listOfNotNull(deviceManager.connectedPhoneEar)
     else
         deviceManager.devicesInfo
@@ -60,7 +60,7 @@ internal abstract class PollingTask<T : HealthValue<T>>(
     }
 
     private suspend fun fetchLiveServiceData() {
-        liveServiceData = coordinator.getBootCycleStateData(getDevices()).mapValues { (_, v) ->
+        liveServiceData = coordinator.getBootCycleStateData(devices).mapValues { (_, v) ->
             LiveServiceData(v.bootCycleId, v.timeSinceBoot)
         }
     }
