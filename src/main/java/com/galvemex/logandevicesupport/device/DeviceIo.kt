@@ -15,7 +15,7 @@ import com.galvemex.logandevicesupport.samobjectutils.SamWriteObjectRequest
  * Thin wrapper that routes support checks to the HdInfoProvider and reads, writes and
  * notifications to the LoganDeviceCommunicator.
  */
-internal class DeviceIo(
+class DeviceIo(
     private val communicator: LoganDeviceCommunicator,
     internal val infoProvider: HdInfoProvider,
     val logger: Logger

@@ -21,5 +21,5 @@ public interface InfoAccessPoint {
      * @param productVersion - productVersion string from the corresponding GetDeviceInfo while being connected
      * @param baseProductVersion - not used, pass ""
      */
-    fun getInfoItemString(productKey: String, productVersion: String, itemKey: String, baseProductVersion: String): StringResultOrError
+    fun getInfoItemString(productKey: String, productVersion: String, itemKey: String, baseProductVersion: String?): StringResultOrError
 }

@@ -18,5 +18,5 @@ abstract class LDSDeviceObject(open val deviceObject: DeviceObject) {
         get() = deviceObject.id.volatility == Volatility.PERSISTENT
 
     val isArray: Boolean
-        get() = deviceObject.id.isArray
+        get() = deviceObject.id.isArray()
 }

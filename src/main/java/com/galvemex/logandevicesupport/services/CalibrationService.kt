@@ -11,5 +11,5 @@ interface CalibrationService : LDSService {
      * Feature through which the calibration described above is done; it is the only member this
      * service adds to LDSService.
      */
-    val aasSignalLevelFeature: AasSignalLevelFeature
+    fun getAasSignalLevelFeature(): AasSignalLevelFeature
 }

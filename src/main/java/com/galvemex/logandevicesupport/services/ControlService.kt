@@ -24,7 +24,7 @@ interface ControlService : LDSService {
     /**
      * The program that is currently active.
      */
-    fun getActiveProgram(): Observable<Program>
+    val activeProgram: Observable<Program?>
 
     /**
      * Feature that allows user amplification adjustments by the use of

@@ -35,5 +35,5 @@ interface LDSService : DeviceConnectionStateObserver {
     /**
      * Block-observed errors. Assign a block which executes when an error occurs.
      */
-    var onError: (LDSError) -> Unit
+    var onError: ((LDSError) -> Unit)?
 }

@@ -20,7 +20,7 @@ interface ProgramService : LDSService {
     /**
      * Returns the current active program of the hearing aid.
      */
-    fun getActiveProgram(): Observable<Program>
+    fun getActiveProgram(): Observable<Program?>
 
 
     /**
@@ -63,7 +63,7 @@ interface ProgramService : LDSService {
      * Changes on this value will also trigger notifications on changes of available hearing aid
      * programs [getAvailablePrograms].
      */
-    fun getProgramCategory(): Observable<ProgramCategory>
+    fun getProgramCategory(): Observable<ProgramCategory?>
 
 
     /**

@@ -246,7 +246,7 @@ fun createReadSamObjectRequests(
                         SamReadObjectRequest(
                             deviceObjectId.value,
                             LDSArrayContext(
-                                offSet = 0,
+                                offset = 0,
                                 count = deviceObjectLength ?: 1
                             )
                         )
@@ -264,3 +264,24 @@ fun createReadSamObjectRequests(
         samReadObjectRequests.toList()
     } ?: emptyList()
 }
+
+// The features call these helpers with the feature as first argument (the decompiled form of the
+// extensions above); each forwards to its extension. Their JVM names differ from the extensions',
+// whose JVM signatures are the same.
+@JvmName("filterAndCreateWriteSamRequestsOf")
+internal fun <T> filterAndCreateWriteSamRequests(
+    featureWriteable: SamWriteable<T>,
+    device: LDSDevice,
+    objectArray: List<LDSDeviceObject>
+): List<SamWriteObjectRequest> = featureWriteable.filterAndCreateWriteSamRequests(device, objectArray)
+
+@JvmName("filterAndCreateTransactionalWriteSamRequestsOf")
+internal fun <T> filterAndCreateTransactionalWriteSamRequests(
+    featureWriteable: SamWriteable<T>,
+    device: LDSDevice,
+    objectArray: List<LDSDeviceObject>
+): List<SamWriteObjectRequest> = featureWriteable.filterAndCreateTransactionalWriteSamRequests(device, objectArray)
+
+@JvmName("filterAndCreateReadSamRequestsOf")
+internal fun <T> filterAndCreateReadSamRequests(featureWriteable: SamReadable<T>, device: LDSDevice): List<SamReadObjectRequest> =
+    featureWriteable.filterAndCreateReadSamRequests(device)

@@ -14,7 +14,7 @@ interface BassTrebleFeature: SideIndependentFeature {
     /**
      * The current bass and treble values of all supported hearing devices.
      */
-    val value: Observable<Map<LDSDevice, Double>>
+    val value: Observable<Map<LDSDevice, Double?>>
 
     /**
      * Reset the bass and treble values.
@@ -26,7 +26,7 @@ interface BassTrebleFeature: SideIndependentFeature {
      *        .success = the new value
      *        .error = the error produced while resetting
      */
-    fun reset(completion: (LDSResult<Double>) -> Unit)
+    fun reset(completion: (LDSResult<Double?>) -> Unit)
 
     /**
      * Set the bass and treble values.
@@ -40,5 +40,5 @@ interface BassTrebleFeature: SideIndependentFeature {
      *        .success = the new value
      *        .error = the error produced while updating
      */
-    fun set(value: Double, completion: (LDSResult<Double>) -> Unit)
+    fun set(value: Double, completion: (LDSResult<Double?>) -> Unit)
 }

@@ -19,7 +19,7 @@ interface DirectionalityControlFeature: SideIndependentFeature {
     val maximum: Double
 
     /// The current directionality value. (0 = OMNI, 1 = DIR)
-    val value: Observable<Double>
+    val value: Observable<Double?>
 
     /**
      * Set the new directionality.

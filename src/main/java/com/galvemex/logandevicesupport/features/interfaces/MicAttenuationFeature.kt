@@ -11,7 +11,7 @@ interface MicAttenuationFeature: Feature<Map<LDSDevice, FeatureState>> {
     /**
      * Maps each device to whether its microphone attenuation is currently enabled.
      */
-    val micAttenuation: Observable<Map<LDSDevice, Boolean>>
+    val micAttenuation: Observable<Map<LDSDevice, Boolean?>>
 
     /**
      * Enables or disables the microphone attenuation of the given device.

@@ -24,7 +24,7 @@ interface NoiseReductionFeature: SideIndependentFeature {
      * such thing as "individual" noise reduction of each device. In that case
      * all connected devices will return the same value.
      */
-    val value: Observable<Double>
+    val value: Observable<Double?>
 
     /**
      * Set the new noise reduction value

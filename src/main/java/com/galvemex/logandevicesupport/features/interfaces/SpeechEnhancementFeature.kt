@@ -20,7 +20,7 @@ interface SpeechEnhancementFeature: SideIndependentFeature {
     /**
      * The current speech enhancement value.
      */
-    val value: Observable<Double>
+    val value: Observable<Double?>
 
     /**
      * Set the new speech enhancement value.
@@ -31,7 +31,7 @@ interface SpeechEnhancementFeature: SideIndependentFeature {
      * @param value
      *        new speech enhancement value
      */
-    fun set(activeProgram: Program, value: Double, completion: (LDSResult<Double>) -> Unit)
+    fun set(activeProgram: Program?, value: Double, completion: (LDSResult<Double>) -> Unit)
 
     /**
      * Set a preview of speech enhancement.

@@ -26,7 +26,7 @@ interface XDomainEqualizerFeature : SideIndependentFeature {
      * Set the specified bandSteps either directly to the hearing system (e.g. for preview purposes) or as a
      * change to the table attribute of the given program. This depends on the parameter activeProgram.
      */
-    fun set(activeProgram: Program, bandSteps: List<Int>, completion: (LDSResult<Unit>) -> Unit)
+    fun set(activeProgram: Program?, bandSteps: List<Int>, completion: (LDSResult<Unit>) -> Unit)
 
     /**
      * Set the specified bandSteps to the hearing system.

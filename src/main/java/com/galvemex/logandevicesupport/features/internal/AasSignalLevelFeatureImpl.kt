@@ -64,8 +64,8 @@ internal class AasSignalLevelFeatureImpl(
         // absence is reported as a device IO error instead of an exception.
         val samResponse = response.responses.find { it.objectId == DeviceObjectId.AAS_BROADBAND_SIGNAL_LEVELS.value }
             ?: return LDSResult.Failure(
-                reason = LDSError.DeviceIOError(
-                    type = DeviceIOErrorReason.SamObjectNotFoundInReadResult
+                LDSError.DeviceIOError(
+                    DeviceIOErrorReason.SamObjectNotFoundInReadResult
                 )
             )
 
@@ -78,7 +78,7 @@ internal class AasSignalLevelFeatureImpl(
             minLevel = broadbandLevel.minLevel.value,
             averageLevel = broadbandLevel.averageLevel.value,
             variance = broadbandLevel.variance.value,
-            signalType = broadbandLevel.signalType.value
+            signalType = broadbandLevel.signalType.value.toInt()
         )
 
         return LDSResult.Success(aasSignalLevel)
@@ -90,7 +90,7 @@ internal class AasSignalLevelFeatureImpl(
         if (featureStates.value[device] == FeatureState.NOT_SUPPORTED) {
             completion(
                 LDSResult.Failure(
-                    reason = LDSError.FeatureError(type = FeatureErrorReason.FeatureNotSupported)
+                    LDSError.FeatureError(FeatureErrorReason.FeatureNotSupported)
                 )
             )
             return
@@ -98,7 +98,7 @@ internal class AasSignalLevelFeatureImpl(
         if (featureStates.value[device] == FeatureState.NOT_AVAILABLE) {
             completion(
                 LDSResult.Failure(
-                    reason = LDSError.FeatureError(type = FeatureErrorReason.FeatureNotAvailable)
+                    LDSError.FeatureError(FeatureErrorReason.FeatureNotAvailable)
                 )
             )
             return
@@ -109,7 +109,7 @@ internal class AasSignalLevelFeatureImpl(
         if (deviceIoState != DeviceIoState.READY) {
             completion(
                 LDSResult.Failure(
-                    reason = LDSError.DeviceIOError(type = DeviceIOErrorReason.DeviceNotReadyForIoOperation)
+                    LDSError.DeviceIOError(DeviceIOErrorReason.DeviceNotReadyForIoOperation)
                 )
             )
             return

@@ -24,7 +24,7 @@ import com.galvemex.logandevicesupport.simplesam.filterAndCreateReadSamRequests
 import com.galvemex.logandevicesupport.simplesam.filterAndCreateWriteSamRequests
 import com.galvemex.logandevicesupport.utilities.Observable
 import com.galvemex.logandevicesupport.utilities.coroutines.getIoDispatchers
-import com.galvemex.logandevicesupport.getDeviceIoInstance
+import com.galvemex.logandevicesupport.deviceIoInstance
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
@@ -136,7 +136,7 @@ internal class AcousticMuteFeatureImpl(
                         // The device is marked BUSY only for the write and set back to READY
                         // whatever the result, so a failed write does not block later calls.
                         deviceIoStates[device] = DeviceIoState.BUSY
-                        val writeResult = getDeviceIoInstance().write(device, it)
+                        val writeResult = deviceIoInstance.write(device, it)
                         deviceIoStates[device] = DeviceIoState.READY
 
                         // On a failed write the cached mute state is left as it was.
@@ -185,7 +185,7 @@ internal class AcousticMuteFeatureImpl(
                 async {
                     val otePart = filterAndCreateReadSamRequests(device)
                     deviceIoStates[device] = DeviceIoState.BUSY
-                    getDeviceIoInstance().read(device, otePart).let {
+                    deviceIoInstance.read(device, otePart).let {
                         deviceIoStates[device] = DeviceIoState.READY
                         device to parseObjectResponse(it)
                         setResult(device, parseObjectResponse(it))

@@ -158,7 +158,7 @@ internal class AmbientBalanceFeatureImpl(devices: Set<LDSDevice>) :
                                             true,
                                             Destination.BOTH,
                                             newValue.toByte(),
-                                            shouldPlayTone = true
+                                            isAbsolute = true
                                         )
                                     )
                                 )
@@ -172,7 +172,7 @@ internal class AmbientBalanceFeatureImpl(devices: Set<LDSDevice>) :
                                         VolumeActionV2(
                                             true,
                                             newValue.toByte(),
-                                            shouldPlayTone = true
+                                            isAbsolute = true
                                         )
                                     )
                                 )

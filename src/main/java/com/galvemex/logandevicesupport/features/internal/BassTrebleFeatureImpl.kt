@@ -102,8 +102,8 @@ internal class BassTrebleFeatureImpl(
         if (response.failureReason != null) {
             deviceIoInstance.logger.logMessage(
                 severity = MessageSeverity.DEBUG,
-                message = "$TAG -BassTreble Parsing",
-                additionalInfo = response.failureReason.toString()
+                source = "$TAG -BassTreble Parsing",
+                message = response.failureReason.toString()
             )
             return LDSResult.Failure(response.failureReason)
         }
@@ -114,8 +114,8 @@ internal class BassTrebleFeatureImpl(
                 ?: run {
                     deviceIoInstance.logger.logMessage(
                         severity = MessageSeverity.DEBUG,
-                        message = "$TAG -BassTreble Parsing",
-                        additionalInfo = "SAM Object not found in the result"
+                        source = "$TAG -BassTreble Parsing",
+                        message = "SAM Object not found in the result"
                     )
                     return LDSResult.Failure(
                         LDSError.DeviceIOError(
@@ -165,6 +165,7 @@ internal class BassTrebleFeatureImpl(
                         )
                     )
                 )
+            else -> {}
         }
 
         // Devices are read in parallel, and completion is called once after all of them have
@@ -218,12 +219,13 @@ internal class BassTrebleFeatureImpl(
                         )
                     )
                 )
+            else -> {}
         }
 
         // The range check and the reported success value use the value rounded to two places,
         // while the device object is built from the unrounded value. For example, 1.004 rounds to
         // 1.0 and passes, and completion reports 1.004.
-        val roundedTS = value.round(places = 2)
+        val roundedTS = value.round(decimals = 2)
         val validRange = minimum..maximum
         if (roundedTS !in validRange)
             return completion(
@@ -236,7 +238,7 @@ internal class BassTrebleFeatureImpl(
 
         // Q0_7 holds the strength sent to the device.
         val tsAbsStrength = BassTrebleAbsoluteStrength(strength = Q0_7(value))
-        val action = SetBassTrebleActionDeviceObject(bassTrebleStrength = tsAbsStrength)
+        val action = SetBassTrebleActionDeviceObject(content = tsAbsStrength)
         // Collects the failure of each device from the dispatch result; its size is compared with
         // the device count to pick the reported error.
         val errorFound = mutableListOf<LDSError>()
@@ -268,7 +270,7 @@ internal class BassTrebleFeatureImpl(
                         device,
                         samWriteRequest
                     ).toLDSResultTyped(
-                        success = roundedTS
+                        value = roundedTS
                     )
                 }
             }

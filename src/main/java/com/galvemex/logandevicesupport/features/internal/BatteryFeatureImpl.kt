@@ -22,7 +22,7 @@ import com.galvemex.logandevicesupport.samobjectutils.SamReadObjectRequest
 import com.galvemex.logandevicesupport.simplesam.SamNotifiable
 import com.galvemex.logandevicesupport.simplesam.filterAndCreateReadSamRequests
 import com.galvemex.logandevicesupport.utilities.Observable
-import com.galvemex.logandevicesupport.getDeviceIoInstance
+import com.galvemex.logandevicesupport.deviceIoInstance
 import com.galvemex.logandevicesupport.getTAG
 
 /**
@@ -145,7 +145,7 @@ internal class BatteryFeatureImpl(devices: Set<LDSDevice>) : SideDependentFeatur
 
             // V2 objects are only used when every device supports them
             val isSupportedBatteryStateV2 = devices.all { device ->
-                (getDeviceIoInstance().isDeviceObjectSupported(device, DeviceObjectId.BATTERY_STATE_V2))
+                (deviceIoInstance.isDeviceObjectSupported(device, DeviceObjectId.BATTERY_STATE_V2))
             }
 
             val oldBatteryHealthValue = BatteryStateOfHealth.deserializeFrom(
@@ -164,7 +164,7 @@ internal class BatteryFeatureImpl(devices: Set<LDSDevice>) : SideDependentFeatur
             // This uses the same all-devices rule as the battery state, here for the
             // state-of-health V2 fields.
             val isSupportedBatteryStateOfHealthV2 = devices.all { device ->
-                (getDeviceIoInstance().isDeviceObjectSupported(device, DeviceObjectId.BATTERY_STATE_OF_HEALTH_V2))
+                (deviceIoInstance.isDeviceObjectSupported(device, DeviceObjectId.BATTERY_STATE_OF_HEALTH_V2))
             }
 
             val batteryState: BatteryState =
@@ -229,14 +229,14 @@ internal class BatteryFeatureImpl(devices: Set<LDSDevice>) : SideDependentFeatur
         // Only NOT_SUPPORTED and NOT_AVAILABLE block the read. Any other state, including no entry
         // for the device, goes on to the device read.
         if (featureStates.value[device] == FeatureState.NOT_SUPPORTED) {
-            getDeviceIoInstance().logger.logMessage(
+            deviceIoInstance.logger.logMessage(
                 MessageSeverity.DEBUG,
                 "${this.getTAG()} -Battery Charging State - ",
                 "Feature State not SUPPORTED"
             )
             return LDSResult.Failure(LDSError.FeatureError(FeatureErrorReason.FeatureNotSupported))
         } else if (featureStates.value[device] == FeatureState.NOT_AVAILABLE) {
-            getDeviceIoInstance().logger.logMessage(
+            deviceIoInstance.logger.logMessage(
                 MessageSeverity.DEBUG,
                 "${this.getTAG()} -Battery Charging State - ",
                 "Feature State not available"
@@ -245,18 +245,18 @@ internal class BatteryFeatureImpl(devices: Set<LDSDevice>) : SideDependentFeatur
         }
 
         val request = this.createReadObjectRequest(device)
-        val readResponse = getDeviceIoInstance().read(device, request)
+        val readResponse = deviceIoInstance.read(device, request)
         val batteryInfoResult = parseObjectResponse(readResponse)
 
         when (batteryInfoResult) {
             is LDSResult.Success -> {
                 // The cache is replaced with a new immutable map so that observers see a change.
                 this.batteryInformation.value = batteryInformation.value.toMutableMap().apply {
-                    put(device, batteryInfoResult.ldsValue)
+                    put(device, batteryInfoResult.result)
                 }.toMap()
             }
             is LDSResult.Failure -> {
-                getDeviceIoInstance().logger.logMessage(
+                deviceIoInstance.logger.logMessage(
                     MessageSeverity.DEBUG,
                     "${this.getTAG()} -Battery Charging State - ",
                     batteryInfoResult.error.message)
@@ -266,7 +266,7 @@ internal class BatteryFeatureImpl(devices: Set<LDSDevice>) : SideDependentFeatur
 
         val isChargingState = if (batteryInfoResult.ldsValue?.isCharging == true) "IS CHARGING" else "NOT CHARGING"
 
-        getDeviceIoInstance().logger.logMessage(
+        deviceIoInstance.logger.logMessage(
             MessageSeverity.DEBUG,
             "${this.getTAG()} - Battery Charging State - ",
             isChargingState)

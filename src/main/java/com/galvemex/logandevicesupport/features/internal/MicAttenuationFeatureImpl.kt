@@ -11,7 +11,7 @@ import com.galvemex.communicationtypes.generated.SetMicAttenuationActionV2Device
 import com.galvemex.logandevicesupport.DeviceIOErrorReason
 import com.galvemex.logandevicesupport.FeatureErrorReason
 import com.galvemex.logandevicesupport.LDSError
-import com.galvemex.logandevicesupport.getDeviceIoInstance
+import com.galvemex.logandevicesupport.deviceIoInstance
 import com.galvemex.logandevicesupport.device.DeviceIoState
 import com.galvemex.logandevicesupport.device.LDSDevice
 import com.galvemex.logandevicesupport.device.Side
@@ -79,7 +79,7 @@ internal class MicAttenuationFeatureImpl(devices: Set<LDSDevice>)
         executeWithCoroutine {
             // V2 is used whenever the device supports it, since it needs no action id or
             // destination.
-            val deviceObject = if (getDeviceIoInstance()
+            val deviceObject = if (deviceIoInstance
                     .isDeviceObjectSupported(device, DeviceObjectId.SET_MIC_ATTENUATION_ACTION_V2)) {
                 val micAttenuationAction = MicAttenuationActionV2(true, binaryControl)
                 LDSSingularDeviceObject(SetMicAttenuationActionV2DeviceObject(micAttenuationAction))
@@ -96,7 +96,7 @@ internal class MicAttenuationFeatureImpl(devices: Set<LDSDevice>)
             // The device is marked BUSY for the whole write and set back to READY whether or not
             // the write failed.
             deviceIoStates[device] = DeviceIoState.BUSY
-            val writeResult = getDeviceIoInstance().write(device, samWriteRequests)
+            val writeResult = deviceIoInstance.write(device, samWriteRequests)
             val ldsResult = writeResult.toLDSResult()
             deviceIoStates[device] = DeviceIoState.READY
 
@@ -141,7 +141,7 @@ internal class MicAttenuationFeatureImpl(devices: Set<LDSDevice>)
         // As in set, BUSY lasts only for the read and READY is restored before any failure is
         // returned.
         deviceIoStates[device] = DeviceIoState.BUSY
-        val readResult = getDeviceIoInstance().read(device, samReadRequests)
+        val readResult = deviceIoInstance.read(device, samReadRequests)
         deviceIoStates[device] = DeviceIoState.READY
 
         if (readResult.failureReason != null) {

@@ -13,6 +13,7 @@ import com.galvemex.logandevicesupport.deviceIoInstance
 import com.galvemex.logandevicesupport.device.DeviceIoState
 import com.galvemex.logandevicesupport.device.LDSDevice
 import com.galvemex.logandevicesupport.features.common.LDSResult
+import com.galvemex.logandevicesupport.features.common.Completion
 import com.galvemex.logandevicesupport.features.common.ReadSamObjectResult
 import com.galvemex.logandevicesupport.features.interfaces.FeatureState
 import com.galvemex.logandevicesupport.features.interfaces.NoiseReductionFeature
@@ -53,9 +54,9 @@ internal class NoiseReductionFeatureImpl(devices: Set<LDSDevice>) :
      * Two separate queues keep preview writes and persistent writes apart, so a burst of previews
      * is balanced without touching pending persistent writes.
      */
-    private val dispatchBalancerQueue = DispatchBalancerQueue<LDSResult<Double>>(deviceIo = deviceIoInstance)
+    private val dispatchBalancerQueue = DispatchBalancerQueue<LDSResult<Double>>(deviceIoInstance = deviceIoInstance)
     private val dispatchBalancerQueuePersistent =
-        DispatchBalancerQueue<LDSResult<Double>>(deviceIo = deviceIoInstance)
+        DispatchBalancerQueue<LDSResult<Double>>(deviceIoInstance = deviceIoInstance)
 
     /**
      * Both queues are initialised on every connect, not only the first one, so a queue terminated
@@ -192,7 +193,7 @@ internal class NoiseReductionFeatureImpl(devices: Set<LDSDevice>) :
                         // The device is marked BUSY only for the duration of its own read and goes
                         // back to READY once the answer arrives.
                         deviceIoStates[device] = DeviceIoState.BUSY
-                        val result = deviceIoInstance.read(device = device, samReadObjects = requests)
+                        val result = deviceIoInstance.read(device = device, samObjectRequests = requests)
                         deviceIoStates[device] = DeviceIoState.READY
                         device to parseObjectResponse(result)
 
@@ -273,7 +274,7 @@ internal class NoiseReductionFeatureImpl(devices: Set<LDSDevice>) :
         val strength = AbsoluteStrength(Q0_7(value))
         val setComfortControlStrengthActionDO = SetComfortControlStrengthActionDeviceObject(strength)
 
-        deviceObjects += LDSSingularDeviceObject(samObject = setComfortControlStrengthActionDO)
+        deviceObjects += LDSSingularDeviceObject(deviceObject = setComfortControlStrengthActionDO)
 
         val errorFound = ArrayList<LDSError>()
 
@@ -290,7 +291,7 @@ internal class NoiseReductionFeatureImpl(devices: Set<LDSDevice>) :
                         filterAndCreateWriteSamRequests(this@NoiseReductionFeatureImpl, it, deviceObjects)
                     deviceIoInstance.write(
                         device = it,
-                        samWriteObjects = objectToWrite
+                        samObjectRequests = objectToWrite
                     ).toLDSResultTyped(value)
                 }
                 it to fn
@@ -299,9 +300,9 @@ internal class NoiseReductionFeatureImpl(devices: Set<LDSDevice>) :
             // Each device gets its own suspend action, and the queue reports them back as
             // device/result pairs with an isExpected flag. The expected value is Success(value).
             dispatchBalancerQueue.addToDispatchQueue(
-                expected = LDSResult.Success(value),
-                actions = fns,
-                completion = { isExpected, devicesAnswerDictionary ->
+                setValue = LDSResult.Success(value),
+                actionsList = fns,
+                completionCallback = { isExpected, devicesAnswerDictionary ->
 
                     devicesAnswerDictionary.forEach {
                         val result = it.second
@@ -381,7 +382,7 @@ internal class NoiseReductionFeatureImpl(devices: Set<LDSDevice>) :
         val strength = AbsoluteStrength(Q0_7(value))
         val setComfortControlStrengthActionDO = SetComfortControlStrengthActionDeviceObject(strength)
 
-        deviceObjects += LDSSingularDeviceObject(samObject = setComfortControlStrengthActionDO)
+        deviceObjects += LDSSingularDeviceObject(deviceObject = setComfortControlStrengthActionDO)
 
         // A missing program or a missing scenario key ends the call with a GeneralError before
         // anything is written or logged.
@@ -403,16 +404,16 @@ internal class NoiseReductionFeatureImpl(devices: Set<LDSDevice>) :
         // The table object carries a single strength entry, addressed by the scenario key of the
         // program. Only that program's stored strength is replaced.
         val comfortControlStrengthTableDO = ComfortControlStrengthTableDeviceObject(
-            comfortControlStrengthTable = listOf(strength).toTypedArray(),
-            scenarioKey = programScenarioKey.value
+            content = listOf(strength).toTypedArray(),
+            offset = programScenarioKey.value
         )
 
         // The array object writes one element, given by value = 1, starting at the index equal to
         // the scenario key.
         deviceObjects += LDSArrayDeviceObject(
-            samObject = comfortControlStrengthTableDO,
-            index = programScenarioKey.value,
-            value = 1
+            deviceObject = comfortControlStrengthTableDO,
+            offSet = programScenarioKey.value,
+            count = 1
         )
 
         val errorFound = ArrayList<LDSError>()
@@ -430,7 +431,7 @@ internal class NoiseReductionFeatureImpl(devices: Set<LDSDevice>) :
                         filterAndCreateTransactionalWriteSamRequests(this@NoiseReductionFeatureImpl, it, deviceObjects)
                     deviceIoInstance.write(
                         device = it,
-                        samWriteObjects = objectToWrite
+                        samObjectRequests = objectToWrite
                     ).toLDSResultTyped(value)
                 }
                 it to fn
@@ -439,9 +440,9 @@ internal class NoiseReductionFeatureImpl(devices: Set<LDSDevice>) :
             // Persistent writes use their own queue and expected value, so their completion is
             // independent of any preview still in flight.
             dispatchBalancerQueuePersistent.addToDispatchQueue(
-                expected = LDSResult.Success(value),
-                actions = fns,
-                completion = { isExpected, devicesAnswerDictionary ->
+                setValue = LDSResult.Success(value),
+                actionsList = fns,
+                completionCallback = { isExpected, devicesAnswerDictionary ->
 
                     devicesAnswerDictionary.forEach {
                         val result = it.second
@@ -486,7 +487,7 @@ internal class NoiseReductionFeatureImpl(devices: Set<LDSDevice>) :
             }
             is LDSResult.Success -> {
                 scope?.launch {
-                    val roundResult = round(result.result, 2)
+                    val roundResult = result.result.round(2)
                     updateObservable(roundResult)
                 }
             }
@@ -499,7 +500,7 @@ internal class NoiseReductionFeatureImpl(devices: Set<LDSDevice>) :
      */
     private suspend fun updateObservable(value: Double?) {
         withContext(lockContext) {
-            this.value.value = value
+            this@NoiseReductionFeatureImpl.value.value = value
         }
     }
 }

@@ -6,4 +6,4 @@ import com.galvemex.logandevicesupport.features.interfaces.FeatureState
 /**
  * Reports a single FeatureState for the whole device set.
  */
-internal interface SideIndependentFeature : Feature<FeatureState>
+interface SideIndependentFeature : Feature<FeatureState>

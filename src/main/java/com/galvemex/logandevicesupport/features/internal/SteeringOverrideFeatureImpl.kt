@@ -6,7 +6,7 @@ import com.galvemex.communicationtypes.generated.SetSteeringOverrideActionDevice
 import com.galvemex.logandevicesupport.DeviceIOErrorReason
 import com.galvemex.logandevicesupport.FeatureErrorReason
 import com.galvemex.logandevicesupport.LDSError
-import com.galvemex.logandevicesupport.getDeviceIoInstance
+import com.galvemex.logandevicesupport.deviceIoInstance
 import com.galvemex.logandevicesupport.device.DeviceIoState
 import com.galvemex.logandevicesupport.device.LDSDevice
 import com.galvemex.logandevicesupport.device.Side
@@ -106,7 +106,7 @@ internal class SteeringOverrideFeatureImpl(
                     // Marking the device BUSY around the write makes any overlapping set call fail
                     // the readiness check above until this write returns.
                     deviceIoStates[device] = DeviceIoState.BUSY
-                    val result = getDeviceIoInstance().write(device, writeRequests)
+                    val result = deviceIoInstance.write(device, writeRequests)
                     // The state goes back to READY whether the write succeeded or failed, so one
                     // failed write does not block later calls.
                     deviceIoStates[device] = DeviceIoState.READY

@@ -6,7 +6,7 @@ import com.galvemex.communicationtypes.generated.EndUserAdjustmentConfig
 import com.galvemex.logandevicesupport.DeviceIOErrorReason
 import com.galvemex.logandevicesupport.FeatureErrorReason
 import com.galvemex.logandevicesupport.LDSError
-import com.galvemex.logandevicesupport.getDeviceIoInstance
+import com.galvemex.logandevicesupport.deviceIoInstance
 import com.galvemex.logandevicesupport.device.DeviceIoState
 import com.galvemex.logandevicesupport.device.LDSDevice
 import com.galvemex.logandevicesupport.features.common.LDSResult
@@ -52,7 +52,7 @@ internal class SupportedAdjustmentsFeatureImpl(
       // The device is marked BUSY only for the duration of the IO read. It goes back to READY
       // before parsing, so a parse failure still leaves the device READY.
       deviceIoStates[device] = DeviceIoState.BUSY
-      val readObjectResult = getDeviceIoInstance().read(device, readObjectRequests)
+      val readObjectResult = deviceIoInstance.read(device, readObjectRequests)
       deviceIoStates[device] = DeviceIoState.READY
       when (val result = parseObjectResponse(readObjectResult)) {
         is LDSResult.Failure -> completion(LDSResult.Failure(result.error))

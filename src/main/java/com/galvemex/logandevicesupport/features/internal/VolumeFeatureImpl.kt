@@ -55,7 +55,7 @@ import kotlin.random.Random
 /**
  *  A VolumeFeature with features that apply to both HAs.
  */
-class VolumeFeatureImpl(devices: Set<LDSDevice>) :
+internal class VolumeFeatureImpl(devices: Set<LDSDevice>) :
     SideIndependentFeatureImpl<LDSResult<VolumeRangeOffset>>(devices), VolumeFeature,
     SamWriteable<LDSResult<VolumeRangeOffset>> {
 
@@ -165,10 +165,10 @@ class VolumeFeatureImpl(devices: Set<LDSDevice>) :
             dispatchBalancerQueue.addToDispatchQueue(
                 dummy,
                 allVolumeRequests,
-                { result, isLastRequest ->
-                    if (result is LDSResult.Failure) {
+                { isLastRequest, results ->
+                    results.forEach { (_, result) -> if (result is LDSResult.Failure) {
                         errorFound.add(result.error)
-                    }
+                    } }
                     if (isLastRequest) {
                         if (errorFound.isEmpty()) {
                             completion(LDSResult.Success(Unit))
@@ -218,10 +218,10 @@ class VolumeFeatureImpl(devices: Set<LDSDevice>) :
             dispatchBalancerQueuePersistent.addToDispatchQueue(
                 dummy,
                 allVolumeRequests,
-                { result, isLastRequest ->
-                    if (result is LDSResult.Failure) {
+                { isLastRequest, results ->
+                    results.forEach { (_, result) -> if (result is LDSResult.Failure) {
                         errorFound.add(result.error)
-                    }
+                    } }
                     if (isLastRequest) {
                         if (errorFound.isEmpty()) {
                             completion(LDSResult.Success(Unit))
@@ -446,10 +446,10 @@ class VolumeFeatureImpl(devices: Set<LDSDevice>) :
         // Device values are narrowed to a signed byte. Example: an upper limit of 200 becomes 127,
         // and a lower limit of -300 becomes -128. Current and nominal steps are capped only from
         // above.
-        val lowerLimit = max(Byte.MIN_VALUE.toInt(), range.lowerLimit).toByte()
-        val upperLimit = min(Byte.MAX_VALUE.toInt(), range.upperLimit).toByte()
-        val currentStep = min(Byte.MAX_VALUE.toInt(), volume.currentStep).toByte()
-        val nominalStep = min(Byte.MAX_VALUE.toInt(), range.nominal).toByte()
+        val lowerLimit = max(Byte.MIN_VALUE.toInt(), range.lowerLimit.toInt()).toByte()
+        val upperLimit = min(Byte.MAX_VALUE.toInt(), range.upperLimit.toInt()).toByte()
+        val currentStep = min(Byte.MAX_VALUE.toInt(), volume.currentStep.toInt()).toByte()
+        val nominalStep = min(Byte.MAX_VALUE.toInt(), range.nominal.toInt()).toByte()
         // Each map is copied and then reassigned rather than mutated in place, so a reader holding
         // the old map never sees a partial update.
         activeScenarioContext = activeScenarioContext.toMutableMap().apply {
@@ -579,8 +579,8 @@ class VolumeFeatureImpl(devices: Set<LDSDevice>) :
             // value is shifted by reference plus offset. Example: reference 10 and offset -3 map
             // step 2 to 9.
             tempOffset?.let { off ->
-                lowerFullLimit = off.minimum
-                upperFullLimit = off.maximum
+                lowerFullLimit = off.minimum.toInt()
+                upperFullLimit = off.maximum.toInt()
                 offSet = off.reference + off.offset
             }
             val fullRangeMap = mutableMapOf<Int, VolumeFullRangeValue>()

@@ -40,7 +40,7 @@ import kotlinx.coroutines.launch
  *  @property state Map storing the current wind noise canceller disable state
  *  @property samObjectIds SAM object necessary for requesting all supported features
  */
-public class WindNoiseCancellerFeatureImpl(
+internal class WindNoiseCancellerFeatureImpl(
     devices: Set<LDSDevice>,
 ) : SideDependentFeatureImpl<LDSResult<Boolean>>(devices),
     WindNoiseCancellerFeature,
@@ -64,7 +64,7 @@ public class WindNoiseCancellerFeatureImpl(
      */
     override fun createReadObjectRequest(device: LDSDevice): List<SamReadObjectRequest> =
         filterAndCreateReadSamRequests(
-            featureWriteable = this as SamReadable,
+            featureWriteable = this,
             device = device
         )
 
@@ -81,7 +81,7 @@ public class WindNoiseCancellerFeatureImpl(
     override fun parseObjectResponse(response: ReadSamObjectResult): LDSResult<Boolean> {
         // A failure carried by the response takes priority over any payload it holds.
         response.failureReason?.let { failureReason ->
-            return LDSResult.Failure(ldsError = failureReason)
+            return LDSResult.Failure(error = failureReason)
         }
 
         // Only the entry for WIND_NOISE_CANCELLER_GLOBAL_DISABLE is used; if several match, the
@@ -132,7 +132,7 @@ public class WindNoiseCancellerFeatureImpl(
                 getTAG(this@WindNoiseCancellerFeatureImpl) + " -WNC Feature Read", "Success " + state.value + ")"
             )
             state.value = state.value.toMutableMap().apply {
-                this[device] = result.ldsValue
+                this[device] = result.result
             }
         }
         return result
@@ -180,20 +180,20 @@ public class WindNoiseCancellerFeatureImpl(
             deviceIoInstance.logger.logMessage(MessageSeverity.DEBUG,
                 getTAG(this@WindNoiseCancellerFeatureImpl) + " -WNC Feature Write", "Failure - Feature NOT_SUPPORTED)"
             )
-            completion(LDSResult.Failure(ldsError = LDSError.FeatureError(FeatureErrorReason.FeatureNotSupported)))
+            completion(LDSResult.Failure(error = LDSError.FeatureError(FeatureErrorReason.FeatureNotSupported)))
             return
         } else if (featureStates.value[device] == FeatureState.NOT_AVAILABLE) {
             deviceIoInstance.logger.logMessage(MessageSeverity.DEBUG,
                 getTAG(this@WindNoiseCancellerFeatureImpl) + " -WNC Feature Write", "Failure - Feautre NOT_AVAILABLE)"
             )
-            completion(LDSResult.Failure(ldsError = LDSError.FeatureError(FeatureErrorReason.FeatureNotAvailable)))
+            completion(LDSResult.Failure(error = LDSError.FeatureError(FeatureErrorReason.FeatureNotAvailable)))
             return
         }
 
         val objectArray = listOf(
             LDSSingularDeviceObject(
-                internalDeviceObject = WindNoiseCancellerGlobalDisableDeviceObject(
-                    windNoiseCancellerGlobalDisable = WindNoiseCancellerGlobalDisable(isDisabled)
+                deviceObject = WindNoiseCancellerGlobalDisableDeviceObject(
+                    content = WindNoiseCancellerGlobalDisable(isDisabled)
                 )
             )
         )
@@ -216,7 +216,7 @@ public class WindNoiseCancellerFeatureImpl(
                 deviceIoInstance.logger.logMessage(MessageSeverity.DEBUG,
                     getTAG(this) + " -WNC Feature Write", "Failure " + result.failureReason + ")"
                 )
-                completion(LDSResult.Failure(ldsError = result.failureReason))
+                completion(LDSResult.Failure(error = result.failureReason))
             } else {
                 deviceIoInstance.logger.logMessage(MessageSeverity.DEBUG,
                     getTAG(this) + " -WNC Feature Write", "Success " + state.value + ")"

@@ -156,9 +156,9 @@ internal class XDomainEqualizerFeatureImpl(devices: Set<LDSDevice>) :
         // writeVolatile.
         objectArray.add(
             LDSArrayDeviceObject(
-                objectReference = setXDomEqActionDeviceObject,
-                rowIndex = rowIndex,
-                rowCount = bandSteps.size
+                deviceObject = setXDomEqActionDeviceObject,
+                offSet = rowIndex,
+                count = bandSteps.size
             )
         )
 
@@ -178,9 +178,9 @@ internal class XDomainEqualizerFeatureImpl(devices: Set<LDSDevice>) :
         // stored steps.
         objectArray.add(
             LDSArrayDeviceObject(
-                objectReference = xDomEqStepTableDeviceObject,
-                rowIndex = rowIndex,
-                rowCount = 1
+                deviceObject = xDomEqStepTableDeviceObject,
+                offSet = rowIndex,
+                count = 1
             )
         )
 
@@ -204,7 +204,7 @@ internal class XDomainEqualizerFeatureImpl(devices: Set<LDSDevice>) :
             // and by set are balanced independently.
             dispatchBalancerQueuePersistent.addToDispatchQueue(
                 LDSResult.Success(bandSteps),
-                deviceCallbacks = callbacks
+                actionsList = callbacks
             ) { shouldWriteRetainedValues, results ->
                 results.forEach {
                     if (it.second is LDSResult.Failure) {
@@ -275,7 +275,7 @@ internal class XDomainEqualizerFeatureImpl(devices: Set<LDSDevice>) :
         val objectArray: MutableList<LDSDeviceObject> = mutableListOf()
         objectArray.add(
             LDSArrayDeviceObject(
-                objectReference = SetXDomEqActionDeviceObject(
+                deviceObject = SetXDomEqActionDeviceObject(
                     ranges.value.map {
                         XDomEqAction(
                             true,
@@ -284,13 +284,13 @@ internal class XDomainEqualizerFeatureImpl(devices: Set<LDSDevice>) :
                         )
                     }.toTypedArray()
                 ),
-                rowIndex = 0,
-                rowCount = ranges.value.size
+                offSet = 0,
+                count = ranges.value.size
             )
         )
         objectArray.add(
             LDSArrayDeviceObject(
-                objectReference = XDomEqStepTableDeviceObject(
+                deviceObject = XDomEqStepTableDeviceObject(
                     Array(xDomEqTable.content.size) {
                         XDomEqSteps(
                             Array(
@@ -299,8 +299,8 @@ internal class XDomainEqualizerFeatureImpl(devices: Set<LDSDevice>) :
                         )
                     }
                 ),
-                rowIndex = 0,
-                rowCount = xDomEqTable.content.size
+                offSet = 0,
+                count = xDomEqTable.content.size
             )
         )
         // The writes run in a fresh scope and are awaited together. Unlike the set path, any
@@ -369,9 +369,9 @@ internal class XDomainEqualizerFeatureImpl(devices: Set<LDSDevice>) :
 
         objectArray.add(
             LDSArrayDeviceObject(
-                objectReference = setXDomEqActionDeviceObject,
-                rowIndex = 0,
-                rowCount = bandSteps.size
+                deviceObject = setXDomEqActionDeviceObject,
+                offSet = 0,
+                count = bandSteps.size
             )
         )
 
@@ -393,7 +393,7 @@ internal class XDomainEqualizerFeatureImpl(devices: Set<LDSDevice>) :
 
             dispatchBalancerQueue.addToDispatchQueue(
                 LDSResult.Success(bandSteps),
-                deviceCallbacks = callbacks
+                actionsList = callbacks
             ) { shouldWriteRetainedValues, results ->
                 results.forEach {
                     if (it.second is LDSResult.Failure) {
@@ -480,7 +480,7 @@ internal class XDomainEqualizerFeatureImpl(devices: Set<LDSDevice>) :
             }.map {
                 // Each range is stored with a step count of upper - lower + 1, so both limits
                 // count as steps. For example, lower -6 and upper 6 give 13 steps.
-                DiscreteRange(it.lowerLimit, it.upperLimit, it.upperLimit - it.lowerLimit + 1, it.nominal)
+                DiscreteRange(it.lowerLimit.toInt(), it.upperLimit.toInt(), it.upperLimit - it.lowerLimit + 1, it.nominal.toInt())
             }
 
         return LDSResult.Success(
@@ -491,7 +491,7 @@ internal class XDomainEqualizerFeatureImpl(devices: Set<LDSDevice>) :
         )
     }
 
-    override fun setResult(parsedResult: LDSResult<XDomEqualizerSet>): LDSError? {
+    fun setResult(parsedResult: LDSResult<XDomEqualizerSet>): LDSError? {
         when (parsedResult) {
             is LDSResult.Success -> {
                 this.bandSteps.value = parsedResult.result.bandSteps

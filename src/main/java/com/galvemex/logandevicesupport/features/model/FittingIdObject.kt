@@ -7,5 +7,5 @@ data class FittingIdObject(val seconds: Long, val identifier: Int)
     /**
      * Copies only the modification date's seconds and identifier.
      */
-    constructor(fittingId: FittingId) : this(fittingId.modificationDate.seconds, fittingId.modificationDate.identifier)
+    constructor(fittingId: FittingId) : this(fittingId.modificationDate.seconds, fittingId.modificationDate.identifier.toInt())
 }

@@ -5,7 +5,7 @@ package com.galvemex.logandevicesupport.requiredInterface.hdinfoProvider
  * It holds details about an individual partition such as its name, address, partition size, allocated memory,
  * and the required update classification.
  */
-data class LogicalPartitionInfo private constructor(
+data class LogicalPartitionInfo(
 /**
  * Name of the partition, example MMI.
  */

@@ -274,7 +274,7 @@ internal class ControlServiceImpl(deviceConnectionStateProvider: DeviceConnectio
         // taken from them further down.
         supportedAdjustmentsFeature.activeScenarioContextChanged(device, activeScenarioContext)
 
-        val bassTrebleResult: LDSResult<Double> = bassTrebleFeature.parseObjectResponse(readResult)
+        val bassTrebleResult: LDSResult<Double?> = bassTrebleFeature.parseObjectResponse(readResult)
         bassTrebleFeature.setResult(device, bassTrebleResult)
 
         val speechEnhancementResult: LDSResult<Double> = speechEnhancementFeature.parseObjectResponse(readResult)

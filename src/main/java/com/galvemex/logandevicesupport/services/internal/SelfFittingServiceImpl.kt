@@ -20,15 +20,11 @@ internal class SelfFittingServiceImpl(
     deviceConnectionStateProvider: DeviceConnectionStateProvider
 ) : LDSServiceImpl(deviceConnectionStateProvider), SelfFittingService {
 
-    private val acousticMuteFeature = addFeature(FeatureProvider.getAcousticMuteFeature(devices))
-    private val fittingIdFeature = addFeature(FeatureProvider.getFittingIdFeature(devices))
-    private val xDomEqualizerFeature = addFeature(FeatureProvider.getXDomEqualizerFeature(devices))
-    private val programSequenceFeature = addFeature(FeatureProvider.getProgramSequenceFeature(devices))
+    override val acousticMuteFeature: AcousticMuteFeatureImpl = addFeature(FeatureProvider.getAcousticMuteFeature(devices))
+    override val fittingIdFeature: FittingIdFeatureImpl = addFeature(FeatureProvider.getFittingIdFeature(devices))
+    override val xDomEqualizerFeature: XDomainEqualizerFeatureImpl = addFeature(FeatureProvider.getXDomEqualizerFeature(devices))
+    override val programSequenceFeature: ProgramSequenceFeatureImpl = addFeature(FeatureProvider.getProgramSequenceFeature(devices))
 
-    override fun getAcousticMuteFeature(): AcousticMuteFeatureImpl = acousticMuteFeature
-    override fun getFittingIdFeature(): FittingIdFeatureImpl = fittingIdFeature
-    override fun getProgramSequenceFeature(): ProgramSequenceFeatureImpl = programSequenceFeature
-    override fun getXDomEqualizerFeature(): XDomainEqualizerFeatureImpl = xDomEqualizerFeature
 
     override fun updateFeatureValuesOnConnected(device: LDSDevice) {
 

@@ -188,16 +188,16 @@ internal class A2DPFeatureImpl(devices: Set<LDSDevice>) : SideIndependentFeature
                 hdSituationTable = situationTableObject as HdSituationTableDeviceObject?,
                 hdSituationClusterTable = clusterTableObject as HdSituationClusterTableDeviceObject?,
                 activeScenarioContext = emptyActiveScenarioContext,
-                staticToggleSequenceWithPriority = emptyToggleSequence,
-                dynamicToggleSequenceWithPriority = dynamicToggleSequenceObject,
-                automates = automatesObject as AutomatesDeviceObject?,
-                a2DpServiceStateTable = a2DpServiceStateObject as A2dpServiceStateTableDeviceObject?,
-                dynamicServiceState = null,
-                directStreamServiceState = null,
-                boostPocketRejectServiceState = null,
-                bleServiceStateTable = null,
-                btAudioServiceStateTable = null,
-                streamingTypeTable = null
+                staticToggleSequenceV2 = emptyToggleSequence,
+                dynamicToggleSequenceDo = dynamicToggleSequenceObject,
+                automatesObject = automatesObject as AutomatesDeviceObject?,
+                a2dpServiceStateTable = a2DpServiceStateObject as A2dpServiceStateTableDeviceObject?,
+                dmDeviceTable = null,
+                dmServiceStateTable = null,
+                activeSituationDO = null,
+                availableOptionalScenarioContextsDo = null,
+                staticToggleSequenceDo = null,
+                dm30ServiceStateTable = null
             )
 
         } else {
@@ -207,18 +207,18 @@ internal class A2DPFeatureImpl(devices: Set<LDSDevice>) : SideIndependentFeature
                 hdSituationTable = situationTableObject as HdSituationTableDeviceObject?,
                 hdSituationClusterTable = clusterTableObject as HdSituationClusterTableDeviceObject?,
                 activeScenarioContext = emptyActiveScenarioContext,
-                staticToggleSequenceWithPriority = emptyToggleSequence,
-                dynamicToggleSequenceWithPriority = dynamicToggleSequenceObject,
-                automates = automatesObject as AutomatesDeviceObject?,
-                a2DpServiceStateTable = null,
-                dynamicServiceState = null,
-                directStreamServiceState = null,
+                staticToggleSequenceV2 = emptyToggleSequence,
+                dynamicToggleSequenceDo = dynamicToggleSequenceObject,
+                automatesObject = automatesObject as AutomatesDeviceObject?,
+                activeSituationDO = null,
+                availableOptionalScenarioContextsDo = null,
+                staticToggleSequenceDo = null,
                 streamingTypeTable = streamingTypeTableObject as StreamingTypeTableDeviceObject?
             )
         }
 
         // Only the dynamic programs of the joined set are reported, not every program instance.
-        return LDSResult.Success(programInstances.getDynamicPrograms())
+        return LDSResult.Success(programInstances.dynamicPrograms)
     }
 
     /**

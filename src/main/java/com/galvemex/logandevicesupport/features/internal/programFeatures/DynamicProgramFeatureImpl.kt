@@ -37,7 +37,7 @@ import com.galvemex.logandevicesupport.simplesam.SamReadable
 import com.galvemex.logandevicesupport.simplesam.filterAndCreateReadSamRequests
 import com.galvemex.logandevicesupport.utilities.Observable
 import com.galvemex.logandevicesupport.device.DeviceIoState
-import com.galvemex.logandevicesupport.getDeviceIoInstance
+import com.galvemex.logandevicesupport.deviceIoInstance
 
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
@@ -221,7 +221,7 @@ internal class DynamicProgramFeatureImpl(devices: Set<LDSDevice>) :
         }
 
         // Only the dynamic programs of the joined set are returned, not every program instance.
-        return LDSResult.Success(programs.getDynamicPrograms())
+        return LDSResult.Success(programs.dynamicPrograms)
     }
 
     /**
@@ -301,7 +301,7 @@ internal class DynamicProgramFeatureImpl(devices: Set<LDSDevice>) :
                     // back to READY before parsing, so a parse failure does not leave it busy.
                     deviceIoStates[singleDevice] = DeviceIoState.BUSY
                     val result =
-                        getDeviceIoInstance().read(singleDevice, requests)
+                        deviceIoInstance.read(singleDevice, requests)
                     deviceIoStates[singleDevice] = DeviceIoState.READY
 
                     // parse results

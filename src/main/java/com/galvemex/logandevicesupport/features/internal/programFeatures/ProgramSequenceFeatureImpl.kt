@@ -82,7 +82,7 @@ internal class ProgramSequenceFeatureImpl(
      * Starts as not supported, so read and write fail at once until the state is changed.
      */
     override val featureStates: Observable<FeatureState> = Observable(
-        value = FeatureState.NOT_SUPPORTED
+        initialValue = FeatureState.NOT_SUPPORTED
     )
 
     /**
@@ -90,7 +90,7 @@ internal class ProgramSequenceFeatureImpl(
      * because a device may have no active program.
      */
     private val activeProgramInstanceObservable: Observable<Map<LDSDevice, ProgramInstance?>> =
-        Observable(emptyMap(), useFlows = false)
+        Observable(emptyMap())
 
     // Each inner set is one combination of device objects a device may support.
     override val samObjectIds: Map<SamObjectType, Set<Set<DeviceObjectId>>> = mutableMapOf(
@@ -191,12 +191,12 @@ internal class ProgramSequenceFeatureImpl(
     override fun createReadObjectRequest(device: LDSDevice): List<SamReadObjectRequest> {
         // Only objects from the combinations in samObjectIds that the device supports are
         // requested.
-        return filterAndCreateReadSamRequests(samReadableObject = this, device = device)
+        return filterAndCreateReadSamRequests(featureWriteable = this, device = device)
     }
 
     override fun createWriteObjectRequest(device: LDSDevice, objectArray: List<LDSDeviceObject>): List<SamWriteObjectRequest> {
         // Filtering drops any object in objectArray that the device does not list as writable.
-        return filterAndCreateWriteSamRequests(samWriteableObject = this,  device = device, objectArray = objectArray)
+        return filterAndCreateWriteSamRequests(featureWriteable = this,  device = device, objectArray = objectArray)
     }
 
     override fun parseObjectResponse(response: ReadSamObjectResult): LDSResult<ProgramInstanceSet> {
@@ -228,7 +228,7 @@ internal class ProgramSequenceFeatureImpl(
             val elementSelector = objectResponse.objectContext?.let { ElementSelector(it.count) }
             // An object id that arrives more than once overwrites the earlier value. Ids not
             // handled here are skipped, and their variables stay null.
-            when (val deviceObjectId = DeviceObjectId.createFrom(rawValue = objectResponse.objectId)) {
+            when (val deviceObjectId = DeviceObjectId.createFrom(value = objectResponse.objectId)) {
                 DeviceObjectId.PROGRAM_INSTANCE_KEY_TABLE -> programInstanceKeyTableDeviceObject =
                     deviceObjectId.deserialize(payload, elementSelector)
                 DeviceObjectId.HD_SCENARIO_CONTEXT_TABLE -> hdScenarioContextTableDeviceObject =
@@ -278,14 +278,14 @@ internal class ProgramSequenceFeatureImpl(
                 hdSituationClusterTable = hdSituationClusterTableDeviceObject as HdSituationClusterTableDeviceObject?,
                 activeScenarioContext = activeScenarioContextDeviceObject as ActiveScenarioContextDeviceObject?,
                 staticToggleSequenceV2 = staticToggleSequenceV2DeviceObject as StaticToggleSequenceV2DeviceObject?,
-                dynamicToggleSequence = dynamicToggleSequenceDeviceObject as DynamicToggleSequenceDeviceObject?,
-                automates = automatesDeviceObject as AutomatesDeviceObject?,
+                dynamicToggleSequenceDo = dynamicToggleSequenceDeviceObject as DynamicToggleSequenceDeviceObject?,
+                automatesObject = automatesDeviceObject as AutomatesDeviceObject?,
                 a2dpServiceStateTable = a2dpServiceStateTableDeviceObject as A2dpServiceStateTableDeviceObject?,
                 dmDeviceTable = dmDeviceTableDeviceObject as DmDeviceTableDeviceObject?,
                 dmServiceStateTable = dmServiceStateTableDeviceObject as DmServiceStateTableDeviceObject?,
-                activeSituation = activeSituationDeviceObject as ActiveSituationDeviceObject?,
-                availableOptionalScenarioContexts = availableOptionalScenarioContextsDeviceObject as AvailableOptionalScenarioContextsDeviceObject?,
-                staticToggleSequence = staticToggleSequenceDeviceObject as StaticToggleSequenceDeviceObject?,
+                activeSituationDO = activeSituationDeviceObject as ActiveSituationDeviceObject?,
+                availableOptionalScenarioContextsDo = availableOptionalScenarioContextsDeviceObject as AvailableOptionalScenarioContextsDeviceObject?,
+                staticToggleSequenceDo = staticToggleSequenceDeviceObject as StaticToggleSequenceDeviceObject?,
                 dm30ServiceStateTable = dm30ServiceStateTableDeviceObject as Dm30ServiceStateTableDeviceObject?
             )
         }
@@ -297,11 +297,11 @@ internal class ProgramSequenceFeatureImpl(
                 hdSituationClusterTable = hdSituationClusterTableDeviceObject as HdSituationClusterTableDeviceObject?,
                 activeScenarioContext = activeScenarioContextDeviceObject as ActiveScenarioContextDeviceObject?,
                 staticToggleSequenceV2 = staticToggleSequenceV2DeviceObject as StaticToggleSequenceV2DeviceObject?,
-                dynamicToggleSequence = dynamicToggleSequenceDeviceObject as DynamicToggleSequenceDeviceObject?,
-                automates = automatesDeviceObject as AutomatesDeviceObject?,
-                activeSituation = activeSituationDeviceObject as ActiveSituationDeviceObject?,
-                availableOptionalScenarioContexts = availableOptionalScenarioContextsDeviceObject as AvailableOptionalScenarioContextsDeviceObject?,
-                staticToggleSequence = staticToggleSequenceDeviceObject as StaticToggleSequenceDeviceObject?,
+                dynamicToggleSequenceDo = dynamicToggleSequenceDeviceObject as DynamicToggleSequenceDeviceObject?,
+                automatesObject = automatesDeviceObject as AutomatesDeviceObject?,
+                activeSituationDO = activeSituationDeviceObject as ActiveSituationDeviceObject?,
+                availableOptionalScenarioContextsDo = availableOptionalScenarioContextsDeviceObject as AvailableOptionalScenarioContextsDeviceObject?,
+                staticToggleSequenceDo = staticToggleSequenceDeviceObject as StaticToggleSequenceDeviceObject?,
                 streamingTypeTable = streamingTypeTableDeviceObject as StreamingTypeTableDeviceObject?
             )
         }
@@ -349,7 +349,7 @@ internal class ProgramSequenceFeatureImpl(
             return
         }
 
-        programInstanceFactory.createReadRequestsAndReadFrom(devices, feature = this) { programSequenceFeatureResult ->
+        programInstanceFactory.createReadRequestsAndReadFrom(devices, programSequenceFeature = this) { programSequenceFeatureResult ->
             if (programSequenceFeatureResult is LDSResult.Failure) {
                 completion(LDSResult.Failure(programSequenceFeatureResult.error))
             } else {
@@ -396,7 +396,7 @@ internal class ProgramSequenceFeatureImpl(
             when(readResult) {
                 is LDSResult.Failure -> {
                     // The read error is passed on as it is.
-                    completion(LDSResult.Failure(readResult.ldsError))
+                    completion(LDSResult.Failure(readResult.error))
                 }
                 is LDSResult.Success -> {
                     val sequences = readResult.ldsValue
@@ -499,8 +499,8 @@ internal class ProgramSequenceFeatureImpl(
 
         if (directActivationActionV2ObjectSupported) {
             val deviceObjectEntry = DirectActivationActionV2(
-                useWakePrograms = false,
-                programIdentifier = instance.identifier
+                silent = false,
+                scenarioContextForeignKey = instance.identifier
             )
             entities.add(
                 LDSSingularDeviceObject(
@@ -510,9 +510,9 @@ internal class ProgramSequenceFeatureImpl(
         }
         else if (directActivationActionV1ObjectSupported) {
             val deviceObjectEntry = DirectActivationAction(
-                sequenceNumber = Random.nextInt(1, 0xFFFF),
-                useWakePrograms = false,
-                programIdentifier = instance.identifier
+                randId = Random.nextInt(1, 0xFFFF),
+                silent = false,
+                scenarioContextForeignKey = instance.identifier
             )
             entities.add(
                 LDSSingularDeviceObject(
@@ -598,15 +598,15 @@ internal class ProgramSequenceFeatureImpl(
         // The custom name is looked up in hardware storage by the instance key name.
         val customName = customProgramNameRepository.getCustomName(
             storageType = CustomNameStorageType.HARDWARE,
-            tmpScKey = this.keyName
+            keyName = this.keyName
         )
         return Program(
             isActive = isActiveProgramInstance,
             programType = this.programType,
-            instance = this.instance,
+            instanceNumber = this.instance,
             customName = customName,
-            programIdentifier = this.identifier,
-            scKey = this.scenarioKey
+            identifier = this.identifier,
+            scenarioKey = this.scenarioKey
         )
     }
     /**

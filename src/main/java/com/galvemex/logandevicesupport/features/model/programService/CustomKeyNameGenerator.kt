@@ -76,7 +76,7 @@ class CustomKeyNameGenerator {
         private fun getSpeechMediaStreamKeyName(identifier: ForeignKey, streamTypeTable: StreamingTypeTable):String {
             var dm30Index = -1
 
-            val dm30IdArray = streamTypeTable.scenarioContextKeys
+            val dm30IdArray = streamTypeTable.getScenarioContextKeys()
 
             for(i in dm30IdArray.indices){
                 val foreignKey = dm30IdArray[i]
@@ -152,7 +152,7 @@ class CustomKeyNameGenerator {
             // the same index.
             var mediaSenseIndex = -1
 
-            val uuidArray = streamTypeTable.scenarioContextKeys
+            val uuidArray = streamTypeTable.getScenarioContextKeys()
             for(i in uuidArray.indices){
                 val uuid = uuidArray[i]
                 if(uuid == identifier){

@@ -56,7 +56,7 @@ internal class ProgramFactory {
                     automates = emptyArray(),
                     isStaticSequence = true,
                     activeSituation = ActiveSituation(ForeignKey.undefined),
-                    streamingTypeTable = it.content
+                    streamingTypeBoxes = it.content
                 )
             } ?: toggleSequenceToPrograms(
                 toggleSequence = (availablePrograms?.content?.scenarioContextForeignKeys ?: emptyArray()),
@@ -76,7 +76,7 @@ internal class ProgramFactory {
             )
             // This overload never reports an active program, environment or situations, because
             // the active context and situation passed above are always undefined.
-            return ProgramInstanceSet(programInstances = programs.programs, dynamicList = emptyList(), activeProgram = null, activeSituations = emptyMap(), activeEnvironment = null)
+            return ProgramInstanceSet(staticPrograms = programs.programs, dynamicPrograms = emptyList(), activeProgram = null, activeSituations = emptyMap(), activeEnvironment = null)
         }
 
         /// Classic hearing aid program member function
@@ -194,8 +194,8 @@ internal class ProgramFactory {
             // the static list; the first non-null wins, so a match in the optional sequence hides
             // one in the static sequence.
             return ProgramInstanceSet(
-                programInstances = allPrograms.programs,
-                dynamicList = scProgramList.programs,
+                staticPrograms = allPrograms.programs,
+                dynamicPrograms = scProgramList.programs,
                 activeProgram = optProgramList.activeProgram
                     ?: scProgramList.activeProgram
                     ?: allPrograms.activeProgram,
@@ -326,9 +326,9 @@ internal class ProgramFactory {
                         // itself gets its own key name below.
                         val keyNamePrefix = CustomKeyNameGenerator.getKeyName(
                             programType = overridenProgramType,
-                            instanceNumber = instanceNumber,
-                            keyName = sequenceIndex,
-                            mediaOsType = mediaOsType,
+                            instance = instanceNumber,
+                            identifier = sequenceIndex,
+                            mediaSenseOsType = mediaOsType,
                             rogerType = null,
                             a2dpStates = a2dpStates,
                             dmStates = dmStates,
@@ -372,9 +372,9 @@ internal class ProgramFactory {
                     if (matchedInstance == null) {
                         val keyName = CustomKeyNameGenerator.getKeyName(
                             programType = overridenProgramType,
-                            instanceNumber = instanceNumber,
-                            keyName = sequenceIndex,
-                            mediaOsType = mediaOsType,
+                            instance = instanceNumber,
+                            identifier = sequenceIndex,
+                            mediaSenseOsType = mediaOsType,
                             rogerType = rogerType,
                             a2dpStates = a2dpStates,
                             dmStates = dmStates,
@@ -386,15 +386,15 @@ internal class ProgramFactory {
                                 programType = overridenProgramType,
                                 identifier = sequenceIndex,
                                 instance = instanceNumber,
-                                isDature = isStaticSequence && overridenProgramType != ProgramType.Auto,
+                                isManualProgram = isStaticSequence && overridenProgramType != ProgramType.Auto,
                                 rogerType = rogerType,
                                 environments = environments,
                                 situationKeys = situationKeys,
                                 keyName = keyName,
                                 scenarioContextKeys = scenarioContextKeys,
                                 mediaSenseOsType = mediaOsType,
-                                scenarioForeignKey = scenarioForeignKey,
-                                dmDeviceDescriptor = _dmDeviceDescriptor
+                                scenarioKey = scenarioForeignKey,
+                                dmDevice = _dmDeviceDescriptor
                             )
                         )
                         // A later active match replaces an earlier one, so the last active entry
@@ -466,14 +466,14 @@ internal class ProgramFactory {
                     programType = type,
                     identifier = scenarioContextKey,
                     instance = instanceNumber,
-                    isDature = isManualProgram,
+                    isManualProgram = isManualProgram,
                     keyName = keyName,
                     mediaSenseOsType = mediaSenseOsType,
                     rogerType = null,
                     environments = null,
                     situationKeys = situations,
                     scenarioContextKeys = scenarioContextKeys,
-                    scenarioForeignKey = scenarioKey
+                    scenarioKey = scenarioKey
                 )
                 environments.add(situationEnvironment)
             }

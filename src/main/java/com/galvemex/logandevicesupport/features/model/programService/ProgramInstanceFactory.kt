@@ -34,7 +34,7 @@ import kotlinx.coroutines.launch
  *
  * @property devices the devices that the factory will create read requests for.
  */
-class ProgramInstanceFactory(val devices: Set<LDSDevice>) {
+internal class ProgramInstanceFactory(val devices: Set<LDSDevice>) {
     /**
      * Custom Program Name Repository get and set values
      */
@@ -221,7 +221,7 @@ class ProgramInstanceFactory(val devices: Set<LDSDevice>) {
         if (debouncer.readState == ReadState.Ready) {
             devices.forEach {
                 requestCollection[it] =
-                    programSequenceFeature.filterAndCreateReadSamRequests(deviceIO = it)
+                    programSequenceFeature.filterAndCreateReadSamRequests(device = it)
             }
         }
         debouncer.readAndParseDebounce(
@@ -281,6 +281,7 @@ class ProgramInstanceFactory(val devices: Set<LDSDevice>) {
                 is LDSResult.Failure -> {
                     errors += ldsResult.error
                 }
+                null -> {}
             }
         }
 
@@ -329,6 +330,7 @@ class ProgramInstanceFactory(val devices: Set<LDSDevice>) {
                     )
                     errors += ldsResult.error
                 }
+                null -> {}
             }
         }
 
@@ -357,6 +359,7 @@ class ProgramInstanceFactory(val devices: Set<LDSDevice>) {
                 is LDSResult.Failure -> {
                     errors += ldsResult.error
                 }
+                null -> {}
             }
         }
 
@@ -386,6 +389,7 @@ class ProgramInstanceFactory(val devices: Set<LDSDevice>) {
                 is LDSResult.Failure -> {
                     errors += ldsResult.error
                 }
+                null -> {}
             }
         }
 
@@ -426,22 +430,22 @@ class ProgramInstanceFactory(val devices: Set<LDSDevice>) {
             devices.forEach {
                 if (!programSequenceRead) {
                     requestCollection += programSequenceFeature.filterAndCreateReadSamRequests(
-                        deviceIO = it
+                        device = it
                     )
                 }
                 if (!optionalProgramsRead) {
                     requestCollection += optionalAppProgramFeature.filterAndCreateReadSamRequests(
-                        deviceIO = it
+                        device = it
                     )
                 }
                 if (!dynamicProgramRead) {
                     requestCollection += dynamicProgramFeature.filterAndCreateReadSamRequests(
-                        deviceIO = it
+                        device = it
                     )
                 }
                 if (!a2dpProgramsRead) {
                     requestCollection += a2DPFeature.filterAndCreateReadSamRequests(
-                        deviceIO = it
+                        device = it
                     )
                 }
             }

@@ -51,7 +51,7 @@ class XmlParser(private val logger: Logger) {
             }
             eventType = parser.next()
         }
-        return HiSupportedObjects(objects = list)
+        return HiSupportedObjects(supportedObjects = list)
     }
 
     /**
@@ -128,7 +128,7 @@ class XmlParser(private val logger: Logger) {
             partitionType = parser2.next()
         }
 
-        return FileSystemInfo(files = fileMap, partitions = partitions)
+        return FileSystemInfo(fileInfo = fileMap, logicalPartitionInfo = partitions)
     }
 
     /**
@@ -166,7 +166,7 @@ class XmlParser(private val logger: Logger) {
         // Both sections are required; the !! is needed because the vars are captured by
         // assignments inside the when branches and smart casts do not apply to them.
         return if (defaultPresets != null && presetOverrides != null) {
-            EqualizerPresets(defaultPresets = defaultPresets!!, overrides = presetOverrides!!)
+            EqualizerPresets(defaultPresets = defaultPresets!!, programPresets = presetOverrides!!)
         } else null
     }
 
@@ -316,7 +316,7 @@ class XmlParser(private val logger: Logger) {
         parser.next()
 
         return if (presetType != null && values != null) {
-            Preset(type = presetType, params = values)
+            Preset(type = presetType, values = values)
         } else null
     }
 
@@ -385,7 +385,7 @@ class XmlParser(private val logger: Logger) {
         return if (usedNvm != null && partitionName != null && location != null && size != null && updateMode != null) {
             // All five attributes must be present; the last argument is always null from this
             // parser.
-            LogicalPartitionInfo(partitionName, location, size, usedNvm, updateMode, null)
+            LogicalPartitionInfo(partitionName, location, size, usedNvm, updateMode)
         } else null
     }
 

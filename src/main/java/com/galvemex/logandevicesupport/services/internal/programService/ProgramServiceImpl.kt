@@ -8,6 +8,7 @@ import com.galvemex.logandevicesupport.LDSError
 import com.galvemex.logandevicesupport.LdsCommunicationFailureReason
 import com.galvemex.logandevicesupport.device.LDSDevice
 import com.galvemex.logandevicesupport.features.common.LDSResult
+import com.galvemex.logandevicesupport.features.common.Completion
 import com.galvemex.logandevicesupport.features.common.LoganObjectNotification
 import com.galvemex.logandevicesupport.features.interfaces.FeatureState
 import com.galvemex.logandevicesupport.features.internal.ActiveScenarioContextFeatureImpl
@@ -25,7 +26,7 @@ import com.galvemex.logandevicesupport.features.model.programService.Program
 import com.galvemex.logandevicesupport.features.model.programService.ProgramCategory
 import com.galvemex.logandevicesupport.features.model.programService.ProgramInstance
 import com.galvemex.logandevicesupport.features.model.programService.ProgramInstanceFactory
-import com.galvemex.logandevicesupport.getDeviceIoInstance
+import com.galvemex.logandevicesupport.deviceIoInstance
 import com.galvemex.logandevicesupport.getTAG
 import com.galvemex.logandevicesupport.replace
 import com.galvemex.logandevicesupport.requiredInterface.DeviceConnectionState
@@ -43,7 +44,7 @@ import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
-class ProgramServiceImpl(
+internal class ProgramServiceImpl(
     deviceConnectionStateProvider: DeviceConnectionStateProvider
 ) : LDSServiceImpl(deviceConnectionStateProvider), ProgramService, ObjectNotificationObserver {
 
@@ -52,7 +53,7 @@ class ProgramServiceImpl(
 
     private val supportedPrograms: Observable<List<Program>> = Observable(emptyList())
     private val availablePrograms: Observable<List<Program>> = Observable(emptyList())
-    private val optionalAppPrograms: Observable<List<OptionalAppProgram>> = Observable(emptyList())
+    override val optionalAppPrograms: Observable<List<OptionalAppProgram>> = Observable(emptyList())
     /**
      * Nullable because it is cancelled and cleared after the last device disconnects; every launch
      * uses ?. and is skipped while it is null.
@@ -63,11 +64,11 @@ class ProgramServiceImpl(
         addFeature(FeatureProvider.getActiveScenarioContextFeature(devices)) as ActiveScenarioContextFeatureImpl
     private val programSequenceFeature: ProgramSequenceFeatureImpl =
         addFeature(FeatureProvider.getProgramSequenceFeature(devices)) as ProgramSequenceFeatureImpl
-    private val a2DPFeature: A2DPFeatureImpl =
+    internal val a2DPFeature: A2DPFeatureImpl =
         addFeature(FeatureProvider.getA2DPFeature(devices)) as A2DPFeatureImpl
     private val dynamicProgramFeature: DynamicProgramFeatureImpl =
         addFeature(FeatureProvider.getDynamicProgramFeature(devices)) as DynamicProgramFeatureImpl
-    private val optionalAppProgramFeature: OptionalAppProgramFeatureImpl =
+    internal val optionalAppProgramFeature: OptionalAppProgramFeatureImpl =
         addFeature(FeatureProvider.getOptionalAppProgramFeature(devices)) as OptionalAppProgramFeatureImpl
     private val batteryFeature: BatteryFeatureImpl =
         addFeature(FeatureProvider.getBatteryFeature(devices)) as BatteryFeatureImpl
@@ -101,7 +102,6 @@ class ProgramServiceImpl(
 
     override fun getOptionalAppProgramFeature(): OptionalAppProgramFeatureImpl = optionalAppProgramFeature
 
-    override fun getOptionalAppPrograms(): Observable<List<OptionalAppProgram>> = optionalAppPrograms
 
     override fun getProgramCategory(): Observable<ProgramCategory?> = programCategory
 
@@ -117,7 +117,7 @@ class ProgramServiceImpl(
             getOptionalAppProgramFeature(),
             getDynamicProgramFeature(),
             getA2DPFeature()
-        ) { computeState(::updateFeatureValuesOnConnectedCallback) }
+        ) { computeState(UpdateFeatureValuesEmptyCallback) }
     }
 
     // Program Service Impl
@@ -149,10 +149,10 @@ class ProgramServiceImpl(
                 // program; otherwise state is recomputed without writing.
                 if (canSetActiveProgram(program)) {
                     getProgramSequenceFeature().write(
-                        instance, setActiveProgramWritten(completion, this@ProgramServiceImpl)
+                        instance, SetActiveProgramResultHandler(completion, this@ProgramServiceImpl)
                     )
                 } else {
-                    computeState(setActiveProgramNotWritten(completion))
+                    computeState(SetActiveProgramFailureCompletion(completion))
                 }
             }
         }
@@ -172,7 +172,7 @@ class ProgramServiceImpl(
         // Names are stored under the HARDWARE storage type by the instance keyName, so every
         // program sharing that keyName gets the same name.
         if (customProgramNameRepository.setCustomName(CustomNameStorageType.HARDWARE, instance.keyName, customName)) {
-            computeState(setProgramNameComputed(completion))
+            computeState(SetProgramNameCompletion(completion))
         } else {
             completion(LDSResult.Failure(LDSError.GeneralError("Cannot set Program name")))
         }
@@ -188,7 +188,7 @@ class ProgramServiceImpl(
         }
 
         if (customProgramNameRepository.resetCustomName(CustomNameStorageType.HARDWARE, instance.keyName)) {
-            computeState(resetProgramNameComputed(completion))
+            computeState(ResetProgramNameCompletion(completion))
         } else {
             completion(LDSResult.Failure(LDSError.GeneralError("Unable to reset the program from supported instances")))
         }
@@ -196,13 +196,13 @@ class ProgramServiceImpl(
 
     override fun syncActiveProgram(completion: Completion<Unit>) {
         getProgramSequenceFeature().syncActiveProgram { result ->
-            computeState(syncActiveProgramComputed(completion, result))
+            computeState(SyncActiveProgramCompletion(completion, result))
         }
     }
 
     override fun setMediaSenseAutomatWorkingPointToSpeechOnly(completion: Completion<Unit>) {
         getProgramSequenceFeature().read(
-            setMediaSenseAutomatWorkingPointToSpeechOnlyResult(completion, this)
+            SetMediaSenseAutomatWorkingPointToSpeechOnlyResultHandler(completion, this)
         )
     }
 
@@ -295,9 +295,9 @@ class ProgramServiceImpl(
             val results = devices.map { async { writeOptionalAppProgramResult(it, optionalIdentifiers) } }.awaitAll()
             if (results.any { it !is LDSResult.Success }) {
                 if (results.all { it is LDSResult.Failure }) {
-                    computeState(writeOptionalAppProgramFailed(completion, results))
+                    computeState(WriteOptionalAppProgramFirstResultCompletion(completion, results))
                 } else {
-                    computeState(writeOptionalAppProgramMixed(completion))
+                    computeState(WriteOptionalAppProgramMismatchCompletion(completion))
                 }
                 return@launch
             }
@@ -310,7 +310,7 @@ class ProgramServiceImpl(
             this@ProgramServiceImpl.optionalInstances.replace(instance, instance)
 
             createAvailableAndSupportedInstances(
-                writeOptionalAppProgramComputed(this@ProgramServiceImpl, completion)
+                WriteOptionalAppProgramResultHandler(this@ProgramServiceImpl, completion)
             )
         }
     }
@@ -331,7 +331,7 @@ class ProgramServiceImpl(
      * so devices without battery support are not blocked; other failures are updatable only when
      * ldsError is null.
      */
-    private suspend fun canUpdateDevice(device: LDSDevice): Boolean {
+    internal suspend fun canUpdateDevice(device: LDSDevice): Boolean {
         return when (val result = batteryFeature.isCharging(device)) {
             is LDSResult.Success -> !result.result
             is LDSResult.Failure -> when (result.error) {
@@ -343,7 +343,7 @@ class ProgramServiceImpl(
 
     private fun readAnComputeState(completion: Completion<Unit>) {
         createAvailableAndSupportedInstances {
-            computeState(readAnComputeStateNotified(completion))
+            computeState(ReadAndComputeStateCompletion(completion))
         }
     }
 
@@ -351,25 +351,25 @@ class ProgramServiceImpl(
      * Returns false without touching any cached state or observers when the factory has no active
      * instance yet, so observers keep their last values.
      */
-    private fun computeState(completion: (Boolean) -> Unit) {
-        val activeProgramInstance = programInstanceFactory.getActiveInstance()
+    internal fun computeState(completion: (Boolean) -> Unit) {
+        val activeProgramInstance = programInstanceFactory.activeInstance
         if (activeProgramInstance == null) {
             completion(false)
             return
         }
-        getDeviceIoInstance().logger.logMessage(
+        deviceIoInstance.logger.logMessage(
             MessageSeverity.DEBUG, "${getTAG(this)} - COMPUTE STATE",
             activeProgramInstance.toString())
         val availableProgramInstances = programInstanceFactory.flattenToAvailableProgramInstancesOrderedList()
 
-        getDeviceIoInstance().logger.logMessage(
+        deviceIoInstance.logger.logMessage(
             MessageSeverity.DEBUG, "${getTAG(this)} - COMPUTE STATE",
             availableProgramInstances.toString())
         val newProgramCategory = getProgramCategory(
             programInstanceFactory, activeProgramInstance, customProgramNameRepository
         )
 
-        getDeviceIoInstance().logger.logMessage(
+        deviceIoInstance.logger.logMessage(
             MessageSeverity.DEBUG, "${getTAG(this)} - COMPUTE STATE",
             newProgramCategory.toString())
 
@@ -385,32 +385,32 @@ class ProgramServiceImpl(
         // always sees the previous computeState results.
         activeInstance = activeProgramInstance
 
-        getDeviceIoInstance().logger.logMessage(
+        deviceIoInstance.logger.logMessage(
             MessageSeverity.DEBUG, "${getTAG(this)} - COMPUTE STATE - Active Instances -",
             availableInstances.toString())
 
         availableInstances = availableProgramInstances
 
-        getDeviceIoInstance().logger.logMessage(
+        deviceIoInstance.logger.logMessage(
             MessageSeverity.DEBUG, "${getTAG(this)} - COMPUTE STATE - Available Instances -",
             availableInstances.toString())
 
-        optionalInstances = programInstanceFactory.getOptionalAppProgramInstances()
+        optionalInstances = programInstanceFactory.optionalAppProgramInstances
 
-        getDeviceIoInstance().logger.logMessage(
+        deviceIoInstance.logger.logMessage(
             MessageSeverity.DEBUG, "${getTAG(this)} - COMPUTE STATE - Optional Instances -",
             optionalInstances.toString())
 
         supportedInstances = programInstanceFactory.flattenToSupportedProgramInstancesOrderedList()
 
-        getDeviceIoInstance().logger.logMessage(
+        deviceIoInstance.logger.logMessage(
             MessageSeverity.DEBUG, "${getTAG(this)} - COMPUTE STATE - Supported Instances -",
             supportedInstances.toString())
 
 
         currentProgramCategory = newProgramCategory
 
-        getDeviceIoInstance().logger.logMessage(
+        deviceIoInstance.logger.logMessage(
             MessageSeverity.DEBUG, "${getTAG(this)} - COMPUTE STATE - Supported Instances -",
             currentProgramCategory.toString())
 
@@ -434,8 +434,8 @@ class ProgramServiceImpl(
         programCategory.value = currentProgramCategory
     }
 
-    private fun supportsSetAutomatWorkingPoint(device: LDSDevice) = (
-            getDeviceIoInstance().isDeviceObjectSupported(
+    internal fun supportsSetAutomatWorkingPoint(device: LDSDevice) = (
+            deviceIoInstance.isDeviceObjectSupported(
                 device, DeviceObjectId.SET_AUTOMAT_WORKING_POINT_ACTION
             )
     )
@@ -493,7 +493,7 @@ class ProgramServiceImpl(
         programInstanceFactory.createReadRequestsAndReadFrom(
             devices, getProgramSequenceFeature(), getOptionalAppProgramFeature(),
             getDynamicProgramFeature(), getA2DPFeature(),
-            createAvailableAndSupportedInstancesComputed(completion)
+            CreateAvailableAndSupportedInstancesCompletion(completion)
         )
     }
 
@@ -505,17 +505,17 @@ class ProgramServiceImpl(
 
     private fun getProgramCategory(programInstanceFactory: ProgramInstanceFactory, activeProgram: ProgramInstance,
                                    customProgramNameRepository: CustomProgramNameRepository): ProgramCategory {
-        val automaticPrograms = programInstanceFactory.getAutomaticPrograms()
-        getDeviceIoInstance().logger.logMessage(
+        val automaticPrograms = programInstanceFactory.automaticPrograms
+        deviceIoInstance.logger.logMessage(
             MessageSeverity.DEBUG, "${getTAG(this)} - getProgramCategory", automaticPrograms.toString())
-        val manualPrograms = programInstanceFactory.getManualPrograms()
-        getDeviceIoInstance().logger.logMessage(
+        val manualPrograms = programInstanceFactory.manualPrograms
+        deviceIoInstance.logger.logMessage(
             MessageSeverity.DEBUG, "${getTAG(this)} - getProgramCategory", manualPrograms.toString())
-        val optionalAppPrograms = programInstanceFactory.getOptionalAppPrograms()
-        getDeviceIoInstance().logger.logMessage(
+        val optionalAppPrograms = programInstanceFactory.optionalAppPrograms
+        deviceIoInstance.logger.logMessage(
             MessageSeverity.DEBUG, "${getTAG(this)} - getProgramCategory", optionalAppPrograms.toString())
         val dynamicPrograms = programInstanceFactory.getDynamicPrograms(activeProgram, customProgramNameRepository)
-        getDeviceIoInstance().logger.logMessage(
+        deviceIoInstance.logger.logMessage(
             MessageSeverity.DEBUG, "${getTAG(this)} - getProgramCategory", dynamicPrograms.toString())
 
         return ProgramCategory(automaticPrograms, manualPrograms, optionalAppPrograms, dynamicPrograms)
@@ -582,7 +582,7 @@ class ProgramServiceImpl(
         // devices connect; register(true) presumably delivers the current value immediately.
         if (!activeProgramTokenAdded) {
             val token = programInstanceFactory.activeProgramInstanceObservable.register(true) {
-                computeState(onConnectedComputed())
+                computeState(OnConnectedEmptyCallback)
             }
             activeProgramTokenAdded = true
             observerTokens.add(token)
@@ -590,7 +590,7 @@ class ProgramServiceImpl(
 
         // Each device notifies this service when its volatile access state or active scenario
         // context changes; notify then re-reads the context.
-        getDeviceIoInstance().registerObjectNotifications(
+        deviceIoInstance.registerObjectNotifications(
             device,
             setOf(
                 DeviceObjectId.VOLATILE_ACCESS_ID_STATE,
@@ -602,7 +602,7 @@ class ProgramServiceImpl(
     override fun onDisconnected(device: LDSDevice) {
         programInstanceFactory.setDeviceConnectionState(device, DeviceConnectionState.DISCONNECTED)
         deviceConnectionStates[device] = DeviceConnectionState.DISCONNECTED
-        getDeviceIoInstance().unregisterObjectNotifications(device, this)
+        deviceIoInstance.unregisterObjectNotifications(device, this)
         // Observer tokens and the scope are released only when every known device is disconnected.
         // A device that was never connected has no entry in deviceConnectionStates.
         if (checkForAllDeviceConnections(DeviceConnectionState.DISCONNECTED)) {
@@ -627,10 +627,10 @@ class ProgramServiceImpl(
         activeScenarioContextFeature.read(device) {
             // When no context has been read for the device, ForeignKey.undefined is passed on, so
             // the factory still gets an update.
-            val context = activeScenarioContextFeature.getActiveScenarioContext()
+            val context = activeScenarioContextFeature.activeScenarioContext
                 .value[device] ?: ActiveScenarioContext(ForeignKey.undefined)
             programInstanceFactory.activeScenarioContextChanged(context)
-            computeState(notifyComputed())
+            computeState(NotifyEmptyCallback)
         }
     }
 

@@ -14,7 +14,7 @@ internal class SetMediaSenseAutomatWorkingPointToSpeechOnlyResultHandler(
 ) : (LDSResult<Map<Side, ProgramInstanceSet>>) -> Unit {
     override fun invoke(p1: LDSResult<Map<Side, ProgramInstanceSet>>) {
         if (p1 is LDSResult.Failure) {
-            completion(LDSResult.Failure(p1.ldsError))
+            completion(LDSResult.Failure(p1.error))
             return
         }
 
