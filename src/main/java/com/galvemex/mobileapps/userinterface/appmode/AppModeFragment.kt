@@ -30,7 +30,7 @@ class AppModeFragment : PermissionScreenFragment<AppModeViewModel>() {
         // Initialising the view model here, before onCreateView, lets the binding see the right
         // visibilities on first inflate.
         val isInMoreScreen = arguments?.getBoolean(AppModeFragment.isInMoreScreen) == true
-        this.viewModel = ViewModelResolver.resolve(AppModeViewModel::class.java) as AppModeViewModel
+        this.viewModel = ViewModelResolver.resolve(AppModeViewModel::class.java)
             .apply { initViews(isInMoreScreen) }
 
         processNavigationEvents(viewModel)

@@ -57,8 +57,8 @@ class FdaWarningViewModel internal constructor(
             notifyPropertyChanged(BR.displayUserControls)
         }
 
-    override fun getPermissionList(): Map<PermissionUse, MissingPermissionAction> {
-        return super<EmptyPermissionProvider>.getPermissionList()
+    override val permissionList: MutableMap<PermissionUse, MissingPermissionAction> get() {
+        return super<EmptyPermissionProvider>.permissionList
     }
 
     override fun registerObservers() {

@@ -87,7 +87,7 @@ class PrivacyPolicyViewModel(
                 0,
                 MessageBoxStyleOptions.WITH_CENTERED_TEXT_ONLY)
         messageBox.dialogObserver = declinePolicyDialogObserver
-        messageBox.imageVisible = false
+        messageBox.isImageVisible = false
         // The cast throws if the current activity is not an AppCompatActivity.
         val activity = activityManager.currentActivity as AppCompatActivity
         val fragmentManager = activity.supportFragmentManager

@@ -2,6 +2,7 @@ package com.galvemex.mobileapps.userinterface.navigation
 
 import com.galvemex.mobileapps.userinterface.common.framework.permission.PermissionViewModelBase
 import com.galvemex.mobileapps.userinterface.navigation.events.NavigationEvent
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow

@@ -15,8 +15,8 @@ class PairingBluetoothInstructionsViewModel : PermissionViewModelBase(), Bluetoo
    * Both supertypes declare getPermissionList, so Kotlin requires choosing one. The Bluetooth
    * connect request list is used.
    */
-  override fun getPermissionList(): Map<PermissionUse, MissingPermissionAction> {
-    return super<BluetoothConnectRequestProvider>.getPermissionList()
+  override val permissionList: MutableMap<PermissionUse, MissingPermissionAction> get() {
+    return super<BluetoothConnectRequestProvider>.permissionList
   }
 
   override fun registerObservers() {

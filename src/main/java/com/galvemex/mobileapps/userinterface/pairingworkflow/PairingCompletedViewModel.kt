@@ -16,7 +16,7 @@ class PairingCompletedViewModel(private val context : Context,
   /**
    * The Bluetooth connect request list is picked explicitly, as both supertypes declare it.
    */
-  override fun getPermissionList() = super<BluetoothConnectRequestProvider>.getPermissionList()
+  override val permissionList get() = super<BluetoothConnectRequestProvider>.permissionList
 
   override fun registerObservers() {
     // nothing to register yet

@@ -172,7 +172,7 @@ class PairingConnectingViewModel(
      * Both supertypes declare permissionList, so the override must choose one; it takes the
      * Bluetooth connect list.
      */
-    override val permissionList: Map<PermissionUse, MissingPermissionAction>
+    override val permissionList: MutableMap<PermissionUse, MissingPermissionAction>
         get() = super<BluetoothConnectRequestProvider>.permissionList
 
     fun onRetryButtonClicked(view: View) {

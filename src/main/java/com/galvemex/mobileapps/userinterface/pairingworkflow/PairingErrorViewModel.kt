@@ -30,7 +30,7 @@ class PairingErrorViewModel(private val pairingWorkflowManager: PairingWorkflowM
     /**
      * Both supertypes declare permissionList, so the provider's list is picked explicitly.
      */
-    override val permissionList: Map<PermissionUse, MissingPermissionAction>
+    override val permissionList: MutableMap<PermissionUse, MissingPermissionAction>
         get() = super<BluetoothConnectRequestProvider>.permissionList
 
     private val pairingEventObserver = object : PairingEventObserver {
@@ -45,6 +45,7 @@ class PairingErrorViewModel(private val pairingWorkflowManager: PairingWorkflowM
                     is DevicePairingState.PairingFailed -> {
                         pairingError = pairingStateItem.errorCode
                     }
+                    else -> Unit
                 }
             }
         }

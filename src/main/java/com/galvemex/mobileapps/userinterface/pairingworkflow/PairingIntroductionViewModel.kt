@@ -88,7 +88,7 @@ class PairingIntroductionViewModel(
 
     private fun showPairingInstructions(isRechargeableHi: Boolean) {
         val fragment = PairingInstructionsFragment()
-        fragment.setRechargeableHi(isRechargeableHi)
+        fragment.isRechargeableHi = isRechargeableHi
 
         // Throws if the current activity is not an AppCompatActivity. The dialog is shown only
         // while the activity is valid.

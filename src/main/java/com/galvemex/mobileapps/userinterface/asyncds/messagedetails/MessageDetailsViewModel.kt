@@ -151,7 +151,7 @@ class MessageDetailsViewModel(
             notifyPropertyChanged(BR.appliedBackgroundColor)
         }
 
-    override val permissionList: Map<PermissionUse, MissingPermissionAction>
+    override val permissionList: MutableMap<PermissionUse, MissingPermissionAction>
         get() = super<BluetoothConnectRequestProvider>.permissionList
 
     /**

@@ -2,7 +2,7 @@ package com.galvemex.mobileapps.userinterface.pairingworkflow.controls;
 
 import android.content.Context;
 import android.os.Handler;
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import android.view.LayoutInflater;
 import android.widget.LinearLayout;
 

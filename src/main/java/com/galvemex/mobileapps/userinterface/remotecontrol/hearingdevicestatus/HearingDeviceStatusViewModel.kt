@@ -165,8 +165,8 @@ class HearingDeviceStatusViewModel(
 
     // region Permission
 
-    override fun getPermissionList(): MutableMap<PermissionUse, MissingPermissionAction> {
-        return super<BluetoothConnectRequiredProvider>.getPermissionList()
+    override val permissionList: MutableMap<PermissionUse, MissingPermissionAction> get() {
+        return super<BluetoothConnectRequiredProvider>.permissionList
     }
 
     // endregion

@@ -68,7 +68,7 @@ class RatingIssueViewModel(
      * Both supertypes supply getPermissionList, so the Bluetooth connect provider's version is
      * chosen explicitly.
      */
-    override fun getPermissionList(): Map<PermissionUse, MissingPermissionAction> {
-        return super<BluetoothConnectRequestProvider>.getPermissionList()
+    override val permissionList: MutableMap<PermissionUse, MissingPermissionAction> get() {
+        return super<BluetoothConnectRequestProvider>.permissionList
     }
 }

@@ -46,7 +46,7 @@ class RatingSelectionViewModel(
     /**
      * Both supertypes define this method; the Bluetooth connect provider's list is used.
      */
-    override fun getPermissionList(): Map<PermissionUse, MissingPermissionAction> {
-        return super<BluetoothConnectRequestProvider>.getPermissionList()
+    override val permissionList: MutableMap<PermissionUse, MissingPermissionAction> get() {
+        return super<BluetoothConnectRequestProvider>.permissionList
     }
 }

@@ -101,7 +101,7 @@ class PermissionDialogsHelper {
                 }
             }
         }
-        messageBoxDialogFragment.setDialogObserver(missingPermissionsDialogObserver)
+        messageBoxDialogFragment.dialogObserver = missingPermissionsDialogObserver
         // If the activity or its fragment manager is null, the dialog is built but never shown.
         activity?.supportFragmentManager?.let { messageBoxDialogFragment.show(it, "MessageBoxDialogFragment") }
     }
@@ -124,7 +124,7 @@ class PermissionDialogsHelper {
                 }
             }
         }
-        messageBoxDialogFragment.setDialogObserver(missingPermissionsDialogObserver)
+        messageBoxDialogFragment.dialogObserver = missingPermissionsDialogObserver
         // Both dialogs share this tag, so lookups by tag cannot tell a settings dialog from an OK
         // dialog.
         activity?.supportFragmentManager?.let { messageBoxDialogFragment.show(it, "MessageBoxDialogFragment") }

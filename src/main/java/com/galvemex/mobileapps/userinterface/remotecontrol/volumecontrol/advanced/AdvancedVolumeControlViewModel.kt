@@ -110,7 +110,7 @@ class AdvancedVolumeControlViewModel(
 
     // Picks the BluetoothConnectRequiredProvider default explicitly, since VolumeControlViewModel
     // may also declare permissionList.
-    override val permissionList: Map<PermissionUse, MissingPermissionAction>
+    override val permissionList: MutableMap<PermissionUse, MissingPermissionAction>
         get() = super<BluetoothConnectRequiredProvider>.permissionList
 
     private val _isAdvancedControlsAvailable = MutableStateFlow(false)

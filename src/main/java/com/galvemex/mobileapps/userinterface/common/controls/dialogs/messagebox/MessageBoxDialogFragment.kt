@@ -78,7 +78,7 @@ class MessageBoxDialogFragment : DialogFragmentBase<MessageBoxViewModel>() {
         viewModel = ViewModelResolver.resolve(MessageBoxViewModel::class.java).apply {
 
             // Bind this with callback from view model.
-            setOnButtonClickedCallback { button ->
+            onButtonClickedCallback = { button ->
 
                 // Notify owner that button was clicked.
                 dialogObserver?.onButtonClicked(button)
