@@ -16,7 +16,7 @@ import com.galvemex.mobilesdk.common.SMException
 import com.galvemex.mobilesdk.common.Version
 import com.galvemex.mobilesdk.common.internal.DeviceCombinationValidator
 import com.galvemex.mobilesdk.common.internal.DeviceCombinationValidatorImpl
-import com.galvemex.mobilesdk.common.internal.getTAG
+import com.galvemex.mobilesdk.common.internal.TAG
 import com.galvemex.mobilesdk.common.internal.isUsingAnyOfDevices
 import com.galvemex.mobilesdk.common.internal.syncCond
 import com.galvemex.mobilesdk.common.internal.toBimodalDeviceBlocking
@@ -131,7 +131,7 @@ class GalvemexMobile private constructor(
                 val error =
                     "The SDK has to be disposed explicitly before it can be re-initialized again."
                 requiredInterface.logger.logMessage(
-                    MessageSeverity.DEBUG, getTAG(), error
+                    MessageSeverity.DEBUG, TAG, error
                 )
                 throw SMException(
                     SMError.InvalidRequest(InvalidRequestReason.InvalidState(error))
@@ -139,7 +139,7 @@ class GalvemexMobile private constructor(
             }
 
             requiredInterface.logger.logMessage(
-                MessageSeverity.DEBUG, getTAG(), "Use existing GalvemexMobile instance."
+                MessageSeverity.DEBUG, TAG, "Use existing GalvemexMobile instance."
             )
 
             // The constructor eagerly builds pairedDeviceContextIdLogger, so constructing here
@@ -172,19 +172,19 @@ class GalvemexMobile private constructor(
      * only once.
      */
     internal val legacyMobileCore by lazy {
-        logger.logMessage(MessageSeverity.INFO, getTAG(), "Initialize Legacy MobileCore.")
+        logger.logMessage(MessageSeverity.INFO, TAG, "Initialize Legacy MobileCore.")
         MobileCoreController.configure(
             context = requiredInterface.context,
             handler = handler,
             infoAccessPoint = InfoRepositoryWrapper(infoRepositoryForwardCompatibilityDecorator),
             logService = MobileCoreLogService(requiredInterface.logger),
             configuration = MobileCoreController.MobileCoreConfiguration(
-                developmentHDSupport = requiredInterface.developmentHdSupport,
+                developmentHdSupport = requiredInterface.developmentHdSupport,
                 blockBimodalDevices = requiredInterface.blockBimodalDevices
             ),
         )
 
-        val mobileCoreController = MobileCoreController.getSharedInstance()
+        val mobileCoreController = MobileCoreController.sharedInstance
 
         mobileCoreController.analyticsLoggerService.registerObserver(
             MobileCoreAnalyticsLogger(analyticsLogger)
@@ -195,9 +195,9 @@ class GalvemexMobile private constructor(
 
     private val pairedDeviceStorage by lazy {
         PairedDeviceStorage(
-            rootPreferences = rootPreferences,
-            serializer = MCPairedDeviceSerializer(
-                serializer = legacyMobileCore.deviceSerializer,
+            sharedPreferences = rootPreferences,
+            deviceSerializer = MCPairedDeviceSerializer(
+                mcDeviceSerializer = legacyMobileCore.deviceSerializer,
                 logger = logger,
                 handler = handler,
             ),
@@ -232,13 +232,13 @@ class GalvemexMobile private constructor(
      * MobileCoreLib.getInstance completes.
      */
     private val nativeMobileCore by lazy {
-        logger.logMessage(MessageSeverity.INFO, getTAG(), "Initialize Native MobileCore.")
+        logger.logMessage(MessageSeverity.INFO, TAG, "Initialize Native MobileCore.")
         runBlocking {
             MobileCoreLib.getInstance(
                 context = requiredInterface.context,
                 infoAccessPoint = InfoAccessPointImpl(infoRepositoryForwardCompatibilityDecorator),
                 debugLogger = LogcatDebugLogger(MaximumLogging()),
-                blockBimodalDevices = requiredInterface.toBimodalDeviceBlocking()
+                bimodalDeviceBlocking = requiredInterface.toBimodalDeviceBlocking()
             )
         }
     }
@@ -274,7 +274,7 @@ class GalvemexMobile private constructor(
     private val pairedDeviceContextIdLogger = PairedDeviceContextIdLogger(
         logger = logger,
         analyticsLogger = analyticsLogger,
-        rootPreferences = rootPreferences,
+        sharedPreferences = rootPreferences,
         pairedDevices = pairedDeviceStorage.pairedDevices,
         consentProvider = requiredInterface.consentProvider,
     )
@@ -289,7 +289,7 @@ class GalvemexMobile private constructor(
      * drops it and it is collected, the next getter call creates a new one.
      */
     private var discoveryService: WeakReference<DiscoveryService>? = null
-    private var pairingService: WeakReference<PairingService>? = null
+    internal var pairingService: WeakReference<PairingService>? = null
 
     /**
      * Per-device services are keyed by the exact device set. For example, {A} and {A, B} are
@@ -320,13 +320,13 @@ class GalvemexMobile private constructor(
             handler = handler,
             logger = logger,
             analyticsLogger = analyticsLogger,
-            infoRepository = infoRepositoryForwardCompatibilityDecorator,
+            forwardCompatibilityDecorator = infoRepositoryForwardCompatibilityDecorator,
             fittingStateClientConfiguration = requiredInterface.fittingStateClientConfiguration,
-            networkConfiguration = requiredInterface.networkConfig,
+            networkConfig = requiredInterface.networkConfig,
         ).also {
             logger.logMessage(
                 MessageSeverity.DEBUG,
-                getTAG(),
+                TAG,
                 "Initialize RemoteControlFactory."
             )
         }
@@ -348,18 +348,18 @@ class GalvemexMobile private constructor(
             // Reuse already used, non disposed service.
             if (discoveryService?.get()?.disposed == false) {
                 logger.logMessage(
-                    MessageSeverity.DEBUG, getTAG(), "Reuse existing DiscoveryService."
+                    MessageSeverity.DEBUG, TAG, "Reuse existing DiscoveryService."
                 )
             } else {
-                logger.logMessage(MessageSeverity.DEBUG, getTAG(), "Initialize DiscoveryService.")
+                logger.logMessage(MessageSeverity.DEBUG, TAG, "Initialize DiscoveryService.")
                 discoveryService = WeakReference(
                     DiscoveryServiceFactory.create(
                         mobileCoreVariant = mobileCoreVariant,
                         requiredInterface = requiredInterface,
                         legacyMobileCore = lazy { legacyMobileCore },
-                        dispatcher = dispatcher,
+                        handlerDispatcher = dispatcher,
                         nativeMobileCore = lazy { nativeMobileCore },
-                        galvemexMobile = this
+                        coroutineScope = this
                     )
                 )
             }
@@ -383,10 +383,10 @@ class GalvemexMobile private constructor(
             // Reuse already used, non disposed service.
             if (pairingService?.get()?.disposed == false) {
                 logger.logMessage(
-                    MessageSeverity.DEBUG, getTAG(), "Reuse existing PairingService."
+                    MessageSeverity.DEBUG, TAG, "Reuse existing PairingService."
                 )
             } else {
-                logger.logMessage(MessageSeverity.DEBUG, getTAG(), "Initialize PairingService.")
+                logger.logMessage(MessageSeverity.DEBUG, TAG, "Initialize PairingService.")
                 pairingService = WeakReference(
                     PairingServiceFactory.create(
                         mobileCoreVariant = mobileCoreVariant,
@@ -395,10 +395,10 @@ class GalvemexMobile private constructor(
                         pairedDeviceStorage = lazy { pairedDeviceStorage },
                         remoteControlFactory = remoteControlFactory,
                         isAnyServiceUsing = ::isAnyServiceUsing,
-                        cleanupUnreferencedComponents = ::cleanupServicesInstances,
+                        cleanUpServiceInstances = ::cleanupServicesInstances,
                         nativeMobileCore = lazy { nativeMobileCore },
-                        galvemexMobile = this,
-                        rootPreferences,
+                        coroutineScope = this,
+                        sharedPreferences = rootPreferences,
                     )
                 )
             }
@@ -460,7 +460,7 @@ class GalvemexMobile private constructor(
         if (firmwareUpdateServices.isUsingAnyOfDevices(devices)) {
             logger.logMessage(
                 MessageSeverity.WARNING,
-                getTAG(),
+                TAG,
                 "The FirmwareUpdate service is using any of the devices."
             )
             return true
@@ -476,7 +476,7 @@ class GalvemexMobile private constructor(
         if (basicRemoteControlServices.isUsingAnyOfDevices(devices)) {
             logger.logMessage(
                 MessageSeverity.WARNING,
-                getTAG(),
+                TAG,
                 "The BasicRemoteControl service is using any of the devices."
             )
             return true
@@ -484,7 +484,7 @@ class GalvemexMobile private constructor(
         if (monitoringServices.isUsingAnyOfDevices(devices)) {
             logger.logMessage(
                 MessageSeverity.WARNING,
-                getTAG(),
+                TAG,
                 "The Monitoring service is using any of the devices."
             )
             return true
@@ -492,7 +492,7 @@ class GalvemexMobile private constructor(
         if (configurationServices.isUsingAnyOfDevices(devices)) {
             logger.logMessage(
                 MessageSeverity.WARNING,
-                getTAG(),
+                TAG,
                 "The Configuration service is using any of the devices."
             )
             return true
@@ -500,7 +500,7 @@ class GalvemexMobile private constructor(
         if (healthServices.isUsingAnyOfDevices(devices)) {
             logger.logMessage(
                 MessageSeverity.WARNING,
-                getTAG(),
+                TAG,
                 "The Health service is using any of the devices."
             )
             return true
@@ -540,19 +540,19 @@ class GalvemexMobile private constructor(
             // Reuse already used, non disposed service.
             if (basicRemoteControlServices[devicesSet]?.get()?.disposed == false) {
                 logger.logMessage(
-                    MessageSeverity.DEBUG, getTAG(), "Reuse existing BasicRemoteControlService."
+                    MessageSeverity.DEBUG, TAG, "Reuse existing BasicRemoteControlService."
                 )
             } else {
                 basicRemoteControlServices[devicesSet] = WeakReference(
                     BasicRemoteControlServiceFactory.create(
                         mobileCoreVariant = mobileCoreVariant,
-                        devices = devicesSet,
+                        pairedDevices = devicesSet,
                         requiredInterface = requiredInterface,
-                        nativeConnectionManager = nativeConnectionManager,
-                        connectDeviceValidators = listOf(getFirmwareCompatibilityValidator(devicesSet)),
+                        connectionManager = nativeConnectionManager,
+                        firmwareCompatibilityValidators = listOf(getFirmwareCompatibilityValidator(devicesSet)),
                         pairedDeviceStorage = pairedDeviceStorage,
                         remoteControlFactory = remoteControlFactory,
-                        galvemexMobile = this
+                        coroutineScope = this
                     )
                 )
             }
@@ -600,11 +600,11 @@ class GalvemexMobile private constructor(
             // Reuse already used, non disposed service.
             if (serviceRef?.get()?.disposed == false) {
                 logger.logMessage(
-                    MessageSeverity.DEBUG, getTAG(), "Reuse existing FirmwareUpdate."
+                    MessageSeverity.DEBUG, TAG, "Reuse existing FirmwareUpdate."
                 )
             } else {
                 logger.logMessage(
-                    MessageSeverity.DEBUG, getTAG(), "Initialize FirmwareUpdate component."
+                    MessageSeverity.DEBUG, TAG, "Initialize FirmwareUpdate component."
                 )
 
                 // FirmwareUpdateError from the factory is converted to SMError, so callers only
@@ -613,12 +613,12 @@ class GalvemexMobile private constructor(
                     firmwareUpdateServices[devices] = WeakReference(
                         FirmwareUpdateServiceFactory.create(
                             mobileCoreVariant = mobileCoreVariant,
-                            devices = devices,
-                            configuration = updateConfiguration,
+                            pairedDevices = devices,
+                            updateConfiguration = updateConfiguration,
                             requiredInterface = requiredInterface,
-                            infoAccessPoint = InfoRepositoryWrapper(infoRepositoryForwardCompatibilityDecorator),
-                            galvemexMobile = this,
-                            isAnyOtherServiceUsing = ::isAnyOtherServiceUsing,
+                            infoRepository = InfoRepositoryWrapper(infoRepositoryForwardCompatibilityDecorator),
+                            coroutineScope = this,
+                            isAnyServiceUsingDevice = ::isAnyOtherServiceUsing,
                             nativeConnectionManager = nativeConnectionManager
                         )
                     )
@@ -665,7 +665,7 @@ class GalvemexMobile private constructor(
                 }
 
                 logger.logMessage(
-                    MessageSeverity.DEBUG, getTAG(), "Reuse existing RemoteSupportService."
+                    MessageSeverity.DEBUG, TAG, "Reuse existing RemoteSupportService."
                 )
                 // return@syncCond leaves only the lambda. Its value becomes the result of
                 // syncCond.
@@ -673,15 +673,15 @@ class GalvemexMobile private constructor(
             }
 
             logger.logMessage(
-                MessageSeverity.DEBUG, getTAG(), "Initialize RemoteSupportService."
+                MessageSeverity.DEBUG, TAG, "Initialize RemoteSupportService."
             )
 
             // This is created from all stored devices, not a caller-chosen subset. It is not
             // weakly held and not keyed by devices.
             val service = RemoteSupportServiceFactory.create(
                 mobileCoreVariant = mobileCoreVariant,
-                nativeDevices = deviceStorage.devices,
-                nativeConnectionManager = nativeConnectionManager,
+                pairedDevices = deviceStorage.devices,
+                connectionManager = nativeConnectionManager,
                 requiredInterface = requiredInterface,
                 configuration = configuration,
                 dispatcher = dispatcher,
@@ -714,19 +714,19 @@ class GalvemexMobile private constructor(
             // Reuse happens only when the weak reference still resolves to a non-disposed service.
             // Otherwise a new service is built that may reuse a cached native component.
             if (monitoringServices[devicesSet]?.get()?.disposed == false) {
-                logger.debug(getTAG(), "Reusing existing MonitoringService")
+                logger.debug(TAG, "Reusing existing MonitoringService")
             } else {
                 monitoringServices[devicesSet] = WeakReference(
                     MonitoringServiceFactory.create(
                         mobileCoreVariant = mobileCoreVariant,
-                        devices = devicesSet,
+                        pairedDevices = devicesSet,
                         requiredInterface = requiredInterface,
                         pairedDeviceStorage = pairedDeviceStorage,
                         dispatcher = dispatcher,
                         connectDeviceValidators = listOf(getFirmwareCompatibilityValidator(devicesSet)),
                         infoDbGlueMonitoring = infoDbGlueMonitoring,
                         monitoringAnalyticsService = getNativeMonitoringComponent(devices = devicesSet).analyticsService,
-                        nativeConnectionManager = nativeConnectionManager
+                        connectionManager = nativeConnectionManager
                     )
                 )
             }
@@ -759,21 +759,21 @@ class GalvemexMobile private constructor(
 
             val devicesSet = devices.toSet()
             if (configurationServices[devicesSet]?.get()?.disposed == false) {
-                logger.debug(getTAG(), "Reusing existing ConfigurationService")
+                logger.debug(TAG, "Reusing existing ConfigurationService")
             } else {
-                logger.debug(getTAG(), "Initializing ConfigurationService")
+                logger.debug(TAG, "Initializing ConfigurationService")
 
                 configurationServices[devicesSet] = WeakReference(
                     ConfigurationServiceFactory.create(
                         mobileCoreVariant = mobileCoreVariant,
-                        devices = devicesSet,
+                        pairedDevices = devicesSet,
                         requiredInterface = requiredInterface,
                         pairedDeviceStorage = pairedDeviceStorage,
                         connectDeviceValidators = listOf(getFirmwareCompatibilityValidator(devicesSet)),
-                        nativeConfigurationService = getNativeMonitoringComponent(devices = devicesSet).configurationService,
+                        monitoringConfigurationService = getNativeMonitoringComponent(devices = devicesSet).configurationService,
                         dispatcher = dispatcher,
                         infoDbGlueMonitoring = infoDbGlueMonitoring,
-                        nativeConnectionManager = nativeConnectionManager,
+                        connectionManager = nativeConnectionManager,
                     )
                 )
             }
@@ -798,11 +798,11 @@ class GalvemexMobile private constructor(
 
         val nativeMonitoringComponent = NativeMonitoringComponentFactory.create(
             mobileCoreVariant = mobileCoreVariant,
-            devicesSet = devices,
+            pairedDevices = devices,
             dispatcher = dispatcher,
             requiredInterface = requiredInterface,
-            rootPreferences = rootPreferences,
-            infoRepository = infoRepositoryForwardCompatibilityDecorator
+            sharedPreferences = rootPreferences,
+            infoRepositoryForwardCompatibility = infoRepositoryForwardCompatibilityDecorator
         )
 
         nativeMonitoringComponents[devices] = nativeMonitoringComponent
@@ -830,22 +830,22 @@ class GalvemexMobile private constructor(
 
             val devicesSet = devices.toSet()
             if (healthServices[devicesSet]?.get()?.disposed == false) {
-                logger.debug(getTAG(), "Reusing existing HealthService")
+                logger.debug(TAG, "Reusing existing HealthService")
             } else {
-                logger.debug(getTAG(), "Initializing HealthService")
+                logger.debug(TAG, "Initializing HealthService")
 
                 // The entry is stored under the caller's devices but read back under devicesSet.
                 // These are equal sets, so the lookup below finds the same entry.
                 healthServices[devices] = WeakReference(
                     HealthServiceFactory.create(
                         mobileCoreVariant = mobileCoreVariant,
-                        devices = devicesSet,
+                        pairedDevices = devicesSet,
                         requiredInterface = requiredInterface,
-                        infoAccessPoint = infoRepositoryForwardCompatibilityDecorator,
-                        nativeConnectionManager = nativeConnectionManager,
+                        infoRepository = infoRepositoryForwardCompatibilityDecorator,
+                        connectionManager = nativeConnectionManager,
                         connectDeviceValidators = listOf(getFirmwareCompatibilityValidator(devicesSet)),
                         pairedDeviceStorage = pairedDeviceStorage,
-                        galvemexMobile = this,
+                        coroutineScope = this,
                     )
                 )
             }
@@ -860,7 +860,7 @@ class GalvemexMobile private constructor(
      * Cancels all pending calls, delayed or ongoing and disposes the SDK resources currently used.
      */
     override fun dispose() {
-        logger.logMessage(MessageSeverity.INFO, getTAG(), "Dispose GalvemexMobile.")
+        logger.logMessage(MessageSeverity.INFO, TAG, "Dispose GalvemexMobile.")
         // cancel() comes first so no coroutine in this scope runs while the services are being
         // torn down.
         handler.syncCond {
@@ -903,7 +903,7 @@ class GalvemexMobile private constructor(
             sharedInstance = null
 
             pairedDeviceContextIdLogger.dispose()
-            logger.logMessage(MessageSeverity.INFO, getTAG(), "GalvemexMobile disposed.")
+            logger.logMessage(MessageSeverity.INFO, TAG, "GalvemexMobile disposed.")
         }
     }
 
@@ -916,7 +916,7 @@ class GalvemexMobile private constructor(
 
         logger.logMessage(
             severity = MessageSeverity.ERROR,
-            tag = getTAG(),
+            tag = TAG,
             message = "The SDK must be initialized before its usage.",
         )
 
@@ -942,19 +942,19 @@ class GalvemexMobile private constructor(
         override fun error(source: String?, message: String?) {
             // Null sources fall back to this class's tag and null messages become empty strings,
             // because the app-facing Logger takes non-null values.
-            logger.error(source ?: getTAG(), message ?: "")
+            logger.error(source ?: TAG, message ?: "")
         }
 
         override fun warning(source: String?, message: String?) {
-            logger.warning(source ?: getTAG(), message ?: "")
+            logger.warning(source ?: TAG, message ?: "")
         }
 
         override fun info(source: String?, message: String?) {
-            logger.info(source ?: getTAG(), message ?: "")
+            logger.info(source ?: TAG, message ?: "")
         }
 
         override fun debug(source: String?, message: String?) {
-            logger.debug(source ?: getTAG(), message ?: "")
+            logger.debug(source ?: TAG, message ?: "")
         }
     }
 }

@@ -3,7 +3,7 @@ package com.galvemex.mobilesdk.common
 import android.os.Handler
 import com.galvemex.mobilesdk.common.internal.assertIsCurrent
 import com.galvemex.mobilesdk.common.internal.asyncCond
-import com.galvemex.mobilesdk.common.internal.getTAG
+import com.galvemex.mobilesdk.common.internal.TAG
 import com.galvemex.mobilesdk.common.internal.syncCond
 import com.galvemex.mobilesdk.requiredinterface.Logger
 import com.galvemex.mobilesdk.requiredinterface.MessageSeverity
@@ -37,8 +37,10 @@ class Observable<T>(
      */
     private val observers = HashMap<UUID, Pair<WeakReference<ObserverToken>, (T) -> Unit>>()
 
-    val value: T
+    var value: T
         get() = handler.syncCond { _value }
+        @JvmName("assignValue")
+        internal set(newValue) = setValue(newValue)
 
     /**
      * Equal values are ignored, so observers only hear about real changes.
@@ -88,7 +90,7 @@ class Observable<T>(
                 // The ObserverToken was garbage collected, but is not unregistered.
                 logger.logMessage(
                     MessageSeverity.ERROR,
-                    this.getTAG(),
+                    this.TAG,
                     "ObserverToken was garbage collected, but is not unregistered. Unregister now."
                 )
                 // Runs on the handler, so `syncCond` presumably runs inline and removes the entry

@@ -2,7 +2,7 @@ package com.galvemex.mobilesdk.common
 
 import android.os.Handler
 import com.galvemex.mobilesdk.common.internal.asyncCond
-import com.galvemex.mobilesdk.common.internal.getTAG
+import com.galvemex.mobilesdk.common.internal.TAG
 import com.galvemex.mobilesdk.requiredinterface.Logger
 import com.galvemex.mobilesdk.requiredinterface.MessageSeverity
 import com.galvemex.mobilesdk.services.common.AsyncResult
@@ -44,7 +44,7 @@ class ObserverToken(
         if (!unregistered) {
             logger.logMessage(
                 MessageSeverity.ERROR,
-                this.getTAG(),
+                this.TAG,
                 "ObserverToken is being garbage collected, but is not unregistered. Unregister now."
             )
             unregister()

@@ -129,3 +129,9 @@ public sealed class SMError(
      */
     public class InvalidArgument(public val reason: InvalidArgumentReason): SMError(reason.description)
 }
+
+/**
+ * The description of [SMError.MultipleErrors]: each error's own description, in order.
+ */
+private fun description(errors: List<SMError>): String =
+    "Multiple errors occurred: ${errors.joinToString(separator = "; ") { it.description }}"

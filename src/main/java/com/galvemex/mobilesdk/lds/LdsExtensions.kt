@@ -53,7 +53,7 @@ import com.galvemex.mobilesdk.services.remotecontrol.StreamingSourceType
 
 internal fun SamReadObjectRequest.toMc(): ObjectRequest {
     return ObjectRequest(
-        objectId = ObjectId(id = this.objectId),
+        id = ObjectId(id = this.objectId),
         context = this.objectContext?.toMc()
     )
 }
@@ -62,7 +62,7 @@ internal fun SamWriteObjectRequest.toMcMessage(): ObjectMessage {
     return ObjectMessage(
         id = ObjectId(this.deviceObjects.id.value),
         context = this.context?.toMc(),
-        payload = ObjectPayload(value = (this.deviceObjects as ByteSerializable).serialize().toByteArray())
+        content = ObjectPayload(value = (this.deviceObjects as ByteSerializable).serialize().toByteArray())
     )
 }
 
@@ -77,8 +77,8 @@ internal fun ArrayContext.toLds(): LDSArrayContext {
 fun ObjectResponse.toLds(): SamObjectResponse {
     return SamObjectResponse(
         objectId = this.id.id,
-        context = this.context?.toLds(),
-        data = this.content.content.toList()
+        objectContext = this.context?.toLds(),
+        content = this.content.content.toList()
     )
 }
 
@@ -101,8 +101,8 @@ fun Device.toLds(): LDSDevice {
         baseProductId = this.descriptor.baseProductId?.let { ProductId.fromString(it) },
         deviceLabel = this.descriptor.deviceLabel,
         serialNumber = this.descriptor.serialNumber,
-        samVersionMajor = this.descriptor.samMajorVersion,
-        samVersionMinor = this.descriptor.samMinorVersion,
+        samMajorVersion = this.descriptor.samMajorVersion,
+        samMinorVersion = this.descriptor.samMinorVersion,
         side = if (this.descriptor.fittingSide == HDSide.Left) Side.LEFT else Side.RIGHT
     )
 }
@@ -117,8 +117,8 @@ fun com.galvemex.mobilecore.device.Device.toLds(): LDSDevice {
         baseProductId = ProductId.fromString(descriptor.baseProductId.toString()),
         deviceLabel = descriptor.deviceLabel.toString(),
         serialNumber = descriptor.serialNumber.toString(),
-        samVersionMajor = descriptor.samVersion?.major ?: -1,
-        samVersionMinor = descriptor.samVersion?.minor ?: -1,
+        samMajorVersion = descriptor.samVersion?.major ?: -1,
+        samMinorVersion = descriptor.samVersion?.minor ?: -1,
         side = when (descriptor.fittingSide) {
             FittingSide.LEFT -> Side.LEFT
             FittingSide.RIGHT -> Side.RIGHT
@@ -290,14 +290,14 @@ fun SamReadObjectRequest.toNativeSamReadRequest(): SamReadRequest {
     val deviceObjectId = DeviceObjectId.createFrom(objectId)
 
     return when {
-        deviceObjectId.isSingular -> {
+        deviceObjectId.isSingular() -> {
             SingularSamReadRequest(
                 objectId = deviceObjectId
             )
         }
         // An array read needs both offset and count from objectContext. A null context throws, and
         // each Int is narrowed to UShort, so a value outside 0..65535 wraps instead of failing.
-        deviceObjectId.isArray -> {
+        deviceObjectId.isArray() -> {
             ArraySamReadRequest(
                 objectId = deviceObjectId,
                 offset = this.objectContext?.offset?.toUShort() ?: throw IllegalArgumentException("SamReadObjectRequest requires LDSArrayContext"),
@@ -315,14 +315,14 @@ fun SamWriteObjectRequest.toNativeSamWriteRequest(): SamWriteRequest {
     return when {
         // The cast trusts that an id flagged singular belongs to a SingularDeviceObject; otherwise
         // a ClassCastException is thrown.
-        this.deviceObjects.id.isSingular -> {
+        this.deviceObjects.id.isSingular() -> {
             SingularSamWriteRequest(
                 data = this.deviceObjects as SingularDeviceObject
             )
         }
         // An array write takes only the offset from the context, because the element count comes
         // from the object itself. A null context throws.
-        this.deviceObjects.id.isArray -> {
+        this.deviceObjects.id.isArray() -> {
             ArraySamWriteRequest(
                 data = this.deviceObjects as ArrayDeviceObject<*>,
                 offset = this.context?.offset?.toUShort() ?: throw IllegalArgumentException("ArraySamWriteRequest requires LDSArrayContext")
@@ -343,18 +343,18 @@ fun DeviceObject.toSamObjectResponse(): SamObjectResponse {
         this is SingularDeviceObject -> {
             SamObjectResponse(
                 objectId = this.id.value,
-                context = null,
+                objectContext = null,
                 data = this.serialize().toList()
             )
         }
         this is ArrayDeviceObject<*> -> {
             SamObjectResponse(
                 objectId = this.id.value,
-                context = LDSArrayContext(
+                objectContext = LDSArrayContext(
                     offset = this.selector.offset,
                     count = this.selector.count
                 ),
-                data = this.serialize().toList()
+                content = this.serialize().toList()
             )
         }
         else -> {
@@ -373,7 +373,7 @@ fun DeviceObject.toLoganObjectNotification(): LoganObjectNotification {
             LoganObjectNotification(
                 id = this.id.value,
                 context = null,
-                data = this.serialize().toList()
+                content = this.serialize().toList()
             )
         }
         this is ArrayDeviceObject<*> -> {

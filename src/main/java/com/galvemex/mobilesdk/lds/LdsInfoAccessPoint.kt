@@ -13,9 +13,9 @@ internal class LdsInfoAccessPoint(val infoRepository: InfoRepositoryWrapper) : I
     return try {
       val infoItemString = infoRepository.getInfoItemString(
         databaseName = productKey,
-        databaseVersion = productVersion,
+        productVersion = productVersion,
         setName = productKey,
-        setVersion = baseProductVersion,
+        baseProductVersion = baseProductVersion,
         infoItemId = itemKey,
       )
       StringResultOrError(infoItemString.result, infoItemString.error)

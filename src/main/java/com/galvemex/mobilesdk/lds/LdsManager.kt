@@ -59,8 +59,8 @@ internal class LdsManager {
       // logger. Each LdsLogger wraps the same SDK logger.
       sharedLdsFactoryInstance = LDSProvider(
         context = context,
-        preferencesName = "GalvemexMobileLdsPreferences",
-        deviceCommunicator = when (mobileCoreVariant) {
+        sharedPreferences = "GalvemexMobileLdsPreferences",
+        communicator = when (mobileCoreVariant) {
           MobileCoreVariant.LEGACY -> LegacyLdsDeviceCommunicator()
           MobileCoreVariant.NATIVE -> NativeLdsDeviceCommunicator(LdsLogger(logger))
         },

@@ -6,7 +6,7 @@ import androidx.annotation.VisibleForTesting
 
 import com.galvemex.mobilesdk.common.InvalidRequestReason
 import com.galvemex.mobilesdk.common.SMError
-import com.galvemex.mobilesdk.common.internal.getTAG
+import com.galvemex.mobilesdk.common.internal.TAG
 import com.galvemex.mobilesdk.common.internal.network.RetrofitManager
 import com.galvemex.mobilesdk.common.internal.network.accesstoken.AccessTokenRepository
 import com.galvemex.mobilesdk.common.internal.network.accesstoken.AccessTokenRepositoryImpl
@@ -74,7 +74,7 @@ class DefaultAuthToken @VisibleForTesting(otherwise = VisibleForTesting.PRIVATE)
         accessTokenExpirationValidator = AccessTokenExpirationValidator,
         accessTokenRepository = AccessTokenRepositoryImpl(
             RetrofitManager(baseUrl = GALVEMEX_URL)
-                .getRetrofit()
+                .retrofit
                 .create(AccessTokenRetrofitApiService::class.java)
         )
     )
@@ -88,7 +88,7 @@ class DefaultAuthToken @VisibleForTesting(otherwise = VisibleForTesting.PRIVATE)
         // callback, here a Failure.
         if (isExistingGetAccessTokenRequestFetchingRemote) {
             val message = "An existing getAccessToken request is in progress, please try again later"
-            logger.debug(this.getTAG(), message = message)
+            logger.debug(this.TAG, text = message)
             result.invoke(
                 AsyncResult.Failure(
                     error = SMError.InvalidRequest(
@@ -102,7 +102,7 @@ class DefaultAuthToken @VisibleForTesting(otherwise = VisibleForTesting.PRIVATE)
         // A cached token is returned synchronously, without launching a coroutine.
         accessTokenResponse?.let {
             if (!accessTokenExpirationValidator.hasAccessTokenExpired(accessTokenFetchDate, it.expiresIn)) {
-                logger.debug(source = this.getTAG(), message = "getAccessToken success. Returning an existing token")
+                logger.debug(tag = this.TAG, text = "getAccessToken success. Returning an existing token")
                 result.invoke(
                     AsyncResult.Success(result = it.toAccessToken())
                 )
@@ -133,7 +133,7 @@ class DefaultAuthToken @VisibleForTesting(otherwise = VisibleForTesting.PRIVATE)
 
             when (fetchAccessTokenResult) {
                 is AsyncResult.Failure -> {
-                    logger.debug(this.getTAG(), "fetchAndUpdateAccessToken result: Failure")
+                    logger.debug(this.TAG, "fetchAndUpdateAccessToken result: Failure")
                     // Clearing the cache on failure means the next call fetches again instead of
                     // reusing an older token.
                     updateAccessTokenResponseAndFetchDate(null, null)
@@ -141,7 +141,7 @@ class DefaultAuthToken @VisibleForTesting(otherwise = VisibleForTesting.PRIVATE)
                 }
                 is AsyncResult.Success -> {
                     val responseWrapper: AccessTokenResponse = fetchAccessTokenResult.result
-                    logger.debug(this.getTAG(), "fetchAndUpdateAccessToken result: Success")
+                    logger.debug(this.TAG, "fetchAndUpdateAccessToken result: Success")
                     // The fetch date is taken after the response arrives, so the expiry window
                     // starts slightly late rather than early.
                     updateAccessTokenResponseAndFetchDate(responseWrapper, LocalDateTime.now())
@@ -151,7 +151,7 @@ class DefaultAuthToken @VisibleForTesting(otherwise = VisibleForTesting.PRIVATE)
 
         } catch (exception: Exception) {
             val errorMessage = "fetchAndUpdateAccessToken exception $exception"
-            logger.debug(this.getTAG(), errorMessage)
+            logger.debug(this.TAG, errorMessage)
             AsyncResult.Failure(error = SMError.InternalError(reason = errorMessage))
         }
     }

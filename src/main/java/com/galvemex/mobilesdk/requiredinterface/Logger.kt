@@ -32,12 +32,12 @@ interface Logger {
     /**
      * Convenience functions forwarding to [logMessage] with the matching severity.
      */
-    fun verbose(source: String, message: String) = logMessage(MessageSeverity.VERBOSE, source, message)
+    fun verbose(tag: String, text: String) = logMessage(MessageSeverity.VERBOSE, tag, text)
     /**
      * DefaultAuthToken logs all of its messages through this helper, at DEBUG severity.
      */
-    fun debug(source: String, message: String) = logMessage(MessageSeverity.DEBUG, source, message)
-    fun info(source: String, message: String) = logMessage(MessageSeverity.INFO, source, message)
-    fun warning(source: String, message: String) = logMessage(MessageSeverity.WARNING, source, message)
-    fun error(source: String, message: String) = logMessage(MessageSeverity.ERROR, source, message)
+    fun debug(tag: String, text: String) = logMessage(MessageSeverity.DEBUG, tag, text)
+    fun info(tag: String, text: String) = logMessage(MessageSeverity.INFO, tag, text)
+    fun warning(tag: String, text: String) = logMessage(MessageSeverity.WARNING, tag, text)
+    fun error(tag: String, text: String) = logMessage(MessageSeverity.ERROR, tag, text)
 }

@@ -12,9 +12,9 @@ interface DeviceCombinationValidator {
     @Throws(SMException::class)
     fun <T> validate(
         devices: Set<PairedDevice>,
-        storedDevices: Set<PairedDevice>,
-        serviceDescription: String,
-        services: Map<Set<PairedDevice>, WeakReference<T>> = mutableMapOf(),
+        deviceStorage: Set<PairedDevice>,
+        serviceName: String,
+        serviceList: Map<Set<PairedDevice>, WeakReference<T>> = mutableMapOf(),
         blockEmptyDevicesList: Boolean = true,
     ) where T : Disposable
 }

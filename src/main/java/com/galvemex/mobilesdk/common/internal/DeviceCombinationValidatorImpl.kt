@@ -48,15 +48,15 @@ class DeviceCombinationValidatorImpl(
     @Throws(exceptionClasses = [SMException::class])
     override fun <T> validate(
         devices: Set<PairedDevice>,
-        storedDevices: Set<PairedDevice>,
-        serviceDescription: String,
-        services: Map<Set<PairedDevice>, WeakReference<T>>,
+        deviceStorage: Set<PairedDevice>,
+        serviceName: String,
+        serviceList: Map<Set<PairedDevice>, WeakReference<T>>,
         blockEmptyDevicesList: Boolean,
     ) where T : Disposable {
         // The set shape is checked first, so an invalid set is reported as such before any in-use
         // check runs.
-        validateDeviceSet(devices, storedDevices, serviceDescription, blockEmptyDevicesList)
-        validateServicesUsingDevices(services, devices, serviceDescription)
+        storedDevices, serviceDescription, validateDeviceSet(devices, deviceStorage, serviceName, storedDevices, serviceDescription, blockEmptyDevicesList)
+        devices, serviceDescription) validateServicesUsingDevices(serviceList, devices, serviceName) devices, serviceDescription)
     }
 
     @Throws(exceptionClasses = [SMException::class])

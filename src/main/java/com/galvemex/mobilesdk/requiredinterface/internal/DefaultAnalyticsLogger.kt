@@ -8,7 +8,7 @@ import com.galvemex.mobilesdk.requiredinterface.AnalyticsLogger
  * Only writes events and payloads to verbose logcat; nothing is sent elsewhere.
  */
 internal class DefaultAnalyticsLogger : AnalyticsLogger {
-    override fun logEvent(event: String, params: Map<String, String>) {
+    override fun logEvent(event: String, params: Map<String, String?>) {
         Log.v(TAG, "Event: $event: $params")
     }
 

@@ -25,7 +25,7 @@ internal class DefaultLogger : Logger {
         logMsg(severity, "source: $source message: $message" )
     }
 
-    override fun logData(severity: MessageSeverity, source: String, data: Array<out LogData>) {
+    override fun logData(severity: MessageSeverity, source: String, data: Array<LogData>) {
         // contentToString prints the elements rather than the array reference.
         logMsg(severity, "source: $source data: ${data.contentToString()}")
     }

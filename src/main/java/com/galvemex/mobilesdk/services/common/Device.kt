@@ -10,7 +10,7 @@ public interface Device {
   /**
    *  Binaural group ID the device was associated with after its last connection.
    */
-  public val binauralGroupId: UInt
+  public val binauralGroupId: UInt?
 
   /**
    * Name of [Device] in the way it is advertised during Bluetooth scanning.

@@ -25,8 +25,8 @@ import com.galvemex.mobilecore.DiscoveredDevice as McDiscoveredDevice
 import com.galvemex.mobilecore.discovery.DiscoveredDevice as NativeDiscoveredDevice
 
 /** Represents a discovered device. */
-data class DiscoveredDevice private constructor(
-    override val binauralGroupId: UInt,
+data class DiscoveredDevice internal constructor(
+    override val binauralGroupId: UInt?,
     override val bluetoothName: String,
     override val hearingSystemType: HearingSystemType,
     override val crosIdentification: Observable<CrosIdentification>,
@@ -61,7 +61,7 @@ data class DiscoveredDevice private constructor(
         logger: Logger,
         handler: Handler
     ) : this (
-        generateBinauralGroupId(mcDiscoveredDevice),
+        generateBinauralGroupId(mcDiscoveredDevice.descriptor),
         mcDiscoveredDevice.bluetoothName,
         mcDiscoveredDevice.descriptor.hearingSystemType.toHearingSystemType(
             mcDiscoveredDevice.descriptor

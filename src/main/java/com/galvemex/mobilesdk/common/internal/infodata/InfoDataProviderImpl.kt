@@ -33,9 +33,9 @@ internal class InfoDataProviderImpl(
         try {
             // The base product version is passed as the requested statistic name and may be null.
             val infoData = infoRepository.getInfoItem(
-                key = PRODUCT_KEY_PREFIX + productId.hardwareType,
+                itemKey = PRODUCT_KEY_PREFIX + productId.hardwareType,
                 value = productId.firmwareVersion.toString(),
-                requestedKey = INFO_TYPE_PREFIX + COMPATIBILITY_DEFINITION_REQUEST_KEY,
+                productKey = INFO_TYPE_PREFIX + COMPATIBILITY_DEFINITION_REQUEST_KEY,
                 requestedStatisticName = baseProductVersion,
             )
 

@@ -46,7 +46,7 @@ internal open class BaseDeviceFeatureImpl(
     open fun getDeviceFeatureState(device: PairedDevice, deviceFeatures: Map<PairedDevice, List<MOFeature>>): DeviceFeatureState {
         // The CROS block check runs first, so a CROS device reports NOT_SUPPORTED for a blocked
         // feature even when deviceFeatures lists it as supported.
-        if (device.isCrosDevice && feature.isBlockedForCros()) {
+        if (device.isCrosDevice() && feature.isBlockedForCros()) {
             return DeviceFeatureState.NOT_SUPPORTED
         }
         return if (deviceFeatures.deviceSupportsFeature(device, feature)) {

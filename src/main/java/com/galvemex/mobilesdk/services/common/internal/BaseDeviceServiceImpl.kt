@@ -98,7 +98,7 @@ internal abstract class BaseDeviceServiceImpl constructor(
         }, { error ->
             logger.error(TAG, "Received error from starting ConnectionService, reason: ${error.description}")
             // Incompatible firmware: stop the service and dispose it once stopped
-            if (error.isIncompatibleFirmwareVersions) {
+            if (error.isIncompatibleFirmwareVersions()) {
                 // Disposal waits for stop to complete, so stop can still run its work before the
                 // service is disposed.
                 stop { dispose() }
@@ -138,13 +138,13 @@ internal abstract class BaseDeviceServiceImpl constructor(
     }
 
     internal fun anyDeviceIsCrosTx(): Boolean {
-        return devicesToUse.any { it.isCrosTxDevice}
+        return devicesToUse.any { it.isCrosTxDevice()}
     }
 
     /**
      * Returns true for an empty devicesToUse, while anyDeviceIsCrosTx returns false for it.
      */
     internal fun allDevicesAreCrosTx(): Boolean {
-        return devicesToUse.all { it.isCrosTxDevice }
+        return devicesToUse.all { it.isCrosTxDevice() }
     }
 }

@@ -15,5 +15,5 @@ interface DeviceIdleStateValidator {
      * @param service the firmware service.
      */
     @Throws(SMException::class)
-    fun validateFirmwareUpdateIsIdleOrThrow(service: WeakReference<FirmwareUpdateService>?)
+    fun validateFirmwareUpdateIsIdleOrThrow(firmwareUpdateServiceRef: WeakReference<FirmwareUpdateService>?)
 }

@@ -14,8 +14,8 @@ import java.lang.ref.WeakReference
 internal class DeviceIdleStateValidatorImpl(private val logger: Logger) : DeviceIdleStateValidator {
 
     @Throws(SMException::class)
-    override fun validateFirmwareUpdateIsIdleOrThrow(service: WeakReference<FirmwareUpdateService>?) {
-        (service?.get())?.let {
+    override fun validateFirmwareUpdateIsIdleOrThrow(firmwareUpdateServiceRef: WeakReference<FirmwareUpdateService>?) {
+        (firmwareUpdateServiceRef?.get())?.let {
             for (deviceState in it.updateState.value.values) {
                 // The first device not in IDLE stops the check; its error is logged before the
                 // exception so the cause is recorded even if the caller swallows it.

@@ -15,8 +15,8 @@ internal class DeviceStorageWrapper(
     private val deviceRepository: Lazy<DeviceRepository>,
     private val requiredInterface: RequiredInterface
 ) {
-    @Throws(InterruptedException::class)
-    fun getDevices(): Set<PairedDevice> {
+    @get:Throws(InterruptedException::class)
+    val devices: Set<PairedDevice> get() {
         return when (mobileCoreVariant) {
             MobileCoreVariant.NATIVE -> {
                 // Blocks the calling thread until the repository emits its first device set; this

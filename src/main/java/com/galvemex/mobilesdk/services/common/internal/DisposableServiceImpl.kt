@@ -46,13 +46,13 @@ internal abstract class DisposableServiceImpl(
 
     // Throws right away if already disposed; once queued, the work is skipped with a warning if disposed meanwhile.
     internal fun asyncCondCheckDisposed(
-        message: String = "Service is disposed",
+        notDisposedClause: String = "Service is disposed",
         work: () -> Unit
     ) {
-        throwIfDisposed(message)
+        throwIfDisposed(notDisposedClause)
 
         handler.asyncCond {
-            if (checkAndLogIfDisposed(message)) return@asyncCond
+            if (checkAndLogIfDisposed(notDisposedClause)) return@asyncCond
 
             work()
         }
@@ -60,17 +60,17 @@ internal abstract class DisposableServiceImpl(
 
     // Like asyncCondCheckDisposed, but only logs instead of throwing when already disposed.
     internal fun asyncCondLogDisposed(
-        message: String = "Service is disposed",
-        work: () -> Unit
+        messageIfDisposed: String = "Service is disposed",
+        notDisposedOption: () -> Unit
     ) {
         // Unlike the throwing variant, a disposed service makes this a logged no-op for the
         // caller.
-        if (checkAndLogIfDisposed(message)) return
+        if (checkAndLogIfDisposed(messageIfDisposed)) return
 
         handler.asyncCond {
-            if (checkAndLogIfDisposed(message)) return@asyncCond
+            if (checkAndLogIfDisposed(messageIfDisposed)) return@asyncCond
 
-            work()
+            notDisposedOption()
         }
     }
 

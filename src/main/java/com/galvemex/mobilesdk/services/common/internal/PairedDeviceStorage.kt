@@ -29,7 +29,7 @@ class PairedDeviceStorage(
      * Wraps the same mutable set, so changes show up in place and observers only hear of them
      * through notifyObservers() in notifyPairedDeviceChanges().
      */
-    val pairedDevices = Observable(_pairedDevices, handler = handler, logger = logger)
+    val pairedDevices = Observable<Set<PairedDevice>>(_pairedDevices, handler = handler, logger = logger)
     /**
      * Holds a snapshot, unlike pairedDevices, so it must be reassigned after each change to the
      * set.

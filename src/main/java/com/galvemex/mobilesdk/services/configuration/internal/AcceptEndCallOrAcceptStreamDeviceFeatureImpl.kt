@@ -28,11 +28,11 @@ internal class AcceptEndCallOrAcceptStreamDeviceFeatureImpl(private val doubleTa
     /**
      * The result callback may be null; the coordinator decides whether and when it is invoked.
      */
-    override fun enable(result: ((AsyncResult<Unit, SMError>) -> Unit)?) {
+    override fun enable(result: (AsyncResult<Unit, SMError>) -> Unit) {
         doubleTapCoordinator.enableAcceptEndCallOrAcceptStream(result)
     }
 
-    override fun disable(result: ((AsyncResult<Unit, SMError>) -> Unit)?) {
+    override fun disable(result: (AsyncResult<Unit, SMError>) -> Unit) {
         doubleTapCoordinator.disableAcceptEndCallOrAcceptStream(result)
     }
 }

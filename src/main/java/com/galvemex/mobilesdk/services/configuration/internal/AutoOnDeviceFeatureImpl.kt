@@ -63,11 +63,11 @@ internal class AutoOnDeviceFeatureImpl(
         delegate.get()?.autoOnStateChangeListener = this
     }
 
-    override fun enable(result: ((AsyncResult<Unit, SMError>) -> Unit)?) {
+    override fun enable(result: (AsyncResult<Unit, SMError>) -> Unit) {
         updateAutoOnState(result, ConfigState.ENABLE)
     }
 
-    override fun disable(result: ((AsyncResult<Unit, SMError>) -> Unit)?) {
+    override fun disable(result: (AsyncResult<Unit, SMError>) -> Unit) {
         updateAutoOnState(result, ConfigState.DISABLE)
     }
 
@@ -141,7 +141,7 @@ internal class AutoOnDeviceFeatureImpl(
 
             // Only one read runs at a time; a second request is dropped, not queued, and its
             // caller relies on the running read's results.
-            if (delegate.get()?.isReadingAutoOn == true) {
+            if (delegate.get()?.isReadingAutoOn() == true) {
                 logger.debug(
                     TAG,
                     "Ignoring request to read AutoOn, reason: a reading is already in progress"
@@ -212,7 +212,7 @@ internal class AutoOnDeviceFeatureImpl(
 
             // A concurrent write is rejected with InvalidState rather than queued, so the caller
             // must retry.
-            if (delegate.get()?.isWritingAutoOn == true) {
+            if (delegate.get()?.isWritingAutoOn() == true) {
                 logger.debug(
                     TAG,
                     "could not $newState autoOn, reason: An existing AutoOn state update is in progress, please try again later"

@@ -161,7 +161,7 @@ internal class ConfigurationServiceImpl(devicesToUse: Set<PairedDevice>,
     override fun stop(result: ((AsyncResult<Unit, SMError>) -> Unit)?) {
         logger.debug(TAG, "Received request to stop ConfigurationService")
         throwIfDisposed()
-        asyncCond(handler) {
+        handler.asyncCond {
             if (checkAndLogIfDisposed("Cannot stop the ConfigurationService, reason: service is disposed")) {
                 result?.invoke(AsyncResult.Failure(InvalidRequest(Reason.InvalidState("Cannot stop the ConfigurationService, reason: service is disposed"))))
                 return@asyncCond
@@ -198,7 +198,7 @@ internal class ConfigurationServiceImpl(devicesToUse: Set<PairedDevice>,
     override fun dispose() {
         // Synchronous on the handler, so disposal has finished when this returns. A second call is
         // ignored.
-        syncCond(handler) {
+        handler.syncCond {
             if (disposed) {
                 logger.debug(TAG, "Ignoring request to dispose the service, reason: already disposed")
             } else {
@@ -252,7 +252,7 @@ internal class ConfigurationServiceImpl(devicesToUse: Set<PairedDevice>,
         // Feature states are read only after the delegate reports it is no longer adding devices.
         // A null delegate skips the read, because null == false is false. A failed add still
         // triggers the read.
-        if (monitoringDelegate.get()?.isAddingDevice == false) {
+        if (monitoringDelegate.get()?.isAddingDevice() == false) {
             readDevicesFeatures()
         }
     }
@@ -270,7 +270,7 @@ internal class ConfigurationServiceImpl(devicesToUse: Set<PairedDevice>,
             logger.info(TAG, "Service is disposed, ignoring ServiceConnectionState change")
             return
         }
-        asyncCond(handler) {
+        handler.asyncCond {
             if (checkAndLogIfDisposed()) return@asyncCond
             // Device states are updated before the service state changes. Observers of the RUNNING
             // or STOPPED transition therefore already see the matching device states.
@@ -353,7 +353,7 @@ internal class ConfigurationServiceImpl(devicesToUse: Set<PairedDevice>,
     }
 
     internal fun handleReadFeatureStatesResults(results: AsyncResult<Map<PairedDevice, MODeviceFeature>, SMError>) {
-        asyncCond(handler) {
+        handler.asyncCond {
             if (checkAndLogIfDisposed()) return@asyncCond
             if (results is AsyncResult.Success) {
                 logger.debug(TAG, "Successfully received the list of available features: ${results.result}")

@@ -45,7 +45,7 @@ internal class CountryCodeDeviceFeatureImpl(
 
             // A second read while one is pending fails at once with InvalidState instead of
             // registering another callback; a null delegate does not count as busy.
-            if (delegate.get()?.isReadingCountryCode == true) {
+            if (delegate.get()?.isReadingCountryCode() == true) {
 
                 val message =
                     "Could not read country code, reason: An existing read country code is in progress, please try again later"

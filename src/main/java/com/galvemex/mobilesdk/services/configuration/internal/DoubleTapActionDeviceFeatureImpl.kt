@@ -20,7 +20,7 @@ internal class DoubleTapActionDeviceFeatureImpl(private val doubleTapCoordinator
     override fun update(
         device: PairedDevice,
         action: DoubleTapAction,
-        result: ((AsyncResult<Unit, SMError>) -> Unit)?
+        result: (AsyncResult<Unit, SMError>) -> Unit
     ) {
 
         // The result callback is optional and is passed through unchanged.

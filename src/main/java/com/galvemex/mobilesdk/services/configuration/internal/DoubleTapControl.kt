@@ -71,7 +71,7 @@ internal class DoubleTapControl(
 
         // Only one double tap write may be in flight, since results come back through a single
         // delegate callback rather than per request.
-        if (delegate.get()?.isUpdatingDoubleTapControl == true) {
+        if (delegate.get()?.isUpdatingDoubleTapControl() == true) {
             val message =
                 "An existing doubleTapControl update is in progress, please try again later"
             logger.debug(
@@ -199,7 +199,7 @@ internal class DoubleTapControl(
             )
         }
 
-        if (delegate.get()?.isUpdatingDoubleTapControl == true) {
+        if (delegate.get()?.isUpdatingDoubleTapControl() == true) {
             val message =
                 "An existing double tap action update is in progress, please try again later"
             logger.debug(

@@ -53,10 +53,10 @@ internal class DoubleTapCoordinator constructor(
      * up.
      */
     private val crosTxDevice: PairedDevice? by lazy {
-        serviceImpl.devicesToUse.find { it.isCrosTxDevice }
+        serviceImpl.devicesToUse.find { it.isCrosTxDevice() }
     }
     private val crosRxDevice: PairedDevice? by lazy {
-        serviceImpl.devicesToUse.find { it.isCrosRxDevice }
+        serviceImpl.devicesToUse.find { it.isCrosRxDevice() }
     }
 
     private var doubleTapUpdateJob: Job? = null
@@ -91,7 +91,7 @@ internal class DoubleTapCoordinator constructor(
         // A CROS TX is reported as SUPPORTED when any device in the set has
         // CROS_DOUBLE_TAP_CONTROL, because the setting is served through the CROS RX.
         return when {
-            device.isCrosTxDevice &&
+            device.isCrosTxDevice() &&
                     deviceFeatures.anyDeviceSupportsFeature(MOFeature.CROS_DOUBLE_TAP_CONTROL) ->
                 DeviceFeatureState.SUPPORTED
             else -> super.getDeviceFeatureState(device, deviceFeatures)
@@ -339,7 +339,7 @@ internal class DoubleTapCoordinator constructor(
         // survives. CROS TX keys are excluded because their value comes only from the CROS read.
         val doubleTapControls = controls
                 .filter { it.value.doubleTapAction != null }
-                .filterKeys { !it.isCrosTxDevice }
+                .filterKeys { !it.isCrosTxDevice() }
         doubleTapControls
                 .forEach {
                     this.doubleTapControls[it.key] = it.value

@@ -67,11 +67,11 @@ internal class HfpWideBandDeviceFeatureImpl(
         delegate.get()?.hfpWideBandStateChangeListener = this
     }
 
-    override fun enable(result: ((AsyncResult<Unit, SMError>) -> Unit)?) {
+    override fun enable(result: (AsyncResult<Unit, SMError>) -> Unit) {
         updateHfpWideBandState(result, ConfigState.ENABLE)
     }
 
-    override fun disable(result: ((AsyncResult<Unit, SMError>) -> Unit)?) {
+    override fun disable(result: (AsyncResult<Unit, SMError>) -> Unit) {
         updateHfpWideBandState(result, ConfigState.DISABLE)
     }
 
@@ -155,7 +155,7 @@ internal class HfpWideBandDeviceFeatureImpl(
         // immediately.
         serviceImpl.throwIfDisposed("Exception while readHfpWideBandEnabled(), reason: service is disposed")
 
-        asyncCond(handler) {
+        handler.asyncCond {
             if (serviceImpl.checkIfServiceCannotPerformRequest(
                     "readHfpWideBandEnabled",
                     null,
@@ -164,7 +164,7 @@ internal class HfpWideBandDeviceFeatureImpl(
             ) return@asyncCond
 
             // If previous request for read in progress then consider present one as redundant/duplicates
-            if (delegate.get()?.isReadingHfpWideBand == true) {
+            if (delegate.get()?.isReadingHfpWideBand() == true) {
                 logger.debug(
                     TAG,
                     "Ignoring request to read HFP wide band, reason: a reading is already in progress"
@@ -199,7 +199,7 @@ internal class HfpWideBandDeviceFeatureImpl(
     private fun updateHfpWideBandState(result: ((AsyncResult<Unit, SMError>) -> Unit)?, newState: ConfigState) {
         serviceImpl.throwIfDisposed("Exception while updateHfpWideBandState(), reason: service disposed")
 
-        asyncCond(handler) {
+        handler.asyncCond {
             if (serviceImpl.checkIfServiceCannotPerformRequest(
                     "updateHfpWideBandState: $newState",
                     result,
@@ -227,7 +227,7 @@ internal class HfpWideBandDeviceFeatureImpl(
             }
 
             // If previous request for update in progress then consider present update request as redundant/duplicate.
-            if (delegate.get()?.isWritingHfpWideBand == true) {
+            if (delegate.get()?.isWritingHfpWideBand() == true) {
                 val invalidState = SMError.InvalidRequest(
                     InvalidRequestReason.InvalidState(
                         "An existing HFP wide band state update is in progress, please try again later"
@@ -271,7 +271,7 @@ internal class HfpWideBandDeviceFeatureImpl(
      * @param result The result of the operation
      */
     private fun handleHfpWideBandEnabledReadResults(result: AsyncResult<Map<PairedDevice, HfpWideBandState>, SMError>) {
-        asyncCond(handler) {
+        handler.asyncCond {
             when (result) {
                 is AsyncResult.Success -> {
                     states.value = states.value.mapValues { (device, currentState) ->

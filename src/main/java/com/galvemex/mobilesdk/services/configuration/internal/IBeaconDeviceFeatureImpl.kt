@@ -21,11 +21,11 @@ internal class IBeaconDeviceFeatureImpl(
 
     private val delegate = serviceImpl.monitoringDelegate
 
-    override fun disableUntilNextReboot(result: ((AsyncResult<Unit, SMError>) -> Unit)?) {
+    override fun disableUntilNextReboot(result: (AsyncResult<Unit, SMError>) -> Unit) {
         // Throws on the caller's thread before anything is queued, so a disposed service never
         // reaches the handler.
         serviceImpl.throwIfDisposed()
-        asyncCond(handler) {
+        handler.asyncCond {
             logger.debug(TAG, "Received request to disable iBeacon until next reboot.")
             // When the service cannot take the request, the helper reports to result and nothing
             // is sent to the device.

@@ -17,9 +17,9 @@ internal class RendezvousIdDeviceFeatureImpl(
 ) : BaseDeviceFeatureImpl(MOFeature.RENDEZVOUS_ID, serviceImpl, serviceImpl.devicesFeaturesState),
     RendezvousIdDeviceFeature {
 
-    override fun read(result: ((AsyncResult<Map<PairedDevice, String>, SMError>) -> Unit)?) {
+    override fun read(result: (AsyncResult<Map<PairedDevice, String>, SMError>) -> Unit) {
         serviceImpl.throwIfDisposed()
-        asyncCond(handler) {
+        handler.asyncCond {
             if (serviceImpl.checkIfServiceCannotPerformRequest(
                     "readRendezvousId",
                     result,

@@ -85,7 +85,7 @@ public class TapSensitivityDeviceFeatureImpl(
     override fun update(
         device: PairedDevice,
         sensitivity: TapSensitivity,
-        result: ((AsyncResult<Unit, SMError>) -> Unit)?,
+        result: (AsyncResult<Unit, SMError>) -> Unit,
     ) {
         serviceImpl.throwIfDisposed()
         handler.asyncCond {

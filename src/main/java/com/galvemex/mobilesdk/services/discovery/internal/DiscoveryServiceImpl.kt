@@ -7,8 +7,8 @@ import com.galvemex.mobilesdk.common.Observable
 import com.galvemex.mobilesdk.common.SMError
 import com.galvemex.mobilesdk.common.SMException
 import com.galvemex.mobilesdk.common.internal.asyncCond
-import com.galvemex.mobilesdk.common.internal.getLogString
-import com.galvemex.mobilesdk.common.internal.getTAG
+import com.galvemex.mobilesdk.common.internal.logString
+import com.galvemex.mobilesdk.common.internal.TAG
 import com.galvemex.mobilesdk.common.internal.syncCond
 import com.galvemex.mobilesdk.common.internal.toDiscoveryFailureReason
 import com.galvemex.mobilesdk.requiredinterface.MessageSeverity
@@ -38,7 +38,7 @@ internal class DiscoveryServiceImpl(
     private val mcDiscoveryService: DeviceDiscoveryService,
     requiredInterface: RequiredInterface,
     dispatcher: CoroutineDispatcher
-) : DisposableServiceImpl(requiredInterface.getLogger(), requiredInterface.getHandler()),
+) : DisposableServiceImpl(requiredInterface.logger, requiredInterface.handler),
     DiscoveryService,
     CoroutineScope {
 
@@ -102,9 +102,9 @@ internal class DiscoveryServiceImpl(
 
     // The DiscoveryService will expose its state as observable, based on the `ServiceState` enum class.
     override val state = Observable<ServiceState>(
-        value = ServiceState.STOPPED,
-        handler = requiredInterface.getHandler(),
-        loggerBackend = requiredInterface.getLogger()
+        initialValue = ServiceState.STOPPED,
+        handler = requiredInterface.handler,
+        logger = requiredInterface.logger
     )
 
     // DiscoveredDevice events callback.
@@ -142,9 +142,9 @@ internal class DiscoveryServiceImpl(
      */
     override fun start(
         event: (DiscoveryEvent) -> Unit,
-        result: ((AsyncResult<Unit, SMError>) -> Unit)?
+        result: (AsyncResult<Unit, SMError>) -> Unit
     ) {
-        logger.logMessage(MessageSeverity.DEBUG, getTAG(), "Start DiscoveryService.")
+        logger.logMessage(MessageSeverity.DEBUG, TAG, "Start DiscoveryService.")
         asyncCondCheckDisposed("Cannot start(), reason: service is disposed") {
             launch {
                 // start() and stop() each run in their own coroutine; the mutex serialises them so
@@ -164,8 +164,8 @@ internal class DiscoveryServiceImpl(
 
                     // A start while the core service is already scanning fails with InvalidState
                     // and leaves the previous callbacks and event handler untouched.
-                    if (!mcDiscoveryService.isDiscoveryRunning) {
-                        logger.debug(getTAG(), "Starting DiscoveryService.")
+                    if (!mcDiscoveryService.isDiscoveryRunning()) {
+                        logger.debug(TAG, "Starting DiscoveryService.")
                         startResultCallback = result
                         // discoveryEventHandler is lateinit and only assigned here, so device
                         // events reaching the handlers before the first successful start() would
@@ -174,7 +174,7 @@ internal class DiscoveryServiceImpl(
                         state.value = ServiceState.STARTING
                         mcDiscoveryService.start(discoveryListener)
                     } else {
-                        logger.debug(getTAG(), "DiscoveryService is already running.")
+                        logger.debug(TAG, "DiscoveryService is already running.")
                         result?.invoke(
                             AsyncResult.Failure(
                                 SMError.InvalidRequest(
@@ -218,16 +218,16 @@ internal class DiscoveryServiceImpl(
      * This is an optional parameter.
      */
 
-    override fun stop(result: ((AsyncResult<Unit, SMError>) -> Unit)?) {
-        logger.debug(getTAG(), "Received request to stop().")
+    override fun stop(result: (AsyncResult<Unit, SMError>) -> Unit) {
+        logger.debug(TAG, "Received request to stop().")
         asyncCondCheckDisposed("Cannot stop(), reason: service is disposed") {
             launch {
                 mutex.withLock {
                     // Stopping is decided by the core service's own running flag rather than the
                     // exposed state, so a stop during STARTING is accepted if the core already
                     // reports scanning.
-                    if (mcDiscoveryService.isDiscoveryRunning) {
-                        logger.debug(getTAG(), "Stopping...")
+                    if (mcDiscoveryService.isDiscoveryRunning()) {
+                        logger.debug(TAG, "Stopping...")
                         state.value = ServiceState.STOPPING
 
                         stopResultCallback = result
@@ -237,9 +237,9 @@ internal class DiscoveryServiceImpl(
                         // it.
                         discoveryListener?.let { mcDiscoveryService.unregisterObserver(it) }
                         discoveryListener = null
-                        logger.debug(getTAG(), "Stopped.")
+                        logger.debug(TAG, "Stopped.")
                     } else {
-                        logger.debug(getTAG(), "Not running.")
+                        logger.debug(TAG, "Not running.")
                         result?.invoke(
                             AsyncResult.Failure(
                                 SMError.InvalidRequest(
@@ -258,10 +258,10 @@ internal class DiscoveryServiceImpl(
      * that it will be properly stopped.
      */
     override fun dispose() {
-        logger.debug(getTAG(), "dispose()")
+        logger.debug(TAG, "dispose()")
         handler.syncCond {
             if (!disposed) {
-                logger.debug(getTAG(), "Disposing...")
+                logger.debug(TAG, "Disposing...")
                 // The DiscoveryService coroutine context makes use of a Job, which can be canceled upon dispose() call.
                 cancel()
                 // stop() will be called as part of dispose(), so that discovery gets properly stopped and all resources are properly freed.
@@ -269,9 +269,9 @@ internal class DiscoveryServiceImpl(
                 // The base class marks the service disposed here, after cancel and stop have been
                 // issued.
                 super.dispose()
-                logger.debug(getTAG(), "Disposed.")
+                logger.debug(TAG, "Disposed.")
             } else {
-                logger.debug(getTAG(), "Already disposed.")
+                logger.debug(TAG, "Already disposed.")
             }
         }
     }
@@ -287,8 +287,8 @@ internal class DiscoveryServiceImpl(
         handler.syncCond {
             // Checks if discovery is running or not. If it is, there's no way to properly
             // set the whitelist, so an SMError with InvalidRequestReason.InvalidState reason is thrown.
-            if (mcDiscoveryService.isDiscoveryRunning) {
-                logger.error(getTAG(), "Can not set whitelist while discovery is running.")
+            if (mcDiscoveryService.isDiscoveryRunning()) {
+                logger.error(TAG, "Can not set whitelist while discovery is running.")
                 throw SMException(
                     SMError.InvalidRequest(
                         InvalidRequestReason.InvalidState("Can not set whitelist while discovery is running.")
@@ -296,11 +296,11 @@ internal class DiscoveryServiceImpl(
                 )
             }
 
-            logger.warning(getTAG(), "!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!")
-            logger.warning(getTAG(), "!!!! Set discovery whitelist to: $whitelist")
-            logger.warning(getTAG(), "!!!! Name advertising on devices need to be enabled")
-            logger.warning(getTAG(), "!!!! else the devices are not discovered")
-            logger.warning(getTAG(), "!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!")
+            logger.warning(TAG, "!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!")
+            logger.warning(TAG, "!!!! Set discovery whitelist to: $whitelist")
+            logger.warning(TAG, "!!!! Name advertising on devices need to be enabled")
+            logger.warning(TAG, "!!!! else the devices are not discovered")
+            logger.warning(TAG, "!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!")
 
             // The list is handed to the core service as given; an empty list is passed through
             // unchanged.
@@ -332,7 +332,7 @@ internal class DiscoveryServiceImpl(
                 if (checkAndLogIfDisposed()) return@asyncCond
                 logger.logMessage(
                     MessageSeverity.DEBUG,
-                    getTAG(),
+                    TAG,
                     "Discovery state changed to " + if (isDiscoveryRunning) "running" else "stopped"
                 )
                 if (isDiscoveryRunning) {
@@ -393,7 +393,7 @@ internal class DiscoveryServiceImpl(
                         loggerBackend = logger,
                         handler = handler
                     )
-                logger.logMessage(MessageSeverity.DEBUG, getTAG(), "Device discovered " + getLogString(device))
+                logger.logMessage(MessageSeverity.DEBUG, TAG, "Device discovered " + device.logString)
 
                 discoveredDevices.add(device)
                 discoveryEventHandler(DiscoveryEvent.DeviceDiscovered(device))
@@ -414,7 +414,7 @@ internal class DiscoveryServiceImpl(
                 // as discovered, produce no event.
                 val discoveredDevice = discoveredDevices.firstOrNull { it.serialNumber == result.descriptor.serialNumber }
                 if (discoveredDevice != null) {
-                    logger.logMessage(MessageSeverity.DEBUG, getTAG(), "Device button pressed on " + getLogString(discoveredDevice))
+                    logger.logMessage(MessageSeverity.DEBUG, TAG, "Device button pressed on " + discoveredDevice.logString)
                     discoveryEventHandler(DiscoveryEvent.DeviceButtonPressed(discoveredDevice))
                 }
             }
@@ -434,7 +434,7 @@ internal class DiscoveryServiceImpl(
                 // disappearance for the same device emits only one event.
                 val discoveredDevice = discoveredDevices.firstOrNull { it.serialNumber == result.descriptor.serialNumber }
                 if (discoveredDevice != null) {
-                    logger.logMessage(MessageSeverity.DEBUG, getTAG(), "Device disappeared " + getLogString(discoveredDevice))
+                    logger.logMessage(MessageSeverity.DEBUG, TAG, "Device disappeared " + discoveredDevice.logString)
                     discoveredDevices.remove(discoveredDevice)
                     discoveryEventHandler(DiscoveryEvent.DeviceDisappeared(discoveredDevice))
                 }

@@ -62,7 +62,7 @@ internal class NativeDiscoveryServiceImpl(
 
     override fun start(
         event: (DiscoveryEvent) -> Unit,
-        result: ((AsyncResult<Unit, SMError>) -> Unit)?,
+        result: (AsyncResult<Unit, SMError>) -> Unit,
     ) {
         handler.asyncCond {
             when (state.value) {
@@ -201,7 +201,7 @@ internal class NativeDiscoveryServiceImpl(
         trackedDevices.addAll(newDevices)
     }
 
-    override fun stop(result: ((AsyncResult<Unit, SMError>) -> Unit)?) {
+    override fun stop(result: (AsyncResult<Unit, SMError>) -> Unit) {
         handler.asyncCond {
             when (state.value) {
                 ServiceState.STOPPED -> {

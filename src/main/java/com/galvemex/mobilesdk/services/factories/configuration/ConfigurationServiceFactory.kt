@@ -79,15 +79,15 @@ object ConfigurationServiceFactory {
         // being cleared once nothing else holds the device.
         val fineTuningServiceContainer = WeakReference(monitoringDevice)
         val configurationService = ConfigurationServiceImpl(
-            pairedDevices = pairedDevices,
+            devicesToUse = pairedDevices,
             requiredInterface = requiredInterface,
             dispatcher = dispatcher,
-            monitoringConfigurationServiceNative = monitoringConfigurationService,
-            monitoringDelegateContainer = monitoringDelegate,
+            monitoringConfigurationService = monitoringConfigurationService,
+            monitoringDelegate = monitoringDelegate,
             connectionService = connectionService,
             configuring = ConfiguringImpl(
-                monitoringDelegateContainer = monitoringDelegate,
-                monitoringDeviceContainer = fineTuningServiceContainer,
+                monitoringDelegateImpl = monitoringDelegate,
+                monitoringDevice = fineTuningServiceContainer,
                 handler = requiredInterface.handler,
                 infoDbGlueMonitoring = infoDbGlueMonitoring,
                 logger = requiredInterface.logger

@@ -35,22 +35,22 @@ object ConnectionServiceFactory {
         return when (mobileCoreVariant) {
             MobileCoreVariant.NATIVE ->
                 NativeConnectionService(
-                    pairedDevices = pairedDevices,
+                    devices = pairedDevices,
                     connectionManager = connectionManager,
                     logger = requiredInterface.logger,
                     handler = requiredInterface.handler,
-                    coroutineScope = coroutineScope
+                    scope = coroutineScope
                 )
 
             // Only the legacy path runs the connect validators and reads paired-device storage.
             // Changing them has no effect when NATIVE is selected.
             MobileCoreVariant.LEGACY ->
                 LegacyConnectionService(
-                    pairedDevices = pairedDevices,
+                    devices = pairedDevices,
                     logger = requiredInterface.logger,
                     handler = requiredInterface.handler,
                     connectionUsage = connectionUsage,
-                    pairedDeviceStorage = pairedDeviceStorage,
+                    deviceStorage = pairedDeviceStorage,
                     connectDeviceValidators = connectDeviceValidators
                 )
         }

@@ -33,14 +33,14 @@ object DiscoveryServiceFactory {
                 NativeDiscoveryServiceImpl(
                     nativeDiscoveryService = nativeMobileCore.value.discoveryService,
                     requiredInterface = requiredInterface,
-                    coroutineScope = coroutineScope
+                    scope = coroutineScope
                 )
             }
             // The legacy implementation uses handlerDispatcher and does not use coroutineScope.
             MobileCoreVariant.LEGACY -> DiscoveryServiceImpl(
-                deviceDiscoveryService = legacyMobileCore.value.deviceDiscoveryService,
+                mcDiscoveryService = legacyMobileCore.value.deviceDiscoveryService,
                 requiredInterface = requiredInterface,
-                handlerDispatcher = handlerDispatcher
+                dispatcher = handlerDispatcher
             )
         }
 }

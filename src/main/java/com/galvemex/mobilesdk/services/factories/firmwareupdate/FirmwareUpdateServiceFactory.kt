@@ -1,7 +1,7 @@
 package com.galvemex.mobilesdk.services.factories.firmwareupdate
 
 import android.content.Context.MODE_PRIVATE
-import com.galvemex.mobilesdk.common.internal.getTAG
+import com.galvemex.mobilesdk.common.internal.TAG
 import com.galvemex.mobilesdk.requiredinterface.RequiredInterface
 import com.galvemex.mobilesdk.services.common.PairedDevice
 import com.galvemex.mobilesdk.services.common.internal.InfoRepositoryWrapper
@@ -46,7 +46,7 @@ internal object FirmwareUpdateServiceFactory {
         pairedDevices = pairedDevices,
         updateConfiguration = updateConfiguration,
         requiredInterface = requiredInterface,
-        sharedPref = sharedPref,
+        sharedPreferences = sharedPref,
         infoRepository = infoRepository,
         coroutineScope = coroutineScope,
         isAnyServiceUsingDevice = isAnyServiceUsingDevice,
@@ -57,10 +57,10 @@ internal object FirmwareUpdateServiceFactory {
     // gets a message here.
     when (mobileCoreVariant) {
       MobileCoreVariant.LEGACY -> {
-        requiredInterface.logger.debug(getTAG(), INITIALIZATION_MESSAGE_LEGACY)
+        requiredInterface.logger.debug(TAG, INITIALIZATION_MESSAGE_LEGACY)
       }
       MobileCoreVariant.NATIVE -> {
-        requiredInterface.logger.debug(getTAG(), INITIALIZATION_MESSAGE_NATIVE)
+        requiredInterface.logger.debug(TAG, INITIALIZATION_MESSAGE_NATIVE)
       }
     }
     // Logging happens after construction, so a constructor that throws leaves no initialization

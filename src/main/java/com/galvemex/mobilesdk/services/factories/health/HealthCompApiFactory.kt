@@ -47,13 +47,13 @@ internal object HealthCompApiFactory {
           )
 
         HealthCompApiImpl(
-          nativeContext = requiredInterface.context,
+          context = requiredInterface.context,
           handler = requiredInterface.handler,
           infoRepository = infoRepository,
-          healthAnalyticsLogger = healthAnalyticsLogger,
+          analyticsLogger = healthAnalyticsLogger,
           analyticsConsentProvider = analyticsConsentProvider,
           healthDevices = healthDevices,
-          configuration = getHealthComponentConfiguration(),
+          healthComponentConfiguration = getHealthComponentConfiguration(),
         )
       }
 
@@ -61,16 +61,16 @@ internal object HealthCompApiFactory {
       // call is the same shape.
       MobileCoreVariant.LEGACY ->
         HealthCompApiImpl(
-          nativeContext = requiredInterface.context,
+          context = requiredInterface.context,
           handler = requiredInterface.handler,
           infoRepository = infoRepository,
-          healthAnalyticsLogger = healthAnalyticsLogger,
+          analyticsLogger = healthAnalyticsLogger,
           analyticsConsentProvider = analyticsConsentProvider,
           healthDevices =
             pairedDevices.toLegacyHealthDevices(
               healthDeviceConnectionManager = healthDeviceConnectionManager
             ),
-          configuration = getHealthComponentConfiguration(),
+          healthComponentConfiguration = getHealthComponentConfiguration(),
         )
     }
   }
@@ -83,7 +83,7 @@ internal object HealthCompApiFactory {
     return HealthComponentConfiguration().apply {
       // Encryption of the health database is fixed at build time through BuildConfig and cannot be
       // switched at runtime.
-      enableEncryption = BuildConfig.ENCRYPT_HEALTH_DB
+      = BuildConfig.ENCRYPT_HEALTH_DB setEnableEncryption(BuildConfig.ENCRYPT_HEALTH_DB) = BuildConfig.ENCRYPT_HEALTH_DB
     }
   }
 }

@@ -1,6 +1,6 @@
 package com.galvemex.mobilesdk.services.factories.health
 
-import com.galvemex.mobilesdk.common.internal.getTAG
+import com.galvemex.mobilesdk.common.internal.TAG
 import com.galvemex.mobilesdk.requiredinterface.RequiredInterface
 import com.galvemex.mobilesdk.requiredinterface.internal.InfoRepositoryForwardCompatibilityDecorator
 import com.galvemex.mobilesdk.services.common.PairedDevice
@@ -71,7 +71,7 @@ internal object HealthServiceFactory {
     // healthCompApi and connectionService, so they agree on the devices.
     val healthService =
       HealthServiceImpl(
-        allowedDevices = pairedDevices,
+        devicesToUse = pairedDevices,
         requiredInterface = requiredInterface,
         connectionService = connectionService,
         healthDeviceConnectionManager = healthDeviceConnectionManager,
@@ -82,9 +82,9 @@ internal object HealthServiceFactory {
     // compiles.
     when (mobileCoreVariant) {
       MobileCoreVariant.LEGACY ->
-        requiredInterface.logger.debug(getTAG(), INITIALIZATION_MESSAGE_LEGACY)
+        requiredInterface.logger.debug(TAG, INITIALIZATION_MESSAGE_LEGACY)
       MobileCoreVariant.NATIVE ->
-        requiredInterface.logger.debug(getTAG(), INITIALIZATION_MESSAGE_NATIVE)
+        requiredInterface.logger.debug(TAG, INITIALIZATION_MESSAGE_NATIVE)
     }
 
     return healthService

@@ -13,7 +13,7 @@ import com.galvemex.mobilesdk.requiredinterface.RequiredInterface
  */
 internal fun RequiredInterface.toAnalyticsConsentProvider(): AnalyticsConsentProvider =
   AnalyticsConsentProviderImpl(
-    consentsProvider = consentProvider,
+    givenConsentProvider = consentProvider,
     requiredConsentProvider = RequiredConsentProviderImpl(context),
     logger = logger,
   )

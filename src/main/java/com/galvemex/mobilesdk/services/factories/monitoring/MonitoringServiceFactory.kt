@@ -1,6 +1,6 @@
 package com.galvemex.mobilesdk.services.factories.monitoring
 
-import com.galvemex.mobilesdk.common.internal.getTAG
+import com.galvemex.mobilesdk.common.internal.TAG
 import com.galvemex.mobilesdk.requiredinterface.RequiredInterface
 import com.galvemex.mobilesdk.services.common.PairedDevice
 import com.galvemex.mobilesdk.services.common.internal.PairedDeviceStorage
@@ -79,22 +79,22 @@ internal object MonitoringServiceFactory {
         // The same weak delegate and device handles given here are also passed to the service
         // below, so both share one instance of each.
         val monitoring = MonitoringImpl(
-            monitoringDelegate = monitoringDelegate,
+            monitoringDelegateImpl = monitoringDelegate,
             monitoringDevice = monitoringDevice,
             handler = requiredInterface.handler,
-            infoDbGlue = infoDbGlueMonitoring,
+            infoDbGlueMonitoring = infoDbGlueMonitoring,
             logger = requiredInterface.logger,
         )
 
         val monitoringService = MonitoringServiceImpl(
             mobileCoreVariant = mobileCoreVariant,
-            legacyPairedDevices = pairedDevices,
+            devicesToUse = pairedDevices,
             requiredInterface = requiredInterface,
             dispatcher = dispatcher,
             monitoringAnalyticsService = monitoringAnalyticsService,
             monitoringDelegate = monitoringDelegate,
             connectionService = connectionService,
-            monitoringDevice = monitoringDevice,
+            monitoringDeviceImpl = monitoringDevice,
             monitoring = monitoring,
         )
 
@@ -102,12 +102,12 @@ internal object MonitoringServiceFactory {
         // succeeded.
         when (mobileCoreVariant) {
             MobileCoreVariant.NATIVE -> requiredInterface.logger.debug(
-                getTAG(),
+                TAG,
                 INITIALIZATION_MESSAGE_NATIVE
             )
 
             MobileCoreVariant.LEGACY -> requiredInterface.logger.debug(
-                getTAG(),
+                TAG,
                 INITIALIZATION_MESSAGE_LEGACY
             )
         }

@@ -39,14 +39,14 @@ object NativeMonitoringComponentFactory {
         )
 
         val compMonitoringAnalyticsLogger = MonitoringAnalyticsLoggerImpl(
-            analyticsLogging = requiredInterface.analyticsLogger,
+            analyticsLogger = requiredInterface.analyticsLogger,
         )
 
         // The info repository is wrapped for forward compatibility and read on the given
         // dispatcher; only the legacy device mapping below uses it.
         val compMonitoringInfoAccessRepository = MonitoringInfoAccessRepositoryImpl(
-            coroutineDispatcher = dispatcher,
-            infoRepository = InfoRepositoryWrapper(infoRepositoryForwardCompatibility),
+            dispatcher = dispatcher,
+            infoAccessPoint = InfoRepositoryWrapper(infoRepositoryForwardCompatibility),
         )
 
         val requiredConsentProvider = RequiredConsentProviderImpl(requiredInterface.context)
@@ -54,9 +54,9 @@ object NativeMonitoringComponentFactory {
         // Monitoring consent combines the service consent provider with the required consent
         // provider built from the context.
         val monitoringConsentProvider = AnalyticsConsentProviderImpl(
-            serviceConsentProvider = requiredInterface.consentProvider,
+            givenConsentProvider = requiredInterface.consentProvider,
             requiredConsentProvider = requiredConsentProvider,
-            logging = requiredInterface.logger,
+            logger = requiredInterface.logger,
         )
 
         // Native core devices need only the dispatcher and logger, while legacy core devices also
@@ -65,7 +65,7 @@ object NativeMonitoringComponentFactory {
             MobileCoreVariant.NATIVE -> {
                 pairedDevices.toNativeMonitoringDevicesWithNativeMc(
                     dispatcher = dispatcher,
-                    logging = nativeMonitoringLogger,
+                    logger = nativeMonitoringLogger,
                 )
             }
 
@@ -73,7 +73,7 @@ object NativeMonitoringComponentFactory {
                 pairedDevices.toNativeMonitoringDevicesWithLegacyMc(
                     dispatcher = dispatcher,
                     infoAccessRepository = compMonitoringInfoAccessRepository,
-                    logging = nativeMonitoringLogger,
+                    logger = nativeMonitoringLogger,
                 )
             }
         }
@@ -87,12 +87,12 @@ object NativeMonitoringComponentFactory {
         return NativeMonitoringComponent(
             monitoringDevices,
             MonitoringComponent(
-                connectedDevices = monitoringDevices,
-                logging = nativeMonitoringLogger,
+                devices = monitoringDevices,
+                logger = nativeMonitoringLogger,
                 analyticsLogger = compMonitoringAnalyticsLogger,
-                consentProvider = monitoringConsentProvider,
+                analyticsConsentProvider = monitoringConsentProvider,
                 keyValueStorage = monitoringKeyValueStorage,
-                coroutineContext = dispatcher,
+                dispatcher = dispatcher,
             ),
         )
     }

@@ -39,9 +39,9 @@ internal object PairingServiceFactory {
         // Legacy pairing uses the legacy core and paired device storage; the native core is never
         // touched here.
         MobileCoreVariant.LEGACY -> PairingServiceImpl(
-            pairingService = legacyMobileCore.value.pairingService,
+            mcPairingService = legacyMobileCore.value.pairingService,
             pairedDeviceStorage = pairedDeviceStorage.value,
-            remoteControlFactory = remoteControlFactory,
+            rcFactory = remoteControlFactory,
             requiredInterface = requiredInterface,
             isAnyServiceUsing = isAnyServiceUsing,
             cleanUpServiceInstances = cleanUpServiceInstances,
@@ -49,8 +49,8 @@ internal object PairingServiceFactory {
         // Native pairing uses the native device repository with shared preferences and the given
         // scope; the legacy core and storage are never touched here.
         MobileCoreVariant.NATIVE -> NativePairingServiceImpl(
-            pairing = nativeMobileCore.value.deviceRepository,
-            coroutineScope = coroutineScope,
+            deviceRepository = nativeMobileCore.value.deviceRepository,
+            scope = coroutineScope,
             sharedPreferences = sharedPreferences,
             requiredInterface = requiredInterface,
             isAnyServiceUsing = isAnyServiceUsing,

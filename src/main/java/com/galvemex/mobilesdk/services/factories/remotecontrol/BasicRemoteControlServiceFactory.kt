@@ -32,10 +32,10 @@ internal object BasicRemoteControlServiceFactory {
         val instance = requiredInterface.serviceProvider.getBasicRemoteControlService(
             mobileCoreVariant = mobileCoreVariant,
             connectionManager = connectionManager,
-            pairedDevices = pairedDevices,
+            deviceSet = pairedDevices,
             requiredInterface = requiredInterface,
             pairedDeviceStorage = pairedDeviceStorage,
-            remoteControlFactory = remoteControlFactory,
+            rcFactory = remoteControlFactory,
             firmwareCompatibilityValidators = firmwareCompatibilityValidators,
             coroutineScope = coroutineScope
         )

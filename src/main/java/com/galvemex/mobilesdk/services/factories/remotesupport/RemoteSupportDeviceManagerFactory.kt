@@ -37,8 +37,8 @@ internal object RemoteSupportDeviceManagerFactory {
         logger: Logger
     ) = NativeRemoteSupportDeviceManager(
         pairedDevices = pairedDevices,
-        connectionManager = connectionManager,
-        externalScope = scope,
+        nativeConnectionManager = connectionManager,
+        scope = scope,
         logger = logger,
     )
 

@@ -48,7 +48,7 @@ internal object RemoteSupportServiceFactory {
             networkConfig = requiredInterface.networkConfig,
             configuration = configuration,
             pairedDevices = pairedDevices,
-            remoteSupportDeviceManager = remoteSupportDeviceManager,
+            deviceManager = remoteSupportDeviceManager,
             scope = scope
         )
     }

@@ -140,16 +140,16 @@ internal class FirmwareUpdateServiceImpl @Throws(SMException::class, MalformedUR
         firmwareUpdateComponent = FirmwareUpdateComponent.configure(
             devices = mobileCoreVariant.let { pairedDevices.convertToFirmwareUpdateDevices(mobileCoreVariant = it) },
             configuration = UpdateConfiguration(
-                repositoryType = compRepositoryType,
-                requiredMobileBatteryLevelPercentage = updateConfiguration.minMobileBatteryPercentage,
-                requiredHearingInstrumentBatteryLevelPercentage = updateConfiguration.minHiBatteryPercentage,
-                languageID = updateConfiguration.languageCode,
-                mobileBatteryLevelPercentage = updateConfiguration.currentMobileBatteryPercentage,
+                repoType = compRepositoryType,
+                minMobileBatteryPercentage = updateConfiguration.minMobileBatteryPercentage,
+                minHiBatteryPercentage = updateConfiguration.minHiBatteryPercentage,
+                languageCode = updateConfiguration.languageCode,
+                currentMobileBatteryPercentage = updateConfiguration.currentMobileBatteryPercentage,
                 networkTypeProvider = updateConfiguration.firmwareUpdateNetworkTypeProvider()
 
             ),
-            keyValueStore = sharedPreferences,
-            infoRepository = FirmwareUpdateInfoRepositoryAdapter(infoRepository),
+            storage = sharedPreferences,
+            infoAccess = FirmwareUpdateInfoRepositoryAdapter(infoRepository),
             logger = FirmwareUpdateLogServiceAdapter(logger),
             analyticsLogger = FirmwareUpdateAnalyticsLoggerAdapter(requiredInterface.analyticsLogger),
             analyticsConsentProvider = requiredInterface.toAnalyticsConsentProvider(),
@@ -230,7 +230,7 @@ internal class FirmwareUpdateServiceImpl @Throws(SMException::class, MalformedUR
                 )
                 return@asyncCondCheckDisposed
             }
-            firmwareUpdateComponent.update( progress = {
+            firmwareUpdateComponent.update( progressCallback = {
                     updateProgress -> progress(updateProgress.convertCompUpdateProgressToSdkObject()) },
                 result = { compResult ->
                     result(compResult.convertToAsyncResult())
@@ -290,7 +290,7 @@ internal class FirmwareUpdateServiceImpl @Throws(SMException::class, MalformedUR
     private fun RequiredInterface.toAnalyticsConsentProvider(): AnalyticsConsentProvider {
         val requiredConsentProvider = RequiredConsentProviderImpl(context = context)
         return AnalyticsConsentProviderImpl(
-            consentProviderClient = consentProvider,
+            givenConsentProvider = consentProvider,
             requiredConsentProvider = requiredConsentProvider,
             logger = logger
         )

@@ -9,7 +9,7 @@ import com.galvemex.mobilecore.device.descriptor.descriptors.CrosIdentification
 import com.galvemex.mobilecore.device.descriptor.descriptors.UpdateState
 import com.galvemex.mobilesdk.common.SMError
 import com.galvemex.mobilesdk.common.SMException
-import com.galvemex.mobilesdk.services.nativemobilecore.extensions.getSerial
+import com.galvemex.mobilesdk.services.nativemobilecore.extensions.serial
 
 /**
  * Adapts a mobile core device to the firmware update Descriptor; each property reads the
@@ -66,7 +66,7 @@ internal class NativeFirmwareUpdateDeviceDescriptor(private val nativeDevice: De
         get() = "${nativeDevice.deviceDescriptor.value.productId}"
 
     override val serialNumber: String
-        get() = nativeDevice.getSerial()
+        get() = nativeDevice.serial
 
     /**
      * Wraps the label's name only; callers comparing labels rely on NativePrivateLabel being a

@@ -101,7 +101,7 @@ internal class HealthCompApiImpl @Throws(InterruptedException::class) constructo
             devices = healthDevices,
             infoDbProvider = infoDb,
             logHandler = null,
-            analyticsLogger = analyticsLogger,
+            healthAnalyticsLogger = analyticsLogger,
             analyticsConsentProvider = analyticsConsentProvider,
             configuration = healthComponentConfiguration
         )

@@ -66,7 +66,7 @@ internal class HealthLiveValuesProviderImpl(
 
         // Stopping or stopped service ends every running observation, so callers do not keep
         // receiving events after the service goes down; other states leave observations untouched.
-        healthServiceStateObserverToken = serviceImpl.getServiceState().register {
+        healthServiceStateObserverToken = serviceImpl.serviceState.register {
             when (it) {
                 ServiceState.STOPPING, ServiceState.STOPPED -> stopAllLiveValues()
                 else -> {
@@ -86,7 +86,7 @@ internal class HealthLiveValuesProviderImpl(
 
         // Both entry points reject requests unless the service is RUNNING and return an
         // InvalidState error instead of throwing; only a disposed service throws.
-        if (serviceImpl.getServiceState().value != ServiceState.RUNNING) {
+        if (serviceImpl.serviceState.value != ServiceState.RUNNING) {
             val message = "Failed to getLiveValue(), reason: service not running"
             logger.debug(TAG, message)
             return@syncCond Result.Failure(
@@ -150,7 +150,7 @@ internal class HealthLiveValuesProviderImpl(
     ): Result<UUID, SMError> = handler.syncCond {
         serviceImpl.throwIfDisposed("Exception while startObservingLiveValue(), reason: service is disposed")
 
-        if (serviceImpl.getServiceState().value != ServiceState.RUNNING) {
+        if (serviceImpl.serviceState.value != ServiceState.RUNNING) {
             val message = "Failed to start observing live value, reason: service not running"
             logger.debug(TAG, message)
             return@syncCond Result.Failure(
@@ -280,7 +280,7 @@ internal class HealthLiveValuesProviderImpl(
 
     private fun registerDevicesSupportedMetricsObserver() {
         devicesSupportedMetricsObserverToken =
-            healthCompLiveValues.getDevicesSupportedLiveMetrics().register { compLiveMetrics ->
+            healthCompLiveValues.devicesSupportedLiveMetrics.register { compLiveMetrics ->
                 devicesSupportedMetrics.setValue(
                     compLiveMetrics.toSdkDeviceSupportedMetrics()
                 )
@@ -289,7 +289,7 @@ internal class HealthLiveValuesProviderImpl(
 
     private fun registerDevicesSupportedMetricsInLatestVersionObserver() {
         devicesSupportedMetricsInLatestVersionObserverToken =
-            healthCompLiveValues.getDevicesSupportedLiveMetricsInLatestVersion()
+            healthCompLiveValues.devicesSupportedLiveMetricsInLatestVersion
                 .register { compLiveMetrics ->
                     devicesSupportedMetricsInLatestVersion.setValue(
                         compLiveMetrics.toSdkDeviceSupportedMetrics()

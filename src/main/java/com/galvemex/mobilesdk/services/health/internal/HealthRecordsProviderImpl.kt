@@ -43,7 +43,7 @@ internal class HealthRecordsProviderImpl(
         end: Date?,
         result: (AsyncResult<Map<DeviceInfo, HealthRecords<T>>, SMError>) -> Unit
     ) where T : HealthValue {
-        asyncCond(handler) {
+        handler.asyncCond {
             serviceImpl.throwIfDisposed("Exception while readRecords(), reason: service is disposed")
 
             val metricComp = metric.toCompMetric()
@@ -91,7 +91,7 @@ internal class HealthRecordsProviderImpl(
         interval: DateInterval,
         result: (AsyncResult<Unit, SMError>) -> Unit
     ) where T : HealthValue {
-        asyncCond(handler) {
+        handler.asyncCond {
             serviceImpl.throwIfDisposed("Exception while writeRecords(), reason: service is disposed")
 
             // Adapts the platform Result<Unit> callback to the SDK AsyncResult form, discarding
@@ -128,7 +128,7 @@ internal class HealthRecordsProviderImpl(
     }
 
     override fun deleteRecords(mode: HealthRecordsDeleteMode, result: (AsyncResult<Unit, SMError>) -> Unit) {
-        asyncCond(handler) {
+        handler.asyncCond {
             serviceImpl.throwIfDisposed("Exception while deleteRecords(), reason: service is disposed")
 
             // Only modes that need a running service are rejected here; other modes proceed to
@@ -160,7 +160,7 @@ internal class HealthRecordsProviderImpl(
     ) {
         // The availability callback receives no error form; whatever metadata the platform returns
         // is mapped and passed on.
-        asyncCond(handler) {
+        handler.asyncCond {
             serviceImpl.throwIfDisposed("Exception while getRecordsAvailability(), reason: service is disposed")
 
             val metricComp = metric.toCompMetric()

@@ -56,7 +56,7 @@ internal class HealthSamAccess(
             try {
                 mcDevice
                     .suspendReadObjects(
-                        objectRequests = mcObjectRequests,
+                        requests = mcObjectRequests,
                         priority = priority.toObjectAccessPriority(),
                     ).let { responses ->
                         // Collect the response objects in the order of the original requests

@@ -33,8 +33,8 @@ internal fun NativeCrosIdentification.toHealthCrosIdentification(): CrosIdentifi
  */
 internal fun ProductId.toHealthProduct(baseProductId: BaseProductId): DeviceProduct {
     return DeviceProduct(
-        productType = this.productType.toString(),
-        productVersion = this.productVersion.toString(),
+        type = this.productType.toString(),
+        version = this.productVersion.toString(),
         baseVersion = baseProductId.productVersion.toString()
     )
 }

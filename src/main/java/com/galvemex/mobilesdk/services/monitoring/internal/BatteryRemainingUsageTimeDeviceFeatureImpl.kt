@@ -47,7 +47,7 @@ internal class BatteryRemainingUsageTimeDeviceFeatureImpl(
         this.deviceStatesObserverToken = this.service.deviceStates.register(::handleDeviceStatesEvents)
     }
 
-    override fun setReadingInterval(interval: Long, result: ((AsyncResult<Unit, SMError>) -> Unit)?) {
+    override fun setReadingInterval(interval: Long, result: (AsyncResult<Unit, SMError>) -> Unit) {
         this.service.throwIfDisposed()
 
         // Runs on the handler so the interval and map are only changed on the same thread as the
@@ -165,7 +165,7 @@ internal class BatteryRemainingUsageTimeDeviceFeatureImpl(
         handler.asyncCond {
             // Skips this tick while a read is still in flight, so a slow reply never stacks a
             // second request or callback.
-            if (monitoringDelegate.get()?.isReadingBatteryRemainingUsageTime == true) {
+            if (monitoringDelegate.get()?.isReadingBatteryRemainingUsageTime() == true) {
                 return@asyncCond
             }
 

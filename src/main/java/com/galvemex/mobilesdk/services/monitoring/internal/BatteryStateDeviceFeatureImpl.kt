@@ -5,7 +5,7 @@ import com.galvemex.mobilesdk.common.ObserverToken
 import com.galvemex.mobilesdk.common.SMError
 import com.galvemex.mobilesdk.common.internal.asyncCond
 import com.galvemex.mobilesdk.common.internal.deviceSupportsFeature
-import com.galvemex.mobilesdk.common.internal.getTAG
+import com.galvemex.mobilesdk.common.internal.TAG
 import com.galvemex.mobilesdk.services.common.AsyncResult
 import com.galvemex.mobilesdk.services.common.DeviceState
 import com.galvemex.mobilesdk.services.common.PairedDevice
@@ -49,7 +49,7 @@ internal class BatteryStateDeviceFeatureImpl(
         // stopBatteryMonitoring just ended.
         if (service.serviceState.value == ServiceState.STOPPED) return
         if (shouldTriggerBatteryReading(deviceStates)) {
-            logger.info(getTAG(), "startBatteryMonitoring")
+            logger.info(TAG, "startBatteryMonitoring")
             // Cancel any existing timer first; otherwise the timer != null guard in
             // startBatteryMonitoring would keep the old schedule and no immediate read would
             // happen for the newly running device.
@@ -107,7 +107,7 @@ internal class BatteryStateDeviceFeatureImpl(
     }
 
     private fun stopBatteryMonitoring() {
-        logger.info(getTAG(), "stopBatteryMonitoring")
+        logger.info(TAG, "stopBatteryMonitoring")
         disposeTimer()
         resetBatteryStatesToDefault()
     }
@@ -117,17 +117,17 @@ internal class BatteryStateDeviceFeatureImpl(
             // Skip this tick while a read is still outstanding, so a slow read never stacks
             // callbacks or duplicate requests.
             if (monitoringDelegate.get()?.isReadingBatteryState() == true) return@asyncCond
-            logger.info(getTAG(), "readBattery request")
+            logger.info(TAG, "readBattery request")
             monitoringDelegate.get()?.addReadBatteryResultCallback { handleBatteryReadResults(it) }
             monitoring.readBatteryState()
         }
     }
 
     private fun handleBatteryReadResults(result: AsyncResult<Map<PairedDevice, Int?>, SMError>) = handler.asyncCond {
-        logger.info(getTAG(), "handleBatteryReadResults")
+        logger.info(TAG, "handleBatteryReadResults")
         // Results arriving after monitoring was stopped are ignored
         if (timer == null) return@asyncCond
-        logger.info(getTAG(), "batteryReadResults: $result")
+        logger.info(TAG, "batteryReadResults: $result")
         when (result) {
             is AsyncResult.Success -> {
                 val newBatteryStates = mutableMapOf<PairedDevice, Int>()
@@ -141,13 +141,13 @@ internal class BatteryStateDeviceFeatureImpl(
             is AsyncResult.Failure -> {
                 // On failure, clear every level instead of keeping values that may be stale.
                 resetBatteryStatesToDefault()
-                logger.error(getTAG(), "Error reading battery state, reason: ${result.error.description}")
+                logger.error(TAG, "Error reading battery state, reason: ${result.error.description}")
             }
         }
     }
 
     private fun resetBatteryStatesToDefault() {
-        logger.info(getTAG(), "resetBatteryStatesToDefault")
+        logger.info(TAG, "resetBatteryStatesToDefault")
         states.setValue(emptyMap())
     }
 

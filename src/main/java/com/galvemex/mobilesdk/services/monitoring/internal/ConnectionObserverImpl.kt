@@ -7,7 +7,7 @@ import com.galvemex.mobilecore.ConnectionManager
 import com.galvemex.mobilecore.Device
 import com.galvemex.mobilecore.DisconnectReason
 import com.galvemex.mobilecore.OpenOptions
-import com.galvemex.mobilesdk.common.internal.getTAG
+import com.galvemex.mobilesdk.common.internal.TAG
 import com.galvemex.mobilesdk.requiredinterface.Logger
 
 internal class ConnectionObserverImpl(
@@ -31,7 +31,7 @@ internal class ConnectionObserverImpl(
     override fun onConnected(device: Device, clientHandle: Int) {
         handler.post {
             val serialNumber = device.serialNumber()
-            logger.debug(getTAG(), "onConnected() $serialNumber")
+            logger.debug(TAG, "onConnected() $serialNumber")
             onDeviceConnected(serialNumber)
         }
     }
@@ -39,7 +39,7 @@ internal class ConnectionObserverImpl(
     override fun onDisconnected(device: Device, clientHandle: Int, reason: DisconnectReason) {
         handler.post {
             val serialNumber = device.serialNumber()
-            logger.debug(getTAG(), "onDisconnected() $serialNumber")
+            logger.debug(TAG, "onDisconnected() $serialNumber")
             // A LocalTerminated disconnect was started on this side, so the handle is left for
             // that path to release; any other reason releases it here.
             if (reason != DisconnectReason.LocalTerminated) {
@@ -57,17 +57,17 @@ internal class ConnectionObserverImpl(
     }
 
     override fun onConnecting(device: Device, clientHandle: Int) {
-        handler.post { logger.debug(getTAG(), "onConnecting() ${device.serialNumber()}") }
+        handler.post { logger.debug(TAG, "onConnecting() ${device.serialNumber()}") }
     }
 
     override fun onDisconnecting(device: Device, clientHandle: Int) {
-        handler.post { logger.debug(getTAG(), "onDisconnecting() ${device.serialNumber()}") }
+        handler.post { logger.debug(TAG, "onDisconnecting() ${device.serialNumber()}") }
     }
 
     override fun onConnectionFailed(device: Device, clientHandle: Int, reason: ConnectionFailureReason) {
         handler.post {
             val serialNumber = device.serialNumber()
-            logger.debug(getTAG(), "onConnectionFailed() $serialNumber $reason")
+            logger.debug(TAG, "onConnectionFailed() $serialNumber $reason")
             // A failed attempt always releases its stored handle, whatever the failure reason.
             connectionClientHandle[serialNumber]?.let { requestHandle ->
                 device.releaseConnection(requestHandle, RELEASE_CONNECTION_DELAY_MS)

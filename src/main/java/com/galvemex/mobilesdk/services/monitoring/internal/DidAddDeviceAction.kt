@@ -42,7 +42,7 @@ internal class DidAddDeviceAction(
         }
         // Wearing-time read callbacks are cleared once adding finishes, not the add-device
         // callbacks.
-        if (!delegate.isAddingDevice) {
+        if (!delegate.isAddingDevice()) {
             delegate.readWearingTimeResultCallbacks.clear()
         }
     }

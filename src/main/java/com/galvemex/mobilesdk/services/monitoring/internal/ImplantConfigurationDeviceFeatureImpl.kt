@@ -3,7 +3,7 @@ package com.galvemex.mobilesdk.services.monitoring.internal
 import com.galvemex.mobilesdk.common.InvalidRequestReason
 import com.galvemex.mobilesdk.common.SMError
 import com.galvemex.mobilesdk.common.internal.asyncCond
-import com.galvemex.mobilesdk.common.internal.getTAG
+import com.galvemex.mobilesdk.common.internal.TAG
 import com.galvemex.mobilesdk.common.internal.serialNumbers
 import com.galvemex.mobilesdk.services.common.AsyncResult
 import com.galvemex.mobilesdk.services.common.PairedDevice
@@ -23,13 +23,13 @@ internal class ImplantConfigurationDeviceFeatureImpl(
      * delegate's callback. If any guard below fails, the callback gets one Failure, nothing is
      * registered and no read is started.
      */
-    override fun read(devices: Set<PairedDevice>, result: ((AsyncResult<Map<PairedDevice, ImplantConfiguration>, SMError>) -> Unit)?) {
+    override fun read(devices: Set<PairedDevice>, result: (AsyncResult<Map<PairedDevice, ImplantConfiguration>, SMError>) -> Unit) {
         // Checked on the caller's thread so that a disposed service fails right away, before any
         // work is queued on the handler.
         service.throwIfDisposed()
 
         handler.asyncCond {
-            val tag = this.getTAG()
+            val tag = this.TAG
             logger.debug(tag, "Received request to read implant configuration.")
 
             if (service.checkIfServiceCannotPerformRequest("readImplantConfiguration", result, MOFeature.IMPLANT_CONFIGURATION)) return@asyncCond

@@ -3,7 +3,7 @@ package com.galvemex.mobilesdk.services.monitoring.internal
 import com.galvemex.mobilesdk.common.InvalidRequestReason
 import com.galvemex.mobilesdk.common.SMError
 import com.galvemex.mobilesdk.common.internal.asyncCond
-import com.galvemex.mobilesdk.common.internal.getTAG
+import com.galvemex.mobilesdk.common.internal.TAG
 import com.galvemex.mobilesdk.common.internal.serialNumbers
 import com.galvemex.mobilesdk.services.common.AsyncResult
 import com.galvemex.mobilesdk.services.common.PairedDevice
@@ -23,11 +23,11 @@ internal class ImplantIcsIdDeviceFeatureImpl(
      * the delegate's callback. If any guard fails, the callback gets one Failure and no read is
      * started.
      */
-    override fun read(devices: Set<PairedDevice>, result: ((AsyncResult<Map<PairedDevice, ImplantIcsId>, SMError>) -> Unit)?) {
+    override fun read(devices: Set<PairedDevice>, result: (AsyncResult<Map<PairedDevice, ImplantIcsId>, SMError>) -> Unit) {
         service.throwIfDisposed()
 
         handler.asyncCond {
-            val tag = this.getTAG()
+            val tag = this.TAG
             logger.debug(tag, "Received request to read implant ICS ID.")
 
             if (service.checkIfServiceCannotPerformRequest("readImplantIcsId", result, MOFeature.IMPLANT_ICS_ID)) return@asyncCond

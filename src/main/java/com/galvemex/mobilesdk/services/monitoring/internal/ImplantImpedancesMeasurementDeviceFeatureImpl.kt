@@ -31,7 +31,7 @@ internal class ImplantImpedancesMeasurementDeviceFeatureImpl
     // not being monitored.
     override fun measure(
         devices: Set<PairedDevice>,
-        result: ((AsyncResult<Map<PairedDevice, Array<IntArray>>, SMError>) -> Unit)?
+        result: (AsyncResult<Map<PairedDevice, Array<IntArray>>, SMError>) -> Unit
     ) {
         // Runs on the caller's thread before the hop to the handler, so a disposed service throws
         // right away instead of failing later through the callback.
@@ -73,7 +73,7 @@ internal class ImplantImpedancesMeasurementDeviceFeatureImpl
 
             // When the delegate is gone this check passes, and the request goes ahead without a
             // registered callback.
-            if (delegate != null && delegate.isMeasuringImplantImpedances) {
+            if (delegate != null && delegate.isMeasuringImplantImpedances()) {
                 val message =
                     "Cannot measure implant impedances, reason: a measurement is already in progress"
                 logger.debug(TAG, message)
@@ -117,7 +117,7 @@ internal class ImplantImpedancesMeasurementDeviceFeatureImpl
 
     // Gated by IMPLANT_CANCEL_OPERATION rather than the measurement feature, so the two features
     // can be available independently.
-    override fun cancel(result: ((AsyncResult<Unit, SMError>) -> Unit)?) {
+    override fun cancel(result: (AsyncResult<Unit, SMError>) -> Unit) {
         service.throwIfDisposed()
 
         handler.asyncCond {
@@ -136,7 +136,7 @@ internal class ImplantImpedancesMeasurementDeviceFeatureImpl
 
             // Cancellation busy-ness is checked before whether a measurement is running, so a
             // repeated cancel reports that a cancel is already in progress.
-            if (delegate != null && delegate.isCancellingImplantOperation) {
+            if (delegate != null && delegate.isCancellingImplantOperation()) {
                 val message =
                     "Cannot cancel implant operation, reason: a cancellation is already in progress"
                 logger.debug(TAG, message)
@@ -154,7 +154,7 @@ internal class ImplantImpedancesMeasurementDeviceFeatureImpl
 
             // A missing delegate is treated as no measurement running, so cancel fails instead of
             // calling Monitoring.
-            if (delegate == null || !delegate.isMeasuringImplantImpedances) {
+            if (delegate == null || !delegate.isMeasuringImplantImpedances()) {
                 val message =
                     "Cannot cancel implant impedances measurement, reason: a measurement is not in progress"
                 logger.debug(TAG, message)

@@ -29,7 +29,7 @@ internal class ImplantLockInfoDeviceFeatureImpl
 
     override fun read(
         devices: Set<PairedDevice>,
-        result: ((AsyncResult<Map<PairedDevice, ImplantLockInfo>, SMError>) -> Unit)?
+        result: (AsyncResult<Map<PairedDevice, ImplantLockInfo>, SMError>) -> Unit
     ) {
         service.throwIfDisposed()
 
@@ -49,7 +49,7 @@ internal class ImplantLockInfoDeviceFeatureImpl
 
             val delegate = monitoringDelegate.get()
 
-            if (delegate != null && delegate.isReadingImplantLockInfo) {
+            if (delegate != null && delegate.isReadingImplantLockInfo()) {
                 val message =
                     "Cannot read implant lock info, reason: a reading is already in progress"
                 logger.debug(TAG, message)

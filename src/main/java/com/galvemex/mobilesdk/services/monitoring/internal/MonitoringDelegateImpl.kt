@@ -484,7 +484,7 @@ internal class MonitoringDelegateImpl(private val handler: Handler) : Monitoring
 
     internal fun <T> sendResultsToCallback(
         successResults: T?,
-        errorResults: ArrayList<SMError>?,
+        errorResults: List<SMError>?,
         callback: ((AsyncResult<T, SMError>) -> Unit)?) {
         // Any error wins: if errorResults holds even one entry, the callback gets a Failure and
         // any successResults passed alongside are dropped. An empty error list counts the same as
@@ -497,7 +497,7 @@ internal class MonitoringDelegateImpl(private val handler: Handler) : Monitoring
     }
 
     private fun <T> sendErrorResultsToCallback(
-        errors: java.util.ArrayList<SMError>,
+        errors: List<SMError>,
         callback: ((AsyncResult<T, SMError>) -> Unit)?) {
         // A single error is passed through as it is; two or more are wrapped in
         // SMError.MultipleErrors. For example, 1 error gives Failure(thatError), while 3 errors

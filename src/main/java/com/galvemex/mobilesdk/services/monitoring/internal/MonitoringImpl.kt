@@ -24,7 +24,7 @@ class MonitoringImpl constructor(internal val monitoringDelegateImpl: WeakRefere
     private val monitoringBridge: MonitoringBridge
 
     init {
-        this.monitoringBridge = MonitoringBridge.getMonitoringComponent(monitoringDelegateImpl = monitoringDelegateImpl.get() ?: throw IllegalArgumentException("monitoringDelegateImpl has been GC"),
+        this.monitoringBridge = MonitoringBridge.getMonitoringComponent(monitoringDelegate = monitoringDelegateImpl.get() ?: throw IllegalArgumentException("monitoringDelegateImpl has been GC"),
                 monitoringDevice = monitoringDevice.get() ?: throw IllegalArgumentException("monitoringDeviceImpl has been GC"),
                 infoDb = infoDbGlueMonitoring,
                 queue = handler)

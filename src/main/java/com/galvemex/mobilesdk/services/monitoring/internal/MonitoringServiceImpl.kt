@@ -273,7 +273,7 @@ internal class MonitoringServiceImpl(
 
         // Since it's possible to call "addDevice" multiple times before "readAvailableFeatures" is called,
         // the devices features are read only if there are no "addDevice" requests currently going on.
-        if (monitoringDelegate.get()?.isAddingDevice == false) {
+        if (monitoringDelegate.get()?.isAddingDevice() == false) {
             // Runs after both success and failure. A failed add still triggers a feature read for
             // whatever devices were added.
             readDevicesFeatures()

@@ -25,11 +25,11 @@ internal class RogerLicenseInfoDeviceFeatureImpl(
         // Throws synchronously on a disposed service, before any work is queued on the handler.
         service.throwIfDisposed()
 
-        asyncCond(handler) {
+        handler.asyncCond {
             // Check if service can currently perform the operation
             if(service.checkIfServiceCannotPerformRequest(
                     functionName = "readRogerLicenseInformation",
-                    requestCompletion = result,
+                    requestTag = result,
                     feature = MOFeature.ROGER_LICENSE_INFO)) {
                 // The check has already completed the request through the callback, so returning
                 // here ends it without a read.

@@ -11,7 +11,7 @@ import com.galvemex.monitoring.MORogerLicenseStatus
 internal fun MORogerLicenseInfo.toRogerLicenseInfo() : RogerLicenseInfo {
     // Both statuses are mapped independently; neither depends on the other.
     return RogerLicenseInfo(
-        schoolAdultStatus = this.schoolAdultStatus.toRogerLicenseStatus(),
+        schoolStatus = this.schoolAdultStatus.toRogerLicenseStatus(),
         adultStatus = this.adultStatus.toRogerLicenseStatus()
     )
 }

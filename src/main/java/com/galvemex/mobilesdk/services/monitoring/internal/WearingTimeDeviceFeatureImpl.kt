@@ -25,11 +25,11 @@ internal class WearingTimeDeviceFeatureImpl(
         // Throws synchronously on a disposed service, before anything is queued on the handler.
         service.throwIfDisposed()
 
-        asyncCond(handler) {
+        handler.asyncCond {
             // Check if service can currently perform the operation
             if(service.checkIfServiceCannotPerformRequest(
                     functionName = "readWearingTime",
-                    requestCompletion = result,
+                    requestTag = result,
                     feature = MOFeature.WEARING_TIME)) {
                 // The check has already answered the caller through the result callback.
                 return@asyncCond

@@ -31,7 +31,7 @@ import com.galvemex.mobilecore.device.descriptor.descriptors.TransactionalityVer
 import com.galvemex.mobilecore.device.descriptor.descriptors.UpdateState
 import com.galvemex.mobilecore.device.repository.DeviceRepository
 import com.galvemex.mobilesdk.common.Version
-import com.galvemex.mobilesdk.common.internal.getTAG
+import com.galvemex.mobilesdk.common.internal.TAG
 import com.galvemex.mobilesdk.requiredinterface.Logger
 import com.galvemex.mobilesdk.services.common.ProductId
 
@@ -73,7 +73,7 @@ class LegacyPairingMigrator(
             major = version.major,
             minor = version.minor,
             patch = version.patch,
-            build = version.build.toIntOrNull() ?: 0
+            productVersion = version.build.toIntOrNull() ?: 0
         )
 
     /**
@@ -93,11 +93,11 @@ class LegacyPairingMigrator(
             shellType = ShellType.UNDEFINED,
             productId = MCProductId(
                 productType = ProductType(productId.hardwareType),
-                firmwareVersion = getProductVersion(productId.firmwareVersion)
+                productVersion = getProductVersion(productId.firmwareVersion)
             ),
             baseProductId = BaseProductId(
                 productType = ProductType(baseProductId.hardwareType),
-                firmwareVersion = getProductVersion(baseProductId.firmwareVersion)
+                productVersion = getProductVersion(baseProductId.firmwareVersion)
             ),
             transactionalityVersion = TransactionalityVersion.CONFIGURATION_TRANSACTION_WITH_ATOMIC_ACCESS,
             flexMode = FlexMode.UNDEFINED,
@@ -164,7 +164,7 @@ class LegacyPairingMigrator(
                                     toNativeDeviceDescriptor(pairedDevice.descriptor)
 
                                 logger.verbose(
-                                    storedDevices.getTAG(),
+                                    storedDevices.TAG,
                                     "[$address]LegacyPairedDevice $name ($deviceDescriptor)"
                                 )
                                 StorableDevice(
@@ -175,7 +175,7 @@ class LegacyPairingMigrator(
                             }
                     }
                 } catch (exception: Exception) {
-                    logger.error(storedDevices.getTAG(), exception.message.toString())
+                    logger.error(storedDevices.TAG, exception.message.toString())
                     null
                 }
             }
@@ -199,7 +199,7 @@ class LegacyPairingMigrator(
             })
             ?.let {
                 logger.info(
-                    this.getTAG(),
+                    this.TAG,
                     "Migrated pairings to native MobileCore: ${
                         it.map {
                             it.deviceDescriptor.serialNumber
@@ -213,7 +213,7 @@ class LegacyPairingMigrator(
                     deviceRepository.storeDevice(pairedDevice)
                 }
 
-            } ?: logger.info(this.getTAG(), "There are no pairings to migrate to native MobileCore")
+            } ?: logger.info(this.TAG, "There are no pairings to migrate to native MobileCore")
 
         // The flag is set even when nothing was found or every entry failed to convert, so the
         // legacy set is read at most once after a successful run; a thrown storeDevice call skips

@@ -231,7 +231,7 @@ internal class NativePairingServiceImpl(
     override fun removePairedDevice(
         device: PairedDevice,
         removeRemoteControlData: Boolean,
-        result: ((AsyncResult<Unit, SMError>) -> Unit)?
+        result: (AsyncResult<Unit, SMError>) -> Unit
     ) {
         removePairedDevices(setOf(device), removeRemoteControlData, result)
     }
@@ -239,7 +239,7 @@ internal class NativePairingServiceImpl(
     override fun removePairedDevices(
         devices: Set<PairedDevice>,
         removeRemoteControlData: Boolean,
-        result: ((AsyncResult<Unit, SMError>) -> Unit)?
+        result: (AsyncResult<Unit, SMError>) -> Unit
     ) {
         scope.launch {
             // The check runs first, so if any service is using a device, nothing is removed and
@@ -275,7 +275,7 @@ internal class NativePairingServiceImpl(
 
     override fun removeAllPairedDevices(
         removeRemoteControlData: Boolean,
-        result: ((AsyncResult<Unit, SMError>) -> Unit)?
+        result: (AsyncResult<Unit, SMError>) -> Unit
     ) {
         scope.launch {
             // The check uses the cached value of pairedDevices, which is empty until the flow has

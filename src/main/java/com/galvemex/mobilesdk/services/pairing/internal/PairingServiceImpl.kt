@@ -62,7 +62,7 @@ internal class PairingServiceImpl(
             if (checkAndLogIfDisposed()) return@asyncCond
             // Only one pairing run at a time. A second start while the core reports pairing in
             // progress is refused with InvalidState, and the current run's data is left untouched.
-            if (!mcPairingService.isPairingInProcess) {
+            if (!mcPairingService.isPairingInProcess()) {
                 logger.debug(TAG, "Starting PairingService.")
                 devicesToPair.clear()
                 pairingResults.clear()
@@ -129,7 +129,7 @@ internal class PairingServiceImpl(
                 }
             }
 
-            if (mcPairingService.isPairingInProcess) {
+            if (mcPairingService.isPairingInProcess()) {
                 mcPairingService.abortPairing(pairingAbortListener)
             } else {
                 // There is nothing to stop
@@ -183,7 +183,7 @@ internal class PairingServiceImpl(
     override fun removePairedDevice(
         device: PairedDevice,
         removeRemoteControlData: Boolean,
-        result: ((AsyncResult<Unit, SMError>) -> Unit)?
+        result: (AsyncResult<Unit, SMError>) -> Unit
     ) {
         removePairedDevices(setOf(device), removeRemoteControlData, result)
     }
@@ -191,7 +191,7 @@ internal class PairingServiceImpl(
     override fun removePairedDevices(
         devices: Set<PairedDevice>,
         removeRemoteControlData: Boolean,
-        result: ((AsyncResult<Unit, SMError>) -> Unit)?
+        result: (AsyncResult<Unit, SMError>) -> Unit
     ) {
         logger.debug(TAG, "Remove paired devices: ${devices.joinToString(", ") { it.serialNumber }}")
         throwIfDisposed()
@@ -240,7 +240,7 @@ internal class PairingServiceImpl(
 
     override fun removeAllPairedDevices(
         removeRemoteControlData: Boolean,
-        result: ((AsyncResult<Unit, SMError>) -> Unit)?
+        result: (AsyncResult<Unit, SMError>) -> Unit
     ) {
         logger.debug(TAG, "Remove all paired devices.")
         throwIfDisposed()
@@ -331,7 +331,7 @@ internal class PairingServiceImpl(
             devicesToPair.remove(serialNumber)
             // The state follows the core's in-progress flag after each result. It goes to STOPPED
             // once the core finishes, even if devicesToPair is not yet empty.
-            state.value = if (mcPairingService.isPairingInProcess) {
+            state.value = if (mcPairingService.isPairingInProcess()) {
                 ServiceState.RUNNING
             } else {
                 ServiceState.STOPPED

@@ -189,7 +189,7 @@ internal class AdvancedRemoteControlServiceImpl(
         }
     }
 
-    override fun saveAsNewCustomProgram(name: String, result: ((AsyncResult<Unit, SMError>) -> Unit)?) {
+    override fun saveAsNewCustomProgram(name: String, result: (AsyncResult<Unit, SMError>) -> Unit) {
         logger.debug(TAG, "Save new custom program with name '$name'" +
                 " (AdjustmentState:${rcPresetToAdjust?.adjustmentState})" +
                 " (ServiceState:${serviceState.value}).")
@@ -232,7 +232,7 @@ internal class AdvancedRemoteControlServiceImpl(
     override fun replace(
         programToDelete: Program,
         name: String,
-        result: ((AsyncResult<Unit, SMError>) -> Unit)?
+        result: (AsyncResult<Unit, SMError>) -> Unit
     ) {
         logger.debug(TAG, "Save new custom program with name '$name'" +
                 " (AdjustmentState:${rcPresetToAdjust?.adjustmentState})" +
@@ -318,7 +318,7 @@ internal class AdvancedRemoteControlServiceImpl(
 
     override fun updateActiveCustomProgram(
         name: String?,
-        result: ((AsyncResult<Unit, SMError>) -> Unit)?
+        result: (AsyncResult<Unit, SMError>) -> Unit
     ) {
         logger.debug(TAG, "Update active custom program with name '$name'" +
                 " (ServiceState:${serviceState.value}).")
@@ -353,7 +353,7 @@ internal class AdvancedRemoteControlServiceImpl(
         }
     }
 
-    override fun resetActiveCustomProgram(result: ((AsyncResult<Unit, SMError>) -> Unit)?) {
+    override fun resetActiveCustomProgram(result: (AsyncResult<Unit, SMError>) -> Unit) {
         logger.debug(TAG, "Reset active custom program" +
                 " (AdjustmentState:${rcPresetToAdjust?.adjustmentState})" +
                 " (ServiceState:${serviceState.value}).")

@@ -213,7 +213,7 @@ internal class BasicRemoteControlServiceImpl(
     override fun rename(
         program: Program,
         name: String,
-        result: ((AsyncResult<Unit, SMError>) -> Unit)?
+        result: (AsyncResult<Unit, SMError>) -> Unit
     ) {
         asyncCondCheckDisposed(
             notDisposedClause = "Cannot rename, reason: service disposed."
@@ -229,7 +229,7 @@ internal class BasicRemoteControlServiceImpl(
 
     override fun delete(
         program: Program,
-        result: ((AsyncResult<Unit, SMError>) -> Unit)?
+        result: (AsyncResult<Unit, SMError>) -> Unit
     ) {
         asyncCondCheckDisposed(
             notDisposedClause = "Cannot delete, reason: service disposed."
@@ -338,13 +338,13 @@ internal class BasicRemoteControlServiceImpl(
         }
     }
 
-    override fun addOptionalAppProgram(program: Program, result: ((AsyncResult<Unit, SMError>) -> Unit)?) {
+    override fun addOptionalAppProgram(program: Program, result: (AsyncResult<Unit, SMError>) -> Unit) {
         asyncCondCheckDisposed {
             addOptionalAppProgramAction(result)
         }
     }
 
-    override fun removeOptionalAppProgram(program: Program, result: ((AsyncResult<Unit, SMError>) -> Unit)?) {
+    override fun removeOptionalAppProgram(program: Program, result: (AsyncResult<Unit, SMError>) -> Unit) {
         asyncCondCheckDisposed {
             removeOptionalAppProgramAction(result)
         }
@@ -352,7 +352,7 @@ internal class BasicRemoteControlServiceImpl(
 
     override fun setActiveProgram(
         program: Program,
-        result: ((AsyncResult<Unit, SMError>) -> Unit)?
+        result: (AsyncResult<Unit, SMError>) -> Unit
     ) {
         asyncCondCheckDisposed(
             notDisposedClause = "Cannot setActiveProgram, reason: service disposed"
@@ -506,7 +506,7 @@ internal class BasicRemoteControlServiceImpl(
             text = "Registering to RemoteControl events"
         )
         registrationCascade(this, ::remoteControlCascade) {
-            recurring(event = remoteControl, handler = remoteControlRecurringHandler(this@BasicRemoteControlServiceImpl))
+            recurring(event = remoteControl, handler = RegisterRemoteControlEventsHandler(this@BasicRemoteControlServiceImpl))
         }
     }
 
@@ -526,7 +526,7 @@ internal class BasicRemoteControlServiceImpl(
         // Preset-kit properties are observed only once at least one hearing instrument is ready
         // and in sync. The presetKit field itself is updated on every event.
         if (isAtLeastOneHIReadyAndInSync(cascade.target.modelState)) {
-            cascade.recurring(event = cascade.target.presetKit) {
+            cascade.recurring(target = cascade.target.presetKit) {
                 handle(PresetKitFeatureTrackableProperty.Presets, presetsHandler(this@BasicRemoteControlServiceImpl))
                 handle(PresetKitFeatureTrackableProperty.Active, activeHandler(this@BasicRemoteControlServiceImpl))
                 handleNullable(PresetKitFeatureTrackableProperty.Active, activeNullableHandler(this@BasicRemoteControlServiceImpl))
@@ -879,7 +879,7 @@ internal class BasicRemoteControlServiceImpl(
                 )
 
                 remoteControl?.initialize(
-                    devices = sides,
+                    pairedDevices = sides,
                     predefinedPresetPurposeLocalizationCallback = callback
                 )
             }

@@ -1,6 +1,6 @@
 package com.galvemex.mobilesdk.services.remotecontrol.internal
 
-import com.galvemex.mobilesdk.common.internal.getTAG
+import com.galvemex.mobilesdk.common.internal.TAG
 import com.galvemex.remotecontrol.interfacemodel.RegistrationCascade
 import com.galvemex.remotecontrol.interfacemodel.RemoteControl
 

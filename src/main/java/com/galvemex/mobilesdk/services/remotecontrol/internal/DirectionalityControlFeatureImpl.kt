@@ -19,7 +19,7 @@ class DirectionalityControlFeatureImpl(val handler: Handler, val logger: Logger)
      * Stays null because set and preview never succeed.
      */
     override val value: Observable<Double?> =
-        Observable(value = null, handler = handler, logger = logger)
+        Observable(initialValue = null, handler = handler, logger = logger)
     /**
      * Always false, so observers see the feature as unavailable.
      */
@@ -28,10 +28,10 @@ class DirectionalityControlFeatureImpl(val handler: Handler, val logger: Logger)
     /**
      * Always fails with Unsupported whatever the value; the value is ignored.
      */
-    override fun set(value: Double, result: ((AsyncResult<Unit, SMError>) -> Unit)?) {
+    override fun set(value: Double, result: (AsyncResult<Unit, SMError>) -> Unit) {
         result?.invoke(AsyncResult.Failure(SMError.InvalidRequest(InvalidRequestReason.Unsupported())))
     }
-    override fun preview(value: Double, result: ((AsyncResult<Unit, SMError>) -> Unit)?) {
+    override fun preview(value: Double, result: (AsyncResult<Unit, SMError>) -> Unit) {
         result?.invoke(AsyncResult.Failure(SMError.InvalidRequest(InvalidRequestReason.Unsupported())))
     }
     /**

@@ -1,7 +1,7 @@
 package com.galvemex.mobilesdk.services.remotecontrol.internal
 
 import com.galvemex.mobilesdk.common.Side
-import com.galvemex.mobilesdk.common.internal.getTAG
+import com.galvemex.mobilesdk.common.internal.TAG
 import com.galvemex.remotecontrol.interfacemodel.RegistrationCascade
 import com.galvemex.remotecontrol.interfacemodel.RemoteControl
 import com.galvemex.remotecontrol.interfacemodel.common.SideRelated
@@ -18,16 +18,16 @@ internal class LastErrorEventAction(private val cascade: RegistrationCascade<Bas
                 // When both sides are null they compare equal, and the safe call then skips
                 // handling entirely.
                 if (eventCodeWithSide.lvalue == eventCodeWithSide.rvalue) {
-                    eventCodeWithSide.lvalue?.let { service.handleRcError(eventCode = it, side = null) }
+                    eventCodeWithSide.lvalue?.let { service.handleRcError(error = it, side = null) }
                 } else {
                     // With differing codes each non-null side is handled separately, left before
                     // right; a null side is skipped.
-                    eventCodeWithSide.lvalue?.let { service.handleRcError(eventCode = it, side = Side.LEFT) }
-                    eventCodeWithSide.rvalue?.let { service.handleRcError(eventCode = it, side = Side.RIGHT) }
+                    eventCodeWithSide.lvalue?.let { service.handleRcError(error = it, side = Side.LEFT) }
+                    eventCodeWithSide.rvalue?.let { service.handleRcError(error = it, side = Side.RIGHT) }
                 }
             }
 
-            is SideRelated.Combined -> service.handleRcError(eventCode = eventCodeWithSide.value, side = null)
+            is SideRelated.Combined -> service.handleRcError(error = eventCodeWithSide.value, side = null)
             else -> service.logger.debug(cascade.TAG, "handleLastErrorEvent: No Error to handle.")
         }
     }

@@ -38,18 +38,18 @@ internal class LdsAmbientBalanceFeatureImpl(
 
   init {
     ambientBalanceValueToken =
-      controlService.ambientBalanceFeature.getValue().register(true) { value -> WeakReference(this).get()?.updateAmbientBalanceState(value) }
+      controlService.ambientBalanceFeature.value.register(true) { value -> WeakReference(this).get()?.updateAmbientBalanceState(value) }
     featureStateToken =
-      controlService.ambientBalanceFeature.getFeatureStates().register(true) { featureState -> WeakReference(this).get()?.updateAmbientBalanceAvailability(featureState) }
+      controlService.ambientBalanceFeature.featureStates.register(true) { featureState -> WeakReference(this).get()?.updateAmbientBalanceAvailability(featureState) }
     rangeStateToken =
-      controlService.ambientBalanceFeature.getRange().register(true) { ambientBalanceRange -> WeakReference(this).get()?.updateAmbientBalanceRange(ambientBalanceRange) }
+      controlService.ambientBalanceFeature.range.register(true) { ambientBalanceRange -> WeakReference(this).get()?.updateAmbientBalanceRange(ambientBalanceRange) }
   }
 
   /**
    * The Double is truncated with toInt before it is sent, so 0.7 becomes 0 and -1.9 becomes -1.
    */
   override fun setValue(value: Double, result: ((AsyncResult<Unit, SMError>) -> Unit)?) =
-    asyncCond(handler) {
+    handler.asyncCond {
       controlService.ambientBalanceFeature.set(value.toInt()) { res ->
         processWithCallback(res, errorCallback) {
           // The result callback is optional; processWithCallback also receives errorCallback,
@@ -63,7 +63,7 @@ internal class LdsAmbientBalanceFeatureImpl(
    * Integer bounds are widened to Double while the step count passes through, e.g. start -2, end
    * 2, steps 5 gives Range(-2.0, 2.0, 5).
    */
-  private fun updateAmbientBalanceRange(discreteRange: DiscreteRange<Int>) = asyncCond(handler) {
+  private fun updateAmbientBalanceRange(discreteRange: DiscreteRange<Int>) = handler.asyncCond {
     range.setValue(Range(discreteRange.start.toDouble(), discreteRange.endInclusive.toDouble(), discreteRange.steps))
   }
 
@@ -74,7 +74,7 @@ internal class LdsAmbientBalanceFeatureImpl(
     available.setValue(featureState == FeatureState.AVAILABLE)
   }
 
-  private fun updateAmbientBalanceState(ambientBalance: Int) = asyncCond(handler) {
+  private fun updateAmbientBalanceState(ambientBalance: Int) = handler.asyncCond {
     value.setValue(ambientBalance.toDouble())
   }
 

@@ -66,7 +66,7 @@ internal class LdsBasicRemoteControlServiceImpl(
         get() = vcVolumeImpl
 
     private val muteImpl = LdsMuteFeatureImpl(ldsControlService,
-        onSMError = this::errorCallbackFromFeature,
+        errorCallback = this::errorCallbackFromFeature,
         handler = handler,
         logger = logger)
     override val mute: MuteFeature
@@ -74,7 +74,7 @@ internal class LdsBasicRemoteControlServiceImpl(
 
     private val steeringOverrideImpl = LdsSteeringOverrideFeatureImpl(
         ldsControlService,
-        onSMError = this::errorCallbackFromFeature,
+        errorCallback = this::errorCallbackFromFeature,
         handler = handler,
         logger = logger)
     override val steeringOverride: SteeringOverrideFeature
@@ -90,14 +90,14 @@ internal class LdsBasicRemoteControlServiceImpl(
 
     private val tinnitusNoiserImpl: LdsTinnitusNoiseFeatureImpl = LdsTinnitusNoiseFeatureImpl(
         ldsControlService,
-        onSMError = this::errorCallbackFromFeature,
+        errorCallback = this::errorCallbackFromFeature,
         handler = handler,
         logger = logger)
 
     override val tinnitusNoiser: TinnitusNoiserModifier
         get() = tinnitusNoiserImpl
 
-    private val speechEnhancementImpl = LdsSpeechEnhancementFeature(ldsControlService, onSMError = this::errorCallbackFromFeature, handler = handler, logger = logger)
+    private val speechEnhancementImpl = LdsSpeechEnhancementFeature(ldsControlService, errorCallback = this::errorCallbackFromFeature, handler = handler, logger = logger)
     override val speechEnhancementFeature: SpeechEnhancementFeature
         get() = speechEnhancementImpl
 
@@ -109,8 +109,8 @@ internal class LdsBasicRemoteControlServiceImpl(
         get() = NoiseReductionModifierImpl(handler, logger)
 
     private val noiseReductionImpl = LdsNoiseReductionFeatureImpl(
-        control = ldsControlService,
-        onSMError = this::errorCallbackFromFeature,
+        controlService = ldsControlService,
+        errorCallback = this::errorCallbackFromFeature,
         handler,
         logger
     )
@@ -118,7 +118,7 @@ internal class LdsBasicRemoteControlServiceImpl(
     override val noiseReductionFeature: NoiseReductionFeature
         get() = noiseReductionImpl
 
-    private val directionalityControlImpl = LdsDirectionalityControlFeature(ldsControlService, onSMError = this::errorCallbackFromFeature, handler = handler, logger = logger)
+    private val directionalityControlImpl = LdsDirectionalityControlFeature(ldsControlService, errorCallback = this::errorCallbackFromFeature, handler = handler, logger = logger)
     override val directionalityControlFeature: DirectionalityControlFeature
         get() = directionalityControlImpl
 
@@ -157,7 +157,7 @@ internal class LdsBasicRemoteControlServiceImpl(
         errorCallback?.invoke(error)
     }
 
-    override fun rename(program: Program, name: String, result: ((AsyncResult<Unit, SMError>) -> Unit)?) {
+    override fun rename(program: Program, name: String, result: (AsyncResult<Unit, SMError>) -> Unit) {
         asyncCondCheckDisposed("Cannot rename, reason: service disposed.") {
             // Name validation runs first, so an invalid name fails even when it equals the current
             // name.
@@ -190,7 +190,7 @@ internal class LdsBasicRemoteControlServiceImpl(
      * Deletion always fails with Unsupported, whatever the program, as long as the service is not
      * disposed.
      */
-    override fun delete(program: Program, result: ((AsyncResult<Unit, SMError>) -> Unit)?) {
+    override fun delete(program: Program, result: (AsyncResult<Unit, SMError>) -> Unit) {
         // LDS programs cannot be deleted
         asyncCondCheckDisposed {
             result?.invoke(
@@ -201,7 +201,7 @@ internal class LdsBasicRemoteControlServiceImpl(
         }
     }
 
-    override fun addOptionalAppProgram(program: Program, result: ((AsyncResult<Unit, SMError>) -> Unit)?) {
+    override fun addOptionalAppProgram(program: Program, result: (AsyncResult<Unit, SMError>) -> Unit) {
         asyncCondCheckDisposed {
             (program as? LdsProgram)?.let {
                 // The program must both be an LdsProgram and wrap an OptionalAppProgram. Each
@@ -229,7 +229,7 @@ internal class LdsBasicRemoteControlServiceImpl(
         }
     }
 
-    override fun removeOptionalAppProgram(program: Program, result: ((AsyncResult<Unit, SMError>) -> Unit)?) {
+    override fun removeOptionalAppProgram(program: Program, result: (AsyncResult<Unit, SMError>) -> Unit) {
         asyncCondCheckDisposed {
             (program as? LdsProgram)?.let {
                 if (it.ldsProgram !is OptionalAppProgram) {
@@ -255,7 +255,7 @@ internal class LdsBasicRemoteControlServiceImpl(
         }
     }
 
-    override fun setActiveProgram(program: Program, result: ((AsyncResult<Unit, SMError>) -> Unit)?) {
+    override fun setActiveProgram(program: Program, result: (AsyncResult<Unit, SMError>) -> Unit) {
         asyncCondCheckDisposed("Cannot setActiveProgram, reason: service disposed") {
             (program as? LdsProgram)?.let {
                 // Failures from the lds service reach the caller only through the converted

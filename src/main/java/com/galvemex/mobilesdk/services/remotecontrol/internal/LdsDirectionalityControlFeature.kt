@@ -38,7 +38,7 @@ internal class LdsDirectionalityControlFeature(
     init {
         // With emitInitialValue = true the current state arrives at once, so available does not
         // stay false until the next change.
-        featureStateToken = controlService.directionalityFeature.featureStates.register(emitInitialValue = true) { featureState ->
+        featureStateToken = controlService.directionalityFeature.featureStates.register(notifyOnRegistration = true) { featureState ->
             WeakReference(this).get()?.updateDirectionalityControlAvailability(featureState)
         }
 
@@ -66,8 +66,8 @@ internal class LdsDirectionalityControlFeature(
         }
     }
 
-    override fun set(value: Double, result: ((AsyncResult<Unit, SMError>) -> Unit)?) {
-        asyncCond(handler) {
+    override fun set(value: Double, result: (AsyncResult<Unit, SMError>) -> Unit) {
+        handler.asyncCond {
             // Setting a value needs the active program's LDS value; the device value is written
             // per program.
             controlService.programSequenceFeature.getActiveProgram { activeProgram ->
@@ -95,8 +95,8 @@ internal class LdsDirectionalityControlFeature(
         }
     }
 
-    override fun preview(value: Double, result: ((AsyncResult<Unit, SMError>) -> Unit)?) {
-        asyncCond(handler) {
+    override fun preview(value: Double, result: (AsyncResult<Unit, SMError>) -> Unit) {
+        handler.asyncCond {
             controlService.directionalityFeature.preview(value) { actualResult ->
                 if (actualResult is LDSResult.Failure) {
                     errorCallback?.invoke(SMError.InternalError("DirectionalityControl preview error: ${actualResult.error}: ${actualResult.error.message}"))

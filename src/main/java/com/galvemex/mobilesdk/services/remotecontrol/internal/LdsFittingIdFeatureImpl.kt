@@ -47,7 +47,7 @@ internal class LdsFittingIdFeatureImpl(
     }
 
     override fun read(device: PairedDevice, result: (AsyncResult<FittingId, SMError>) -> Unit) {
-        asyncCond(handler) {
+        handler.asyncCond {
             // The result is delivered from the LDS callback, not reposted to the handler.
             fittingService.fittingIdFeature.read(device.toLds()) { ldsResult ->
                 result(ldsResult.toSdk { it!!.toSdk() })

@@ -77,7 +77,7 @@ internal class LdsMuteFeatureImpl(
 
     override fun setMuteEnable(
         pair: SideRelatedPair<Boolean>,
-        result: ((AsyncResult<Unit, SMError>) -> Unit)?
+        result: (AsyncResult<Unit, SMError>) -> Unit
     ) {
         handler.asyncCond {
             var requestDone = false
@@ -142,11 +142,11 @@ internal class LdsMuteFeatureImpl(
         }
     }
 
-    override fun setMuteEnableLeft(left: Boolean, result: ((AsyncResult<Unit, SMError>) -> Unit)?) {
+    override fun setMuteEnableLeft(left: Boolean, result: (AsyncResult<Unit, SMError>) -> Unit) {
         setMuteEnable(SideRelatedPair(left, null), result)
     }
 
-    override fun setMuteEnableRight(right: Boolean, result: ((AsyncResult<Unit, SMError>) -> Unit)?) {
+    override fun setMuteEnableRight(right: Boolean, result: (AsyncResult<Unit, SMError>) -> Unit) {
         setMuteEnable(SideRelatedPair(null, right), result)
     }
 

@@ -55,7 +55,7 @@ internal class LdsSpeechEnhancementFeature(
     private fun updateSpeechEnhancementAvailability(speechEnhancementAvailability: FeatureState) {
         // Any feature state other than AVAILABLE, including intermediate states, is reported as
         // unavailable.
-        asyncCond(handler) { available.setValue(speechEnhancementAvailability == FeatureState.AVAILABLE) }
+        handler.asyncCond { available.setValue(speechEnhancementAvailability == FeatureState.AVAILABLE) }
     }
 
     /**

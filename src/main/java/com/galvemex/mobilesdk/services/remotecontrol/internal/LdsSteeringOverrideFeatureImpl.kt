@@ -71,7 +71,7 @@ internal class LdsSteeringOverrideFeatureImpl(
      */
     override fun set(
         steeringOverrideState: SteeringOverrideState,
-        result: ((AsyncResult<Unit, SMError>) -> Unit)?
+        result: (AsyncResult<Unit, SMError>) -> Unit
     ) {
         handler.asyncCond {
             controlService.steeringOverrideFeature.set(

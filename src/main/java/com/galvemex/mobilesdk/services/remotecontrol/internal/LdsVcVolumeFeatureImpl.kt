@@ -44,7 +44,7 @@ internal class LdsVcVolumeFeatureImpl(
         result: ((AsyncResult<Unit, SMError>) -> Unit)?
     ) {
         // The set call and the result callback both run through asyncCond on the handler.
-        asyncCond(handler) {
+        handler.asyncCond {
             val pairLeft = pair.left
             val pairRight = pair.right
             // A missing side on either end rejects the whole request; a pair with both sides sends
@@ -76,7 +76,7 @@ internal class LdsVcVolumeFeatureImpl(
         side: Side,
         result: ((AsyncResult<Unit, SMError>) -> Unit)?
     ) {
-        asyncCond(handler) {
+        handler.asyncCond {
             // With no connected device on the requested side, nothing is sent and the result
             // callback is never invoked.
             controlService.devices.firstOrNull { it.side == side }?.let {
@@ -95,7 +95,7 @@ internal class LdsVcVolumeFeatureImpl(
     }
 
     private fun updateVolumeValue(volume: Map<LDSDevice, Int>) {
-        asyncCond(handler) {
+        handler.asyncCond {
             // Keyed by side, so if two devices report the same side the later entry wins; an
             // absent side becomes null.
             val map = volume.entries.associate { it.key.side to it.value }
@@ -106,7 +106,7 @@ internal class LdsVcVolumeFeatureImpl(
     }
 
     private fun updateRangeValue(ranges: Map<LDSDevice, DiscreteVolumeRange>) {
-        asyncCond(handler) {
+        handler.asyncCond {
             val map = ranges.entries.associate { it.key.side to it.value }
             range.setValue(
                 SideRelatedPair(
@@ -118,7 +118,7 @@ internal class LdsVcVolumeFeatureImpl(
     }
 
     private fun updateVolumeAvailability(state: FeatureState) {
-        asyncCond(handler) {
+        handler.asyncCond {
             available.setValue(state == FeatureState.AVAILABLE)
         }
     }

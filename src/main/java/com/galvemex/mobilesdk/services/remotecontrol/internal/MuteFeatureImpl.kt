@@ -34,7 +34,7 @@ internal class MuteFeatureImpl(
 
     override fun setMuteEnable(
         pair: SideRelatedPair<Boolean>,
-        result: ((AsyncResult<Unit, SMError>) -> Unit)?,
+        result: (AsyncResult<Unit, SMError>) -> Unit,
     ) {
         // All work runs on the handler, so the availability check, the writes and the result
         // callback happen in order on one thread.
@@ -72,7 +72,7 @@ internal class MuteFeatureImpl(
 
     override fun setMuteEnableLeft(
         left: Boolean,
-        result: ((AsyncResult<Unit, SMError>) -> Unit)?,
+        result: (AsyncResult<Unit, SMError>) -> Unit,
     ) {
         handler.asyncCond {
             if (!available.value) {
@@ -112,7 +112,7 @@ internal class MuteFeatureImpl(
 
     override fun setMuteEnableRight(
         right: Boolean,
-        result: ((AsyncResult<Unit, SMError>) -> Unit)?,
+        result: (AsyncResult<Unit, SMError>) -> Unit,
     ) {
         handler.asyncCond {
             if (!available.value) {

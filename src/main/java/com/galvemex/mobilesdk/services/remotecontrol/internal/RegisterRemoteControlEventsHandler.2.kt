@@ -17,10 +17,10 @@ internal class RegisterRemoteControlEventsHandler(
     ) {
         // LAST_ERROR, LAST_WARNING and DEVICE_INFO use handleNullable because these properties may
         // be absent; MODEL_STATE and PRESET_KIT below use handle instead.
-        recurringHandler.handleNullable(RemoteControlTrackableProperty.LAST_ERROR, LastErrorHandler(service))
-        recurringHandler.handleNullable(RemoteControlTrackableProperty.LAST_WARNING, LastWarningHandler(service))
-        recurringHandler.handleNullable(RemoteControlTrackableProperty.DEVICE_INFO, DeviceInfoHandler(service))
-        recurringHandler.handle(RemoteControlTrackableProperty.MODEL_STATE, ModelStateHandler(service))
-        recurringHandler.handle(RemoteControlTrackableProperty.PRESET_KIT, PresetKitHandler(service))
+        recurringHandler.handleNullable(RemoteControlTrackableProperty.LAST_ERROR, RemoteControlLastErrorCascade(service))
+        recurringHandler.handleNullable(RemoteControlTrackableProperty.LAST_WARNING, RemoteControlLastWarningCascade(service))
+        recurringHandler.handleNullable(RemoteControlTrackableProperty.DEVICE_INFO, RemoteControlDeviceInfoCascade(service))
+        recurringHandler.handle(RemoteControlTrackableProperty.MODEL_STATE, RemoteControlModelStateCascade(service))
+        recurringHandler.handle(RemoteControlTrackableProperty.PRESET_KIT, RemoteControlPresetKitCascade(service))
     }
 }

@@ -2,7 +2,7 @@ package com.galvemex.mobilesdk.services.remotecontrol.internal
 
 import com.galvemex.mobilesdk.common.InvalidRequestReason
 import com.galvemex.mobilesdk.common.SMError
-import com.galvemex.mobilesdk.common.internal.getTAG
+import com.galvemex.mobilesdk.common.internal.TAG
 import com.galvemex.mobilesdk.services.common.AsyncResult
 import com.galvemex.mobilesdk.services.common.ServiceState
 import com.galvemex.mobilesdk.services.remotecontrol.Program
@@ -31,7 +31,7 @@ internal class RenameAction(
         // Check whether the service is running.
         if (service.serviceState.value != ServiceState.RUNNING) {
             val errorMessage = "Cannot rename, reason: Service not running."
-            service.logger.error(service.getTAG(), errorMessage)
+            service.logger.error(service.TAG, errorMessage)
             result?.invoke(AsyncResult.Failure(SMError.InvalidRequest(InvalidRequestReason.InvalidState(errorMessage))))
             return
         }
@@ -39,7 +39,7 @@ internal class RenameAction(
         // Check whether the devices are running.
         if (!service.areAllDevicesRunning()) {
             val errorMessage = "Cannot rename, reason: At least one device not running."
-            service.logger.error(service.getTAG(), errorMessage)
+            service.logger.error(service.TAG, errorMessage)
             result?.invoke(AsyncResult.Failure(SMError.InvalidRequest(InvalidRequestReason.InvalidState(errorMessage))))
             return
         }
@@ -50,7 +50,7 @@ internal class RenameAction(
         // a warning.
         if (presetKit == null) {
             val errorMessage = "Cannot rename, reason: PresetKit feature is not available."
-            service.logger.warning(service.getTAG(), errorMessage)
+            service.logger.warning(service.TAG, errorMessage)
             result?.invoke(AsyncResult.Failure(SMError.InternalError(errorMessage)))
             return
         }
@@ -61,7 +61,7 @@ internal class RenameAction(
         // renaming.
         if (preset == null) {
             val errorMessage = "Cannot rename, reason: Preset id not found."
-            service.logger.warning(service.getTAG(), errorMessage)
+            service.logger.warning(service.TAG, errorMessage)
             result?.invoke(AsyncResult.Failure(SMError.InternalError(errorMessage)))
             return
         }
@@ -69,12 +69,12 @@ internal class RenameAction(
         // If the passed name equals to the old program name - dismiss this method.
         if (name == program.customName) {
             val errorMessage = "Cannot rename, reason: new program name is equal to the old name."
-            service.logger.info(service.getTAG(), errorMessage)
+            service.logger.info(service.TAG, errorMessage)
             result?.invoke(AsyncResult.Success(Unit))
             return
         }
 
-        service.logger.info(service.getTAG(), "Renaming preset in RemoteControl.")
+        service.logger.info(service.TAG, "Renaming preset in RemoteControl.")
 
         // The result arrives through RenameSuccessAction, so no failure path is reported from
         // here.

@@ -1,7 +1,7 @@
 package com.galvemex.mobilesdk.services.remotecontrol.internal
 
 import com.galvemex.mobilesdk.common.ObserverToken
-import com.galvemex.mobilesdk.common.internal.getTAG
+import com.galvemex.mobilesdk.common.internal.TAG
 import com.galvemex.mobilesdk.services.common.PairedDevice
 import com.galvemex.mobilesdk.services.common.ServiceState
 import kotlin.jvm.internal.Ref

@@ -8,7 +8,7 @@ import com.galvemex.mobilesdk.common.Range
 import com.galvemex.mobilesdk.common.SMError
 import com.galvemex.mobilesdk.common.SideRelatedPair
 import com.galvemex.mobilesdk.common.internal.asyncCond
-import com.galvemex.mobilesdk.common.internal.getTAG
+import com.galvemex.mobilesdk.common.internal.TAG
 import com.galvemex.mobilesdk.common.internal.valueInRange
 import com.galvemex.mobilesdk.requiredinterface.Logger
 import com.galvemex.mobilesdk.requiredinterface.MessageSeverity
@@ -27,17 +27,17 @@ internal abstract class SideDependentModifierImpl(
     logger: Logger,
     defaultValue: SideRelatedPair<Double>,
     defaultRange: SideRelatedPair<Range<Double>>,
-) : FeatureImpl<Level>(handler, logger), SideDependentModifier {
+) : FeatureImpl<Level>(handler, logger), SideDependentModifier<Double> {
     override val value = Observable(defaultValue, handler, logger)
     override val range = Observable(defaultRange, handler, logger)
 
     override fun setValue(pair: SideRelatedPair<Double>, result: ((AsyncResult<Unit, SMError>) -> Unit)?) {
-        logger.logMessage(MessageSeverity.DEBUG, getTAG(), "Set value: $pair")
+        logger.logMessage(MessageSeverity.DEBUG, TAG, "Set value: $pair")
         // All checks and writes run through asyncCond on the handler, so the result callback may
         // be invoked after this method returns.
-        asyncCond(handler) {
+        handler.asyncCond {
             if (!available.value) {
-                logger.logMessage(MessageSeverity.ERROR, getTAG(), "Modifier not available")
+                logger.logMessage(MessageSeverity.ERROR, TAG, "Modifier not available")
                 result?.invoke(
                     AsyncResult.Failure(
                         SMError.InvalidRequest(InvalidRequestReason.Unavailable("Modifier not available"))
@@ -52,7 +52,7 @@ internal abstract class SideDependentModifierImpl(
                 // Comparing with false, not negating, lets a null result from valueInRange pass.
                 if (it.valueInRange(pair.left) == false) {
                     val sMsg = "Left value out of range: ${pair.left}"
-                    logger.logMessage(MessageSeverity.ERROR, getTAG(), sMsg)
+                    logger.logMessage(MessageSeverity.ERROR, TAG, sMsg)
                     result?.invoke(AsyncResult.Failure(SMError.InvalidArgument(InvalidArgumentReason.OutOfRange(sMsg))))
                     return@asyncCond
                 }
@@ -60,13 +60,13 @@ internal abstract class SideDependentModifierImpl(
             range.value.right?.let {
                 if (it.valueInRange(pair.right) == false) {
                     val sMsg = "Right value out of range: ${pair.right}"
-                    logger.logMessage(MessageSeverity.ERROR, getTAG(), sMsg)
+                    logger.logMessage(MessageSeverity.ERROR, TAG, sMsg)
                     result?.invoke(AsyncResult.Failure(SMError.InvalidArgument(InvalidArgumentReason.OutOfRange(sMsg))))
                     return@asyncCond
                 }
             }
 
-            logger.logMessage(MessageSeverity.DEBUG, getTAG(), "Setting value $pair.")
+            logger.logMessage(MessageSeverity.DEBUG, TAG, "Setting value $pair.")
             // Both sides are checked before either is written, so an out-of-range right value
             // leaves the left unchanged.
             pair.left?.let { setLeft(it) }
@@ -74,7 +74,7 @@ internal abstract class SideDependentModifierImpl(
             // Side values are only staged on the level; applyChanges sends them through the active
             // preset. With no active preset, success is still reported.
             activePreset?.applyChanges()
-            logger.logMessage(MessageSeverity.DEBUG, getTAG(), "Applied value.")
+            logger.logMessage(MessageSeverity.DEBUG, TAG, "Applied value.")
             result?.invoke(AsyncResult.Success(Unit))
         }
     }
@@ -104,10 +104,10 @@ internal abstract class SideDependentModifierImpl(
     }
 
     override fun setValueLeft(left: Double, result: ((AsyncResult<Unit, SMError>) -> Unit)?) {
-        logger.logMessage(MessageSeverity.DEBUG, getTAG(), "Set value left: $left")
-        asyncCond(handler) {
+        logger.logMessage(MessageSeverity.DEBUG, TAG, "Set value left: $left")
+        handler.asyncCond {
             if (!available.value) {
-                logger.logMessage(MessageSeverity.ERROR, getTAG(), "Modifier not available")
+                logger.logMessage(MessageSeverity.ERROR, TAG, "Modifier not available")
                 result?.invoke(
                     AsyncResult.Failure(
                         SMError.InvalidRequest(InvalidRequestReason.Unavailable("Modifier not available"))
@@ -119,13 +119,13 @@ internal abstract class SideDependentModifierImpl(
             // Unlike setValue, a null left range fails here as out of range rather than skipping
             // the check.
             if (range.value.left?.valueInRange(left) == true) {
-                logger.logMessage(MessageSeverity.DEBUG, getTAG(), "Setting value left: $left")
+                logger.logMessage(MessageSeverity.DEBUG, TAG, "Setting value left: $left")
                 setLeft(left)
                 activePreset?.applyChanges()
-                logger.logMessage(MessageSeverity.DEBUG, getTAG(), "Applied value left: $left")
+                logger.logMessage(MessageSeverity.DEBUG, TAG, "Applied value left: $left")
                 result?.invoke(AsyncResult.Success(Unit))
             } else {
-                logger.logMessage(MessageSeverity.ERROR, getTAG(), "Left value out of range.")
+                logger.logMessage(MessageSeverity.ERROR, TAG, "Left value out of range.")
                 result?.invoke(
                     AsyncResult.Failure(
                         SMError.InvalidArgument(InvalidArgumentReason.OutOfRange("Left value out of range."))
@@ -135,10 +135,10 @@ internal abstract class SideDependentModifierImpl(
         }
     }
     override fun setValueRight(right: Double, result: ((AsyncResult<Unit, SMError>) -> Unit)?) {
-        logger.logMessage(MessageSeverity.DEBUG, getTAG(), "Set value right: $right")
-        asyncCond(handler) {
+        logger.logMessage(MessageSeverity.DEBUG, TAG, "Set value right: $right")
+        handler.asyncCond {
             if (!available.value) {
-                logger.logMessage(MessageSeverity.ERROR, getTAG(), "Modifier not available")
+                logger.logMessage(MessageSeverity.ERROR, TAG, "Modifier not available")
                 result?.invoke(
                     AsyncResult.Failure(
                         SMError.InvalidRequest(InvalidRequestReason.Unavailable("Modifier not available"))
@@ -149,13 +149,13 @@ internal abstract class SideDependentModifierImpl(
 
             // A null right range fails as out of range, the same rule as setValueLeft.
             if (range.value.right?.valueInRange(right) == true) {
-                logger.logMessage(MessageSeverity.DEBUG, getTAG(), "Setting value right: $right")
+                logger.logMessage(MessageSeverity.DEBUG, TAG, "Setting value right: $right")
                 setRight(right)
                 activePreset?.applyChanges()
-                logger.logMessage(MessageSeverity.DEBUG, getTAG(), "Applied value right: $right")
+                logger.logMessage(MessageSeverity.DEBUG, TAG, "Applied value right: $right")
                 result?.invoke(AsyncResult.Success(Unit))
             } else {
-                logger.logMessage(MessageSeverity.ERROR, getTAG(), "Right value out of range.")
+                logger.logMessage(MessageSeverity.ERROR, TAG, "Right value out of range.")
                 result?.invoke(
                     AsyncResult.Failure(
                         SMError.InvalidArgument(InvalidArgumentReason.OutOfRange("Right value out of range."))
@@ -205,6 +205,6 @@ internal abstract class SideDependentModifierImpl(
                 value.notifyObservers()
             }
         }
-        logger.debug(getTAG(), "Feature value (range) changed -> ${value.value} (${range.value}).")
+        logger.debug(TAG, "Feature value (range) changed -> ${value.value} (${range.value}).")
     }
 }

@@ -7,7 +7,7 @@ import com.galvemex.mobilesdk.common.Observable
 import com.galvemex.mobilesdk.common.Range
 import com.galvemex.mobilesdk.common.SMError
 import com.galvemex.mobilesdk.common.internal.asyncCond
-import com.galvemex.mobilesdk.common.internal.getTAG
+import com.galvemex.mobilesdk.common.internal.TAG
 import com.galvemex.mobilesdk.common.internal.valueInRange
 import com.galvemex.mobilesdk.requiredinterface.Logger
 import com.galvemex.mobilesdk.requiredinterface.MessageSeverity
@@ -26,7 +26,7 @@ internal abstract class SideIndependentModifierImpl(
     logger: Logger,
     defaultValue: Double,
     defaultRange: Range<Double>?
-) : FeatureImpl<Level>(handler, logger), SideIndependentModifier {
+) : FeatureImpl<Level>(handler, logger), SideIndependentModifier<Double> {
     //region Properties
     override val value = Observable(defaultValue, handler, logger)
     override val range = Observable(defaultRange, handler, logger)
@@ -34,14 +34,14 @@ internal abstract class SideIndependentModifierImpl(
 
     //region Setter
     override fun setValue(value: Double, result: ((AsyncResult<Unit, SMError>) -> Unit)?) {
-        logger.logMessage(MessageSeverity.DEBUG, getTAG(this), "Set value: $value")
+        logger.logMessage(MessageSeverity.DEBUG, TAG, "Set value: $value")
 
         // Checks and writes run inside asyncCond on the handler, so they read available and range
         // on the same thread that updates them.
-        asyncCond(handler) {
+        handler.asyncCond {
             if (!available.value) {
                 val error = "Modifier not available."
-                logger.logMessage(MessageSeverity.ERROR, getTAG(this@SideIndependentModifierImpl), error)
+                logger.logMessage(MessageSeverity.ERROR, this@SideIndependentModifierImpl.TAG, error)
                 result?.let { it(AsyncResult.Failure(SMError.InvalidRequest(InvalidRequestReason.Unavailable(error)))) }
                 return@asyncCond
             }
@@ -50,7 +50,7 @@ internal abstract class SideIndependentModifierImpl(
             range.value?.let {
                 if (it.valueInRange(value) == false) {
                     val error = "Value out of range."
-                    logger.logMessage(MessageSeverity.ERROR, getTAG(this@SideIndependentModifierImpl), error)
+                    logger.logMessage(MessageSeverity.ERROR, this@SideIndependentModifierImpl.TAG, error)
                     result?.let { res -> res(AsyncResult.Failure(SMError.InvalidArgument(InvalidArgumentReason.OutOfRange(error)))) }
                     return@asyncCond
                 }
@@ -60,12 +60,12 @@ internal abstract class SideIndependentModifierImpl(
             rcModifierFeature?.level?.let { level ->
                 if (level is SideRelated.Combined<*> && level is SideRelated.Combined<Level>)
                     level.value.let {
-                        logger.logMessage(MessageSeverity.DEBUG, getTAG(this@SideIndependentModifierImpl), "Setting value: $value")
+                        logger.logMessage(MessageSeverity.DEBUG, this@SideIndependentModifierImpl.TAG, "Setting value: $value")
                         it.value = value
                         // The new level reaches the device only through the active preset. With no
                         // active preset the value is stored but not applied.
                         activePreset?.applyChanges()
-                        logger.logMessage(MessageSeverity.DEBUG, getTAG(this@SideIndependentModifierImpl), "Applied value.")
+                        logger.logMessage(MessageSeverity.DEBUG, this@SideIndependentModifierImpl.TAG, "Applied value.")
                     }
             }
             if (result != null) result(AsyncResult.Success(Unit))
@@ -113,7 +113,7 @@ internal abstract class SideIndependentModifierImpl(
             } else {
                 value.value = newValue
             }
-            logger.debug(getTAG(this@SideIndependentModifierImpl),
+            logger.debug(this@SideIndependentModifierImpl.TAG,
                 "Feature value (range) changed -> ${value.value} (${range.value}).")
         }
     }

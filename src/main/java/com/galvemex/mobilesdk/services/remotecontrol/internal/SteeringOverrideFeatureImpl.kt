@@ -21,7 +21,7 @@ internal class SteeringOverrideFeatureImpl(val handler: Handler, val logger: Log
 
     override fun set(
         steeringOverrideState: SteeringOverrideState,
-        result: ((AsyncResult<Unit, SMError>) -> Unit)?
+        result: (AsyncResult<Unit, SMError>) -> Unit
     ) {
         // Every request fails as Unsupported, synchronously on the caller's thread. A null result
         // drops the failure silently.

@@ -25,12 +25,12 @@ fun com.galvemex.mobilecore.DeviceDescriptor.toRcDeviceDescriptor(): com.galveme
     productId = this.productId,
     baseProductId = this.baseProductId,
     privateLabel = this.privateLabel.toRCDevicePrivateLabel(),
-    serialNumber = this.serialNumber,
-    contraSerialNumber = this.contraSerialNumber,
+    serialNr = this.serialNumber,
+    contraSerialNr = this.contraSerialNumber,
     binauralGroupId = this.binauralGroupId,
     samMajorVersion = this.samMajorVersion,
     samMinorVersion = this.samMinorVersion,
-    fittingSide = this.fittingSide.toRCSide(),
+    side = this.fittingSide.toRCSide(),
     crosIdentification = this.crosIdentification.toRCCrosSide(),
 )
 
@@ -43,7 +43,7 @@ fun ObjectResponse.toRCObjectMessage(): ObjectMessage =
         id = this.id.id,
         context = this.context?.let {
             ArrayContext(
-                offset = it.offset,
+                startOffset = it.offset,
                 count = it.count
             )
         },
@@ -60,7 +60,7 @@ fun ObjectNotification.toRCObjectMessage(): ObjectMessage =
         id = this.id.id,
         context = this.context?.let {
             ArrayContext(
-                offset = it.offset,
+                startOffset = it.offset,
                 count = it.count
             )
         },
@@ -73,7 +73,7 @@ fun ObjectNotification.toRCObjectMessage(): ObjectMessage =
  */
 fun ObjectReader.ReadResult.toRCReadObjectResponse(): ReadObjectsResponse =
     ReadObjectsResponse(
-        response = this.response.map(ObjectResponse::toRCObjectMessage),
+        responses = this.response.map(ObjectResponse::toRCObjectMessage),
         communicationFailureReason = this.communicationFailureReason?.toRCCommunicationFailure(),
     )
 

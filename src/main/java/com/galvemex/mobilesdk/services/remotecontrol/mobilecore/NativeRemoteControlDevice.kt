@@ -294,8 +294,8 @@ internal class NativeRemoteControlDevice(
             // the caller's array is not handed on to writePartial. Only the first size bytes are
             // written, at offset 0.
             val fileWriteResult = nativeDevice.fileAccess.writePartial(
-                id = uabId,
-                dataToWrite = data.copyOf().asUByteArray(),
+                fileId = uabId,
+                data = data.copyOf().asUByteArray(),
                 offset = UAB_START_POSITION,
                 bytesToWrite = size.toUInt()
             )

@@ -93,12 +93,12 @@ internal fun com.galvemex.mobilecore.device.descriptor.DeviceDescriptor.toRemote
     productId = productId.toString(),
     baseProductId = baseProductId.toString(),
     privateLabel = privateLabel.toRemoteControlPrivateLabel(),
-    serialNumber = serialNumber.toString(),
-    contraSerialNumber = contraSerialNumber?.toString(),
+    serialNr = serialNumber.toString(),
+    contraSerialNr = contraSerialNumber?.toString(),
     binauralGroupId = binauralGroupId?.id?.toInt(),
-    samVersionMinor = samVersion?.minor?.toInt() ?: 0,
-    samVersionMajor = samVersion?.major?.toInt() ?: 0,
-    fittingSide = fittingSide.toRemoteControlSide(),
+    samMinorVersion = samVersion?.minor?.toInt() ?: 0,
+    samMajorVersion = samVersion?.major?.toInt() ?: 0,
+    side = fittingSide.toRemoteControlSide(),
     crosIdentification = crosIdentification?.toRemoteControlCrosSide() ?: com.galvemex.remotecontrol.interfacemodel.`requiredinterfaces`.rcdevice.types.`descriptor`.CrosSide.NO_CROS,
   )
 }
@@ -188,7 +188,7 @@ private fun ObjectMessage.toSingularDeviceObject(id: DeviceObjectId, logger: Log
   return try {
     id.deserialize(serializedObjectPayload.toTypedArray()) as SingularDeviceObject
   } catch (ex: Exception) {
-    logger.error(tag = TAG, message = "Exception while deserialize Singular Device Object (${ex.message}).")
+    logger.error(tag = TAG, text = "Exception while deserialize Singular Device Object (${ex.message}).")
     throw ex
   }
 }
@@ -210,7 +210,7 @@ private fun ObjectMessage.toArrayDeviceObject(id: DeviceObjectId, logger: Logger
       // array id; that is logged and rethrown by the catch below.
       id.deserialize(serializedObjectPayload.toTypedArray(), selector) as ArrayDeviceObject<*>
   } catch (ex: Exception) {
-    logger.error(tag = TAG, message = "Exception while deserialize Array Device Object (${ex.message}).")
+    logger.error(tag = TAG, text = "Exception while deserialize Array Device Object (${ex.message}).")
     throw ex
   }
 }
@@ -225,7 +225,7 @@ internal fun DeviceObject.toObjectMessage(logger: Logger): ObjectMessage {
           serializedObjectPayload = serialize().toByteArray()
         )
       } catch (ex: Exception) {
-        logger.error(tag = TAG, message = "Exception while serialize Singular Device Object (${ex.message}).")
+        logger.error(tag = TAG, text = "Exception while serialize Singular Device Object (${ex.message}).")
         throw ex
       }
     }
@@ -237,7 +237,7 @@ internal fun DeviceObject.toObjectMessage(logger: Logger): ObjectMessage {
           serializedObjectPayload = serialize().toByteArray()
         )
       } catch (ex: Exception) {
-          logger.error(tag = TAG, message = "Exception while serialize Array Device Object (${ex.message}).")
+          logger.error(tag = TAG, text = "Exception while serialize Array Device Object (${ex.message}).")
           throw ex
       }
     }

@@ -54,7 +54,7 @@ internal class RCDeviceImpl(
         // A null result from write means no communication failure, so the response then carries a
         // null failure.
         return mcDevice.write(objectMessages.map { it.toMCObjectMessage() })?.toRCCommunicationFailure().let {
-            WriteObjectsResponse(communicationFailure = it)
+            WriteObjectsResponse(error = it)
         }
     }
 
@@ -139,7 +139,7 @@ internal class RCDeviceImpl(
         // data.
         return FileReadResult(
             data = mcResult.data,
-            communicationFailure = mcResult.communicationFailureReason?.toRCCommunicationFailure(),
+            error = mcResult.communicationFailureReason?.toRCCommunicationFailure(),
         )
     }
 
@@ -148,7 +148,7 @@ internal class RCDeviceImpl(
             mcDevice.readPartialFile(fileName, startPosition, size)
         return FileReadResult(
             data = mcResult.data,
-            communicationFailure = mcResult.communicationFailureReason?.toRCCommunicationFailure(),
+            error = mcResult.communicationFailureReason?.toRCCommunicationFailure(),
         )
     }
 

@@ -47,7 +47,7 @@ internal class LegacyRemoteSupportDeviceManager(
     private val deviceClientHandle: MutableMap<String, Int> = mutableMapOf()
     private val devicesByHandle: MutableMap<Int, PairedDevice> = mutableMapOf()
 
-    override fun getPairedDevices() = syncCond(handler) {
+    override fun getPairedDevices() = handler.syncCond {
         val devices = mutableListOf<PairedDeviceDto>()
         for (device in this.pairedDevices) {
             devices.add(
@@ -108,7 +108,7 @@ internal class LegacyRemoteSupportDeviceManager(
      * Reboots first and then releases the connection with a 2000 timeout instead of 0. If no
      * client handle is stored, the reboot still happens but nothing is released.
      */
-    override fun rebootHd(deviceHandle: Int) = asyncCond(handler) {
+    override fun rebootHd(deviceHandle: Int) = handler.asyncCond {
         logger.debug(TAG, "Reboot HI with deviceHandle: $deviceHandle")
         val device = devicesByHandle[deviceHandle]
         device?.let {
@@ -119,7 +119,7 @@ internal class LegacyRemoteSupportDeviceManager(
         }
     }
 
-    override fun addListener(listener: ConnectionManagerListener) = asyncCond(handler) {
+    override fun addListener(listener: ConnectionManagerListener) = handler.asyncCond {
         logger.debug(TAG, "Add connection manager listener. $listener")
         // Adding the same listener twice has no effect, so no listener receives duplicate events.
         if (!connectionManagerListeners.contains(listener)) {
@@ -135,7 +135,7 @@ internal class LegacyRemoteSupportDeviceManager(
      * Releasing the connection is all this does. The handle mappings stay, so the disconnect
      * callbacks can still resolve deviceHandle.
      */
-    override fun disconnect(deviceHandle: Int) = asyncCond(handler) {
+    override fun disconnect(deviceHandle: Int) = handler.asyncCond {
         logger.debug(TAG, "Disconnect device with deviceHandle: $deviceHandle")
         val device = devicesByHandle[deviceHandle]
         device?.let {
@@ -145,7 +145,7 @@ internal class LegacyRemoteSupportDeviceManager(
         }
     }
 
-    override fun disconnectAllDevices() = asyncCond(handler) {
+    override fun disconnectAllDevices() = handler.asyncCond {
         logger.debug(TAG, "Disconnect all devices.")
         // Goes through the Factory connection rather than this instance, so each device gets
         // rebooted and the session is told about it. Nothing here releases connections directly.
@@ -160,7 +160,7 @@ internal class LegacyRemoteSupportDeviceManager(
      * treated as "". If nothing matches, the call does nothing and no status is ever reported for
      * this deviceHandle.
      */
-    override fun connect(deviceHandle: Int, serializedPairedDeviceHandle: String?) = asyncCond(handler) {
+    override fun connect(deviceHandle: Int, serializedPairedDeviceHandle: String?) = handler.asyncCond {
         logger.debug(TAG, "Connect device with deviceHandle: $deviceHandle")
         val device =
             pairedDevices.find { (it.mcDevice?.pairedDeviceHandle ?: "") == serializedPairedDeviceHandle }
@@ -195,7 +195,7 @@ internal class LegacyRemoteSupportDeviceManager(
         }
     }
 
-    override fun send(deviceHandle: Int, data: ByteArray?) = asyncCond(handler) {
+    override fun send(deviceHandle: Int, data: ByteArray?) = handler.asyncCond {
         logger.debug(TAG, "Send data to device with deviceHandle: $deviceHandle")
         val device = devicesByHandle[deviceHandle]
         // Throws if data is null and a device with this handle exists. An unknown handle is
@@ -207,13 +207,13 @@ internal class LegacyRemoteSupportDeviceManager(
      * Runs through asyncCond, so listeners get the status on the handler rather than inline in the
      * callback that triggered it.
      */
-    private fun notifyListeners(status: ConnectionStatus) = asyncCond(handler) {
+    private fun notifyListeners(status: ConnectionStatus) = handler.asyncCond {
         this.connectionManagerListeners.forEach { listener ->
             listener.didChangeConnectionStatus(status)
         }
     }
 
-    override fun onConnected(device: Device, clientHandle: Int) = asyncCond(handler) {
+    override fun onConnected(device: Device, clientHandle: Int) = handler.asyncCond {
         logger.debug(TAG, "Device connected: $device")
         val deviceHandle = deviceHandleBySerialNumber[device.descriptor.serialNumber]!!
         // Packets only arrive after the connection is up, and the observer is unregistered again
@@ -222,14 +222,14 @@ internal class LegacyRemoteSupportDeviceManager(
         notifyListeners(ConnectionStatus(deviceHandle, ConnectionStatus.State.CONNECTED, null))
     }
 
-    override fun onConnecting(device: Device, clientHandle: Int) = asyncCond(handler) {
+    override fun onConnecting(device: Device, clientHandle: Int) = handler.asyncCond {
         logger.debug(TAG, "Connecting device: $device")
         val deviceHandle = deviceHandleBySerialNumber[device.descriptor.serialNumber]!!
         notifyListeners(ConnectionStatus(deviceHandle, ConnectionStatus.State.CONNECTING, null))
     }
 
     override fun onConnectionFailed(device: Device, clientHandle: Int, reason: ConnectionFailureReason) =
-        asyncCond(handler) {
+        handler.asyncCond {
             logger.debug(TAG, "Connection failed: $device")
             val serialNumber = device.descriptor.serialNumber
             val devicehandle = deviceHandleBySerialNumber[serialNumber]!!
@@ -251,7 +251,7 @@ internal class LegacyRemoteSupportDeviceManager(
     }
 
     override fun onDisconnected(device: Device, clientHandle: Int, reason: DisconnectReason) =
-        asyncCond(handler) {
+        handler.asyncCond {
             logger.debug(TAG, "Device disconnected: $device")
             val serialNumber = device.descriptor.serialNumber
             // The mappings are kept on disconnect so the same deviceHandle can be reported again
@@ -265,13 +265,13 @@ internal class LegacyRemoteSupportDeviceManager(
             device.unregisterObserver(this)
         }
 
-    override fun onDisconnecting(device: Device, clientHandle: Int) = asyncCond(handler) {
+    override fun onDisconnecting(device: Device, clientHandle: Int) = handler.asyncCond {
         logger.debug(TAG, "Disconnecting device: $device")
         val deviceHandle = deviceHandleBySerialNumber[device.descriptor.serialNumber]!!
         notifyListeners(ConnectionStatus(deviceHandle, ConnectionStatus.State.DISCONNECTING, null))
     }
 
-    override fun onPacketReceived(device: Device, data: ByteArray) = asyncCond(handler) {
+    override fun onPacketReceived(device: Device, data: ByteArray) = handler.asyncCond {
         logger.debug(TAG, "Packet received: $device")
         // Uses a nullable lookup rather than !!, so packets from a serial with no mapping are
         // dropped silently.

@@ -3,13 +3,13 @@ package com.galvemex.mobilesdk.services.remotesupport.internal
 import com.galvemex.mobilecore.device.Device
 import com.galvemex.mobilecore.device.connection.Connection.ConnectionState
 import com.galvemex.mobilesdk.common.Side
-import com.galvemex.mobilesdk.common.internal.getTAG
+import com.galvemex.mobilesdk.common.internal.TAG
 import com.galvemex.mobilesdk.common.internal.toDevicePrivateLabel
 import com.galvemex.mobilesdk.requiredinterface.Logger
 import com.galvemex.mobilesdk.services.common.PairedDevice
 import com.galvemex.mobilesdk.services.common.internal.connection.ConnectionInterest
 import com.galvemex.mobilesdk.services.common.internal.connection.NativeConnectionManager
-import com.galvemex.mobilesdk.services.nativemobilecore.extensions.getSerial
+import com.galvemex.mobilesdk.services.nativemobilecore.extensions.serial
 import com.galvemex.remotesupport.common.dto.ConnectionStatus
 import com.galvemex.remotesupport.common.dto.DeviceFittingSide as SdkDeviceFittingSide
 import com.galvemex.remotesupport.common.dto.PairedDevice as SdkPairedDevice
@@ -33,7 +33,7 @@ class NativeRemoteSupportDeviceManager(
     private val scope: CoroutineScope,
     private val logger: Logger
 ) : NoOpManagerAdapter() {
-    private val logTag = getTAG()
+    private val logTag = TAG
 
     private val connectionHoldersByAddress: MutableMap<String, ConnectionHolder> = mutableMapOf()
     private val connectionListenersRefs: MutableList<SoftReference<ConnectionManagerListener>> =
@@ -160,7 +160,7 @@ class NativeRemoteSupportDeviceManager(
             }
             .forEach { (connectionHolder, device) ->
                 Factory.connection?.rebootHd(connectionHolder.deviceHandle)
-                Factory.session?.didReboot(device.getSerial())
+                Factory.session?.didReboot(device.serial)
             }
     }
 

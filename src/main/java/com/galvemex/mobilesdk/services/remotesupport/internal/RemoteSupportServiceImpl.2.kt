@@ -11,7 +11,7 @@ import com.galvemex.mobilesdk.common.InvalidRequestReason
 import com.galvemex.mobilesdk.common.Observable
 import com.galvemex.mobilesdk.common.SMError
 import com.galvemex.mobilesdk.common.internal.asyncCond
-import com.galvemex.mobilesdk.common.internal.getTAG
+import com.galvemex.mobilesdk.common.internal.TAG
 import com.galvemex.mobilesdk.common.internal.syncCond
 import com.galvemex.mobilesdk.requiredinterface.Logger
 import com.galvemex.mobilesdk.requiredinterface.MessageSeverity
@@ -82,8 +82,8 @@ class RemoteSupportServiceImpl internal constructor(
     private var stopResultCallback: ((AsyncResult<Unit, SMError>) -> Unit)? = null
 
     override val conferenceState =
-        Observable<ConferenceState>(initial = ConferenceState.Stopped, handler, logger)
-    override val hcpInfo = Observable<HcpInfo?>(initial = null, handler, logger)
+        Observable<ConferenceState>(initialValue = ConferenceState.Stopped, handler, logger)
+    override val hcpInfo = Observable<HcpInfo?>(initialValue = null, handler, logger)
     override val fittingState = Observable(ServiceState.STOPPED, handler, logger)
     /**
      * Starts as muted, and null or DISABLED audio states also count as muted, so the client is
@@ -93,13 +93,13 @@ class RemoteSupportServiceImpl internal constructor(
     override val clientVideoMuted = Observable(true, handler, logger)
     override val clientCameraOrientation = Observable(CameraOrientation.FRONT, handler, logger, )
     override val localVideoView = Observable<View?>(null, handler, logger)
-    override val devices = Observable<Set<PairedDevice>>(initial = emptySet(), handler, logger)
+    override val devices = Observable<Set<PairedDevice>>(initialValue = emptySet(), handler, logger)
     /**
      * The map is changed in place and the reference never changes, so every change must be
      * followed by notifyObservers() or observers will not see it.
      */
     override val deviceStates =
-        Observable<MutableMap<PairedDevice, DeviceState>>(initial = mutableMapOf(), handler, logger)
+        Observable<MutableMap<PairedDevice, DeviceState>>(initialValue = mutableMapOf(), handler, logger)
     override val serviceState =
         Observable(ServiceState.STOPPED, handler, logger)
 
@@ -127,21 +127,21 @@ class RemoteSupportServiceImpl internal constructor(
         // Factory holds process-wide state, so building another instance replaces the managers and
         // configuration used by the earlier one. deviceManager fills several of the slots at once.
         Factory.set(
-            remoteSupportManagerFactory.getConferenceManager(),
+            remoteSupportManagerFactory.conferenceManager,
             deviceManager,
-            remoteSupportManagerFactory.getFittingManager(),
+            remoteSupportManagerFactory.fittingManager,
             deviceManager,
             deviceManager,
-            remoteSupportManagerFactory.getPresenceManager(),
+            remoteSupportManagerFactory.presenceManager,
             deviceManager,
             LoggingFacilityAdapter("RSModel", logger),
             managerLoggingFacility,
         )
         // The configuration parameters are written after Factory.set, because getConfiguration()
         // reads from what was just installed.
-        Factory.getConfiguration().setParameter(this.configuration.signalingUrl, "ESOL_SIGNALING_URL")
-        Factory.getConfiguration().setParameter(this.configuration.apiKey, "BACKEND_API_KEY")
-        Factory.getConfiguration()
+        Factory.configuration.setParameter(this.configuration.signalingUrl, "ESOL_SIGNALING_URL")
+        Factory.configuration.setParameter(this.configuration.apiKey, "BACKEND_API_KEY")
+        Factory.configuration
             .setParameter(this.networkConfig.userAgent.headerValue, "USER_AGENT")
     }
 
@@ -151,10 +151,10 @@ class RemoteSupportServiceImpl internal constructor(
                 if (clientAudioMuted.value != muted) {
                     // The mute flag is changed only through the conference. clientAudioMuted is
                     // updated later, when didChangeAudioState reports the result.
-                    asyncCond(mainHandler) { Factory.getConference()?.isMuted = muted }
+                    mainHandler.asyncCond { Factory.conference?.isMuted = muted }
                 }
             } else {
-                logger.info(getTAG(this), "Can not change audio mute state, conference not started.")
+                logger.info(TAG, "Can not change audio mute state, conference not started.")
             }
         }
     }
@@ -163,10 +163,10 @@ class RemoteSupportServiceImpl internal constructor(
         asyncCondCheckDisposed {
             if (conferenceState.value == ConferenceState.Started) {
                 if (clientVideoMuted.value != muted) {
-                    asyncCond(mainHandler) { Factory.getConference()?.isVideoMuted = muted }
+                    mainHandler.asyncCond { Factory.conference?.isVideoMuted = muted }
                 }
             } else {
-                logger.info(getTAG(this), "Can not change video mute state, conference not started.")
+                logger.info(TAG, "Can not change video mute state, conference not started.")
             }
         }
     }
@@ -179,14 +179,14 @@ class RemoteSupportServiceImpl internal constructor(
                     // orientations and the requested one differs from the current one, a single
                     // switch reaches the target, and the observable is flipped right away without
                     // waiting for a callback.
-                    asyncCond(mainHandler) { Factory.getConference()?.switchCamera() }
+                    mainHandler.asyncCond { Factory.conference?.switchCamera() }
                     clientCameraOrientation.value = when (clientCameraOrientation.value) {
                         CameraOrientation.FRONT -> CameraOrientation.BACK
                         CameraOrientation.BACK -> CameraOrientation.FRONT
                     }
                 }
             } else {
-                logger.info(getTAG(this), "Can not change camera orientation, conference not started.")
+                logger.info(TAG, "Can not change camera orientation, conference not started.")
             }
         }
     }
@@ -197,7 +197,7 @@ class RemoteSupportServiceImpl internal constructor(
      */
     override fun setViewContainer(container: ViewGroup, audioMuted: Boolean, videoMuted: Boolean) {
         asyncCondCheckDisposed {
-            logger.debug(getTAG(this), "Set view container.")
+            logger.debug(TAG, "Set view container.")
             this.view = container
             this.audioMuted = audioMuted
             this.videoMuted = videoMuted
@@ -217,15 +217,15 @@ class RemoteSupportServiceImpl internal constructor(
 
             if (viceContainer == null || audioMuted == null || videoMuted == null) {
                 val message = "View container, audioMuted or videoMuted not set."
-                logger.error(getTAG(this), message)
+                logger.error(TAG, message)
                 stop {
                     errorCallback?.invoke(
                         SMError.RemoteSupportFailure(RemoteSupportFailureReason.InternalError(message))
                     )
                 }
             } else {
-                asyncCond(mainHandler) {
-                    Factory.getConference()?.acceptCall(
+                mainHandler.asyncCond {
+                    Factory.conference?.acceptCall(
                         viceContainer, audioMuted, videoMuted
                     )
                 }
@@ -238,10 +238,10 @@ class RemoteSupportServiceImpl internal constructor(
      * exception, is delivered through result.
      */
     override fun transferRid(rid: String, result: (AsyncResult<Unit, SMError>) -> Unit) {
-        logger.debug(getTAG(this), "Transfer RID.")
+        logger.debug(TAG, "Transfer RID.")
         asyncCondCheckDisposed {
             try {
-                logger.debug(getTAG(this), "Transfer RID request.")
+                logger.debug(TAG, "Transfer RID request.")
 
                 // A RID that fails validation is reported as InvalidRid without any network call.
                 // Returning from the lambda skips the request.
@@ -278,7 +278,7 @@ class RemoteSupportServiceImpl internal constructor(
             } catch (ex: Exception) {
                 ex.printStackTrace()
                 val message = "Failed to transfer RID. Exception message: ${ex.message}"
-                logger.error(getTAG(this), "$this $message")
+                logger.error(TAG, "$this $message")
                 result(
                     AsyncResult.Failure(
                         SMError.RemoteSupportFailure(
@@ -295,10 +295,10 @@ class RemoteSupportServiceImpl internal constructor(
      * means the RID is valid.
      */
     override fun validateRid(rid: String, result: (AsyncResult<Unit, SMError>) -> Unit) {
-        logger.debug(getTAG(this), "Validate RID.")
+        logger.debug(TAG, "Validate RID.")
         asyncCondCheckDisposed {
             try {
-                logger.debug(getTAG(this), "Validate RID request.")
+                logger.debug(TAG, "Validate RID request.")
 
                 val urlEncodedRid = try {
                     rid.validateAndURLEncode()
@@ -332,7 +332,7 @@ class RemoteSupportServiceImpl internal constructor(
                 handleConnectionResponse(connection, rid, "validate RID", result)
             } catch (ex: Exception) {
                 val message = "Failed to validate RID. Exception message: ${ex.message}"
-                logger.error(getTAG(this), "$this $message")
+                logger.error(TAG, "$this $message")
                 result(
                     AsyncResult.Failure(
                         SMError.RemoteSupportFailure(
@@ -359,10 +359,10 @@ class RemoteSupportServiceImpl internal constructor(
         when (connection.responseCode) {
             HttpsURLConnection.HTTP_NO_CONTENT -> {
                 logger.debug(
-                    getTAG(this),
+                    TAG,
                     "$this $action success: 204 (success)"
                 )
-                logger.debug(getTAG(this), "$this ${responseBody(connection)}")
+                logger.debug(TAG, "$this ${responseBody(connection)}")
                 result(AsyncResult.Success(Unit))
             }
             in HttpsURLConnection.HTTP_OK until HttpsURLConnection.HTTP_NO_CONTENT,
@@ -370,8 +370,8 @@ class RemoteSupportServiceImpl internal constructor(
             -> {
                 val message =
                     "Failed to $action. Unexpected success response. Response Code: ${connection.responseCode}"
-                logger.debug(getTAG(this), "$this $message")
-                logger.debug(getTAG(this), "$this ${responseBody(connection)}")
+                logger.debug(TAG, "$this $message")
+                logger.debug(TAG, "$this ${responseBody(connection)}")
                 result(
                     AsyncResult.Failure(
                         SMError.RemoteSupportFailure(
@@ -385,8 +385,8 @@ class RemoteSupportServiceImpl internal constructor(
             HttpsURLConnection.HTTP_BAD_REQUEST -> {
                 val message =
                     "Failed to $action. Data passed to the backend was invalid. Response Code: 400 (bad request)"
-                logger.debug(getTAG(this), "$this $message")
-                logger.debug(getTAG(this), "$this ${responseBody(connection)}")
+                logger.debug(TAG, "$this $message")
+                logger.debug(TAG, "$this ${responseBody(connection)}")
                 result(
                     AsyncResult.Failure(
                         SMError.RemoteSupportFailure(
@@ -398,8 +398,8 @@ class RemoteSupportServiceImpl internal constructor(
             HttpsURLConnection.HTTP_UNAUTHORIZED -> {
                 val message =
                     "Failed to $action. No valid JWT is provided or token has expired. Response Code: 401 (forbidden)"
-                logger.debug(getTAG(this), "$this $message")
-                logger.debug(getTAG(this), "$this ${responseBody(connection)}")
+                logger.debug(TAG, "$this $message")
+                logger.debug(TAG, "$this ${responseBody(connection)}")
                 result(
                     AsyncResult.Failure(
                         SMError.RemoteSupportFailure(
@@ -411,8 +411,8 @@ class RemoteSupportServiceImpl internal constructor(
             HttpsURLConnection.HTTP_FORBIDDEN -> {
                 val message =
                     "Failed to $action. Valid token was provided, but does not have permissions to access the resource. Response Code: 403 (unauthorized)"
-                logger.debug(getTAG(this), "$this $message")
-                logger.debug(getTAG(this), "$this ${responseBody(connection)}")
+                logger.debug(TAG, "$this $message")
+                logger.debug(TAG, "$this ${responseBody(connection)}")
                 result(
                     AsyncResult.Failure(
                         SMError.RemoteSupportFailure(
@@ -424,8 +424,8 @@ class RemoteSupportServiceImpl internal constructor(
             HttpsURLConnection.HTTP_NOT_FOUND -> {
                 val message =
                     "Failed to $action. The RID is invalid. Either the distributor is blacklisted or the RID data is missing. Response Code: 404 (not found)"
-                logger.debug(getTAG(this), "$this $message")
-                logger.debug(getTAG(this), "$this ${responseBody(connection)}")
+                logger.debug(TAG, "$this $message")
+                logger.debug(TAG, "$this ${responseBody(connection)}")
                 result(
                     AsyncResult.Failure(
                         SMError.RemoteSupportFailure(
@@ -437,8 +437,8 @@ class RemoteSupportServiceImpl internal constructor(
             HttpsURLConnection.HTTP_INTERNAL_ERROR -> {
                 val message =
                     "Failed to $action. Server internal, unhandled error. Should not happen and needs to be investigated on the backend side. Response Code 500 (internal error)"
-                logger.debug(getTAG(this), "$this $message")
-                logger.debug(getTAG(this), "$this ${responseBody(connection)}")
+                logger.debug(TAG, "$this $message")
+                logger.debug(TAG, "$this ${responseBody(connection)}")
                 result(
                     AsyncResult.Failure(
                         SMError.RemoteSupportFailure(
@@ -449,8 +449,8 @@ class RemoteSupportServiceImpl internal constructor(
             }
             else -> {
                 val message = "Failed to $action. Unexpected server error: ${connection.responseCode}"
-                logger.error(getTAG(this), "$this $message")
-                logger.debug(getTAG(this), "$this ${responseBody(connection)}")
+                logger.error(TAG, "$this $message")
+                logger.debug(TAG, "$this ${responseBody(connection)}")
                 result(
                     AsyncResult.Failure(
                         SMError.RemoteSupportFailure(
@@ -463,33 +463,33 @@ class RemoteSupportServiceImpl internal constructor(
     }
 
     override fun setConnectionInfo(connectionInfo: ConnectionInfo) {
-        logger.debug(getTAG(this), "Set connection info.")
+        logger.debug(TAG, "Set connection info.")
         asyncCondCheckDisposed {
-            asyncCond(mainHandler) { Factory.getConnection()?.updateConnectionInfo(connectionInfo) }
+            mainHandler.asyncCond { Factory.connection?.updateConnectionInfo(connectionInfo) }
         }
     }
 
     override fun setMobileBatteryCharge(charge: Double) {
-        logger.debug(getTAG(this), "Set mobile battery charge to $charge.")
+        logger.debug(TAG, "Set mobile battery charge to $charge.")
         asyncCondCheckDisposed {
-            asyncCond(mainHandler) { Factory.getConnection()?.updateMobileBattery(charge) }
+            mainHandler.asyncCond { Factory.connection?.updateMobileBattery(charge) }
         }
     }
 
     override fun setApplicationInBackground(background: Boolean) {
         logger.debug(
-            getTAG(this),
+            TAG,
             "Set application background mode to $background."
         )
         asyncCondCheckDisposed {
-            asyncCond(mainHandler) { Factory.getConnection()?.applicationInBackground = background }
+            mainHandler.asyncCond { Factory.connection?.applicationInBackground = background }
         }
     }
 
     override fun setInterruption(interruption: Boolean) {
-        logger.debug(getTAG(this), "Set interruption to $interruption.")
+        logger.debug(TAG, "Set interruption to $interruption.")
         asyncCondCheckDisposed {
-            asyncCond(mainHandler) { Factory.getConnection()?.interruption = interruption }
+            mainHandler.asyncCond { Factory.connection?.interruption = interruption }
         }
     }
 
@@ -501,7 +501,7 @@ class RemoteSupportServiceImpl internal constructor(
         result: ((AsyncResult<Unit, SMError>) -> Unit)?,
         error: ((SMError) -> Unit)?
     ) {
-        logger.debug(getTAG(this), "Start remote support service.")
+        logger.debug(TAG, "Start remote support service.")
         asyncCondCheckDisposed {
             // A null list and a list of only blank IDs both end up empty and are rejected.
             val rendezvousId =
@@ -512,7 +512,7 @@ class RemoteSupportServiceImpl internal constructor(
             if (rendezvousId.isEmpty()) {
                 val message = "Rendezvous ID is empty"
                 logger.error(
-                    getTAG(this),
+                    TAG,
                     message
                 )
                 result?.invoke(AsyncResult.Failure(
@@ -524,7 +524,7 @@ class RemoteSupportServiceImpl internal constructor(
             }
             if (configuration.authorizationToken.isBlank()) {
                 val message = "Invalid authorization token provided."
-                logger.error(getTAG(this), message)
+                logger.error(TAG, message)
                 result?.invoke(
                     AsyncResult.Failure(
                         SMError.RemoteSupportFailure(
@@ -538,7 +538,7 @@ class RemoteSupportServiceImpl internal constructor(
             when (serviceState.value) {
                 ServiceState.STARTING, ServiceState.RUNNING -> {
                     val message = "Service is already running."
-                    logger.error(getTAG(this), message)
+                    logger.error(TAG, message)
                     result?.invoke(
                         AsyncResult.Failure(
                             SMError.RemoteSupportFailure(
@@ -550,9 +550,9 @@ class RemoteSupportServiceImpl internal constructor(
                 }
 
                 else -> {
-                    if (Factory.getRemoteSupportService() == null) {
+                    if (Factory.remoteSupportService == null) {
                         val message = "Underlying service not initialized."
-                        logger.error(getTAG(this), message)
+                        logger.error(TAG, message)
                         result?.invoke(
                             AsyncResult.Failure(
                                 SMError.RemoteSupportFailure(
@@ -565,7 +565,7 @@ class RemoteSupportServiceImpl internal constructor(
                 }
             }
 
-            logger.info(getTAG(this), "Starting RemoteSupportService...")
+            logger.info(TAG, "Starting RemoteSupportService...")
             // The error callback is replaced on every accepted start, so errors after a restart go
             // to the latest caller.
             errorCallback = error
@@ -575,8 +575,8 @@ class RemoteSupportServiceImpl internal constructor(
 
             // The token is read now, on the service handler, rather than later on the main looper.
             val authorizationToken = configuration.authorizationToken
-            asyncCond(mainHandler) {
-                Factory.getRemoteSupportService()?.startRemoteSupportService(
+            mainHandler.asyncCond {
+                Factory.remoteSupportService?.startRemoteSupportService(
                     authorizationToken,
                     rendezvousId,
                     this
@@ -594,9 +594,9 @@ class RemoteSupportServiceImpl internal constructor(
      * through the device manager stop when a running status arrives while STOPPING.
      */
     override fun stop(result: ((AsyncResult<Unit, SMError>) -> Unit)?) {
-        logger.debug(getTAG(this), "Stop remote support service.")
+        logger.debug(TAG, "Stop remote support service.")
         asyncCondCheckDisposed {
-            logger.debug(getTAG(this), "Stopping remote support service...")
+            logger.debug(TAG, "Stopping remote support service...")
 
             val message = "Cannot stop the RemoteSupportService, reason: service is disposed"
             if (checkAndLogIfDisposed(message)) {
@@ -608,7 +608,7 @@ class RemoteSupportServiceImpl internal constructor(
                 serviceState.value != ServiceState.STARTING
             ) {
                 val message = "Service is not running"
-                logger.error(getTAG(this), message)
+                logger.error(TAG, message)
                 result?.invoke(AsyncResult.Failure(SMError.InvalidRequest(
                     InvalidRequestReason.InvalidState(message)
                 )))
@@ -637,7 +637,7 @@ class RemoteSupportServiceImpl internal constructor(
             stopResultCallback = result
 
             if (wasRunning) {
-                asyncCond(mainHandler) {
+                mainHandler.asyncCond {
                     deviceManager.stop()
                 }
             }
@@ -645,12 +645,12 @@ class RemoteSupportServiceImpl internal constructor(
     }
 
     private fun unregisterAllEvents() {
-        logger.debug(getTAG(this), "Unregister all events.")
-        asyncCond(mainHandler) {
-            Factory.getConference()?.unregisterAudioVideoObserver(this)
-            Factory.getFitting()?.unregisterObserver(this)
-            Factory.getConnection()?.unregisterObserver(this)
-            Factory.getSession()?.unregister(this)
+        logger.debug(TAG, "Unregister all events.")
+        mainHandler.asyncCond {
+            Factory.conference?.unregisterAudioVideoObserver(this)
+            Factory.fitting?.unregisterObserver(this)
+            Factory.connection?.unregisterObserver(this)
+            Factory.session?.unregister(this)
         }
     }
 
@@ -659,16 +659,16 @@ class RemoteSupportServiceImpl internal constructor(
      * yet marked disposed, mark disposed, then cancel the scope. A second call only logs.
      */
     override fun dispose() {
-        syncCond(handler) {
+        handler.syncCond {
             if (disposed.not()) {
-                logger.debug(getTAG(this), "Disposing RemoteSupportService.")
+                logger.debug(TAG, "Disposing RemoteSupportService.")
                 unregisterAllEvents()
                 stop { }
                 super.dispose()
 
                 scope.cancel(CancellationException("Disposed"))
             } else {
-                logger.debug(getTAG(this), "Already disposed.")
+                logger.debug(TAG, "Already disposed.")
             }
         }
     }
@@ -677,7 +677,7 @@ class RemoteSupportServiceImpl internal constructor(
         asyncCondCheckDisposed {
             logger.logMessage(
                 MessageSeverity.DEBUG,
-                getTAG(this),
+                TAG,
                 "$event $params"
             )
         }
@@ -689,8 +689,8 @@ class RemoteSupportServiceImpl internal constructor(
      * true accepts the snapshot.
      */
     override fun initializeRemoteSupportStatus(status: RemoteSupportStatus): Boolean {
-        return syncCond(handler) {
-            logger.debug(getTAG(this), "initializeRemoteSupportStatus( $status )")
+        return handler.syncCond {
+            logger.debug(TAG, "initializeRemoteSupportStatus( $status )")
             // Any state other than STOPPED during STARTING means the model is active, so the
             // service is promoted to RUNNING.
             if (serviceState.value == ServiceState.STARTING &&
@@ -719,7 +719,7 @@ class RemoteSupportServiceImpl internal constructor(
                 HcpInfo(
                     firstName = hcpInfo.firstName,
                     lastName = hcpInfo.lastName,
-                    siteId = hcpInfo.sessionId,
+                    sessionId = hcpInfo.sessionId,
                     imageUrl = hcpInfo.imageUrl
                 )
             }
@@ -735,7 +735,7 @@ class RemoteSupportServiceImpl internal constructor(
         // Events that arrive after dispose are logged and dropped.
         asyncCondLogDisposed {
             logger.debug(
-                getTAG(this),
+                TAG,
                 "didChangeRemoteSupportStatus( $status, $error )"
             )
             if (error != null) {
@@ -753,7 +753,7 @@ class RemoteSupportServiceImpl internal constructor(
                 HcpInfo(
                     firstName = hcpInfo.firstName,
                     lastName = hcpInfo.lastName,
-                    siteId = hcpInfo.sessionId,
+                    sessionId = hcpInfo.sessionId,
                     imageUrl = hcpInfo.imageUrl
                 )
             }
@@ -764,7 +764,7 @@ class RemoteSupportServiceImpl internal constructor(
                 RemoteSupportState.STOPPED -> {
                     // Device teardown and observer removal happen on every STOPPED status, whether
                     // the client or the HCP ended it.
-                    asyncCond(mainHandler) { deviceManager.stopped() }
+                    mainHandler.asyncCond { deviceManager.stopped() }
                     unregisterAllEvents()
                     ConferenceState.Stopped
                 }
@@ -816,7 +816,7 @@ class RemoteSupportServiceImpl internal constructor(
                     if (serviceState.value == ServiceState.STARTING) {
                         serviceState.value = ServiceState.RUNNING
                     } else if (serviceState.value == ServiceState.STOPPING) {
-                        asyncCond(mainHandler) {
+                        mainHandler.asyncCond {
                             deviceManager.stop {
                                 stopResultCallback?.invoke(it)
                                 stopResultCallback = null
@@ -835,7 +835,7 @@ class RemoteSupportServiceImpl internal constructor(
 
     override fun didChangeAudioState(audioState: ConferenceAudioVideoObserver.State?) {
         asyncCondLogDisposed {
-            logger.debug(getTAG(this), "didChangeAudioState()")
+            logger.debug(TAG, "didChangeAudioState()")
             clientAudioMuted.value = when (audioState) {
                 null, ConferenceAudioVideoObserver.State.DISABLED -> true
                 ConferenceAudioVideoObserver.State.UNMUTED -> false
@@ -849,7 +849,7 @@ class RemoteSupportServiceImpl internal constructor(
         localVideoView: View?
     ) {
         asyncCondLogDisposed {
-            logger.debug(getTAG(this), "didChangeVideoState()")
+            logger.debug(TAG, "didChangeVideoState()")
             clientVideoMuted.value = when (videoState) {
                 null, ConferenceAudioVideoObserver.State.DISABLED -> true
                 ConferenceAudioVideoObserver.State.UNMUTED -> false
@@ -868,8 +868,8 @@ class RemoteSupportServiceImpl internal constructor(
         videoState: ConferenceAudioVideoObserver.State?,
         localVideoView: View?
     ): Boolean {
-        return syncCond(handler) {
-            logger.debug(getTAG(this), "Initialize audio and video state")
+        return handler.syncCond {
+            logger.debug(TAG, "Initialize audio and video state")
             didChangeAudioState(audioState)
             didChangeVideoState(videoState, localVideoView)
 
@@ -883,7 +883,7 @@ class RemoteSupportServiceImpl internal constructor(
     ) {
         asyncCondLogDisposed {
             logger.debug(
-                getTAG(this),
+                TAG,
                 "didChangeFittingState() $generalState error: ${error?.errorMsg}\n${error?.throwable?.stackTraceToString()}"
             )
         }
@@ -898,10 +898,10 @@ class RemoteSupportServiceImpl internal constructor(
     }
 
     override fun initializeSession(generalState: GeneralStatus.GeneralState?): Boolean {
-        return syncCond(handler) {
+        return handler.syncCond {
             logger.logMessage(
                 MessageSeverity.INFO,
-                getTAG(this),
+                TAG,
                 "initializeSession $generalState"
             )
             fittingState.value = when (generalState) {
@@ -933,7 +933,7 @@ class RemoteSupportServiceImpl internal constructor(
         error: String?
     ) {
         asyncCondLogDisposed {
-            logger.logMessage(MessageSeverity.INFO, getTAG(this), "Session state $generalState")
+            logger.logMessage(MessageSeverity.INFO, TAG, "Session state $generalState")
             fittingState.value = when (generalState) {
                 GeneralStatus.GeneralState.STOPPED -> {
                     ServiceState.STOPPED
@@ -956,7 +956,7 @@ class RemoteSupportServiceImpl internal constructor(
 
                 null -> ServiceState.STOPPED
             }
-            logger.debug(getTAG(this), "didChangeSession() $generalState error: $error")
+            logger.debug(TAG, "didChangeSession() $generalState error: $error")
         }
     }
 
@@ -964,7 +964,7 @@ class RemoteSupportServiceImpl internal constructor(
         asyncCondLogDisposed {
             logger.logMessage(
                 MessageSeverity.INFO,
-                getTAG(this),
+                TAG,
                 "didDisconnectDevice()"
             )
         }
@@ -972,14 +972,14 @@ class RemoteSupportServiceImpl internal constructor(
 
     override fun didAddDevice(device: Device?) {
         asyncCondLogDisposed {
-            logger.logMessage(MessageSeverity.INFO, getTAG(this), "didAddDevice $device")
+            logger.logMessage(MessageSeverity.INFO, TAG, "didAddDevice $device")
             this.updateDeviceState(device)
         }
     }
 
     override fun didRemoveDevice(device: Device?) {
         asyncCondLogDisposed {
-            logger.logMessage(MessageSeverity.INFO, getTAG(this), "didRemoveDevice $device")
+            logger.logMessage(MessageSeverity.INFO, TAG, "didRemoveDevice $device")
             // Only devices that match a paired device by serial number are tracked. Events for any
             // other device are ignored.
             this.deviceFromRsDevice(device)?.also { pairedDevice ->
@@ -995,7 +995,7 @@ class RemoteSupportServiceImpl internal constructor(
 
     override fun didChangeDevice(device: Device?, error: String?) {
         asyncCondLogDisposed {
-            logger.logMessage(MessageSeverity.INFO, getTAG(this), "didChangeDevice $device")
+            logger.logMessage(MessageSeverity.INFO, TAG, "didChangeDevice $device")
             this.updateDeviceState(device)
 
             if (error != null) {
@@ -1005,9 +1005,9 @@ class RemoteSupportServiceImpl internal constructor(
     }
 
     override fun initializeDevices(devices: List<Device>?): Boolean {
-        logger.logMessage(MessageSeverity.INFO, getTAG(this), "initializeDevices $devices")
+        logger.logMessage(MessageSeverity.INFO, TAG, "initializeDevices $devices")
         // The whole snapshot is applied synchronously on handler before true is returned.
-        return syncCond(handler) { devices?.forEach { this.updateDeviceState(it) }; true }
+        return handler.syncCond { devices?.forEach { this.updateDeviceState(it) }; true }
     }
 
     /**
@@ -1018,7 +1018,7 @@ class RemoteSupportServiceImpl internal constructor(
     }
 
     private fun updateDeviceState(device: Device?) {
-        logger.logMessage(MessageSeverity.INFO, getTAG(this), "updateDeviceState $device")
+        logger.logMessage(MessageSeverity.INFO, TAG, "updateDeviceState $device")
         this.deviceFromRsDevice(device)?.also { pairedDevice ->
             if (!devices.value.contains(pairedDevice)) {
                 // A device is added only on its first report, which avoids notifying device

@@ -32,8 +32,8 @@ internal class MonitoringInfoAccessRepositoryImpl(
                 productKey = getProductKey(productId),
                 productVersion = productId.firmwareVersion.toString(),
                 serialNumber = null,
-                baseProductFirmware = baseProductVersion,
-                resultKey = "$INFO_TYPE_PREFIX$MOBILE_SUPPORTED_OBJECTS_TYPE_VALUE"
+                baseProductKey = baseProductVersion,
+                itemKey = "$INFO_TYPE_PREFIX$MOBILE_SUPPORTED_OBJECTS_TYPE_VALUE"
             ).result.toString()
 
             val attributes = InfoAccessXmlParser(dispatcher, objectsInfo)
@@ -66,7 +66,7 @@ internal class MonitoringInfoAccessRepositoryImpl(
                 productKey = getProductKey(productId),
                 productVersion = productId.firmwareVersion.toString(),
                 serialNumber = null,
-                baseProductFirmware = baseProductVersion,
+                baseProductKey = baseProductVersion,
                 resultKey = "$INFO_TYPE_PREFIX$MOBILE_FILE_SYSTEM_INFO_VALUE"
             ).result.toString()
 

@@ -61,7 +61,7 @@ private fun SamReadRequest.toObjectRequest(): ObjectRequest {
     }
 
     return ObjectRequest(
-        objectId = objectId,
+        id = objectId,
         arrayContext = arrayContext
     )
 }

@@ -7,8 +7,8 @@ import com.galvemex.mobilesdk.common.Observable
 import com.galvemex.mobilesdk.common.ObserverToken
 import com.galvemex.mobilesdk.common.internal.TAG
 import com.galvemex.mobilesdk.services.common.ProductId
-import com.galvemex.mobilesdk.services.health.getBaseProductVersion
-import com.galvemex.mobilesdk.services.health.getProductId
+import com.galvemex.mobilesdk.services.health.baseProductVersion
+import com.galvemex.mobilesdk.services.health.productId
 import com.galvemex.mobilesdk.services.monitoring.internal.serialNumber
 import com.galvemex.nativemonitoring.device.DeviceConnectionState
 import com.galvemex.nativemonitoring.device.MonitoringDevice
@@ -225,12 +225,12 @@ internal class NativeMonitoringDeviceWithLegacyMc(
      */
     init {
         fetchSupportedDeviceObjects(
-            device.getProductId(),
-            device.getBaseProductVersion()
+            device.productId,
+            device.baseProductVersion
         )
         fetchSupportedFileNames(
-            device.getProductId(),
-            device.getBaseProductVersion()
+            device.productId,
+            device.baseProductVersion
         )
 
         // The state flow was seeded with the current context id, and each later value is

@@ -3,7 +3,7 @@ package com.galvemex.mobilesdk.services.common.internal.connectdevicevalidator
 import com.galvemex.mobilesdk.common.ConnectionFailureReason
 import com.galvemex.mobilesdk.common.InvalidArgumentReason
 import com.galvemex.mobilesdk.common.SMError
-import com.galvemex.mobilesdk.common.internal.getTAG
+import com.galvemex.mobilesdk.common.internal.TAG
 import com.galvemex.mobilesdk.common.internal.infodata.InfoDataProvider
 import com.galvemex.mobilesdk.common.internal.joinBySerialNumber
 import com.galvemex.mobilesdk.requiredinterface.Logger
@@ -26,12 +26,12 @@ internal class FirmwareCompatibilityConnectDeviceValidator(
      * becomes a ConnectionFailure.
      */
     override fun validate(): Result<Unit, SMError> {
-        logger.debug(getTAG(), "Validating firmware compatibility of devices: ${devices.joinBySerialNumber()}")
+        logger.debug(TAG, "Validating firmware compatibility of devices: ${devices.joinBySerialNumber()}")
 
         try {
             val areDevicesCompatible = areDevicesCompatible(devices)
             if (!areDevicesCompatible) {
-                logger.debug(getTAG(), "Firmware validation failure, reason: firmware of the devices not compatible.")
+                logger.debug(TAG, "Firmware validation failure, reason: firmware of the devices not compatible.")
                 // Only the first device of the set is reported, so an empty set would throw here;
                 // that exception is turned into InvalidArgument by the catch below.
                 return Result.Failure(
@@ -42,10 +42,10 @@ internal class FirmwareCompatibilityConnectDeviceValidator(
 
                 )
             }
-            logger.debug(getTAG(), "Devices firmwares are compatible.")
+            logger.debug(TAG, "Devices firmwares are compatible.")
             return Result.Success(Unit)
         } catch (e: Exception) {
-            logger.debug(getTAG(), "Validating firmware compatibility exception: ${e.message}")
+            logger.debug(TAG, "Validating firmware compatibility exception: ${e.message}")
             return Result.Failure(
                 SMError.InvalidArgument(
                     reason = InvalidArgumentReason.InvalidArgument(
@@ -59,11 +59,11 @@ internal class FirmwareCompatibilityConnectDeviceValidator(
 
     private fun areDevicesCompatible(devices: Set<PairedDevice>): Boolean {
         // Assume BIMODAL devices are always compatible
-        logger.debug(getTAG(), "Validating firmware compatibility for: ${devices.joinBySerialNumber()}")
+        logger.debug(TAG, "Validating firmware compatibility for: ${devices.joinBySerialNumber()}")
         // A single BIMODAL device in the set skips the definition lookup and returns true for the
         // whole set.
         if (devices.any { it.hearingSystemType == HearingSystemType.BIMODAL }) {
-            logger.debug(getTAG(),
+            logger.debug(TAG,
                 "Validating firmware compatibility for: ${
                     devices.associate { it.serialNumber to it.hearingSystemType }
                 }")
@@ -77,7 +77,7 @@ internal class FirmwareCompatibilityConnectDeviceValidator(
             val baseProductId = device.mcDevice?.descriptor?.baseProductId?.toProductId()?.firmwareVersion?.toString()
             infoDataProvider.getCompatibilityDefinition(productId, baseProductId)
         }
-        logger.debug(getTAG(), "compatibilityDefinitions: $compatibilityDefinitions")
+        logger.debug(TAG, "compatibilityDefinitions: $compatibilityDefinitions")
         // Null definitions count as one distinct value, so two unknown devices compare equal,
         // while one unknown and one known do not. A single device always yields a count of 1, so
         // it passes.
@@ -85,7 +85,7 @@ internal class FirmwareCompatibilityConnectDeviceValidator(
             .map { it?.binauralHiCompatibilityVersion }
             .distinct()
             .count() == 1
-        logger.debug(getTAG(), "areFirmwareCompatible: $areFirmwareCompatible")
+        logger.debug(TAG, "areFirmwareCompatible: $areFirmwareCompatible")
         return areFirmwareCompatible
 
     }

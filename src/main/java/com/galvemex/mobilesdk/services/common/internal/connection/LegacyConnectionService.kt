@@ -11,8 +11,8 @@ import com.galvemex.mobilesdk.common.ObserverToken
 import com.galvemex.mobilesdk.common.SMError
 import com.galvemex.mobilesdk.common.SMException
 import com.galvemex.mobilesdk.common.internal.asyncCond
-import com.galvemex.mobilesdk.common.internal.getLogString
-import com.galvemex.mobilesdk.common.internal.getTAG
+import com.galvemex.mobilesdk.common.internal.logString
+import com.galvemex.mobilesdk.common.internal.TAG
 import com.galvemex.mobilesdk.requiredinterface.Logger
 import com.galvemex.mobilesdk.requiredinterface.MessageSeverity
 import com.galvemex.mobilesdk.services.common.AsyncResult
@@ -63,7 +63,7 @@ internal class LegacyConnectionService(
     internal var errorCallback: ((error: SMError) -> Unit)? = null
 
     init {
-        logger.logMessage(MessageSeverity.DEBUG, getTAG(), "Initialize ConnectionService.")
+        logger.logMessage(MessageSeverity.DEBUG, TAG, "Initialize ConnectionService.")
 
         val newDeviceStates = mutableMapOf<PairedDevice, DeviceConnectionState>()
         devices.forEach { pairedDevice ->
@@ -74,15 +74,15 @@ internal class LegacyConnectionService(
         state = Observable(ServiceConnectionState.Disconnected(newDeviceStates), handler, logger)
     }
 
-    override fun start(resultCallback: ((result: AsyncResult<Unit, SMError>) -> Unit)?,
-             error: ((error: SMError) -> Unit)?) {
-        logger.logMessage(MessageSeverity.DEBUG, getTAG(), "Start ConnectionService.")
+    override fun start(resultCallback: (result: AsyncResult<Unit, SMError>) -> Unit,
+             error: (error: SMError) -> Unit) {
+        logger.logMessage(MessageSeverity.DEBUG, TAG, "Start ConnectionService.")
 
         handler.asyncCond {
             // A service that is disconnecting may be started again; the old observer token is
             // dropped first so updateServiceState is not registered twice.
             if (state.value.isDisconnected || state.value.isDisconnecting) {
-                logger.logMessage(MessageSeverity.DEBUG, getTAG(), "Starting ConnectionService.")
+                logger.logMessage(MessageSeverity.DEBUG, TAG, "Starting ConnectionService.")
                 this@LegacyConnectionService.errorCallback = error
 
                 requestConnection()
@@ -99,7 +99,7 @@ internal class LegacyConnectionService(
                 return@asyncCond
             }
 
-            logger.logMessage(MessageSeverity.DEBUG, getTAG(), "ConnectionService already started.")
+            logger.logMessage(MessageSeverity.DEBUG, TAG, "ConnectionService already started.")
             resultCallback?.invoke(AsyncResult.Success(Unit))
         }
     }
@@ -109,16 +109,16 @@ internal class LegacyConnectionService(
      * still reported.
      */
     override fun stop() {
-        logger.logMessage(MessageSeverity.DEBUG, getTAG(), "Stop ConnectionService.")
+        logger.logMessage(MessageSeverity.DEBUG, TAG, "Stop ConnectionService.")
         handler.asyncCond {
-            logger.logMessage(MessageSeverity.DEBUG, getTAG(), "Stopping ConnectionService.")
+            logger.logMessage(MessageSeverity.DEBUG, TAG, "Stopping ConnectionService.")
             releaseConnections()
             errorCallback = null
         }
     }
 
     private fun requestConnection() {
-        logger.logMessage(MessageSeverity.DEBUG, getTAG(), "Request device connections.")
+        logger.logMessage(MessageSeverity.DEBUG, TAG, "Request device connections.")
 
         val openOptions = OpenOptions(
                 connectionMode,
@@ -138,7 +138,7 @@ internal class LegacyConnectionService(
 
         devices.forEach { device ->
             device.mcDevice?.let { mcDevice ->
-                logger.logMessage(MessageSeverity.DEBUG, getTAG(), "Connecting to device: ${device.bluetoothName} (${device.serialNumber}).")
+                logger.logMessage(MessageSeverity.DEBUG, TAG, "Connecting to device: ${device.bluetoothName} (${device.serialNumber}).")
                 // One client handle per device; devices without an mcDevice get no handle and are
                 // left Disconnected.
                 clientHandles[device] = mcDevice.requestConnection(openOptions, ConnectionObserverProxy(WeakReference(this)))
@@ -147,7 +147,7 @@ internal class LegacyConnectionService(
     }
 
     private fun releaseConnections() {
-        logger.logMessage(MessageSeverity.DEBUG, getTAG(), "Release device connections.")
+        logger.logMessage(MessageSeverity.DEBUG, TAG, "Release device connections.")
         devices.forEach { device ->
             releaseConnection(device)
         }
@@ -155,13 +155,13 @@ internal class LegacyConnectionService(
         // After every device is released the map should be empty; leftover handles mean a handle
         // was stored for a device outside devices.
         if (clientHandles.isNotEmpty()) {
-            logger.error(getTAG(), "Client handle list is not empty. Miss match between devices and connection handles.")
+            logger.error(TAG, "Client handle list is not empty. Miss match between devices and connection handles.")
             errorCallback?.invoke(SMError.InternalError("Client handle list is not empty. Miss match between devices and connection handles."))
         }
     }
 
     private fun releaseConnection(device: PairedDevice) {
-        logger.logMessage(MessageSeverity.DEBUG, getTAG(), "Release connection to device: ${device.bluetoothName} (${device.serialNumber}).")
+        logger.logMessage(MessageSeverity.DEBUG, TAG, "Release connection to device: ${device.bluetoothName} (${device.serialNumber}).")
         clientHandles[device]?.let { clientHandle ->
             device.mcDevice?.releaseConnection(clientHandle, 0)
         }
@@ -214,7 +214,7 @@ internal class LegacyConnectionService(
 
         override fun onConnectionFailed(device: Device, clientHandle: Int, reason: ConnectionFailureReason) {
             weakService.get()?.apply {
-                logger.logMessage(MessageSeverity.INFO, this@ConnectionObserverProxy.getTAG(), "Connection failed to device with Bluetooth name ${device.getLogString()} for the reason: $reason)")
+                logger.logMessage(MessageSeverity.INFO, this@ConnectionObserverProxy.TAG, "Connection failed to device with Bluetooth name ${device.logString} for the reason: $reason)")
                 // The failure reason is passed on so setDeviceState reports a ConnectionFailure to
                 // errorCallback as well as storing Disconnected.
                 setDeviceState(device, DeviceConnectionState.Disconnected(DeviceConnectionState.DisconnectReason.FAILURE), reason)
@@ -222,7 +222,7 @@ internal class LegacyConnectionService(
         }
 
         override fun onOpenOptionsChanged(device: Device, clientHandle: Int, openOptions: OpenOptions) {
-             weakService.get()?.logger?.logMessage(MessageSeverity.DEBUG, getTAG(), "Connection open options changed for device: ${device.bluetoothName} options: $openOptions")
+             weakService.get()?.logger?.logMessage(MessageSeverity.DEBUG, TAG, "Connection open options changed for device: ${device.bluetoothName} options: $openOptions")
         }
     }
 
@@ -274,14 +274,14 @@ internal class LegacyConnectionService(
                         ConnectionFailureReason.InsufficientAppPermissions -> com.galvemex.mobilesdk.common.ConnectionFailureReason.InsufficientAppPermissions()
                         ConnectionFailureReason.DeviceHearingSystemTypeCiBimodalHi -> com.galvemex.mobilesdk.common.ConnectionFailureReason.DeviceHearingSystemTypeCiBimodalHi()
                     }
-                    logger.logMessage(MessageSeverity.DEBUG, getTAG(), "Device connection failed for device ${device.getLogString()}. Reason:  $reason.")
+                    logger.logMessage(MessageSeverity.DEBUG, TAG, "Device connection failed for device ${device.logString}. Reason:  $reason.")
                     errorCallback?.invoke(SMError.ConnectionFailure(device, smErrorReason))
                 }
 
                 // Only a real change is written and broadcast, so repeated callbacks with the same
                 // state do not re-notify observers or recompute the service state.
                 if (newState != deviceStates.value[device]) {
-                    logger.logMessage(MessageSeverity.DEBUG, getTAG(), "Device state for device ${device.getLogString()} changed to ${newState.getTAG()}.")
+                    logger.logMessage(MessageSeverity.DEBUG, TAG, "Device state for device ${device.logString} changed to ${newState.TAG}.")
                     (deviceStates.value as MutableMap<PairedDevice, DeviceConnectionState>)[device] = newState
 
                     deviceStates.notifyObservers()

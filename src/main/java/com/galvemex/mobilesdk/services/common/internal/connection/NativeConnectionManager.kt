@@ -7,7 +7,7 @@ import com.galvemex.mobilecore.device.connection.ConnectionOptions
 import com.galvemex.mobilecore.device.connection.ConnectionParameters
 import com.galvemex.mobilecore.device.connection.FullyBootedOptions
 import com.galvemex.mobilecore.device.connection.IntegrityLevel
-import com.galvemex.mobilesdk.common.internal.getTAG
+import com.galvemex.mobilesdk.common.internal.TAG
 import com.galvemex.mobilesdk.requiredinterface.Logger
 import com.galvemex.mobilesdk.services.common.internal.extensions.isExclusive
 import java.util.concurrent.ConcurrentHashMap
@@ -99,7 +99,7 @@ internal class NativeConnectionManager(
                     ConnectionInterest(
                         nativeDevice = nativeDevice,
                         interestFlow = holder.interestFlow,
-                        interestMutex = holder.interestMutex,
+                        interestCountMutex = holder.interestMutex,
                         scope = scope,
                     )
                 )
@@ -198,14 +198,14 @@ internal class NativeConnectionManager(
 
     private fun logAutoClose(nativeDevice: Device) {
         logger.debug(
-            tag = getTAG(),
+            tag = TAG,
             message = "[${nativeDevice.bluetoothAddress}]Connection will be closed as no one is interested on it anymore",
         )
     }
 
     private fun logAutoReconnect(nativeDevice: Device, sharedFlow: MutableSharedFlow<*>) {
         logger.debug(
-            tag = getTAG(),
+            tag = TAG,
             message = "Auto reconnecting to device ${nativeDevice.bluetoothAddress} as ${sharedFlow.subscriptionCount.value} clients are interested and current state is ${nativeDevice.connection.state.value}"
         )
     }
@@ -232,8 +232,8 @@ internal class NativeConnectionManager(
             clientId = Random.nextUInt(CLIENT_ID_RANGE),
             serverLockTimeout = SERVER_LOCK_TIMEOUT,
             atomicAccessTimeout = ATOMIC_ACCESS_TIMEOUT,
-            confidentialityLevel = ConfidentialityLevel.HEALTH_DATA,
-            integrityLevel = IntegrityLevel.BREACH_OF_MEDICAL_SAFETY,
+            confidentiality = ConfidentialityLevel.HEALTH_DATA,
+            integrity = IntegrityLevel.BREACH_OF_MEDICAL_SAFETY,
             linkLayerSecurityKey = null,
         )
         val defaultOptions = FullyBootedOptions(

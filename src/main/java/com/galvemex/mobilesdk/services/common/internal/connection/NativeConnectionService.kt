@@ -69,8 +69,8 @@ internal class NativeConnectionService(
     }
 
     override fun start(
-        resultCallback: ((AsyncResult<Unit, SMError>) -> Unit)?,
-        error: ((SMError) -> Unit)?
+        resultCallback: (AsyncResult<Unit, SMError>) -> Unit,
+        error: (SMError) -> Unit
     ) {
         // Tracking starts before opening so that state changes caused by the open calls are
         // observed.

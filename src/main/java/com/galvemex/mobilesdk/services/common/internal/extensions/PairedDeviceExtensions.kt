@@ -27,8 +27,8 @@ internal fun Set<PairedDevice>.toNativeMonitoringDevicesWithLegacyMc(dispatcher:
             mcDevice?.let {
                 NativeMonitoringDeviceWithLegacyMc(
                         dispatcher = dispatcher,
-                        mcDevice = it,
-                        contextId = contextId,
+                        device = it,
+                        observableContextId = contextId,
                         infoAccessRepository = infoAccessRepository,
                         logger = logger)
             }
@@ -44,7 +44,7 @@ internal fun Set<PairedDevice>.toNativeMonitoringDevicesWithNativeMc(dispatcher:
         associate { it.contextId to it.nativeDevice }.map { (contextId, mcDevice) ->
             mcDevice?.let {
                 NativeMonitoringDeviceWithNativeMc(
-                        nativeDevice = it,
+                        device = it,
                         logger = logger,
                         dispatcher = dispatcher,
                         contextId = contextId)
@@ -56,12 +56,12 @@ internal fun Set<PairedDevice>.toLegacyMonitoringDeviceWithNativeMc(connectionMa
     // Devices with no nativeDevice are skipped, so the legacy wrapper may get fewer devices than
     // paired, or none.
     val nativeTypeDevices = mapNotNull { it.nativeDevice }.toSet()
-    return LegacyMonitoringDeviceWithNativeMc(nativeOrThisDevices = nativeTypeDevices, connectionManager = connectionManager, dispatcher = dispatcher, logger = logger)
+    return LegacyMonitoringDeviceWithNativeMc(devices = nativeTypeDevices, connectionManager = connectionManager, coroutineDispatcher = dispatcher, logger = logger)
 }
 
 // Convert to legacy MonitoringDevice
 internal fun Set<PairedDevice>.toLegacyMonitoringDeviceWithLegacyMc(handler: Handler, logger: Logger): com.galvemex.monitoring.monitoringDevice.MonitoringDevice {
     // A side with no device comes back null, so its mcDevice is passed on as null too.
     val (left, right) = this.toLeftAndRightPair<PairedDevice?>()
-    return LegacyMonitoringDeviceWithLegacyMc(leftMCDevice = left?.mcDevice, rightMCDevice = right?.mcDevice, mainThreadHandler = handler, logger = logger)
+    return LegacyMonitoringDeviceWithLegacyMc(pairedDeviceLeft = left?.mcDevice, pairedDeviceRight = right?.mcDevice, handler = handler, logger = logger)
 }

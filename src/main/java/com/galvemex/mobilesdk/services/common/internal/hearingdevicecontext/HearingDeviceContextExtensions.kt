@@ -16,16 +16,16 @@ private const val DEFAULT_BINAURAL_GROUP_ID_MONAURAL_DEVICES = 0
  * @return the hearing device context instance.
  */
 internal fun PairedDevice.hearingDeviceContext(): SchemasMobileSdkHearingDeviceContext010 = SchemasMobileSdkHearingDeviceContext010(
-    contextId = contextId.value,
+    hearingDeviceContextId = contextId.value,
     serialNumber = serialNumber,
     binauralGroupId = (binauralGroupId?.toLong() ?: DEFAULT_BINAURAL_GROUP_ID_MONAURAL_DEVICES.toLong()) and 0xFFFFFFFF,
     side = side.toHearingDeviceContextSide(),
     hearingSystemType = hearingSystemType.toHearingDeviceContextHearingSystemType(),
-    fittingType = fittingType.toHearingDeviceContextDeviceFittingType(),
+    deviceFittingType = fittingType.toHearingDeviceContextDeviceFittingType(),
     productCode = productId.hardwareType,
     firmwareVersion = productId.firmwareVersion.toString(),
-    distributor = distributor.toHearingDeviceContextHiDistributor(),
-    privateLabel = privateLabel.toHearingDeviceContextHiPrivateLabel(),
+    hiDistributor = distributor.toHearingDeviceContextHiDistributor(),
+    hiPrivateLabel = privateLabel.toHearingDeviceContextHiPrivateLabel(),
     schemaId = SchemasMobileSdkHearingDeviceContext010.SchemaId.MobileSdkSlashHearingDeviceContextSlash0Period1Period0
 )
 

@@ -13,7 +13,7 @@ internal class StatesCollector(
     override suspend fun emit(value: Map<MonitoringDevice, com.galvemex.nativemonitoring.services.configuration.doubletapcontrol.acceptendcalloracceptstream.AcceptEndCallOrAcceptStreamState>) {
         // Each monitored device is matched to the paired device with the same serial number
         impl.states.value = value.map { (monitoringDevice, state) ->
-            impl.pairedDevices.first { it.serialNumber == monitoringDevice.getDescriptor().serialNumber } to
+            impl.pairedDevices.first { it.serialNumber == monitoringDevice.descriptor.serialNumber } to
                     impl.toAcceptEndCallOrAcceptStreamState(state)
         }.toMap()
     }

@@ -6,7 +6,7 @@ package com.galvemex.mobilesdk.services.monitoring.internal.devices
 internal class ConnectDeviceDisconnectedLambda(
     private val onDeviceDisconnected: (serialNumber: String, message: String?) -> Unit,
     private val serialNumber: String
-) : suspend (message: String?) -> Unit {
+) : suspend (String?) -> Unit {
 
     override suspend operator fun invoke(message: String?) {
         onDeviceDisconnected(serialNumber, message)

@@ -7,7 +7,7 @@ internal class ConnectDeviceOpenLambda(
     private val mc: LegacyMonitoringDeviceWithNativeMc,
     private val onDeviceConnected: (serialNumber: String) -> Unit,
     private val onDeviceDisconnected: (serialNumber: String, message: String?) -> Unit
-) : suspend (coreDevice: Device) -> Unit {
+) : suspend (Device) -> Unit {
 
     override suspend operator fun invoke(coreDevice: Device) {
         // Storing the connection before notifying lets the connected callback find it in

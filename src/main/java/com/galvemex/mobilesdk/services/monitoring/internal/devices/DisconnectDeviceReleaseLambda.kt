@@ -7,7 +7,7 @@ internal class DisconnectDeviceReleaseLambda(
     private val mc: LegacyMonitoringDeviceWithNativeMc,
     private val onDeviceDisconnected: (serialNumber: String, message: String?) -> Unit,
     private val serialNumber: String
-) : suspend (coreDevice: Device) -> Unit {
+) : suspend (Device) -> Unit {
 
     override suspend operator fun invoke(coreDevice: Device) {
         // Removing first means a second call finds nothing and releases nothing; the callback

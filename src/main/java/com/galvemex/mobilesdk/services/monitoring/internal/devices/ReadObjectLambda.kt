@@ -8,7 +8,7 @@ internal class ReadObjectLambda(
     private val mc: LegacyMonitoringDeviceWithNativeMc,
     private val requests: List<MOReadObjectRequest>,
     private val results: (connectionInterest: ArrayList<MOObjectMessage>) -> Unit
-) : suspend (coreDevice: Device) -> Unit {
+) : suspend (Device) -> Unit {
 
     override suspend operator fun invoke(coreDevice: Device) {
         // Requests are converted to SAM form first; on failure the results callback is never

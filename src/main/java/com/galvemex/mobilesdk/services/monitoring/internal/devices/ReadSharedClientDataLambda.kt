@@ -5,7 +5,7 @@ import com.galvemex.mobilesdk.services.nativemobilecore.DeviceFile
 
 internal class ReadSharedClientDataLambda(
     private val onFileDataRead: (data: ByteArray) -> Unit
-) : suspend (coreDevice: Device) -> Unit {
+) : suspend (Device) -> Unit {
 
     override suspend operator fun invoke(coreDevice: Device) {
         val fileId = DeviceFile
