@@ -22,6 +22,8 @@ import com.galvemex.mobileapps.application.remotecontrol.RemoteControlManagerImp
 import com.galvemex.mobileapps.application.remotecontrol.RemoteControlServiceProviderImpl
 import com.galvemex.mobileapps.ditutility.AbstractContainerConfigurator
 import com.galvemex.mobileapps.ditutility.ContainerRegistrar
+import com.galvemex.mobileapps.ditutility.registerSingleton
+import com.galvemex.mobileapps.ditutility.registerType
 
 /**
  * Performs dependency registration for application module.

@@ -51,16 +51,15 @@ class ProjectConfigurator : AbstractContainerConfigurator() {
         val handler = createSdkHandler()
 
         val requiredInterface = requiredInterfaceLdsOf(
-            applicationContext = context,
-            mainThreadHandler = handler,
+            context = context,
+            handler = handler,
             infoRepository = infoRepository,
             logger = logger,
             analyticsLogger = anlLogger,
-            fittingStateClientConfig = clientConfig,
+            fittingStateClientConfiguration = clientConfig,
             consentProvider = ConsentProvider(),
-            isAutomaticPeerIdReassignEnabled = false,
             networkConfig = NetworkConfigImpl(context, clientConfig.tokenConfiguration, handler),
-            legacyDependenciesVariant = MobileCoreVariant.LEGACY
+            mobileCoreVariant = MobileCoreVariant.LEGACY
         )
         // use this method to configure the Galvemex library units:
         GalvemexMobile.configure(requiredInterface)

@@ -22,14 +22,14 @@ class ConfigurationManagerImpl
 
     // The cast is unchecked because of generic erasure. It holds only if the injected provider
     // really produces StartedConfigurationService instances for ConfigurationProperties.
-    private val serviceManager = ServiceManager<ConfigurationProperties, ConfigurationActions, StartedConfigurationService>(configServiceProvider as ServiceProvider<ConfigurationProperties, StartedConfigurationService>)
+    private val serviceManager = ServiceManager<ConfigurationProperties, ConfigurationActions, StartedConfigurationService>(configServiceProvider as ServiceProvider<ConfigurationProperties, ConfigurationActions, StartedConfigurationService>)
 
     // Each property is obtained through serviceStartingFlow, which receives a selector run against
     // the started service.
     override val autoOnStates: Flow<Map<DeviceKey, AutoOnState>> = serviceManager.serviceStartingFlow { autoOnStates }
     override val autoOnFeatureState: Flow<FeatureState> = serviceManager.serviceStartingFlow { autoOnFeatureState }
     override val deviceStates: Flow<Map<DeviceKey, DeviceState>> = serviceManager.serviceStartingFlow { deviceStates }
-    override val isStreamingEnabled: Flow<Map<DeviceKey, AcceptEndCallOrAcceptStreamState>> = serviceManager.serviceStartingFlow { isStreamingEnabled }
+    override fun isStreamingEnabled(): Flow<Map<DeviceKey, AcceptEndCallOrAcceptStreamState>> = serviceManager.serviceStartingFlow { isStreamingEnabled() }
     override val streamingAvailabilityState: Flow<FeatureState> = serviceManager.serviceStartingFlow { streamingAvailabilityState }
     override val doubleTapActionStates: Flow<Map<DeviceKey, DoubleTapAction>> = serviceManager.serviceStartingFlow { doubleTapActionStates }
     override val tapSensitivityStates: Flow<Map<DeviceKey, TapSensitivity>> = serviceManager.serviceStartingFlow { tapSensitivityStates }

@@ -17,8 +17,8 @@ class MobileSdkConfigServiceProvider(
     override suspend fun getStartedService(): StartedConfigurationService {
         // Each call fetches a fresh SDK service for the current paired devices and wraps it in a
         // new MobileSdkConfigurationService; instances are not cached here.
-        return getStartedMobileSdkService { mobileSdk, pairedDevices ->
-            mobileSdk.getConfigurationService(pairedDevices)
+        return getStartedMobileSdkService { pairedDevices ->
+            getConfigurationService(pairedDevices)
         }.let { configurationService ->
             MobileSdkConfigurationService(configurationService, platformLogger, sequentialDispatchQueueFactory, analyticsDispatcher)
         }

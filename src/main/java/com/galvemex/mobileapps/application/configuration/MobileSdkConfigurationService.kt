@@ -56,7 +56,7 @@ class MobileSdkConfigurationService(
     override val deviceStates: Flow<Map<DeviceKey, DeviceState>> =
         configService.deviceStates.asDeviceKeyFlow()
 
-    override val isStreamingEnabled: Flow<Map<DeviceKey, AcceptEndCallOrAcceptStreamState>> =
+    override fun isStreamingEnabled(): Flow<Map<DeviceKey, AcceptEndCallOrAcceptStreamState>> =
         configService.acceptEndCallOrAcceptStreamFeature.states.asDeviceKeyFlow()
 
     override val streamingAvailabilityState: Flow<FeatureState> =
@@ -152,7 +152,7 @@ class MobileSdkConfigurationService(
     private fun getPairedDevice(deviceKey: DeviceKey): PairedDevice {
         // This reads the process-wide SDK instance rather than an injected dependency, so the
         // lookup depends on the global pairing state.
-        val pairingService = GalvemexMobile.shared.pairingService
+        val pairingService = GalvemexMobile.shared.getPairingService()
 
         // Matching is by serial number against the current snapshot of paired devices; if two
         // entries share a serial, the first one wins.

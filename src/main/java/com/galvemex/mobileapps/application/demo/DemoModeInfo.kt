@@ -6,7 +6,7 @@ import com.galvemex.mobilesdk.services.common.FeatureState
  * One demo data set as read from the bundled JSON; name is the lookup key, so a later entry with
  * the same name replaces an earlier one.
  */
-internal data class DemoModeInfo(
+data class DemoModeInfo(
     val name: String,
     val dataSetDescription: String,
     val devices: List<DemoModeDeviceInfo>,

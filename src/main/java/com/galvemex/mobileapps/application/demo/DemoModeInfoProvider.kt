@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
 import okio.buffer
 import okio.source
 
-internal class DemoModeInfoProvider(
+class DemoModeInfoProvider(
         private val assetManager: AssetManager
 ) {
     /**
@@ -33,6 +33,7 @@ internal class DemoModeInfoProvider(
     /**
      * The range adapter is added before the reflective factory so it handles range fields first.
      */
+    @OptIn(ExperimentalStdlibApi::class)
     private val jsonAdapter: JsonAdapter<List<DemoModeInfo>> =
             Moshi.Builder()
                     .add(ClosedFloatingPointRangeAdapter())

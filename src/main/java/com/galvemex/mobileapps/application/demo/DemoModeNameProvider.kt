@@ -1,6 +1,6 @@
 package com.galvemex.mobileapps.application.demo
 
-internal interface DemoModeNameProvider {
+interface DemoModeNameProvider {
     /**
      * Null when no demo data set is selected.
      */

@@ -3,7 +3,7 @@ package com.galvemex.mobileapps.application.demo
 /**
  * Default value applied to the program with this identifier.
  */
-internal data class DemoModeProgramDefaultValue(
+data class DemoModeProgramDefaultValue(
         val programIdentifier: Short,
         val defaultValue: Double
 )

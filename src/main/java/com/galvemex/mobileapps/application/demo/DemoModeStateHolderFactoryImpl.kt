@@ -48,7 +48,7 @@ class DemoModeStateHolderFactoryImpl(
         }
 
         private fun updateDemoModeName() {
-            val new = if (isDemoModeEnabled.value) demoModeNameProvider.getDemoModeName() else null
+            val new = if (isDemoModeEnabled.value) demoModeNameProvider.demoModeName else null
             // Only a changed name discards the state, so reconnecting in the same demo mode keeps
             // it.
             if (new != demoModeName) {
@@ -63,6 +63,6 @@ class DemoModeStateHolderFactoryImpl(
 
         // Throws if no demo mode name has been resolved, for example when demo mode is disabled or
         // no device change has been observed yet.
-        private suspend fun currentDemoModeInfo(): DemoModeInfo = demoModeInfoProvider.getDemoModeInfo(demoModeName!!)
+        private suspend fun currentDemoModeInfo(): DemoModeInfo = demoModeInfoProvider.getDemoModeInfo(demoModeName!!)!!
     }
 }

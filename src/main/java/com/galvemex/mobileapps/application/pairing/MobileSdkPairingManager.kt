@@ -11,7 +11,7 @@ class MobileSdkPairingManager : PairingManager {
     override suspend fun getPairedDevices(): Set<DeviceKey> {
         // Reads the current snapshot of paired devices once; duplicate keys collapse because the
         // result is a set.
-        return GalvemexMobile.shared.pairingService.pairedDevices.value
+        return GalvemexMobile.shared.getPairingService().pairedDevices.value
             .map { it.deviceKey() }
             .toSet()
     }

@@ -45,14 +45,14 @@ class ServiceManager<PROPERTIES, ACTIONS, SERVICE : StartedService<PROPERTIES, A
 
                         // Requests already completed by an earlier emission are skipped; only
                         // newly added ones receive the service.
-                        withIncompleteRequests(startRequests) {
+                        startRequests.withIncompleteRequests {
                             it.complete(service)
                         }
                     } catch (e: Exception) {
                         Log.e("ServiceManager", "Failed to start service", e)
                         // A failed start fails every waiting request; the next change to the set
                         // retries the start.
-                        withIncompleteRequests(startRequests) {
+                        startRequests.withIncompleteRequests {
                             it.completeExceptionally(e)
                         }
                     }
@@ -65,7 +65,7 @@ class ServiceManager<PROPERTIES, ACTIONS, SERVICE : StartedService<PROPERTIES, A
      * Exceptions, including a failed start, end the returned flow silently instead of reaching the
      * collector.
      */
-    fun <T> serviceStartingFlow(getFlow: (PROPERTIES) -> Flow<T>) = flow<T> {
+    fun <T> serviceStartingFlow(getFlow: PROPERTIES.() -> Flow<T>) = flow<T> {
         // keep the service started while the flow is collected
         try {
             whileStartedInternal { service ->

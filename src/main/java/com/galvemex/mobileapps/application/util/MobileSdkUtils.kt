@@ -55,9 +55,9 @@ suspend fun DeviceService.stop() {
 
 fun <T> Observable<T>.asFlow(): Flow<T> {
     return callbackFlow {
-        val observableDisposable = register {
+        val observableDisposable = register({
             trySendBlocking(it)
-        }
+        })
         awaitClose {
             // Block until the observer has actually been unregistered
             runBlocking {
@@ -86,7 +86,7 @@ suspend fun <SERVICE : Service> getStartedMobileSdkService(getService: GalvemexM
     val galvemexMobile = GalvemexMobile.shared
     // Throws NullPointerException when no devices are paired, because takeIf returns null for an
     // empty set.
-    val service = galvemexMobile.getService(galvemexMobile.pairingService.pairedDevices.value.takeIf { it.isNotEmpty() }!!)
+    val service = galvemexMobile.getService(galvemexMobile.getPairingService().pairedDevices.value.takeIf { it.isNotEmpty() }!!)
     // Suspends until start reports back; a Failure is rethrown as SMException and the service is
     // not returned.
     suspendForAsyncResult { cb -> service.start(cb, {}) }

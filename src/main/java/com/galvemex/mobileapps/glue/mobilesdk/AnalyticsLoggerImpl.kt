@@ -13,7 +13,7 @@ class AnalyticsLoggerImpl(
     private val platformLogger: PlatformLogger,
 ) : AnalyticsLogger {
 
-    override fun logEvent(event: String, params: Map<String, String>) {
+    override fun logEvent(event: String, params: Map<String, String?>) {
         platformLogger.log(LogLevel.VERBOSE, "$event: $params")
 
         val eventParams = analyticsLogger.makeEventBuilder()

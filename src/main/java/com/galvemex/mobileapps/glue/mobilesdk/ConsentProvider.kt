@@ -17,5 +17,5 @@ class ConsentProvider : com.galvemex.mobilesdk.requiredinterface.ConsentProvider
     /**
      * Always reports health consent as granted.
      */
-    override fun getConsents(): List<Consent> = listOf(Consent.MYPHONAK_HEALTH)
+    override val consents: List<Consent> get() = listOf(Consent.MYPHONAK_HEALTH)
 }

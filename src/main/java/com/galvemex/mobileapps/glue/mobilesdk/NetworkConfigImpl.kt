@@ -38,7 +38,7 @@ class NetworkConfigImpl @Throws(PackageManager.NameNotFoundException::class) con
                 )
             }
 
-        versionName = pInfo.versionName
+        versionName = pInfo.versionName.orEmpty()
         packageName = pInfo.packageName
         // longVersionCode exists from API 28; this branch only uses it above P, so API 28 falls
         // back to the int code, which matches for codes that fit in an int.
@@ -50,16 +50,16 @@ class NetworkConfigImpl @Throws(PackageManager.NameNotFoundException::class) con
         }
     }
 
-    override fun getApiBaseUrl(): String =
+    override val apiBaseUrl: String get() =
         ""
 
-    override fun getApiKey(): String =
+    override val apiKey: String get() =
         ""
 
     /**
      * Builds a new user agent from package name, version name and version code on each call.
      */
-    override fun getUserAgent(): UserAgent = UserAgent(packageName, versionName, versionCode)
+    override val userAgent: UserAgent get() = UserAgent(packageName, versionName, versionCode)
 
     /**
      * Initialised after the init block, so the user agent fields are already set when getUserAgent
@@ -68,7 +68,7 @@ class NetworkConfigImpl @Throws(PackageManager.NameNotFoundException::class) con
     override val authToken: DefaultAuthToken =
         DefaultAuthToken(
             handler,
-            getUserAgent(),
+            userAgent,
             oAuth2ClientCredentialsTokenConfiguration
         )
 

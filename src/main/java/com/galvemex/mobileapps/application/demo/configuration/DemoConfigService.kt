@@ -54,7 +54,7 @@ class DemoConfigService(private val state: State) : StartedConfigurationService 
     override val streamingAvailabilityState =
         flowOf(state.demoModeInfo.acceptEndCallOrAcceptStreamFeatureState)
 
-    override val isStreamingEnabled = state.isStreamingEnabledFlow
+    override fun isStreamingEnabled() = state.isStreamingEnabledFlow
 
     override suspend fun setDoubleTapAction(deviceKey: DeviceKey, type: DoubleTapAction) {
         // Throws DeviceNotPaired before the feature check when the key is not among

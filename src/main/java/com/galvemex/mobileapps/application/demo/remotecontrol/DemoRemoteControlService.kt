@@ -116,23 +116,23 @@ class DemoRemoteControlService(
     private val ambientBalance = ProgramSpecificRangeFeature(state.ambientBalanceState, activeProgramIdFlow, coroutineScope)
     private val directionality = ProgramSpecificAdjustmentFeature(state.directionalityState, activeProgramIdFlow, coroutineScope)
 
-    override fun getClarityControlValue(): Flow<Double> = clarity.valueFlow
+    override val clarityControlValue: Flow<Double?> get() = clarity.valueFlow
 
-    override fun getClarityControlAvailable(): Flow<Boolean> = clarity.featureAvailableFlow
+    override val clarityControlAvailable: Flow<Boolean?> get() = clarity.featureAvailableFlow
 
-    override fun getComfortControlValue(): Flow<Double> = comfort.valueFlow
+    override val comfortControlValue: Flow<Double?> get() = comfort.valueFlow
 
-    override fun getComfortControlAvailable(): Flow<Boolean> = comfort.featureAvailableFlow
+    override val comfortControlAvailable: Flow<Boolean?> get() = comfort.featureAvailableFlow
 
-    override fun getAmbientBalanceValue(): Flow<Double> = ambientBalance.valueFlow
+    override val ambientBalanceValue: Flow<Double?> get() = ambientBalance.valueFlow
 
-    override fun getAmbientBalanceRange(): Flow<ClosedFloatingPointRange<Double>> = ambientBalance.rangeFlow
+    override val ambientBalanceRange: Flow<ClosedFloatingPointRange<Double>?> get() = ambientBalance.rangeFlow
 
-    override fun getAmbientBalanceAvailable(): Flow<Boolean> = ambientBalance.featureAvailableFlow
+    override val ambientBalanceAvailable: Flow<Boolean?> get() = ambientBalance.featureAvailableFlow
 
-    override fun getDirectionalityControlValue(): Flow<Double> = directionality.valueFlow
+    override val directionalityControlValue: Flow<Double?> get() = directionality.valueFlow
 
-    override fun getDirectionalityControlAvailable(): Flow<Boolean> = directionality.featureAvailableFlow
+    override val directionalityControlAvailable: Flow<Boolean?> get() = directionality.featureAvailableFlow
 
     override suspend fun setClarityControlValue(value: Double) = clarity.setValue(value)
 

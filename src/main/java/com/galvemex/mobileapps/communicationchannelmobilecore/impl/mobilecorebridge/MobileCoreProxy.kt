@@ -22,9 +22,9 @@ internal class MobileCoreProxy {
         // below.
         mobileSdk.getLegacyMobileCoreController()
 
-        bluetoothAdapterService = MobileCoreController.getSharedInstance().bluetoothAdapterService
-        discoveryService = MobileCoreController.getSharedInstance().deviceDiscoveryService
-        pairingService = MobileCoreController.getSharedInstance().pairingService
+        bluetoothAdapterService = MobileCoreController.sharedInstance.bluetoothAdapterService
+        discoveryService = MobileCoreController.sharedInstance.deviceDiscoveryService
+        pairingService = MobileCoreController.sharedInstance.pairingService
     }
 
     fun terminate() {

@@ -141,7 +141,7 @@ internal class ConnectionBridge(private val device: Device) :
     override fun startUnpairing() {
         Logger.connection.log(BridgeLogLevel.DEBUG, "StartUnpairing called  for ${Device(device)}")
 
-        removeMcDevice(GalvemexMobile.shared.pairingService, device, true) { result ->
+        GalvemexMobile.shared.getPairingService().removeMcDevice(device, true) { result ->
             when (result) {
                 is AsyncResult.Failure -> Logger.connection.log(BridgeLogLevel.DEBUG, "Removing ${Device(device)} from SDK failed: ${(result.error as SMError).description}")
                 is AsyncResult.Success -> Logger.connection.log(BridgeLogLevel.DEBUG, "Removed ${Device(device)} from SDK.")

@@ -19,11 +19,11 @@ internal class PairedDevice private constructor(
             val mcDevice = MobileCoreController.sharedInstance.deviceSerializer.deserialize(
                 DeviceSerializer.SerializedDevice(serializedHandle.toString(Charsets.UTF_8))
             )
-            val pairedDevices = GalvemexMobile.shared.pairingService.pairedDevices.value
+            val pairedDevices = GalvemexMobile.shared.getPairingService().pairedDevices.value
             // Prefer the device known to the pairing service, otherwise register the deserialized one
             val device = pairedDevices.firstOrNull { mcDevice?.descriptor?.serialNumber == it.serialNumber }?.mobileCoreDevice
                 ?: mcDevice?.let { deserialized ->
-                    GalvemexMobile.shared.pairingService.addMcDevice(deserialized)
+                    GalvemexMobile.shared.getPairingService().addMcDevice(deserialized)
                     pairedDevices.firstOrNull { deserialized.descriptor.serialNumber == it.serialNumber }?.mobileCoreDevice
                 }
             return device?.let {
