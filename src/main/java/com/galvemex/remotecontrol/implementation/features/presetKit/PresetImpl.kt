@@ -107,6 +107,8 @@ internal abstract class PresetImpl(
     internal var changePresetExpected by doOnNotEqual(false) { updateCanStartAdjustment() }
     internal var adjustmentEnabled by doOnNotEqual(adjustmentEnabled) { updateCanStartAdjustment() }
     private var rawModifierLevels: Pair<ModifierLevels?, ModifierLevels?> by doOnNotEqual(null to null) {
+        val (left, right) = it.second
+        rawCombinedModifierLevels = if (left != null && right != null) presetTuningService.combineModifierLevels(left, right) else left ?: right
         rawCombinedModifierLevels?.let { updateModifierFeatures() }
     }
     internal var applicableSides: Set<Side> by doOnNotEqual(applicableSides) {
