@@ -9,21 +9,19 @@ import androidx.annotation.Nullable;
 public interface FittingStateClient {
     /** Retrieves the fitting state from the server.
      *
-     * @param clientAppName Name of the app retrieving the fitting state.
-     * @param clientAppVersion Version of the app retrieving the fitting state.
-     * @param accessToken JWT token, the user has authenticated with to retrieve the fitting state.
-     * @param locale Locale in which to retrieve the fitting state.
+     * @param hiTypeVersion The version of the fitting state.
+     * @param privateLabel The partner brand.
+     * @param mainBrand The main brand.
      * @param side Side for which to retrieve the fitting state.
-     * @param prevState SaStateIn for which to retrieve the fitting state. This input allows to store permanent data in the state, which won't be stored on the server and will be retrieved in this mapping method.
+     * @param fittingBlob The fitting blob to translate.
      * @param error receives an error state if the fitting state could not be retrieved.
      */
     @Nullable
     byte[] getFittingState(
-            @NonNull String clientAppName,
-            @NonNull String clientAppVersion,
-            @NonNull String accessToken,
-            @NonNull String locale,
+            @NonNull String hiTypeVersion,
+            @NonNull String privateLabel,
+            @NonNull String mainBrand,
             @NonNull Side side,
-            @Nullable byte[] prevState,
-            @NonNull FittingStateError error);
+            @NonNull byte[] fittingBlob,
+            @Nullable FittingStateError error);
 }

@@ -87,7 +87,7 @@ class RemoteControlServicesTest {
         val dataStore = DataStoreImpl(context)
         serials?.let { dataStore.configureFor(BinauralOptionalDeviceSerial(it.first, it.second)) }
         val bootstrapper = CppBootstrapper.create(
-            FittingStateClientFactory { FittingStateClient { _, _, _, _, _, _, _ -> null } }, appLogger, analytics, DispatcherGlue(),
+            FittingStateClientFactory { FittingStateClient { _, _, _, _, _, _ -> null } }, appLogger, analytics, DispatcherGlue(),
             SequentialDispatchQueueHandlerImpl(), dataStore, TimerFactoryImpl(),
             InfoDbAccessImpl(object : InfoDbAccess {
                 override fun getInfoItemXml(productKey: String, productVersion: String, baseProductKey: String, baseProductVersion: String, itemKey: String) = ""

@@ -3,19 +3,11 @@ package com.galvemex.remotecontrol.implementation
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
-import com.galvemex.remotecontrol.CppBootstrapper
-import com.galvemex.remotecontrol.FittingStateClient
-import com.galvemex.remotecontrol.FittingStateClientFactory
+import com.galvemex.remotecontrol.HardwareRemoteControlFactory
 import com.galvemex.remotecontrol.TestDevice
-import com.galvemex.remotecontrol.glue.remotecontrol.DispatcherGlue
-import com.galvemex.remotecontrol.implementation.features.presetKit.PresetFactoryImpl
-import com.galvemex.remotecontrol.implementation.migration.MigrationHandler
-import com.galvemex.remotecontrol.implementation.remotecontrol.AnalyticsLoggerImpl
-import com.galvemex.remotecontrol.implementation.remotecontrol.AppLoggerImpl
-import com.galvemex.remotecontrol.implementation.remotecontrol.DataStoreImpl
-import com.galvemex.remotecontrol.implementation.remotecontrol.InfoDbAccessImpl
-import com.galvemex.remotecontrol.implementation.remotecontrol.SequentialDispatchQueueHandlerImpl
-import com.galvemex.remotecontrol.implementation.remotecontrol.TimerFactoryImpl
+import com.galvemex.remotecontrol.emulation.EmulationRemoteControlFactory
+import com.galvemex.remotecontrol.fittingstateclient.clientlibrary.OAuth2ClientCredentialsTokenConfiguration
+import com.galvemex.remotecontrol.fittingstateclient.fittingstateclient.FittingStateClientConfiguration
 import com.galvemex.remotecontrol.interfacemodel.RemoteControl
 import com.galvemex.remotecontrol.interfacemodel.RemoteControlTrackableProperty
 import com.galvemex.remotecontrol.interfacemodel.common.SideRelated
@@ -29,6 +21,7 @@ import com.galvemex.remotecontrol.interfacemodel.requiredinterfaces.AppLoggerAcc
 import com.galvemex.remotecontrol.interfacemodel.requiredinterfaces.HandlerProvider
 import com.galvemex.remotecontrol.interfacemodel.requiredinterfaces.InfoDbAccess
 import com.galvemex.remotecontrol.interfacemodel.requiredinterfaces.MessageSeverity
+import com.galvemex.remotecontrol.interfacemodel.requiredinterfaces.WebApiClientConfigProvider
 import com.galvemex.remotecontrol.interfacemodel.requiredinterfaces.callbacks.PresetPurposeLocalizationCallback
 import com.galvemex.remotecontrol.interfacemodel.requiredinterfaces.callbacks.types.PredefinedPresetPurpose
 import com.galvemex.remotecontrol.interfacemodel.requiredinterfaces.rcdevice.RCDevice
@@ -43,11 +36,9 @@ import org.robolectric.annotation.Config
 import com.galvemex.remotecontrol.interfacemodel.requiredinterfaces.rcdevice.types.descriptor.Side as RcSide
 
 /**
- * The public RemoteControl as HardwareRemoteControlFactory/EmulationRemoteControlFactory wire it
- * (CppBootstrapper.create with the project's adapters, bootstrap, resolve, PresetFactoryImpl,
- * MigrationHandler, RemoteControlImpl), over the RemoteControlJni stand-in. The factories
- * themselves stay out of the build with FittingStateClientFactoryImpl (see kept-out.txt), so the
- * test hands CppBootstrapper a fitting-state client factory of its own.
+ * The public RemoteControl as HardwareRemoteControlFactory/EmulationRemoteControlFactory create it,
+ * over the RemoteControlJni stand-in (which never asks for a fitting state: its URLs point at this
+ * machine and are not called).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -55,33 +46,26 @@ class RemoteControlImplTest {
 
     private val context: Context = RuntimeEnvironment.getApplication()
 
-    private fun create(emulation: Boolean): RemoteControl {
-        val appLogger = AppLoggerImpl(object : AppLoggerAccess {
-            override fun logMessage(severity: MessageSeverity, key: String, message: String) {}
-        })
-        val analytics = AnalyticsLoggerImpl(object : AnalyticsLoggerAccess {
-            override fun logPayload(payload: String) {}
-            override fun logEvent(event: String, params: Map<String, String>) {}
-        })
-        val dataStore = DataStoreImpl(context)
-        val bootstrapper = CppBootstrapper.create(
-            FittingStateClientFactory { FittingStateClient { _, _, _, _, _, _, _ -> null } },
-            appLogger, analytics, DispatcherGlue(), SequentialDispatchQueueHandlerImpl(), dataStore, TimerFactoryImpl(),
-            InfoDbAccessImpl(object : InfoDbAccess {
+    private fun create(emulation: Boolean): RemoteControl =
+        (if (emulation) EmulationRemoteControlFactory() else HardwareRemoteControlFactory()).create(
+            object : AppLoggerAccess {
+                override fun logMessage(severity: MessageSeverity, key: String, message: String) {}
+            },
+            object : AnalyticsLoggerAccess {
+                override fun logPayload(payload: String) {}
+                override fun logEvent(event: String, params: Map<String, String>) {}
+            },
+            object : InfoDbAccess {
                 override fun getInfoItemXml(productKey: String, productVersion: String, baseProductKey: String, baseProductVersion: String, itemKey: String) = ""
-            })
-        )
-        bootstrapper.bootstrap(emulation)
-        return RemoteControlImpl(
-            bootstrapper.resolveRemoteControlService(),
-            bootstrapper.resolvePresetKitService(),
-            PresetFactoryImpl(bootstrapper.resolvePresetKitService(), bootstrapper.resolveTuningService()),
+            },
+            object : WebApiClientConfigProvider {
+                override val configuration = FittingStateClientConfiguration(
+                    OAuth2ClientCredentialsTokenConfiguration(5.0, "http://127.0.0.1/token", "id", "secret", "scope"),
+                    5.0, 1.0, 0.5, "http://127.0.0.1/fittingstate", "http://127.0.0.1/event", "key", "test")
+            },
             object : HandlerProvider { override val handler = Handler(Looper.getMainLooper()) },
-            appLogger,
-            dataStore,
-            MigrationHandler(context, analytics)
+            context
         )
-    }
 
     private val localization = object : PresetPurposeLocalizationCallback {
         override fun localize(purpose: PredefinedPresetPurpose) = purpose.name
