@@ -168,6 +168,7 @@ class FrogOverGattTest {
         assertEquals(listOf(listOf(0xFF, 0xFF)), writesTo(rxCredits, 1))
         // control header, CONNECT, 3 value bytes: high throughput, FROG 1.0
         assertEquals(listOf(listOf(0x00, 0x00, 0x03, 0x04, 0x01, 0x00)), writesTo(txData, 1))
+        delay(200) // Frog listens for the credits only once its writes are done: answer after that
         notify(txCredits, deviceCredits and 0xFF, deviceCredits shr 8)
         assertTrue(initialized.await().isSuccess)
     }
