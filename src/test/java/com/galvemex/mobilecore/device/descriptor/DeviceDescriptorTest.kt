@@ -28,7 +28,7 @@ class DeviceDescriptorTest {
     private fun descriptorBytes(schema: Int): UByteArray = UByteArray(DeviceDescriptor.LENGTH).apply {
         this[0] = schema.toUByte()
         put(1, "SN12345678")
-        this[11] = 0x01u // Phonak
+        this[11] = 0x01u // main brand 1
         this[12] = 0x0Eu // Amplifon
         put(13, "My left")
         put(26, "PRODUCTTYPEA")

@@ -8,7 +8,7 @@ import kotlinx.serialization.json.Json
  * requires from the app's asset [REQUIRED_CONSENTS_ASSET]: a JSON object mapping a schemaId to its
  * data types, each with the list of consents (see [com.galvemex.mobilesdk.requiredinterface.Consent])
  * that are required together, e.g.
- * `{"mobile-sdk/health-records/0.1.0": {"health": ["myphonak-health"]}}`.
+ * `{"<schemaId>": {"<data type>": ["<consent>"]}}`.
  *
  * The asset is read once, on first use. A schemaId that the asset does not list requires a consent
  * that can never be given (an empty map), so its data is not logged; a missing or unreadable asset
