@@ -59,6 +59,9 @@ fun NativeDistributor.toSdkDistributor(): Distributor {
 		// UHCH is mapped one to one like the other distributors. A null native distributor is
 		// handled by the caller, which uses UNKNOWN.
 		NativeDistributor.UHCH -> Distributor.UHCH
+        NativeDistributor.LAPPERRE_BRAND -> Distributor.LAPPERRE_BRAND
+        NativeDistributor.MIRACLE_EAR -> Distributor.MIRACLE_EAR
+        NativeDistributor.UNKNOWN -> Distributor.UNKNOWN
     }
 }
 
