@@ -31,7 +31,7 @@ import com.galvemex.mobilesdk.services.pairing.internal.PairingServiceImpl
  * Extensibility-related Extensions and convenience functions
  */
 
-val PairedDevice.mobileCoreDevice: Device
+val PairedDevice.mobileCoreDevice: Device?
     get() = mcDevice
 
 /**
@@ -67,7 +67,7 @@ fun PairingService.removeMcDevice(
     // When no match exists, the callback receives a DeviceNotPaired failure and nothing is
     // removed; if result is null, the miss passes without any signal.
     pairedDevice?.let {
-        removePairedDevice(pairedDevice, removeRemoteControlData, result)
+        removePairedDevice(pairedDevice, removeRemoteControlData, result ?: {})
     } ?: result?.invoke(AsyncResult.Failure(SMError.InvalidArgument(InvalidArgumentReason.DeviceNotPaired("No PairedDevice found with serial number ${mcDevice.descriptor.serialNumber}"))))
 }
 

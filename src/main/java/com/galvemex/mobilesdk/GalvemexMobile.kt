@@ -590,7 +590,6 @@ class GalvemexMobile private constructor(
                 deviceStorage = deviceStorage.devices,
                 serviceName = "FirmwareUpdateService",
                 serviceList = firmwareUpdateServices,
-                servicesCanBeUsedByOthers = true,
             )
 
             // The lookup and the key use the caller's devices set directly, without the toSet copy
@@ -821,7 +820,6 @@ class GalvemexMobile private constructor(
                 deviceStorage = deviceStorage.devices,
                 serviceName = "HealthService",
                 serviceList = healthServices,
-                servicesCanBeUsedByOthers = false,
             )
 
             deviceIdleStateValidator.validateFirmwareUpdateIsIdleOrThrow(
@@ -916,7 +914,7 @@ class GalvemexMobile private constructor(
 
         logger.logMessage(
             severity = MessageSeverity.ERROR,
-            tag = TAG,
+            source = TAG,
             message = "The SDK must be initialized before its usage.",
         )
 

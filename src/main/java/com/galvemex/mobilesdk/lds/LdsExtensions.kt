@@ -60,9 +60,9 @@ internal fun SamReadObjectRequest.toMc(): ObjectRequest {
 
 internal fun SamWriteObjectRequest.toMcMessage(): ObjectMessage {
     return ObjectMessage(
-        id = ObjectId(this.deviceObjects.id.value),
+        objectId = ObjectId(this.deviceObjects.id.value),
         context = this.context?.toMc(),
-        content = ObjectPayload(value = (this.deviceObjects as ByteSerializable).serialize().toByteArray())
+        content = ObjectPayload(content = (this.deviceObjects as ByteSerializable).serialize().toByteArray())
     )
 }
 
@@ -78,7 +78,7 @@ fun ObjectResponse.toLds(): SamObjectResponse {
     return SamObjectResponse(
         objectId = this.id.id,
         objectContext = this.context?.toLds(),
-        content = this.content.content.toList()
+        payload = this.content.content.toList()
     )
 }
 
@@ -90,7 +90,7 @@ fun ObjectNotification.toLds(): LoganObjectNotification {
     return LoganObjectNotification(
         id = this.id.id,
         context = this.context?.toLds(),
-        data = this.content?.content?.toList()
+        content = this.content?.content?.toList()
     )
 }
 
@@ -148,7 +148,7 @@ internal fun CommunicationFailureReason.toLds(): LdsCommunicationFailureReason {
     }
 }
 
-fun com.galvemex.mobilesdk.services.common.internal.connection.DeviceConnectionState.toLds(): DeviceConnectionState {
+internal fun com.galvemex.mobilesdk.services.common.internal.connection.DeviceConnectionState.toLds(): DeviceConnectionState {
     return when (this) {
         com.galvemex.mobilesdk.services.common.internal.connection.DeviceConnectionState.Connected -> DeviceConnectionState.CONNECTED
         // Connecting is reported as DISCONNECTED, so CONNECTED only ever means the session is
@@ -185,7 +185,7 @@ fun RogerType.toSdk(): StreamingSourceType {
 internal fun <T, E> LDSResult<T>.toSdk(transform: (T) -> E): AsyncResult<E, SMError> {
     return when (this) {
         is LDSResult.Failure -> AsyncResult.Failure(error.toSdk())
-        is LDSResult.Success -> AsyncResult.Success(transform(ldsValue))
+        is LDSResult.Success -> AsyncResult.Success(transform(result))
     }
 }
 
@@ -201,28 +201,28 @@ internal fun LDSError.toSdk(): SMError {
             // failure.
             LdsCommunicationFailureReason.NotConnected -> SMError.InvalidRequest(InvalidRequestReason.NotConnected())
             LdsCommunicationFailureReason.CommunicationFailed -> SMError.RemoteControlFailure(
-                RemoteControlFailureReason.InternalError(message = this.message)
+                RemoteControlFailureReason.InternalError(description = this.message)
             )
             LdsCommunicationFailureReason.DeviceBatteryLow -> SMError.RemoteControlFailure(
                 RemoteControlFailureReason.BatteryLow()
             )
             LdsCommunicationFailureReason.DeviceLogicError -> SMError.RemoteControlFailure(
-                RemoteControlFailureReason.InternalError(message = this.message)
+                RemoteControlFailureReason.InternalError(description = this.message)
             )
             LdsCommunicationFailureReason.InvalidDeviceLockState -> SMError.RemoteControlFailure(
-                RemoteControlFailureReason.InternalError(message = this.message)
+                RemoteControlFailureReason.InternalError(description = this.message)
             )
             LdsCommunicationFailureReason.PersistentAccessIdCheckFailed -> SMError.RemoteControlFailure(
-                RemoteControlFailureReason.InternalError(message = this.message)
+                RemoteControlFailureReason.InternalError(description = this.message)
             )
             LdsCommunicationFailureReason.VolatileAccessIdCheckFailed -> SMError.RemoteControlFailure(
-                RemoteControlFailureReason.InternalError(message = this.message)
+                RemoteControlFailureReason.InternalError(description = this.message)
             )
             LdsCommunicationFailureReason.PersistentAndVolatileAccessIdCheckFailed -> SMError.RemoteControlFailure(
-                RemoteControlFailureReason.InternalError(message = this.message)
+                RemoteControlFailureReason.InternalError(description = this.message)
             )
             LdsCommunicationFailureReason.OperationFailed -> SMError.RemoteControlFailure(
-                RemoteControlFailureReason.InternalError(message = this.message)
+                RemoteControlFailureReason.InternalError(description = this.message)
             )
             LdsCommunicationFailureReason.DeviceIsCharging -> SMError.RemoteControlFailure(
                 RemoteControlFailureReason.DeviceIsCharging()
@@ -230,10 +230,10 @@ internal fun LDSError.toSdk(): SMError {
         }
         is LDSError.DeviceIOError -> when (this.reason) {
             DeviceIOErrorReason.SamObjectNotFoundInReadResult -> SMError.InternalError(
-                message = this.message
+                reason = this.message
             )
             DeviceIOErrorReason.DeviceNotReadyForIoOperation -> SMError.InternalError(
-                message = this.message
+                reason = this.message
             )
         }
         is LDSError.FeatureError -> when (this.reason) {
@@ -246,13 +246,13 @@ internal fun LDSError.toSdk(): SMError {
             // NoChangeRequired is still reported as an error, so a caller sees a Failure even when
             // the device is already in the requested state.
             FeatureErrorReason.NoChangeRequired -> SMError.InternalError(
-                message = this.message
+                reason = this.message
             )
             FeatureErrorReason.Mismatch -> SMError.InternalError(
-                message = this.message
+                reason = this.message
             )
             FeatureErrorReason.MissingRequiredParameter -> SMError.InternalError(
-                message = this.message
+                reason = this.message
             )
             // Out-of-bounds values are blamed on the caller's argument.
             FeatureErrorReason.ValueOutOfBounds -> SMError.InvalidArgument(
@@ -264,7 +264,7 @@ internal fun LDSError.toSdk(): SMError {
 }
 
 internal inline fun <T> LDSResult<T>.processWithCallback(
-    errorCallback: ((SMError) -> Unit)? = null,
+    noinline errorCallback: ((SMError) -> Unit)? = null,
     result: (AsyncResult<Unit, SMError>) -> Unit
 ) {
     // Failure is handled first: errorCallback gets an InternalError carrying the raw LDS error and
@@ -292,16 +292,16 @@ fun SamReadObjectRequest.toNativeSamReadRequest(): SamReadRequest {
     return when {
         deviceObjectId.isSingular() -> {
             SingularSamReadRequest(
-                objectId = deviceObjectId
+                id = deviceObjectId
             )
         }
         // An array read needs both offset and count from objectContext. A null context throws, and
         // each Int is narrowed to UShort, so a value outside 0..65535 wraps instead of failing.
         deviceObjectId.isArray() -> {
             ArraySamReadRequest(
-                objectId = deviceObjectId,
-                offset = this.objectContext?.offset?.toUShort() ?: throw IllegalArgumentException("SamReadObjectRequest requires LDSArrayContext"),
-                count = this.objectContext?.count?.toUShort() ?: throw IllegalArgumentException("SamReadObjectRequest requires LDSArrayContext")
+                id = deviceObjectId,
+                startingAt = this.objectContext?.offset?.toUShort() ?: throw IllegalArgumentException("SamReadObjectRequest requires LDSArrayContext"),
+                numberOfElements = this.objectContext?.count?.toUShort() ?: throw IllegalArgumentException("SamReadObjectRequest requires LDSArrayContext")
             )
         }
         else -> {
@@ -317,15 +317,15 @@ fun SamWriteObjectRequest.toNativeSamWriteRequest(): SamWriteRequest {
         // a ClassCastException is thrown.
         this.deviceObjects.id.isSingular() -> {
             SingularSamWriteRequest(
-                data = this.deviceObjects as SingularDeviceObject
+                deviceObject = this.deviceObjects as SingularDeviceObject
             )
         }
         // An array write takes only the offset from the context, because the element count comes
         // from the object itself. A null context throws.
         this.deviceObjects.id.isArray() -> {
             ArraySamWriteRequest(
-                data = this.deviceObjects as ArrayDeviceObject<*>,
-                offset = this.context?.offset?.toUShort() ?: throw IllegalArgumentException("ArraySamWriteRequest requires LDSArrayContext")
+                deviceObject = this.deviceObjects as ArrayDeviceObject<*>,
+                startingAt = this.context?.offset?.toUShort() ?: throw IllegalArgumentException("ArraySamWriteRequest requires LDSArrayContext")
             )
         }
         else -> {
@@ -344,7 +344,7 @@ fun DeviceObject.toSamObjectResponse(): SamObjectResponse {
             SamObjectResponse(
                 objectId = this.id.value,
                 objectContext = null,
-                data = this.serialize().toList()
+                payload = this.serialize().toList()
             )
         }
         this is ArrayDeviceObject<*> -> {
@@ -354,7 +354,7 @@ fun DeviceObject.toSamObjectResponse(): SamObjectResponse {
                     offset = this.selector.offset,
                     count = this.selector.count
                 ),
-                content = this.serialize().toList()
+                payload = this.serialize().toList()
             )
         }
         else -> {
@@ -383,7 +383,7 @@ fun DeviceObject.toLoganObjectNotification(): LoganObjectNotification {
                     offset = this.selector.offset,
                     count = this.selector.count
                 ),
-                data = this.serialize().toList()
+                content = this.serialize().toList()
             )
         }
         else -> {

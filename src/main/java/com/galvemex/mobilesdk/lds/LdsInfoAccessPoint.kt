@@ -12,11 +12,11 @@ internal class LdsInfoAccessPoint(val infoRepository: InfoRepositoryWrapper) : I
   override fun getInfoItemString(productKey: String, productVersion: String, itemKey: String, baseProductVersion: String?): StringResultOrError {
     return try {
       val infoItemString = infoRepository.getInfoItemString(
-        databaseName = productKey,
+        productKey = productKey,
         productVersion = productVersion,
-        setName = productKey,
+        baseProductKey = productKey,
         baseProductVersion = baseProductVersion,
-        infoItemId = itemKey,
+        itemKey = itemKey,
       )
       StringResultOrError(infoItemString.result, infoItemString.error)
     } catch (e: Throwable) {

@@ -29,7 +29,7 @@ class LegacyLdsDeviceCommunicator : LoganDeviceCommunicator {
     val observers = mutableMapOf<LDSDevice, MutableMap<ObjectNotificationObserver, McObserver>>()
 
     // Core device of the first paired device with the same serial number
-    private val LDSDevice.mcDevice: McDevice? get() = GalvemexMobile.shared.pairingService.pairedDevices.value.firstOrNull { it.serialNumber == this.serialNumber }?.mcDevice
+    private val LDSDevice.mcDevice: McDevice? get() = GalvemexMobile.shared.getPairingService().pairedDevices.value.firstOrNull { it.serialNumber == this.serialNumber }?.mcDevice
 
     /**
      * Reads at high priority; the coroutine resumes from the core read callback with the responses

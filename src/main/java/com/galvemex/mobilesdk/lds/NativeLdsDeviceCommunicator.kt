@@ -94,7 +94,7 @@ internal class NativeLdsDeviceCommunicator(private val ldsLogger: LdsLogger) : L
     override fun unregisterObserver(
         device: LDSDevice,
         observer: ObjectNotificationObserver
-    ) = runBlocking {
+    ): Unit = runBlocking {
         subscriptionMutex.withLock {
             // TODO: Does it makes sense to invalidate observable in Kotlin Mobile Core???
             subscriptions.remove(device)?.cancel()
@@ -106,7 +106,7 @@ internal class NativeLdsDeviceCommunicator(private val ldsLogger: LdsLogger) : L
      * null and callers report the device-not-found error.
      */
     private fun getNativeDevice(device: LDSDevice): Device? =
-        GalvemexMobile.shared.pairingService.pairedDevices.value
+        GalvemexMobile.shared.getPairingService().pairedDevices.value
             .firstOrNull { it.serialNumber == device.serialNumber }
             ?.nativeDevice
 

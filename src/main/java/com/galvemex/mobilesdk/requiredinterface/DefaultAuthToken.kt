@@ -30,7 +30,7 @@ import org.threeten.bp.LocalDateTime
 /**
  * Default [AuthToken] implementation reaching for a valid access token from a [AccessTokenRepository]
  */
-class DefaultAuthToken @VisibleForTesting(otherwise = VisibleForTesting.PRIVATE) constructor(
+class DefaultAuthToken @VisibleForTesting(otherwise = VisibleForTesting.PRIVATE) internal constructor(
     dispatcher: CoroutineDispatcher,
     private val userAgent: UserAgent,
     private val tokenConfiguration: OAuth2ClientCredentialsTokenConfiguration,
@@ -128,7 +128,7 @@ class DefaultAuthToken @VisibleForTesting(otherwise = VisibleForTesting.PRIVATE)
                 clientId = tokenConfiguration.clientID,
                 clientSecret = tokenConfiguration.clientSecret,
                 grantType = tokenConfiguration.grantType,
-                scopes = tokenConfiguration.scopes
+                scope = tokenConfiguration.scopes
             )
 
             when (fetchAccessTokenResult) {

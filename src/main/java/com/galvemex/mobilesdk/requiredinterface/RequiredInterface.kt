@@ -25,7 +25,7 @@ import com.galvemex.mobilesdk.services.factories.MobileCoreVariant
  * @param mobileCoreVariant Used to specify the variant of the MobileCore SDK to be instantiated.
  * @param serviceProvider Used to inject internal services. Defaults to [ServiceProviderImpl].
  */
-class RequiredInterface(
+class RequiredInterface internal constructor(
     val context: Context,
     val handler: Handler = Handler(Looper.getMainLooper()),
     val infoRepository: InfoRepository = DefaultInfoRepository(

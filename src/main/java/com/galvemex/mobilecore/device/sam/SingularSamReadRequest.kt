@@ -5,4 +5,4 @@ import com.galvemex.communicationtypes.generated.DeviceObjectId
 /**
  * Data class, so equal ids make equal requests.
  */
-internal data class SingularSamReadRequest(override val id: DeviceObjectId) : SamReadRequest(id)
+data class SingularSamReadRequest(override val id: DeviceObjectId) : SamReadRequest(id)

@@ -55,8 +55,8 @@ class DeviceCombinationValidatorImpl(
     ) where T : Disposable {
         // The set shape is checked first, so an invalid set is reported as such before any in-use
         // check runs.
-        storedDevices, serviceDescription, validateDeviceSet(devices, deviceStorage, serviceName, storedDevices, serviceDescription, blockEmptyDevicesList)
-        devices, serviceDescription) validateServicesUsingDevices(serviceList, devices, serviceName) devices, serviceDescription)
+        validateDeviceSet(devices, deviceStorage, serviceName, blockEmptyDevicesList)
+        validateServicesUsingDevices(serviceList, devices, serviceName)
     }
 
     @Throws(exceptionClasses = [SMException::class])

@@ -134,7 +134,7 @@ class PairedDevice : Device {
     override fun equals(other: Any?) = other is PairedDevice && serialNumber == other.serialNumber
 
 
-    private constructor(
+    internal constructor(
         binauralGroupId: UInt?,
         bluetoothName: String,
         hearingSystemType: HearingSystemType,

@@ -4,21 +4,21 @@ import com.galvemex.mobilecore.device.infodb.InfoAccessPoint
 import com.galvemex.mobilecore.device.infodb.InfoAccessProduct
 import com.galvemex.mobilesdk.requiredinterface.internal.InfoRepositoryForwardCompatibilityDecorator
 
-class InfoAccessPointImpl(
+internal class InfoAccessPointImpl(
     private val infoRepositoryForwardCompatibilityDecorator: InfoRepositoryForwardCompatibilityDecorator
 ): InfoAccessPoint {
     override suspend fun getInfoItemString(
         product: InfoAccessProduct,
         baseProduct: InfoAccessProduct?,
         itemKey: String
-    ): Result<String?> {
+    ): Result<String> {
         // Any Throwable from the repository, including cancellation, is returned as a failure
         // instead of being thrown.
         return try {
             // A null product version is passed as an empty string, while a null base product
             // version stays null.
             val res = infoRepositoryForwardCompatibilityDecorator.getInfoItem(product.key, product.version ?: "", itemKey, baseProduct?.version)
-            Result.success(res)
+            Result.success(checkNotNull(res))
         } catch (e: Throwable) {
             Result.failure(e)
         }
@@ -27,7 +27,7 @@ class InfoAccessPointImpl(
     /**
      * Failures come back as Result.failure rather than thrown, the same way as getInfoItemString.
      */
-    override suspend fun getProductVersions(productKey: String): Result<List<String?>> {
+    override suspend fun getProductVersions(productKey: String): Result<List<String>> {
         return try {
             val res = infoRepositoryForwardCompatibilityDecorator.getProductVersions(productKey)
             Result.success(res)

@@ -53,7 +53,7 @@ enum class Distributor(val id: UByte) {
          */
         internal fun from(data: UByteArray): Distributor = from(data[beginIndex])
 
-        internal fun from(id: UByte): Distributor =
+        fun from(id: UByte): Distributor =
             entries.firstOrNull { it.id == id } ?: UNKNOWN
     }
 }

@@ -33,7 +33,7 @@ enum class FittingSide(val id: UByte) {
          */
         internal fun from(data: UByteArray): FittingSide = from(data[beginIndex])
 
-        internal fun from(id: UByte): FittingSide =
+        fun from(id: UByte): FittingSide =
             entries.firstOrNull { it.id == id } ?: RIGHT
     }
 }

@@ -33,7 +33,7 @@ enum class HearingSystemType(val id: UByte) {
          */
         internal fun from(data: UByteArray): HearingSystemType = from(data[beginIndex])
 
-        internal fun from(id: UByte): HearingSystemType =
+        fun from(id: UByte): HearingSystemType =
             entries.firstOrNull { it.id == id }
                 ?: throw NoSuchElementException("HearingSystemType element with id $id not found")
     }

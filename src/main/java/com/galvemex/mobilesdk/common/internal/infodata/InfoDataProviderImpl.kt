@@ -34,12 +34,12 @@ internal class InfoDataProviderImpl(
             // The base product version is passed as the requested statistic name and may be null.
             val infoData = infoRepository.getInfoItem(
                 itemKey = PRODUCT_KEY_PREFIX + productId.hardwareType,
-                value = productId.firmwareVersion.toString(),
+                productVersion = productId.firmwareVersion.toString(),
                 productKey = INFO_TYPE_PREFIX + COMPATIBILITY_DEFINITION_REQUEST_KEY,
-                requestedStatisticName = baseProductVersion,
+                baseProductVersion = baseProductVersion,
             )
 
-            infoDataXmlParser.extractCompatibilityDefinition(infoData)
+            infoData?.let { infoDataXmlParser.extractCompatibilityDefinition(it) }
         } catch (e: Throwable) {
             // Logged at debug level only, then rethrown, so callers still see and must handle the
             // failure.

@@ -24,7 +24,7 @@ internal class DeviceIdleStateValidatorImpl(private val logger: Logger) : Device
                     logger.logMessage(MessageSeverity.ERROR, TAG, message)
                     throw SMException(
                         SMError.InvalidArgument(
-                            invalidArgumentReason =
+                            reason =
                             InvalidArgumentReason.DeviceNotInFirmwareUpdateStateIdle(message)
                         )
                     )

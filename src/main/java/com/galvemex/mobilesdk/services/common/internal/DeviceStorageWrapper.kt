@@ -22,7 +22,7 @@ internal class DeviceStorageWrapper(
                 // Blocks the calling thread until the repository emits its first device set; this
                 // is why InterruptedException is declared.
                 runBlocking {
-                    deviceRepository.value.devices.first()
+                    deviceRepository.value.getDevices().first()
                 }.map {
                     it.toPairedDevice(requiredInterface.logger, requiredInterface.handler)
                 }.toSet()

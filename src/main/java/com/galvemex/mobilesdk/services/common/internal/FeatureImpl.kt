@@ -9,7 +9,7 @@ import com.galvemex.mobilesdk.services.common.Feature
 import com.galvemex.remotecontrol.interfacemodel.features.presetkit.Preset
 import com.galvemex.remotecontrol.interfacemodel.features.presetkit.presetfeatures.ModifierFeature
 
-internal abstract class FeatureImpl<T>(
+internal abstract class FeatureImpl<T : Any>(
     internal val handler: Handler,
     internal val logger: Logger
 ): Feature {

@@ -61,9 +61,9 @@ internal class PairedDeviceContextIdLogger(
             // Only new serial numbers subscribe; a device already tracked keeps its first
             // registration even if a new PairedDevice instance arrives.
             if (!contextIdTokens.containsKey(serialNumber)) {
-                contextIdTokens[serialNumber] = device.contextId.register { contextId ->
+                contextIdTokens[serialNumber] = device.contextId.register({ contextId ->
                     handlePairedDeviceContextIdChanges(device, contextId.toString())
-                }
+                })
             }
         }
         // Runs after subscribing, so devices dropped from the set lose their context-id observer

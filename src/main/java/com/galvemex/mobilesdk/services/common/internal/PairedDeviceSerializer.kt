@@ -7,7 +7,7 @@ import com.galvemex.mobilesdk.services.common.PairedDevice
  */
 internal interface PairedDeviceSerializer {
 
-    fun serialize(device: PairedDevice): String
+    fun serialize(device: PairedDevice): String?
 
-    fun deserialize(data: String): PairedDevice
+    fun deserialize(data: String): PairedDevice?
 }

@@ -13,7 +13,7 @@ import com.galvemex.mobilesdk.services.common.PairedDevice
  * Storage for [PairedDevice]s, persisted in [SharedPreferences] and exposed as observables of the
  * paired devices and of the paired devices grouped by their binaural group.
  */
-class PairedDeviceStorage(
+class PairedDeviceStorage internal constructor(
     private val sharedPreferences: SharedPreferences,
     private val deviceSerializer: PairedDeviceSerializer,
     private val logger: Logger,

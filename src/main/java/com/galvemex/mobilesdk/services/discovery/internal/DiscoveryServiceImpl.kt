@@ -265,7 +265,7 @@ internal class DiscoveryServiceImpl(
                 // The DiscoveryService coroutine context makes use of a Job, which can be canceled upon dispose() call.
                 cancel()
                 // stop() will be called as part of dispose(), so that discovery gets properly stopped and all resources are properly freed.
-                stop(null)
+                stop {}
                 // The base class marks the service disposed here, after cancel and stop have been
                 // issued.
                 super.dispose()
@@ -389,8 +389,8 @@ internal class DiscoveryServiceImpl(
                 // Map the discovered device for easier access on SDK.
                 val device =
                     DiscoveredDevice(
-                        hearingInstrument = result,
-                        loggerBackend = logger,
+                        mcDiscoveredDevice = result,
+                        logger = logger,
                         handler = handler
                     )
                 logger.logMessage(MessageSeverity.DEBUG, TAG, "Device discovered " + device.logString)

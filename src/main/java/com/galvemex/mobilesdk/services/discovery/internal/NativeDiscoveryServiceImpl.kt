@@ -246,7 +246,7 @@ internal class NativeDiscoveryServiceImpl(
             // Set before stop so the flag is true even when stop rejects a service that is already
             // stopped.
             disposed = true
-            stop(null)
+            stop {}
         }
     }
 
@@ -256,11 +256,11 @@ internal class NativeDiscoveryServiceImpl(
 
         return with(deviceDescriptor) {
             DiscoveredDevice(
-                groupId = binauralGroupId?.id,
-                bluetoothDeviceId = discoveredDevice.bluetoothName ?: "",
-                type = hearingSystemType?.let { it.toSdkHearingSystemType(deviceDescriptor) }
+                binauralGroupId = binauralGroupId?.id,
+                bluetoothName = discoveredDevice.bluetoothName ?: "",
+                hearingSystemType = hearingSystemType?.let { it.toSdkHearingSystemType(deviceDescriptor) }
                     ?: HearingSystemType.MONAURAL,
-                cros = Observable<CrosIdentification>(
+                crosIdentification = Observable<CrosIdentification>(
                     crosIdentification?.let { it.toSdkCrosIdentification() } ?: CrosIdentification.NO_CROS,
                     handler,
                     logger,
@@ -275,7 +275,7 @@ internal class NativeDiscoveryServiceImpl(
                 side = fittingSide.toSdkSide(),
                 logger = logger,
                 handler = handler,
-                platformParameter = discoveredDevice,
+                nativeDiscoveredDevice = discoveredDevice,
             )
         }
     }

@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope
  * This returns one ConnectionService for either mobile core, so callers don't depend on the
  * variant.
  */
-object ConnectionServiceFactory {
+internal object ConnectionServiceFactory {
     fun create(
         mobileCoreVariant: MobileCoreVariant,
         pairedDevices: Set<PairedDevice>,

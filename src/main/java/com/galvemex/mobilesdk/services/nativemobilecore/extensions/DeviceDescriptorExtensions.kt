@@ -92,6 +92,8 @@ fun NativePrivateLabel.toSdkPrivateLabel(): PrivateLabel {
         NativePrivateLabel.NOVA_SENSE -> PrivateLabel.NOVA_SENSE
         NativePrivateLabel.COSTCO_KIRKLAND -> PrivateLabel.COSTCO_KIRKLAND
         NativePrivateLabel.RELATE -> PrivateLabel.RELATE
+        NativePrivateLabel.MIRACLE_EAR -> PrivateLabel.MIRACLE_EAR
+        NativePrivateLabel.UNKNOWN -> PrivateLabel.UNKNOWN
     }
 }
 
@@ -105,6 +107,7 @@ fun NativeMainBrand.toSdkMainBrand(): MainBrand {
         NativeMainBrand.VISTA -> MainBrand.VISTA
         NativeMainBrand.SENNHEISER -> MainBrand.SENNHEISER
         NativeMainBrand.UNDEFINED -> MainBrand.UNDEFINED
+        NativeMainBrand.UNKNOWN -> MainBrand.UNKNOWN
     }
 }
 
@@ -147,5 +150,6 @@ fun NativeMainBrand.toMOMainBrand(): MODeviceMainBrand {
         NativeMainBrand.VISTA -> MODeviceMainBrand.Vista
         NativeMainBrand.SENNHEISER -> MODeviceMainBrand.Sennheiser
         NativeMainBrand.UNDEFINED -> MODeviceMainBrand.Undefined
+        NativeMainBrand.UNKNOWN -> MODeviceMainBrand.Unknown
     }
 }

@@ -73,7 +73,7 @@ class LegacyPairingMigrator(
             major = version.major,
             minor = version.minor,
             patch = version.patch,
-            productVersion = version.build.toIntOrNull() ?: 0
+            preRelease = version.build.toIntOrNull() ?: 0
         )
 
     /**
@@ -103,18 +103,17 @@ class LegacyPairingMigrator(
             flexMode = FlexMode.UNDEFINED,
             lastPermanentProductId = LastPermanentProductId(
                 productType = ProductType(productId.hardwareType),
-                firmwareVersion = getProductVersion(productId.firmwareVersion)
+                productVersion = getProductVersion(productId.firmwareVersion)
             ),
             updateState = UpdateState.from(descriptor.updateState),
             fittingSide = FittingSide.from(descriptor.fittingSide),
-            portableDirectMinimalVersion = MCVersion(
+            samVersion = MCVersion(
                 major = descriptor.samMajorVersion,
                 minor = descriptor.samMinorVersion
             ),
             fittingType = FittingType.from(descriptor.fittingType),
             binauralGroupId = if (descriptor.binauralGroupId != 0) BinauralGroupIdHd(
-                descriptor.binauralGroupId.toUInt(),
-                null
+                descriptor.binauralGroupId.toUInt()
             ) else null,
             deviceTestState = DeviceTestState.DEFAULT,
             distributor = Distributor.from(descriptor.distributor),
@@ -169,7 +168,7 @@ class LegacyPairingMigrator(
                                 )
                                 StorableDevice(
                                     bluetoothAddress = address,
-                                    friendlyName = name,
+                                    bluetoothName = name,
                                     deviceDescriptor = deviceDescriptor
                                 )
                             }

@@ -259,7 +259,7 @@ internal class PairingServiceImpl(
      * is no mcDevice.
      */
     private fun Set<PairedDevice>.toIndividualRcDevices(): Set<Individual<RCDevice>> {
-        return map { device ->
+        return map<PairedDevice, Individual<RCDevice>> { device ->
             val deviceRcImpl = device.mcDevice?.let { RCDeviceImpl(it) }
             val contraDeviceRcImpl =
                 findContraDevice(device, pairedDevices.value)?.mcDevice?.let { RCDeviceImpl(it) }

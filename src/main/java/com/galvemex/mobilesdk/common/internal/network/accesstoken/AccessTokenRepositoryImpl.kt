@@ -21,7 +21,7 @@ internal class AccessTokenRepositoryImpl(
             // The user agent is sent as its header value string.
             apiService.getAccessToken(
                 url = url,
-                userAgent = userAgent.headerValue,
+                userAgent = userAgent.getHeaderValue(),
                 client_id = clientId,
                 client_secret = clientSecret,
                 grant_type = grantType,

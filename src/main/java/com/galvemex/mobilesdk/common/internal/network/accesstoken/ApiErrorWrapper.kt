@@ -20,7 +20,7 @@ object ApiErrorWrapper {
                 } ?: AsyncResult.Failure(
                     SMError.HttpError(
                         code = response.code(),
-                        description = EMPTY_BODY_REASON
+                        reason = EMPTY_BODY_REASON
                     )
                 )
             } else {
@@ -33,7 +33,7 @@ object ApiErrorWrapper {
                 AsyncResult.Failure(
                     SMError.HttpError(
                         code = response.code(),
-                        description = errorReason // Capture the actual error reason here
+                        reason = errorReason // Capture the actual error reason here
                     )
                 )
             }

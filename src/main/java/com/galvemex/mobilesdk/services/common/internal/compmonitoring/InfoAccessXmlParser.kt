@@ -57,5 +57,7 @@ internal class InfoAccessXmlParser(
                 return@withContext Result.failure(exception)
             }
         }
+        // Not reached: the loop above ends only by the parser throwing.
+        Result.success(attributesOfTags)
     }
 }

@@ -21,7 +21,7 @@ internal class MonitoringInfoAccessRepositoryImpl(
 
     override suspend fun getSupportedObjects(
         productId: ProductId,
-        baseProductVersion: String?,
+        baseProductVersion: String,
     ): Result<Map<DeviceObjectId, ObjectInformation>> {
         val objects: MutableMap<DeviceObjectId, ObjectInformation> = mutableMapOf()
 
@@ -31,8 +31,8 @@ internal class MonitoringInfoAccessRepositoryImpl(
             val objectsInfo = infoAccessPoint.getInfoItemString(
                 productKey = getProductKey(productId),
                 productVersion = productId.firmwareVersion.toString(),
-                serialNumber = null,
-                baseProductKey = baseProductVersion,
+                baseProductKey = null,
+                baseProductVersion = baseProductVersion,
                 itemKey = "$INFO_TYPE_PREFIX$MOBILE_SUPPORTED_OBJECTS_TYPE_VALUE"
             ).result.toString()
 
@@ -58,16 +58,16 @@ internal class MonitoringInfoAccessRepositoryImpl(
 
     override suspend fun getSupportedDeviceFiles(
         productId: ProductId,
-        baseProductVersion: String?
+        baseProductVersion: String
     ): Result<List<FileName>> {
         val files: MutableList<FileName> = mutableListOf()
         return runCatching {
             val deviceFilesInfo = infoAccessPoint.getInfoItemString(
                 productKey = getProductKey(productId),
                 productVersion = productId.firmwareVersion.toString(),
-                serialNumber = null,
-                baseProductKey = baseProductVersion,
-                resultKey = "$INFO_TYPE_PREFIX$MOBILE_FILE_SYSTEM_INFO_VALUE"
+                baseProductKey = null,
+                baseProductVersion = baseProductVersion,
+                itemKey = "$INFO_TYPE_PREFIX$MOBILE_FILE_SYSTEM_INFO_VALUE"
             ).result.toString()
 
             val attributes = InfoAccessXmlParser(dispatcher, deviceFilesInfo)

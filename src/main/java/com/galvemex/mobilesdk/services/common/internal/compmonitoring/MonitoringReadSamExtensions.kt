@@ -62,7 +62,7 @@ private fun SamReadRequest.toObjectRequest(): ObjectRequest {
 
     return ObjectRequest(
         id = objectId,
-        arrayContext = arrayContext
+        context = arrayContext
     )
 }
 
@@ -75,7 +75,7 @@ fun SamReadRequest.toNativeSamReadRequest(): NativeSamReadRequest {
         is ArraySamReadRequest -> NativeArraySamReadRequest(
             id = this.id,
             startingAt = this.startingAt,
-            numberOfElementsToRead = this.numberOfElementsToRead
+            numberOfElements = this.numberOfElementsToRead
         )
 
         is SingularSamReadRequest -> NativeSingularSamReadRequest(
@@ -93,12 +93,12 @@ fun List<SamReadRequest>.toNativeSamReadRequests(): List<NativeSamReadRequest> =
 fun SamWriteRequest.toNativeSamWriteRequest(): NativeSamWriteRequest {
     return when (this) {
         is ArraySamWriteRequest -> NativeArraySamWriteRequest(
-            data = this.deviceObject,
+            deviceObject = this.deviceObject,
             startingAt = this.startingAt
         )
 
         is SingularSamWriteRequest -> NativeSingularSamWriteRequest(
-            data = this.deviceObject
+            deviceObject = this.deviceObject
         )
     }
 }

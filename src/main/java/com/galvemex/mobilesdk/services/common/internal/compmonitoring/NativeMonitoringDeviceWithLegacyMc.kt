@@ -226,19 +226,19 @@ internal class NativeMonitoringDeviceWithLegacyMc(
     init {
         fetchSupportedDeviceObjects(
             device.productId,
-            device.baseProductVersion
+            device.baseProductVersion ?: ""
         )
         fetchSupportedFileNames(
             device.productId,
-            device.baseProductVersion
+            device.baseProductVersion ?: ""
         )
 
         // The state flow was seeded with the current context id, and each later value is
         // forwarded; a MutableStateFlow always accepts tryEmit, and equal consecutive ids are not
         // re-emitted.
-        contextIdToken = observableContextId.register {
+        contextIdToken = observableContextId.register({
             contextIdStateFlow.tryEmit(it)
-        }
+        })
     }
 
     private fun fetchSupportedDeviceObjects(productId: ProductId, baseProductVersion: String) {

@@ -75,11 +75,11 @@ internal class NativeMonitoringDeviceWithNativeMc(
      * The token is kept in a field so the registration stays referenced for the lifetime of this
      * instance.
      */
-    private var contextIdToken: ObserverToken = observableContextId.register {
+    private var contextIdToken: ObserverToken = observableContextId.register({
         // tryEmit on a MutableStateFlow always succeeds, so no context id update is dropped; equal
         // ids do not re-notify collectors.
         contextIdStateFlow.tryEmit(it)
-    }
+    })
 
 
     /**

@@ -3,6 +3,7 @@ package com.galvemex.mobilesdk.services.common.internal.connection
 import com.galvemex.mobilecore.device.Device
 import com.galvemex.mobilecore.device.connection.ConfidentialityLevel
 import com.galvemex.mobilecore.device.connection.Connection
+import com.galvemex.mobilecore.device.connection.ConnectionMode
 import com.galvemex.mobilecore.device.connection.ConnectionOptions
 import com.galvemex.mobilecore.device.connection.ConnectionParameters
 import com.galvemex.mobilecore.device.connection.FullyBootedOptions
@@ -199,14 +200,14 @@ internal class NativeConnectionManager(
     private fun logAutoClose(nativeDevice: Device) {
         logger.debug(
             tag = TAG,
-            message = "[${nativeDevice.bluetoothAddress}]Connection will be closed as no one is interested on it anymore",
+            text = "[${nativeDevice.bluetoothAddress}]Connection will be closed as no one is interested on it anymore",
         )
     }
 
     private fun logAutoReconnect(nativeDevice: Device, sharedFlow: MutableSharedFlow<*>) {
         logger.debug(
             tag = TAG,
-            message = "Auto reconnecting to device ${nativeDevice.bluetoothAddress} as ${sharedFlow.subscriptionCount.value} clients are interested and current state is ${nativeDevice.connection.state.value}"
+            text = "Auto reconnecting to device ${nativeDevice.bluetoothAddress} as ${sharedFlow.subscriptionCount.value} clients are interested and current state is ${nativeDevice.connection.state.value}"
         )
     }
 
@@ -221,8 +222,8 @@ internal class NativeConnectionManager(
         private val CLIENT_ID_RANGE by lazy {
             (65536u..UInt.MAX_VALUE)
         }
-        private const val ATOMIC_ACCESS_TIMEOUT: Short = 40
-        private const val SERVER_LOCK_TIMEOUT: Short = 80
+        private const val ATOMIC_ACCESS_TIMEOUT: UShort = 40u
+        private const val SERVER_LOCK_TIMEOUT: UShort = 80u
 
         /**
          * The client id is drawn once when the companion is initialized, so every connection made
@@ -234,13 +235,11 @@ internal class NativeConnectionManager(
             atomicAccessTimeout = ATOMIC_ACCESS_TIMEOUT,
             confidentiality = ConfidentialityLevel.HEALTH_DATA,
             integrity = IntegrityLevel.BREACH_OF_MEDICAL_SAFETY,
-            linkLayerSecurityKey = null,
         )
         val defaultOptions = FullyBootedOptions(
-            null,
+            ConnectionMode.STANDARD,
             defaultConnectionParameters,
             false,
-            5u,
         )
     }
 }

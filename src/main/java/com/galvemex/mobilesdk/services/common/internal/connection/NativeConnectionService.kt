@@ -34,7 +34,7 @@ internal class NativeConnectionService(
      * An observable containing the mapping between the devices and the connection state of each
      * device.
      */
-    override val deviceStates: Observable<MutableMap<PairedDevice, DeviceConnectionState>> =
+    override val deviceStates: Observable<Map<PairedDevice, DeviceConnectionState>> =
         Observable(
             devices.associateWith { DeviceConnectionState.Disconnected() }.toMutableMap(),
             handler,
@@ -137,7 +137,7 @@ internal class NativeConnectionService(
             logger.logMessage(
                 MessageSeverity.DEBUG,
                 TAG,
-                logMessage = "Stopping ConnectionService."
+                message = "Stopping ConnectionService."
             )
             // The open job is cancelled before the release loop so no new interest is stored after
             // the map has been released and cleared.
@@ -173,7 +173,7 @@ internal class NativeConnectionService(
     private fun updateDeviceStates(device: PairedDevice, connectionState: ConnectionState) {
         // The shared map is mutated in place, so observers need an explicit notify. The service
         // state values reference this same map instance.
-        deviceStates.value[device] = connectionState.toDeviceConnectionState()
+        (deviceStates.value as MutableMap<PairedDevice, DeviceConnectionState>)[device] = connectionState.toDeviceConnectionState()
         deviceStates.notifyObservers()
     }
 

@@ -47,7 +47,7 @@ internal fun Set<PairedDevice>.toNativeMonitoringDevicesWithNativeMc(dispatcher:
                         device = it,
                         logger = logger,
                         dispatcher = dispatcher,
-                        contextId = contextId)
+                        observableContextId = contextId)
             }
         }.filterNotNull().toSet()
 
@@ -62,6 +62,6 @@ internal fun Set<PairedDevice>.toLegacyMonitoringDeviceWithNativeMc(connectionMa
 // Convert to legacy MonitoringDevice
 internal fun Set<PairedDevice>.toLegacyMonitoringDeviceWithLegacyMc(handler: Handler, logger: Logger): com.galvemex.monitoring.monitoringDevice.MonitoringDevice {
     // A side with no device comes back null, so its mcDevice is passed on as null too.
-    val (left, right) = this.toLeftAndRightPair<PairedDevice?>()
+    val (left, right) = this.toLeftAndRightPair()
     return LegacyMonitoringDeviceWithLegacyMc(pairedDeviceLeft = left?.mcDevice, pairedDeviceRight = right?.mcDevice, handler = handler, logger = logger)
 }

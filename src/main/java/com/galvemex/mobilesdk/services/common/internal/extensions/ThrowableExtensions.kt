@@ -13,6 +13,6 @@ import com.galvemex.nativemonitoring.common.MonitoringError
 internal fun Throwable.toSMError() =
         when (this) {
             is MonitoringError -> this.toSMError()
-            is FirmwareUpdateError -> convertToSMError(this)
+            is FirmwareUpdateError -> this.convertToSMError()
             else -> SMError.InternalError("Internal exception cause: ${this.message ?: this.javaClass.name}")
         }

@@ -7,6 +7,7 @@ import com.galvemex.mobilesdk.services.common.FittingType
 import com.galvemex.mobilesdk.services.common.HearingSystemType
 import com.galvemex.mobilesdk.services.common.PairedDevice
 import com.galvemex.mobilesdk.services.common.PrivateLabel
+import kotlinx.serialization.encodeToString
 
 // Binaural group id used for devices that have none (monaural hearing system)
 private const val DEFAULT_BINAURAL_GROUP_ID_MONAURAL_DEVICES = 0
@@ -22,7 +23,7 @@ internal fun PairedDevice.hearingDeviceContext(): SchemasMobileSdkHearingDeviceC
     side = side.toHearingDeviceContextSide(),
     hearingSystemType = hearingSystemType.toHearingDeviceContextHearingSystemType(),
     deviceFittingType = fittingType.toHearingDeviceContextDeviceFittingType(),
-    productCode = productId.hardwareType,
+    hiType = productId.hardwareType,
     firmwareVersion = productId.firmwareVersion.toString(),
     hiDistributor = distributor.toHearingDeviceContextHiDistributor(),
     hiPrivateLabel = privateLabel.toHearingDeviceContextHiPrivateLabel(),
