@@ -134,13 +134,20 @@ class GalvemexMobileJobsTest {
     }
 
     private fun GalvemexMobile.discover(count: Int): List<DiscoveredDevice> {
-        val found = Collections.synchronizedList(mutableListOf<DiscoveredDevice>())
+        val found = mutableMapOf<String, DiscoveredDevice>()
         val latch = CountDownLatch(count)
         val discovery = getDiscoveryService()
-        discovery.start({ if (it is DiscoveryEvent.DeviceDiscovered) { found.add(it.device); latch.countDown() } }, {})
+        discovery.start({
+            if (it is DiscoveryEvent.DeviceDiscovered) synchronized(found) {
+                if (found.put(it.device.serialNumber, it.device) == null) latch.countDown()
+            }
+        }, {})
         await(latch)
-        discovery.stop {}
-        return found.sortedBy { it.serialNumber }
+        // the core refuses to pair while it discovers
+        val stopped = CountDownLatch(1)
+        discovery.stop { stopped.countDown() }
+        await(stopped)
+        return synchronized(found) { found.values.sortedBy { it.serialNumber } }
     }
 
     private fun GalvemexMobile.pair(devices: List<DiscoveredDevice>): List<AsyncResult<PairedDevice, SMError.PairingFailure>> {
