@@ -582,9 +582,9 @@ class GalvemexMobile private constructor(
         return handler.syncCond {
             throwIfNotInitialized()
 
-            // servicesCanBeUsedByOthers = true marks firmware update as the only per-device
-            // service here that may share devices with other services. Those services instead
-            // check firmware idleness through deviceIdleStateValidator.
+            // Checked only against other firmware update services, so it may share devices with
+            // the other per-device services; those check firmware idleness through
+            // deviceIdleStateValidator instead.
             deviceCombinationValidator.validate(
                 devices = devices,
                 deviceStorage = deviceStorage.devices,
