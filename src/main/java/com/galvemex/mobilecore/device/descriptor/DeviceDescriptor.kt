@@ -34,7 +34,7 @@ import com.galvemex.mobilecore.device.descriptor.descriptors.UpdateState
 import kotlinx.serialization.Serializable
 
 @Serializable(DeviceDescriptorSerializer::class)
-data class DeviceDescriptor(
+data class DeviceDescriptor internal constructor(
     val serialNumber: SerialNumber,
     val mainBrand: MainBrand,
     val privateLabel: PrivateLabel,

@@ -5,4 +5,4 @@ import com.galvemex.communicationtypes.generated.DeviceObjectId
 /**
  * Data class, so equal ids make equal requests.
  */
-data class SingularSamReadRequest(override val id: DeviceObjectId) : SamReadRequest(id)
+internal data class SingularSamReadRequest(override val id: DeviceObjectId) : SamReadRequest(id)

@@ -5,6 +5,6 @@ import com.galvemex.communicationtypes.deviceobject.SingularDeviceObject
 /**
  * Restricted to singular objects by the overridden property type.
  */
-data class SingularSamWriteRequest(
+internal data class SingularSamWriteRequest(
     override val deviceObject: SingularDeviceObject,
 ) : SamWriteRequest(deviceObject)

@@ -34,7 +34,7 @@ enum class CrosIdentification(val id: UByte) {
          */
         internal fun from(data: UByteArray): CrosIdentification = from(data[beginIndex])
 
-        fun from(id: UByte): CrosIdentification =
+        internal fun from(id: UByte): CrosIdentification =
             entries.firstOrNull { it.id == id } ?: NO_CROS
     }
 }

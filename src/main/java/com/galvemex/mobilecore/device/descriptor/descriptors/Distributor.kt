@@ -53,7 +53,7 @@ enum class Distributor(val id: UByte) {
          */
         internal fun from(data: UByteArray): Distributor = from(data[beginIndex])
 
-        fun from(id: UByte): Distributor =
+        internal fun from(id: UByte): Distributor =
             entries.firstOrNull { it.id == id } ?: UNKNOWN
     }
 }

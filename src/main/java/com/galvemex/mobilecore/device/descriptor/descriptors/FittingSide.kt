@@ -33,7 +33,7 @@ enum class FittingSide(val id: UByte) {
          */
         internal fun from(data: UByteArray): FittingSide = from(data[beginIndex])
 
-        fun from(id: UByte): FittingSide =
+        internal fun from(id: UByte): FittingSide =
             entries.firstOrNull { it.id == id } ?: RIGHT
     }
 }

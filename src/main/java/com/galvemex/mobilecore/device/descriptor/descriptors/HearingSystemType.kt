@@ -33,7 +33,7 @@ enum class HearingSystemType(val id: UByte) {
          */
         internal fun from(data: UByteArray): HearingSystemType = from(data[beginIndex])
 
-        fun from(id: UByte): HearingSystemType =
+        internal fun from(id: UByte): HearingSystemType =
             entries.firstOrNull { it.id == id }
                 ?: throw NoSuchElementException("HearingSystemType element with id $id not found")
     }

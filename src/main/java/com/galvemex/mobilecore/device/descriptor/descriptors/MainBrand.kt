@@ -39,7 +39,7 @@ enum class MainBrand(val id: UByte) {
          */
         internal fun from(data: UByteArray): MainBrand = from(data[beginIndex])
 
-        fun from(id: UByte): MainBrand =
+        internal fun from(id: UByte): MainBrand =
             entries.firstOrNull { it.id == id } ?: UNKNOWN
     }
 }

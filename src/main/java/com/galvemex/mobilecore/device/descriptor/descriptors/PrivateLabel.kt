@@ -47,7 +47,7 @@ enum class PrivateLabel(val id: UByte) {
          */
         internal fun from(data: UByteArray): PrivateLabel = from(data[beginIndex])
 
-        fun from(id: UByte): PrivateLabel =
+        internal fun from(id: UByte): PrivateLabel =
             entries.firstOrNull { it.id == id } ?: UNKNOWN
     }
 }

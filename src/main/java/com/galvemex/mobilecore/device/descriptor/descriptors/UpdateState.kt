@@ -45,7 +45,7 @@ enum class UpdateState(val id: UByte) {
          */
         internal fun from(data: UByteArray): UpdateState = from(data[beginIndex])
 
-        fun from(id: UByte): UpdateState =
+        internal fun from(id: UByte): UpdateState =
             entries.firstOrNull { it.id == id }
                 ?: throw NoSuchElementException("UpdateState element with id $id not found")
     }
