@@ -9,9 +9,9 @@ import com.galvemex.mobilesdk.common.SideRelatedPair
  * A setting with separate left and right values, each with its own range.
  */
 interface SideDependentModifier<T> : Feature {
-    val range: Observable<SideRelatedPair<Range<T>>>
+    val range: Observable<SideRelatedPair<Range<T>?>>
 
-    val value: Observable<SideRelatedPair<T>>
+    val value: Observable<SideRelatedPair<T?>>
     fun setValue(pair: SideRelatedPair<T>, result: ((AsyncResult<Unit, SMError>) -> Unit)?)
     /**
      * Sets only one side, leaving the other unchanged.

@@ -8,7 +8,7 @@ import com.galvemex.mobilesdk.common.SMError
  * A single setting shared by both sides, with one range and one value.
  */
 interface SideIndependentModifier<T> : Feature {
-    val range: Observable<Range<T>>
+    val range: Observable<Range<T>?>
 
     val value: Observable<T>
 

@@ -79,7 +79,7 @@ interface AdvancedRemoteControlService : Service, Disposable {
      * program is based on. If no CSE scenario is configured or the base program cannot be detected then
      * [FittedProgramType.CUSTOM] is returned.
      */
-    val baseProgramType: Observable<FittedProgramType>
+    val baseProgramType: Observable<FittedProgramType?>
 
     // Save, update and reset commands for supporting CSE scenario
 

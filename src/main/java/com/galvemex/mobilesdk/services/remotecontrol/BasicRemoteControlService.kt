@@ -56,7 +56,7 @@ interface BasicRemoteControlService : DeviceService {
     /**
      * Gets the program that the hearing devices are currently operating in.
      */
-    val activeProgram: Observable<Program>
+    val activeProgram: Observable<Program?>
 
     /**
      * Sets the active program for all paired hearing devices

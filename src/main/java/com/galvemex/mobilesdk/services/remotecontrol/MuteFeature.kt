@@ -10,7 +10,7 @@ import com.galvemex.mobilesdk.services.common.Feature
  * State is per side; the left and right setters change one side of the pair only.
  */
 interface MuteFeature : Feature {
-    val muteEnabled: Observable<SideRelatedPair<Boolean>>
+    val muteEnabled: Observable<SideRelatedPair<Boolean?>>
     fun setMuteEnable(pair: SideRelatedPair<Boolean>, result: (AsyncResult<Unit, SMError>) -> Unit)
     fun setMuteEnableLeft(left: Boolean, result: (AsyncResult<Unit, SMError>) -> Unit)
     fun setMuteEnableRight(right: Boolean, result: (AsyncResult<Unit, SMError>) -> Unit)

@@ -11,7 +11,7 @@ import com.galvemex.mobilesdk.services.common.Feature
 interface NoiseReductionFeature : Feature {
     fun set(value: Double, result: (AsyncResult<Unit, SMError>) -> Unit)
     fun preview(value: Double, result: (AsyncResult<Unit, SMError>) -> Unit)
-    val value: Observable<Double>
+    val value: Observable<Double?>
     val maximum: Double
     val minimum: Double
 }

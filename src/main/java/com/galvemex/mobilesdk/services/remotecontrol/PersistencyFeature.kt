@@ -12,5 +12,5 @@ interface PersistencyFeature : Feature {
      * Gets a limit that indicates the number of custom programs per base type and total number of
      * persistable programs depending on the chosen hearing devices.
      */
-    val persistableCustomProgramsLimit: Observable<PersistableCustomProgramsLimit>
+    val persistableCustomProgramsLimit: Observable<PersistableCustomProgramsLimit?>
 }

@@ -24,7 +24,7 @@ interface SpeechEnhancementFeature : Feature {
      *
      * - SeeAlso: `Observable<T>`
      */
-    val value: Observable<Double>
+    val value: Observable<Double?>
 
     /**
      * Sets the speech enhancement setting to the given value.

@@ -3,7 +3,7 @@ package com.galvemex.mobilesdk.services.remotecontrol.internal
 import com.galvemex.remotecontrol.interfacemodel.RegistrationCascade
 import com.galvemex.remotecontrol.interfacemodel.features.presetkit.Preset
 
-internal class ActivePresetCascadeAction(private val service: BasicRemoteControlServiceImpl, private val cascade: RegistrationCascade<BasicRemoteControlServiceImpl, Preset?>) :
+internal class ActivePresetCascadeAction(private val service: BasicRemoteControlServiceImpl, private val cascade: RegistrationCascade<BasicRemoteControlServiceImpl, Preset>) :
     () -> Unit {
 
     /**
@@ -11,11 +11,12 @@ internal class ActivePresetCascadeAction(private val service: BasicRemoteControl
      * always the service's own current crosBalance.
      */
     override fun invoke() {
-        service.recurringResettingFeature(
-            cascade = cascade,
-            balance = cascade.target?.crosBalance,
-            deactivatedState = service._crosBalance,
-            feature = cascade.target
-        )
+        with(service) {
+            cascade.recurringResettingFeature(
+                localTarget = cascade.target.crosBalance,
+                feature = service._crosBalance,
+                preset = cascade.target
+            )
+        }
     }
 }

@@ -23,6 +23,6 @@ internal class ActivePresetChangedCallback(private val service: BasicRemoteContr
     ) {
         // Only the cascade is passed on, so the service reevaluates availability from the
         // cascade's current preset target.
-        service.updateAdvancedRemoteControlServiceAvailableOnAdjustmentStateChangeEvent(cascade = cascade)
+        with(service) { cascade.updateAdvancedRemoteControlServiceAvailableOnAdjustmentStateChangeEvent() }
     }
 }

@@ -4,9 +4,9 @@ import com.galvemex.remotecontrol.interfacemodel.RegistrationCascade
 import com.galvemex.remotecontrol.interfacemodel.features.presetkit.Preset
 
 internal class ActivePresetRegistrationCallback(private val service: BasicRemoteControlServiceImpl) :
-    (RegistrationCascade<BasicRemoteControlServiceImpl, @JvmSuppressWildcards Preset?>) -> Unit {
+    (RegistrationCascade<BasicRemoteControlServiceImpl, @JvmSuppressWildcards Preset>) -> Unit {
 
-    override fun invoke(cascade: RegistrationCascade<BasicRemoteControlServiceImpl, @JvmSuppressWildcards Preset?>) {
+    override fun invoke(cascade: RegistrationCascade<BasicRemoteControlServiceImpl, @JvmSuppressWildcards Preset>) {
         // Work runs only once registration has finished; callbacks fired during registration
         // itself are ignored.
         if (!cascade.isRegistering) {

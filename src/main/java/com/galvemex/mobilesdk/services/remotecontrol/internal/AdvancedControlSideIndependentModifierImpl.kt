@@ -15,7 +15,7 @@ import com.galvemex.remotecontrol.interfacemodel.features.presetkit.presetfeatur
  *
  * It's only ever available when adjustments are started
  */
-internal abstract class AdvancedControlSideIndependentModifierImpl(handler: Handler, logger: Logger, defaultValue: Double, defaultRange: Range<Double>) :
+internal abstract class AdvancedControlSideIndependentModifierImpl(handler: Handler, logger: Logger, defaultValue: Double, defaultRange: Range<Double>? = null) :
     SideIndependentModifierImpl(handler, logger, defaultValue, defaultRange) {
 
     /**
@@ -23,7 +23,7 @@ internal abstract class AdvancedControlSideIndependentModifierImpl(handler: Hand
      * been started.
      */
     override fun updateAvailable(
-        feature: ModifierFeature<Level, Unit>?,
+        feature: ModifierFeature<out Level, Unit>?,
         preset: Preset?
     ) {
         // Available only when the feature exists and the active preset's adjustment state is

@@ -1,5 +1,6 @@
 package com.galvemex.mobilesdk.services.remotecontrol.internal
 
+import com.galvemex.remotecontrol.interfacemodel.requiredinterfaces.callbacks.CallCompletedCallback
 import android.os.Handler
 import com.galvemex.mobilesdk.common.InvalidArgumentReason
 import com.galvemex.mobilesdk.common.InvalidRequestReason
@@ -83,13 +84,13 @@ internal class AdvancedRemoteControlServiceImpl(
     private var connectionServiceStateToken: ObserverToken? = null
     private var serviceStateToken: ObserverToken? = null
 
-    private var remoteControlCascade: BaseCascade<AdvancedRemoteControlServiceImpl>? = null
+    internal var remoteControlCascade: BaseCascade<AdvancedRemoteControlServiceImpl>? = null
 
     private var startResultCallback: ((AsyncResult<Unit, SMError>) -> Unit)? = null
     private var stopResultCallback: ((AsyncResult<Unit, SMError>) -> Unit)? = null
     internal var saveOrReplaceCallback: ((AsyncResult<Unit, SMError>) -> Unit)? = null
 
-    private var errorCallback: ((SMError) -> Unit)? = null
+    internal var errorCallback: ((SMError) -> Unit)? = null
     internal var rcPresetToAdjust: Preset? = null
 
     private val _bass: BassModifierImpl = BassModifierImpl(handler, logger)
@@ -225,7 +226,7 @@ internal class AdvancedRemoteControlServiceImpl(
             // Enters custom preset change mode before cloning. The clone callback then completes
             // or fails saveOrReplaceCallback.
             cloneable.enterCustomPresetChange()
-            cloneable.cloneAsCustomPreset(name, saveAsNewCustomProgramCloneCallback(this, name))
+            cloneable.cloneAsCustomPreset(name, SaveAsNewCustomProgramCallback(this, name))
         }
     }
 
@@ -255,8 +256,8 @@ internal class AdvancedRemoteControlServiceImpl(
                 presetKit?.processMultipleCustomPresetsAsync(
                     arrayListOf(programToDelete.id),
                     arrayListOf(name),
-                    name
-                ) {
+                    name,
+                    object : CallCompletedCallback { override fun completed() {
                     // The callback may already have been consumed and cleared, for example by a
                     // CUSTOM_PRESETS_FULL warning. In that case the adjustment is not stopped and
                     // no success is reported.
@@ -266,7 +267,8 @@ internal class AdvancedRemoteControlServiceImpl(
                         saveOrReplaceCallback = null
                     }
                     logger.debug(TAG, "Executed replaced custom program \"${programToDelete.customName}\" with new program \"$name\".")
-                }
+                } }
+                )
             } else {
                 val message =
                     "Failed replace custom program \"${programToDelete.customName}\" with new program \"$name\"."
@@ -317,17 +319,17 @@ internal class AdvancedRemoteControlServiceImpl(
     }
 
     override fun updateActiveCustomProgram(
-        name: String?,
+        name: String,
         result: (AsyncResult<Unit, SMError>) -> Unit
     ) {
         logger.debug(TAG, "Update active custom program with name '$name'" +
                 " (ServiceState:${serviceState.value}).")
         asyncCondCheckDisposed("Cannot updateActiveCustomProgram, reason: service disposed.") {
-            updateActiveCustomProgramAction(name, this, result)
+            UpdateActiveCustomProgramAction(name, this, result)()
         }
     }
 
-    override fun getDeletableProgramsOnExceedingCustomProgramLimit(): List<Program> {
+    override val deletableProgramsOnExceedingCustomProgramLimit: List<Program> get() {
         // Checked both outside and inside syncCond. Disposal can happen between the caller's
         // thread and the handler pass.
         throwIfDisposed()
@@ -386,7 +388,7 @@ internal class AdvancedRemoteControlServiceImpl(
     }
 
     // Must be called in handler thread
-    private fun setServiceState(newState: ServiceState) {
+    internal fun setServiceState(newState: ServiceState) {
         logger.debug(TAG, "ServiceState changed from ${serviceState.value} to $newState.")
         serviceState.value = newState
 
@@ -416,7 +418,7 @@ internal class AdvancedRemoteControlServiceImpl(
                 ServiceState.STOPPING -> {
                     // With an adjustment running, STOPPED is not set here. Only the stop request
                     // is sent, and errorCallback is kept.
-                    if (rcPresetToAdjust?.adjustmentState?.isStarted() == true) {
+                    if (rcPresetToAdjust?.adjustmentState?.isStarted == true) {
                         rcPresetToAdjust?.stopAdjustment(AdjustmentState.STOPPED_USER_REQUEST)
                     } else {
                         errorCallback = null
@@ -521,7 +523,7 @@ internal class AdvancedRemoteControlServiceImpl(
         // The cascade is stored in remoteControlCascade, so unregisterRemoteControlEvents can tear
         // down every nested registration at once.
         registrationCascade(::remoteControlCascade) {
-            recurring(rcRemoteControl, registerRemoteControlEventsHandler(this@AdvancedRemoteControlServiceImpl))
+            recurring(rcRemoteControl, RegisterAdvancedRemoteControlEventsHandler(this@AdvancedRemoteControlServiceImpl))
         }
 
         logger.debug(TAG, "registerRemoteControlEvents done.")
@@ -555,27 +557,27 @@ internal class AdvancedRemoteControlServiceImpl(
         serviceStateToken = null
     }
 
-    private fun handlePresetKitEvent(cascade: RegistrationCascade<AdvancedRemoteControlServiceImpl, RemoteControl>) {
+    internal fun handlePresetKitEvent(cascade: RegistrationCascade<AdvancedRemoteControlServiceImpl, RemoteControl>) {
         // The current preset kit is captured before registering, so getDeletable and replace can
         // use it before any Active event arrives.
         presetKit = cascade.target.presetKit?.value
-        cascade.recurring(cascade.target.presetKit) {
+        cascade.recurring(cascade.target.presetKit?.value) {
             // Register for active preset.
-            handleNullable(PresetKitFeatureTrackableProperty.Active, presetKitActiveNullableHandler(this@AdvancedRemoteControlServiceImpl))
-            handle(PresetKitFeatureTrackableProperty.Active, presetKitActiveHandler(this@AdvancedRemoteControlServiceImpl))
+            handleNullable(PresetKitFeatureTrackableProperty.Active, PresetKitFeatureHandler(this@AdvancedRemoteControlServiceImpl))
+            handle(PresetKitFeatureTrackableProperty.Active, ActivePresetRecurringRegistration(this@AdvancedRemoteControlServiceImpl))
         }
     }
 
-    private fun <T : PresetKitFeature> handleActivePresetChangedEvent(cascade: RegistrationCascade<AdvancedRemoteControlServiceImpl, T>) {
+    internal fun <T : PresetKitFeature> handleActivePresetChangedEvent(cascade: RegistrationCascade<AdvancedRemoteControlServiceImpl, T>) {
         cascade.recurring(cascade.target?.active) {
             // canReset depends on both the adjustment state and the resettable flag, so both
             // properties feed the same handler.
-            handleNullable(PresetTrackableProperty.ADJUSTMENT_STATE, PresetTrackableProperty.HAS_RESETTABLE_CHANGES, presetResettableChangesHandler(this@AdvancedRemoteControlServiceImpl))
-            handleNullable(PresetTrackableProperty.ADJUSTMENT_BASE_PROGRAM_TYPE, presetBaseProgramTypeHandler(this@AdvancedRemoteControlServiceImpl))
+            handleNullable(PresetTrackableProperty.ADJUSTMENT_STATE, PresetTrackableProperty.HAS_RESETTABLE_CHANGES, handler = ActivePresetChangedPropertiesHandler(this@AdvancedRemoteControlServiceImpl))
+            handleNullable(PresetTrackableProperty.ADJUSTMENT_BASE_PROGRAM_TYPE, ActivePresetBaseProgramTypeHandler(this@AdvancedRemoteControlServiceImpl))
         }
     }
 
-    private fun propagateModifierFeaturesUp(
+    internal fun propagateModifierFeaturesUp(
         cascade: RegistrationCascade<AdvancedRemoteControlServiceImpl, Preset>
     ) {
         asyncCondLogDisposed("Cannot propagateModifierFeaturesUp, reason: service disposed") {
@@ -592,14 +594,14 @@ internal class AdvancedRemoteControlServiceImpl(
     }
 
     @RegistrationCascadeMarker
-    private fun <H, T : Cascadeable<P, out RecurringEvent<P>>, P> recurringResettingFeature(
-        cascade: RegistrationCascade<out H, *>,
+    private fun <T : Any> recurringResettingFeature(
+        cascade: RegistrationCascade<*, *>,
         localTarget: ModifierFeature<out T, Unit>?,
         feature: FeatureImpl<T>,
         preset: Preset?
-    ) = cascade.recurringAnyNullable(localTarget, resettingFeatureHandler(feature, preset))
+    ) = cascade.recurringAnyNullable(localTarget, ResettingFeatureCascade(feature, preset))
 
-    private fun handleLastErrorEvent(cascade: RegistrationCascade<AdvancedRemoteControlServiceImpl, RemoteControl>) {
+    internal fun handleLastErrorEvent(cascade: RegistrationCascade<AdvancedRemoteControlServiceImpl, RemoteControl>) {
         asyncCondLogDisposed("Cannot handleLastErrorEvent, reason: service disposed.") {
             // Left and right errors are handled separately, so each side is reported with its own
             // message.
@@ -612,9 +614,9 @@ internal class AdvancedRemoteControlServiceImpl(
         }
     }
 
-    private fun handleLastWarningEvent(cascade: RegistrationCascade<AdvancedRemoteControlServiceImpl, RemoteControl>) {
+    internal fun handleLastWarningEvent(cascade: RegistrationCascade<AdvancedRemoteControlServiceImpl, RemoteControl>) {
         asyncCondLogDisposed("Cannot handleLastWarningEvent, reason: service disposed.") {
-            lastWarningEventHandler(cascade, this)
+            LastWarningAction(cascade, this)()
         }
     }
 
@@ -630,7 +632,7 @@ internal class AdvancedRemoteControlServiceImpl(
         errorCallback?.invoke(errorObj)
     }
 
-    private fun handleRcWarning(warning: RemoteControlWarning) {
+    internal fun handleRcWarning(warning: RemoteControlWarning) {
         val warningMsg = "SideIndependent warning (${warning.code}): ${warning.message}"
         logger.warning(TAG, "Handling Warning: $warningMsg")
         when (warning.code) {
@@ -651,7 +653,7 @@ internal class AdvancedRemoteControlServiceImpl(
         }
     }
 
-    private fun handleRcWarning(warning: RemoteControlWarning, side: Side) {
+    internal fun handleRcWarning(warning: RemoteControlWarning, side: Side) {
         val warningMsg = "$side warning (${warning.code}): ${warning.message}"
         logger.warning(TAG, "Handling Warning: $warningMsg")
         val invocableEventErrors = when (warning.code) {
@@ -668,7 +670,7 @@ internal class AdvancedRemoteControlServiceImpl(
         errorCallback?.invoke(SMError.RemoteControlFailure(RemoteControlFailureReason.DeviceStateChanged(warningMsg)))
     }
 
-    private fun <T : Preset> propagateButtonStatesUp(cascade: RegistrationCascade<AdvancedRemoteControlServiceImpl, T>) {
+    internal fun <T : Preset> propagateButtonStatesUp(cascade: RegistrationCascade<AdvancedRemoteControlServiceImpl, T>) {
         asyncCondLogDisposed("Cannot propagateButtonStatesUp, reason: service disposed.") {
             // These three flags are recomputed together on each preset event, so they always
             // reflect the same preset snapshot.
@@ -705,18 +707,18 @@ internal class AdvancedRemoteControlServiceImpl(
         logger.debug(cascade.TAG, "CanReset: ${canReset.value} (adjustmentState:${cascade.target?.adjustmentState}) (ServiceState:${serviceState.value}).")
     }
 
-    private fun updateAdjustmentBaseProgramType(cascade: RegistrationCascade<AdvancedRemoteControlServiceImpl, Preset>) {
+    internal fun updateAdjustmentBaseProgramType(cascade: RegistrationCascade<AdvancedRemoteControlServiceImpl, Preset>) {
         asyncCondCheckDisposed {
             // A null preset or base type sets the observable to null.
             baseProgramType.value = cascade.target?.adjustmentBaseProgramType?.toProgramType()
         }
     }
 
-    private fun handleAdjustmentStateChangedEvent(
+    internal fun handleAdjustmentStateChangedEvent(
         cascade: RegistrationCascade<AdvancedRemoteControlServiceImpl, Preset>
     ) {
         asyncCondLogDisposed("Ignoring handleAdjustmentStateChangedEvent, reason: service disposed.") {
-            adjustmentStateChangedEventHandler(cascade, this)
+            AdjustmentStateChangedAction(cascade, this)()
         }
     }
 
@@ -737,7 +739,7 @@ internal class AdvancedRemoteControlServiceImpl(
         }
     }
 
-    private fun stateToMessage(state: AdjustmentState): String {
+    internal fun stateToMessage(state: AdjustmentState): String {
         // This `when` has no else branch. A new AdjustmentState value will not compile until a
         // message is added here.
         return when (state) {

@@ -33,5 +33,5 @@ internal abstract class BasicRemoteControlServiceBase(
      * True when no tracked device is in a state other than RUNNING. With no device states at all,
      * this is vacuously true.
      */
-    protected fun areAllDevicesRunning(): Boolean = deviceStates.value.none { it.value != DeviceState.RUNNING }
+    internal fun areAllDevicesRunning(): Boolean = deviceStates.value.none { it.value != DeviceState.RUNNING }
 }

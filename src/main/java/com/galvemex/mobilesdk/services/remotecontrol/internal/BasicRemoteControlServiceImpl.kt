@@ -1,5 +1,7 @@
 package com.galvemex.mobilesdk.services.remotecontrol.internal
 
+import com.galvemex.mobilesdk.services.common.internal.extensions.toAsyncFailure
+import com.galvemex.mobilesdk.services.common.internal.extensions.toAsyncSuccess
 import com.galvemex.mobilesdk.common.InvalidRequestReason
 import com.galvemex.mobilesdk.common.ObserverToken
 import com.galvemex.mobilesdk.common.SMError
@@ -65,6 +67,7 @@ import com.galvemex.remotecontrol.interfacemodel.requiredinterfaces.callbacks.ty
 import com.galvemex.remotecontrol.interfacemodel.requiredinterfaces.rcdevice.RCDevice
 import java.lang.ref.WeakReference
 import java.util.Timer
+import kotlin.jvm.internal.Ref
 import java.util.TimerTask
 import kotlin.Pair
 import kotlin.concurrent.schedule
@@ -81,26 +84,26 @@ internal class BasicRemoteControlServiceImpl(
     connectionService = connectionService
 ) {
 
-    private val _vcVolume =
+    internal val _vcVolume =
         VcVolumeModifierImpl(handler, logger)
-    private val _progressiveLevels =
+    internal val _progressiveLevels =
         ProgressiveLevelsModifierImpl(handler, logger)
-    private val _mute =
+    internal val _mute =
         MuteFeatureImpl(handler, logger)
     private val _steeringOverride =
         SteeringOverrideFeatureImpl(handler, logger)
-    private val _ambientBalance =
+    internal val _ambientBalance =
         AmbientBalanceModifierImpl(handler, logger)
-    private val _crosBalance =
+    internal val _crosBalance =
         CrosBalanceModifierImpl(handler, logger)
-    private val _tinnitusNoiser =
+    internal val _tinnitusNoiser =
         TinnitusNoiserModifierImpl(handler, logger)
     private val _speechEnhancementFeature =
         SpeechEnhancementFeatureImpl(handler, logger)
     private val _noiseReductionModifier =
         NoiseReductionModifierImpl(handler, logger)
     override val noiseReductionModifier: NoiseReductionModifier = _noiseReductionModifier
-    private val _persistency =
+    internal val _persistency =
         PersistencyFeatureImpl(handler, logger)
 
     var predefinedCustomProgramLocalisation: PredefinedCustomProgramLocalisation? = null
@@ -109,13 +112,13 @@ internal class BasicRemoteControlServiceImpl(
 
     internal var remoteControl: RemoteControl? = null
 
-    private var remoteControlCascade: BaseCascade<BasicRemoteControlServiceImpl>? = null
+    internal var remoteControlCascade: BaseCascade<BasicRemoteControlServiceImpl>? = null
 
     /**
      * Every assignment, including null, first cancels the task held before. Setting this to null
      * is the way a pending delayed RC initialization is aborted.
      */
-    private var rcInitializerTimer: TimerTask? = null
+    internal var rcInitializerTimer: TimerTask? = null
         set(value) {
             field?.cancel()
             field = value
@@ -164,7 +167,7 @@ internal class BasicRemoteControlServiceImpl(
 
     private var _advancedRemoteControlService: WeakReference<AdvancedRemoteControlServiceImpl>? =
         null
-    override fun getAdvancedRemoteControlService(): AdvancedRemoteControlService {
+    override val advancedRemoteControlService: AdvancedRemoteControlService get() {
         // Checked both before and inside syncCond, because disposal can happen while waiting for
         // the handler.
         throwIfDisposed()
@@ -194,7 +197,7 @@ internal class BasicRemoteControlServiceImpl(
                         AdvancedRemoteControlServiceImpl(
                             handler = handler,
                             logger = logger,
-                            rc = remoteControl!!,
+                            rcRemoteControl = remoteControl!!,
                             connectionService = connectionService,
                             programs = programs
                         )
@@ -218,12 +221,12 @@ internal class BasicRemoteControlServiceImpl(
         asyncCondCheckDisposed(
             notDisposedClause = "Cannot rename, reason: service disposed."
         ) {
-            renameProgram(
+            RenameAction(
                 name = name,
                 service = this,
                 result = result,
                 program = program
-            )
+            )()
         }
     }
 
@@ -262,7 +265,7 @@ internal class BasicRemoteControlServiceImpl(
                         InvalidRequestReason.InvalidState(
                             "Cannot delete, reason: Service not running."
                         )
-                    ).toFailure()
+                    ).toAsyncFailure<Unit, SMError>()
                 )
 
                 return@asyncCondCheckDisposed
@@ -278,7 +281,7 @@ internal class BasicRemoteControlServiceImpl(
                         InvalidRequestReason.InvalidState(
                             "Cannot delete, reason: At least one device not running."
                         )
-                    ).toFailure()
+                    ).toAsyncFailure<Unit, SMError>()
                 )
 
                 return@asyncCondCheckDisposed
@@ -295,7 +298,7 @@ internal class BasicRemoteControlServiceImpl(
                     result?.invoke(
                         SMError.InternalError(
                             "Cannot delete, reason: Preset id not found."
-                        ).toFailure()
+                        ).toAsyncFailure<Unit, SMError>()
                     )
                     return@asyncCondCheckDisposed
                 }
@@ -322,7 +325,7 @@ internal class BasicRemoteControlServiceImpl(
                         InvalidRequestReason.Unsupported(
                             message
                         )
-                    ).toFailure()
+                    ).toAsyncFailure<Unit, SMError>()
                 )
                 return@asyncCondCheckDisposed
             }
@@ -333,20 +336,20 @@ internal class BasicRemoteControlServiceImpl(
             )
 
             deletablePreset.delete(
-                deletePresetCallback(result = result)
+                DeleteCallback(result = result)
             )
         }
     }
 
     override fun addOptionalAppProgram(program: Program, result: (AsyncResult<Unit, SMError>) -> Unit) {
         asyncCondCheckDisposed {
-            addOptionalAppProgramAction(result)
+            AddOptionalAppProgramCallback(result)()
         }
     }
 
     override fun removeOptionalAppProgram(program: Program, result: (AsyncResult<Unit, SMError>) -> Unit) {
         asyncCondCheckDisposed {
-            removeOptionalAppProgramAction(result)
+            RemoveOptionalAppProgramAction(result)()
         }
     }
 
@@ -367,7 +370,7 @@ internal class BasicRemoteControlServiceImpl(
                         InvalidRequestReason.InvalidState(
                             "Cannot setActiveProgram, reason: Service not running"
                         )
-                    ).toFailure()
+                    ).toAsyncFailure<Unit, SMError>()
                 )
                 return@asyncCondCheckDisposed
             }
@@ -380,7 +383,7 @@ internal class BasicRemoteControlServiceImpl(
                 result?.invoke(
                     SMError.InternalError(
                         "Cannot setActiveProgram, reason: PresetKit feature not available"
-                    ).toFailure()
+                    ).toAsyncFailure<Unit, SMError>()
                 )
                 return@asyncCondCheckDisposed
             }
@@ -394,7 +397,7 @@ internal class BasicRemoteControlServiceImpl(
                 result?.invoke(
                     SMError.InternalError(
                         "Cannot setActiveProgram, reason: Preset id not found."
-                    ).toFailure()
+                    ).toAsyncFailure<Unit, SMError>()
                 )
                 return@asyncCondCheckDisposed
             }
@@ -406,7 +409,7 @@ internal class BasicRemoteControlServiceImpl(
                     text = "Program activation skipped because not needed"
                 )
 
-                result?.invoke(Unit.toSuccess())
+                result?.invoke(Unit.toAsyncSuccess<Unit, SMError>())
                 return@asyncCondCheckDisposed
             }
 
@@ -418,7 +421,7 @@ internal class BasicRemoteControlServiceImpl(
             // Success is reported right after activate() is called. It does not wait for the
             // active-preset change event.
             preset.activate(false)
-            result?.invoke(Unit.toSuccess())
+            result?.invoke(Unit.toAsyncSuccess<Unit, SMError>())
         }
     }
 
@@ -435,11 +438,11 @@ internal class BasicRemoteControlServiceImpl(
         errorCallback = error
         checkAndStartService(
             result = result,
-            actionToPerformIfStartAllowed = {
+            work = {
                 startConnectionService(
                     result = result,
-                    action = {
-                        startConnectionServiceCallback(this)
+                    onSuccess = {
+                        StartRemoteControlAction(this)()
                     }
                 )
             }
@@ -468,7 +471,7 @@ internal class BasicRemoteControlServiceImpl(
                         InvalidRequestReason.InvalidState(
                             "Cannot stop RemoteControlService, reason: service is already stopping/stopped"
                         )
-                    ).toFailure()
+                    ).toAsyncFailure<Unit, SMError>()
                 )
                 return@asyncCondCheckDisposed
             }
@@ -479,7 +482,7 @@ internal class BasicRemoteControlServiceImpl(
 
             // If ConnectionService in DISCONNECTED state do not even start the stopping process
             // and go directly to STOPPED state so ConnectionService can be restarted.
-            if (connectionService.state.value.isDisconnected()) {
+            if (connectionService.state.value.isDisconnected) {
                 logger.error(
                     tag = TAG,
                     text = "ConnectionService is disconnected. Stop it anyway to release connections."
@@ -505,8 +508,8 @@ internal class BasicRemoteControlServiceImpl(
             tag = TAG,
             text = "Registering to RemoteControl events"
         )
-        registrationCascade(this, ::remoteControlCascade) {
-            recurring(event = remoteControl, handler = RegisterRemoteControlEventsHandler(this@BasicRemoteControlServiceImpl))
+        registrationCascade(::remoteControlCascade) {
+            recurring(remoteControl, RegisterRemoteControlEventsHandler(this@BasicRemoteControlServiceImpl))
         }
     }
 
@@ -514,7 +517,7 @@ internal class BasicRemoteControlServiceImpl(
         cascade: RegistrationCascade<BasicRemoteControlServiceImpl, RemoteControl>
     ) {
         asyncCondLogDisposed(
-            notDisposedOption = { cascade.propagateDeviceInfoUp(cascade.target) },
+            notDisposedOption = { DeviceInfoEventAction(cascade, this)() },
             messageIfDisposed = "Cannot propagateDeviceInfoUp, reason: service disposed"
         )
     }
@@ -525,18 +528,18 @@ internal class BasicRemoteControlServiceImpl(
         presetKit = cascade.target.presetKit?.value
         // Preset-kit properties are observed only once at least one hearing instrument is ready
         // and in sync. The presetKit field itself is updated on every event.
-        if (isAtLeastOneHIReadyAndInSync(cascade.target.modelState)) {
-            cascade.recurring(target = cascade.target.presetKit) {
-                handle(PresetKitFeatureTrackableProperty.Presets, presetsHandler(this@BasicRemoteControlServiceImpl))
-                handle(PresetKitFeatureTrackableProperty.Active, activeHandler(this@BasicRemoteControlServiceImpl))
-                handleNullable(PresetKitFeatureTrackableProperty.Active, activeNullableHandler(this@BasicRemoteControlServiceImpl))
+        if (cascade.target.modelState.isAtLeastOneHIReadyAndInSync()) {
+            cascade.recurring(cascade.target.presetKit?.value) {
+                handle(PresetKitFeatureTrackableProperty.Presets, PresetKitEventAction(this@BasicRemoteControlServiceImpl))
+                handle(PresetKitFeatureTrackableProperty.Active, PresetKitEventRecurringCascade(this@BasicRemoteControlServiceImpl))
+                handleNullable(PresetKitFeatureTrackableProperty.Active, PresetKitEventNullableCascade(this@BasicRemoteControlServiceImpl))
                 handle(
                     PresetKitFeatureTrackableProperty.ToggleSequenceOrdering,
-                    toggleSequenceHandler(this@BasicRemoteControlServiceImpl)
+                    PresetKitEventToggleCascade(this@BasicRemoteControlServiceImpl)
                 )
                 handle(
                     PresetKitFeatureTrackableProperty.DeletablePresetsOnExceedingBaseProgramLimit,
-                    deletablePresetsHandler(this@BasicRemoteControlServiceImpl)
+                    PresetKitEventLogCascade(this@BasicRemoteControlServiceImpl)
                 )
             }
         }
@@ -545,15 +548,15 @@ internal class BasicRemoteControlServiceImpl(
     internal fun handleActivePresetChangedEvent(
         cascade: RegistrationCascade<BasicRemoteControlServiceImpl, PresetKitFeature>
     ) {
-        cascade.recurring(event = cascade.target?.active) {
+        cascade.recurring(cascade.target?.active) {
             handleNullable(
                 PresetTrackableProperty.ADJUSTMENT_STATE,
                 PresetTrackableProperty.CAN_START_ADJUSTMENT,
-                handler = activeAdjustmentStateHandler(this@BasicRemoteControlServiceImpl)
+                handler = ActivePresetChangedCallback(this@BasicRemoteControlServiceImpl)
             )
             handleNullable(
-                property = PresetTrackableProperty.CAN_MODIFY_CROS_BALANCE,
-                handler = crosBalanceHandler(this@BasicRemoteControlServiceImpl)
+                event = PresetTrackableProperty.CAN_MODIFY_CROS_BALANCE,
+                handler = ActivePresetRegistrationCallback(this@BasicRemoteControlServiceImpl)
             )
         }
         // Modifier features are refreshed after the recurring handlers for the new active preset
@@ -564,21 +567,21 @@ internal class BasicRemoteControlServiceImpl(
     private fun RegistrationCascade<BasicRemoteControlServiceImpl, PresetKitFeature>
         .updateModifierFeaturesOnActivePresetChangedEvent() {
         asyncCondLogDisposed(
-            notDisposedOption = { updateModifierFeaturesAction(this) },
+            notDisposedOption = UpdateModifierFeaturesAction(this, this@BasicRemoteControlServiceImpl),
             messageIfDisposed = "Cannot updateModifierFeaturesOnActivePresetChangedEvent, reason: service disposed"
         )
     }
 
     @RegistrationCascadeMarker
-    internal fun <H, T : Cascadeable<P, out RecurringEvent<P>>, P>
-        RegistrationCascade<out H, *>.recurringResettingFeature(
-        localTarget: ModifierFeature<out T, Unit>,
+    internal fun <T : Any>
+        RegistrationCascade<*, *>.recurringResettingFeature(
+        localTarget: ModifierFeature<out T, Unit>?,
         feature: FeatureImpl<T>,
-        preset: Preset
+        preset: Preset?
     ) {
         recurringAnyNullable(
             localTarget,
-            recurringResettingHandler(feature, preset)
+            ResettingFeatureCascade(feature, preset)
         )
     }
 
@@ -589,12 +592,12 @@ internal class BasicRemoteControlServiceImpl(
         // Each preset in the current list gets its own name handler. This runs again on every
         // presets change.
         cascade.target.presets.forEach { preset ->
-            cascade.recurring(event = preset) {
+            cascade.recurring(preset) {
                 handleNullable(
                     PresetTrackableProperty.ID,
                     PresetTrackableProperty.DISPLAY_NAME,
                     PresetTrackableProperty.ORIGINAL_NAME,
-                    handler = presetNameHandler(this@BasicRemoteControlServiceImpl, preset)
+                    handler = PresetsChangedNameCascade(this@BasicRemoteControlServiceImpl, preset)
                 )
             }
         }
@@ -620,7 +623,7 @@ internal class BasicRemoteControlServiceImpl(
     private fun RegistrationCascade<BasicRemoteControlServiceImpl, PresetKitFeature>
         .propagateProgramsUp() {
         asyncCondLogDisposed(
-            notDisposedOption = { propagateProgramsAction(this) },
+            notDisposedOption = PropagateProgramsUpAction(this, this@BasicRemoteControlServiceImpl),
             messageIfDisposed = "Cannot propagateProgramsUp, reason: service disposed"
         )
     }
@@ -738,15 +741,14 @@ internal class BasicRemoteControlServiceImpl(
                                         // can be given it, presumably to unregister itself. Inside
                                         // the lambda it may still be null if the observer fires
                                         // during register().
-                                        var token: ObserverToken? = null
-                                        token = serviceState.register {
-                                            rcInitializerStateHandler(
+                                        val token = Ref.ObjectRef<ObserverToken?>()
+                                        token.element = serviceState.register(
+                                            ServiceStateChangedCallback(
                                                 this,
                                                 token,
-                                                deviceClientHandles,
-                                                it
+                                                deviceClientHandles
                                             )
-                                        }
+                                        )
                                     } else {
                                         rcInitializerDelegate(
                                             this,
@@ -759,7 +761,7 @@ internal class BasicRemoteControlServiceImpl(
                                     // rcInitializerTimer cancels any earlier pending task, so only
                                     // the latest handle set is used.
                                     rcInitializerTimer = Timer().schedule(3000L) {
-                                        rcInitializerTask(this@BasicRemoteControlServiceImpl, deviceClientHandles)
+                                        HandleConnectionServiceStateChangedTimerTask(this@BasicRemoteControlServiceImpl, deviceClientHandles).run()
                                     }
                                 }
                             }
@@ -798,15 +800,15 @@ internal class BasicRemoteControlServiceImpl(
         )
     }
 
-    private fun rcInitializerDelegate(
+    internal fun rcInitializerDelegate(
         impl: BasicRemoteControlServiceImpl,
         deviceClientHandles: Set<Pair<PairedDevice, Int?>>
     ) {
         impl.handler.asyncCond {
-            rcInitializerDelegateAction(
+            RcInitializerDelegate(
                 impl,
                 deviceClientHandles
-            )
+            )()
         }
     }
 
@@ -858,13 +860,13 @@ internal class BasicRemoteControlServiceImpl(
                     }
                 }
 
-                val sides = SideRelated.Individual(left = left, right = right)
+                val sides = SideRelated.Individual(lvalue = left, rvalue = right)
 
                 // The callback is null when no localisation is set, and initialize then receives
                 // null.
                 val callback =
                     predefinedCustomProgramLocalisation?.let {
-                        PresetPurposeLocalizationCallback { purpose ->
+                        object : PresetPurposeLocalizationCallback { override fun localize(purpose: PredefinedPresetPurpose) =
                             when (purpose) {
                                 PredefinedPresetPurpose.TV -> it.tvName
                                 PredefinedPresetPurpose.MUSIC -> it.musicName
@@ -880,7 +882,7 @@ internal class BasicRemoteControlServiceImpl(
 
                 remoteControl?.initialize(
                     pairedDevices = sides,
-                    predefinedPresetPurposeLocalizationCallback = callback
+                    presetLocalizationCallback = callback
                 )
             }
             ServiceState.STOPPED,
@@ -923,7 +925,7 @@ internal class BasicRemoteControlServiceImpl(
                 tag = TAG,
                 text = "DeviceState of ${device.serialNumber} changed from ${deviceStates.value[device]} to $state."
             )
-            deviceStates.value[device] = state
+            (deviceStates.value as MutableMap<PairedDevice, DeviceState>)[device] = state
             deviceStates.notifyObservers()
         }
     }
@@ -1033,7 +1035,7 @@ internal class BasicRemoteControlServiceImpl(
         cascade: RegistrationCascade<BasicRemoteControlServiceImpl, RemoteControl>
     ) {
         asyncCondLogDisposed(
-            notDisposedOption = { cascade.lastWarningAction(cascade) },
+            notDisposedOption = LastWarningEventAction(cascade, this),
             messageIfDisposed = "Ignoring handleWarningEvent(), reason: service disposed"
         )
     }
@@ -1051,7 +1053,7 @@ internal class BasicRemoteControlServiceImpl(
         val reason = warning.code?.toSdkFailureReason(text)
         if (reason != null) {
             errorCallback?.invoke(
-                SMError.RemoteControlFailure(remoteControlFailureReason = reason, severity = SMSeverity.WARNING)
+                SMError.RemoteControlFailure(reason = reason, severity = SMSeverity.WARNING)
             )
         }
     }
@@ -1060,7 +1062,7 @@ internal class BasicRemoteControlServiceImpl(
         cascade: RegistrationCascade<BasicRemoteControlServiceImpl, RemoteControl>
     ) {
         asyncCondLogDisposed(
-            notDisposedOption = { cascade.lastErrorAction(cascade) },
+            notDisposedOption = LastErrorEventAction(cascade, this),
             messageIfDisposed = "Ignoring handleLastErrorEvent(), reason: service disposed"
         )
     }
@@ -1111,7 +1113,7 @@ internal class BasicRemoteControlServiceImpl(
                     // handlers check this flag to choose between tearDown and fresh
                     // initialization.
                     rcAlreadyInitialized = false
-                } else if (cascade.target.modelState.any(modelStateReadyPredicate)) {
+                } else if (cascade.target.modelState.any(ModelStateReadyCheckA)) {
                     rcAlreadyInitialized = true
                 }
                 if (serviceState.value == ServiceState.STOPPING &&
@@ -1133,7 +1135,7 @@ internal class BasicRemoteControlServiceImpl(
                     )
                     setServiceState(ServiceState.STARTING)
                 } else if (serviceState.value != ServiceState.STOPPING &&
-                    cascade.target.modelState.any(modelStateRunningPredicate)
+                    cascade.target.modelState.any(ModelStateReadyCheckB)
                 ) {
                     setServiceState(ServiceState.RUNNING)
                 }
@@ -1212,7 +1214,7 @@ internal class BasicRemoteControlServiceImpl(
                 stop(result = null)
                 _advancedRemoteControlService?.get()?.dispose()
                 unregisterAllEvents()
-                rcFactory.disposeRemoteControl(deviceSet = devices.value)
+                rcFactory.disposeRemoteControl(devices = devices.value)
                 super.dispose()
                 logger.debug(tag = TAG, text = "Disposed.")
             } else {

@@ -8,5 +8,5 @@ import com.galvemex.mobilesdk.services.remotecontrol.BassModifier
 /**
  * Modifier implementation with side independent feature.
  */
-public class BassModifierImpl(handler: Handler, logger: Logger) :
+internal class BassModifierImpl(handler: Handler, logger: Logger) :
     AdvancedControlSideIndependentModifierImpl(handler, logger, 0.0), BassModifier

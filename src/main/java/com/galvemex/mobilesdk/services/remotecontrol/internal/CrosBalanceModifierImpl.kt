@@ -8,5 +8,5 @@ import com.galvemex.mobilesdk.services.remotecontrol.CrosBalanceModifier
 /**
  * Modifier implementation with side independent feature.
  */
-public class CrosBalanceModifierImpl(handler: Handler, logger: Logger) :
+internal class CrosBalanceModifierImpl(handler: Handler, logger: Logger) :
     SideIndependentModifierImpl(handler, logger, 0.0), CrosBalanceModifier

@@ -5,7 +5,7 @@ import com.galvemex.remotecontrol.interfacemodel.RegistrationCascade
 import com.galvemex.remotecontrol.interfacemodel.RemoteControl
 
 internal class DeviceInfoEventAction(
-    private val cascade: RegistrationCascade<BasicRemoteControlServiceImpl, RemoteControl?>,
+    private val cascade: RegistrationCascade<BasicRemoteControlServiceImpl, RemoteControl>,
     private val service: BasicRemoteControlServiceImpl
 ) : () -> Unit {
 

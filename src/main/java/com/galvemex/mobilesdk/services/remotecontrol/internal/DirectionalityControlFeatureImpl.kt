@@ -24,7 +24,7 @@ class DirectionalityControlFeatureImpl(val handler: Handler, val logger: Logger)
      * Always false, so observers see the feature as unavailable.
      */
     override val available: Observable<Boolean> =
-        Observable(handler = handler, logger = logger, value = false)
+        Observable(handler = handler, logger = logger, initialValue = false)
     /**
      * Always fails with Unsupported whatever the value; the value is ignored.
      */

@@ -9,13 +9,14 @@ import com.galvemex.remotecontrol.interfacemodel.features.presetkit.presetfeatur
  * Refreshes a feature from the modifier feature that changed, using the preset fixed at
  * construction.
  */
-internal class FeatureResetHandler(
-    private val feature: FeatureImpl,
-    private val preset: Preset
+internal class FeatureResetHandler<T>(
+    private val feature: FeatureImpl<T>,
+    private val preset: Preset?
 ) : Function2<RegistrationCascade<*, *>, Set<*>, Unit> {
     override fun invoke(cascade: RegistrationCascade<*, *>, properties: Set<*>) {
         // The unchecked cast throws ClassCastException if the target is not a ModifierFeature; the
         // property set is ignored.
-        feature.update(cascade.target as ModifierFeature, preset)
+        @Suppress("UNCHECKED_CAST")
+        feature.update(cascade.target as ModifierFeature<out T, Unit>?, preset)
     }
 }

@@ -6,7 +6,7 @@ import com.galvemex.remotecontrol.interfacemodel.RegistrationCascade
 import com.galvemex.remotecontrol.interfacemodel.RemoteControl
 import com.galvemex.remotecontrol.interfacemodel.common.SideRelated
 
-internal class LastErrorEventAction(private val cascade: RegistrationCascade<BasicRemoteControlServiceImpl, RemoteControl?>,  private val service: BasicRemoteControlServiceImpl) :
+internal class LastErrorEventAction(private val cascade: RegistrationCascade<BasicRemoteControlServiceImpl, RemoteControl>,  private val service: BasicRemoteControlServiceImpl) :
     () -> Unit {
 
     override fun invoke() {

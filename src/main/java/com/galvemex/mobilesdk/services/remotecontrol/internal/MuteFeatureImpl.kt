@@ -29,7 +29,7 @@ internal class MuteFeatureImpl(
      * Starts as (null, null) so no side is reported as muted or unmuted until onFeatureUpdated
      * runs.
      */
-    override val muteEnabled: Observable<SideRelatedPair<Boolean>> =
+    override val muteEnabled: Observable<SideRelatedPair<Boolean?>> =
         Observable(SideRelatedPair(null, null), handler, logger)
 
     override fun setMuteEnable(

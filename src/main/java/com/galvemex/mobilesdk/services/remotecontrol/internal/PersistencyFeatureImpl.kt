@@ -63,8 +63,8 @@ internal class PersistencyFeatureImpl(
         val newValue =
             if (available.value && persistableCustomPresetsLimit != null && persistableCustomPresetsPerBaseLimit != null) {
                 PersistableCustomProgramsLimit(
-                    persistableCustomPresetsLimit = persistableCustomPresetsLimit,
-                    persistableCustomPresetsPerBaseLimit = persistableCustomPresetsPerBaseLimit,
+                    total = persistableCustomPresetsLimit,
+                    perBaseType = persistableCustomPresetsPerBaseLimit,
                 )
             } else {
                 null

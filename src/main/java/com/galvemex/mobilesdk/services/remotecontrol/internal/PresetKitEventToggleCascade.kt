@@ -10,6 +10,6 @@ internal class PresetKitEventToggleCascade(
     override fun invoke(cascade: RegistrationCascade<BasicRemoteControlServiceImpl, PresetKitFeature>) {
         // Runs on each registered event, keeping the toggle sequence ordering in step with the
         // current preset kit.
-        service.updateProgramsOnToggelOnToggleSequenceOrderingEvent(cascade)
+        with(service) { cascade.updateProgramsOnToggelOnToggleSequenceOrderingEvent() }
     }
 }

@@ -17,6 +17,6 @@ internal class ProgressiveLevelsModifierImpl(
 ) : SideDependentModifierImpl(
     handler = handler,
     logger = logger,
-    minimum = SideRelatedPair(null, null),
-    maximum = SideRelatedPair(null, null)
+    defaultValue = SideRelatedPair(null, null),
+    defaultRange = SideRelatedPair(null, null)
 ), ProgressiveLevelsModifier

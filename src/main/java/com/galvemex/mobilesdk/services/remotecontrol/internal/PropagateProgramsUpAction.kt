@@ -22,6 +22,6 @@ internal class PropagateProgramsUpAction(
         service.activeProgram.value = service.activatablePrograms.value.firstOrNull { it.id == cascade.target.active?.id }
 
         // Runs last so the ordering sees the freshly published program lists.
-        service.updateProgramsOnToggelOnToggleSequenceOrderingEvent(cascade)
+        with(service) { cascade.updateProgramsOnToggelOnToggleSequenceOrderingEvent() }
     }
 }

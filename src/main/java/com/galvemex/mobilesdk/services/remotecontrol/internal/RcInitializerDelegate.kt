@@ -4,7 +4,7 @@ import com.galvemex.mobilesdk.services.common.PairedDevice
 
 internal class RcInitializerDelegate(
     private val service: BasicRemoteControlServiceImpl,
-    private val devices: Set<@JvmSuppressWildcards Pair<PairedDevice, Int>>
+    private val devices: Set<@JvmSuppressWildcards Pair<PairedDevice, Int?>>
 ) : () -> Unit {
 
     /**
@@ -12,6 +12,6 @@ internal class RcInitializerDelegate(
      * construction.
      */
     override fun invoke() {
-        service.initializeRC(devices = devices)
+        service.initializeRC(devices)
     }
 }

@@ -9,11 +9,11 @@ import com.galvemex.remotecontrol.interfacemodel.RemoteControlTrackableProperty
  * legitimately be absent, so they use the nullable registration; the preset kit is registered with
  * the non-nullable variant.
  */
-internal class RegisterRemoteControlEventsHandler(private val service: AdvancedRemoteControlServiceImpl) :
+internal class RegisterAdvancedRemoteControlEventsHandler(private val service: AdvancedRemoteControlServiceImpl) :
     (RecurringHandler<AdvancedRemoteControlServiceImpl, RemoteControl, RemoteControlTrackableProperty>) -> Unit {
     override fun invoke(recurring: RecurringHandler<AdvancedRemoteControlServiceImpl, RemoteControl, RemoteControlTrackableProperty>) {
-        recurring.handleNullable(RemoteControlTrackableProperty.LAST_ERROR, LastErrorHandler(service))
-        recurring.handleNullable(RemoteControlTrackableProperty.LAST_WARNING, LastWarningHandler(service))
-        recurring.handle(RemoteControlTrackableProperty.PRESET_KIT, PresetKitHandler(service))
+        recurring.handleNullable(RemoteControlTrackableProperty.LAST_ERROR, LastErrorEventHandler(service))
+        recurring.handleNullable(RemoteControlTrackableProperty.LAST_WARNING, LastWarningEventHandler(service))
+        recurring.handle(RemoteControlTrackableProperty.PRESET_KIT, PresetKitEventHandler(service))
     }
 }

@@ -26,6 +26,6 @@ internal class RemoteControlCascadeProperty(receiver: Any?) : MutablePropertyRef
     @Suppress("UNCHECKED_CAST")
     override fun set(value: Any?) {
         (receiver as BasicRemoteControlServiceImpl).remoteControlCascade =
-            value as BaseCascade<BasicRemoteControlServiceImpl, RemoteControl>
+            value as BaseCascade<BasicRemoteControlServiceImpl>
     }
 }

@@ -14,6 +14,11 @@ import com.galvemex.mobilesdk.services.common.PairedDevice
 import com.galvemex.remotecontrol.HardwareRemoteControlFactory
 import com.galvemex.remotecontrol.interfacemodel.RemoteControl
 import com.galvemex.remotecontrol.interfacemodel.requiredinterfaces.AnalyticsLoggerAccess
+import com.galvemex.remotecontrol.interfacemodel.requiredinterfaces.AppLoggerAccess
+import com.galvemex.remotecontrol.interfacemodel.requiredinterfaces.HandlerProvider
+import com.galvemex.remotecontrol.interfacemodel.requiredinterfaces.InfoDbAccess
+import com.galvemex.remotecontrol.interfacemodel.requiredinterfaces.MessageSeverity as RCMessageSeverity
+import com.galvemex.remotecontrol.interfacemodel.requiredinterfaces.WebApiClientConfigProvider
 import java.lang.ref.WeakReference
 
 /**
@@ -83,19 +88,22 @@ internal class RemoteControlFactory(
         // A new factory and new analytics adapter are built for each instance; nothing is shared
         // between instances except the injected collaborators.
         return HardwareRemoteControlFactory().create(
-            { severity, tag, message ->
-                logger.logMessage(severity.toMessageSeverity(), tag, message)
+            object : AppLoggerAccess {
+                override fun logMessage(severity: RCMessageSeverity, tag: String, message: String) {
+                    logger.logMessage(severity.toMessageSeverity(), tag, message)
+                }
             },
             analyticsLoggerAccess,
-            { repositoryName, repositoryVersion, _, languageCode, infoItemKey ->
+            object : InfoDbAccess {
+                override fun getInfoItemXml(repositoryName: String, repositoryVersion: String, baseProductKey: String, languageCode: String, infoItemKey: String): String =
                 forwardCompatibilityDecorator.getInfoItem(
                     repositoryName,
                     repositoryVersion,
                     infoItemKey,
                     languageCode
-                )
+                )!!
             },
-            {
+            object : WebApiClientConfigProvider { override val configuration get() = run {
                 val tokenConfiguration = fittingStateClientConfiguration.tokenConfiguration.let {
                     com.galvemex.remotecontrol.fittingstateclient.clientlibrary.OAuth2ClientCredentialsTokenConfiguration(
                         it.timeout,
@@ -114,10 +122,10 @@ internal class RemoteControlFactory(
                     fittingStateClientConfiguration.fittingStateUrl,
                     fittingStateClientConfigurationEventUrl,
                     networkConfig.apiKey,
-                    networkConfig.userAgent.headerValue,
+                    networkConfig.userAgent.getHeaderValue(),
                 )
-            },
-            { handler },
+            } },
+            object : HandlerProvider { override val handler get() = this@RemoteControlFactory.handler },
             context
         )
     }

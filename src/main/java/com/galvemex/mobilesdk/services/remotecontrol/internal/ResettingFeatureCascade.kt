@@ -6,13 +6,14 @@ import com.galvemex.remotecontrol.interfacemodel.features.presetkit.Preset
 import com.galvemex.remotecontrol.interfacemodel.features.presetkit.presetfeatures.ModifierFeature
 
 // Updates the feature from the cascade's modifier feature for the given preset.
-internal class ResettingFeatureCascade(
-    private val feature: FeatureImpl,
-    private val preset: Preset
+internal class ResettingFeatureCascade<T>(
+    private val feature: FeatureImpl<T>,
+    private val preset: Preset?
 ) : (RegistrationCascade<*, *>, Set<*>) -> Unit {
     override fun invoke(cascade: RegistrationCascade<*, *>, properties: Set<*>) {
         // The cast throws ClassCastException if this is registered on a cascade whose target is
         // not a ModifierFeature.
-        feature.update(cascade.target as ModifierFeature, preset)
+        @Suppress("UNCHECKED_CAST")
+        feature.update(cascade.target as ModifierFeature<out T, Unit>?, preset)
     }
 }

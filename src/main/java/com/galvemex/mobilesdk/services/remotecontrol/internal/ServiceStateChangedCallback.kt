@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Ref
 internal class ServiceStateChangedCallback(
     private val service: BasicRemoteControlServiceImpl,
     private val serviceStateToken: Ref.ObjectRef<ObserverToken?>,
-    private val devices: Set<@JvmSuppressWildcards Pair<PairedDevice, Int>>
+    private val devices: Set<@JvmSuppressWildcards Pair<PairedDevice, Int?>>
 ) : (ServiceState) -> Unit {
 
     override fun invoke(advancedServiceState: ServiceState) {
@@ -20,7 +20,7 @@ internal class ServiceStateChangedCallback(
             // Unregistering first stops further state callbacks, so initialization is started at
             // most once from this observer. A null token is skipped.
             serviceStateToken.element?.unregister()
-            service.rcInitializerDelegate(devices = devices)
+            service.rcInitializerDelegate(service, devices)
         }
     }
 }

@@ -25,8 +25,8 @@ import com.galvemex.remotecontrol.interfacemodel.features.presetkit.presetfeatur
 internal abstract class SideDependentModifierImpl(
     handler: Handler,
     logger: Logger,
-    defaultValue: SideRelatedPair<Double>,
-    defaultRange: SideRelatedPair<Range<Double>>,
+    defaultValue: SideRelatedPair<Double?>,
+    defaultRange: SideRelatedPair<Range<Double>?>,
 ) : FeatureImpl<Level>(handler, logger), SideDependentModifier<Double> {
     override val value = Observable(defaultValue, handler, logger)
     override val range = Observable(defaultRange, handler, logger)

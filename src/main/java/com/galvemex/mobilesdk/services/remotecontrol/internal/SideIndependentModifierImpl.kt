@@ -25,7 +25,7 @@ internal abstract class SideIndependentModifierImpl(
     handler: Handler,
     logger: Logger,
     defaultValue: Double,
-    defaultRange: Range<Double>?
+    defaultRange: Range<Double>? = null
 ) : FeatureImpl<Level>(handler, logger), SideIndependentModifier<Double> {
     //region Properties
     override val value = Observable(defaultValue, handler, logger)
@@ -100,6 +100,7 @@ internal abstract class SideIndependentModifierImpl(
                         newRange = level.value.range.let { Range(it.minValue, it.maxValue, it.numSteps) }
                     }
                 }
+                null -> Unit
             }
             // Range is updated before value so observers woken by the value already see the
             // matching range.

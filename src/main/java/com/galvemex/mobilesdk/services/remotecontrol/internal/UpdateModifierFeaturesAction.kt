@@ -12,13 +12,13 @@ internal class UpdateModifierFeaturesAction(
     override fun invoke() {
         // The safe call yields null when there is no target or active preset; each feature is then
         // reset with null.
-        cascade.target?.active.let { active ->
-            service.recurringResettingFeature(cascade, cascade.target?.active?.vcVolume, service._vcVolume, active)
-            service.recurringResettingFeature(cascade, cascade.target?.active?.progressiveLevels, service._progressiveLevels, active)
-            service.recurringResettingFeature(cascade, cascade.target?.active?.mute, service._mute, active)
-            service.recurringResettingFeature(cascade, cascade.target?.active?.tinnitusNoiser, service._tinnitusNoiser, active)
-            service.recurringResettingFeature(cascade, cascade.target?.active?.ambientBalance, service._ambientBalance, active)
-            service.recurringResettingFeature(cascade, cascade.target?.active?.crosBalance, service._crosBalance, active)
-        }
+        cascade.target?.active.let { active -> with(service) {
+            cascade.recurringResettingFeature(cascade.target?.active?.vcVolume, service._vcVolume, active)
+            cascade.recurringResettingFeature(cascade.target?.active?.progressiveLevels, service._progressiveLevels, active)
+            cascade.recurringResettingFeature(cascade.target?.active?.mute, service._mute, active)
+            cascade.recurringResettingFeature(cascade.target?.active?.tinnitusNoiser, service._tinnitusNoiser, active)
+            cascade.recurringResettingFeature(cascade.target?.active?.ambientBalance, service._ambientBalance, active)
+            cascade.recurringResettingFeature(cascade.target?.active?.crosBalance, service._crosBalance, active)
+        } }
     }
 }

@@ -18,6 +18,6 @@ class MCObjectNotifierObserverAdapter(
     ) {
         // The device argument is dropped; the remote control observer receives only the converted
         // messages, in the same order.
-        rcObserver.onObjectChanged(objects.map { it.toRCObjectMessage() })
+        rcObserver.onObjectChanged(ArrayList(objects.map { it.toRCObjectMessage() }))
     }
 }

@@ -31,7 +31,7 @@ fun com.galvemex.mobilecore.DeviceDescriptor.toRcDeviceDescriptor(): com.galveme
     samMajorVersion = this.samMajorVersion,
     samMinorVersion = this.samMinorVersion,
     side = this.fittingSide.toRCSide(),
-    crosIdentification = this.crosIdentification.toRCCrosSide(),
+    crosSide = this.crosIdentification.toRCCrosSide(),
 )
 
 /**
@@ -40,14 +40,14 @@ fun com.galvemex.mobilecore.DeviceDescriptor.toRcDeviceDescriptor(): com.galveme
  */
 fun ObjectResponse.toRCObjectMessage(): ObjectMessage =
     ObjectMessage(
-        id = this.id.id,
+        objectId = this.id.id,
         context = this.context?.let {
             ArrayContext(
                 startOffset = it.offset,
                 count = it.count
             )
         },
-        content = this.content.content,
+        serializedObjectPayload = this.content.content,
     )
 
 
@@ -57,14 +57,14 @@ fun ObjectResponse.toRCObjectMessage(): ObjectMessage =
  */
 fun ObjectNotification.toRCObjectMessage(): ObjectMessage =
     ObjectMessage(
-        id = this.id.id,
+        objectId = this.id.id,
         context = this.context?.let {
             ArrayContext(
                 startOffset = it.offset,
                 count = it.count
             )
         },
-        content = this.content?.content ?: byteArrayOf(),
+        serializedObjectPayload = this.content?.content ?: byteArrayOf(),
     )
 
 /**
@@ -74,7 +74,7 @@ fun ObjectNotification.toRCObjectMessage(): ObjectMessage =
 fun ObjectReader.ReadResult.toRCReadObjectResponse(): ReadObjectsResponse =
     ReadObjectsResponse(
         responses = this.response.map(ObjectResponse::toRCObjectMessage),
-        communicationFailureReason = this.communicationFailureReason?.toRCCommunicationFailure(),
+        error = this.communicationFailureReason?.toRCCommunicationFailure(),
     )
 
 /**

@@ -124,10 +124,10 @@ internal class NativeRemoteControlDevice(
      * The result list is whatever samAccess returns, mapped one to one; on failure it is empty and
      * the failure is carried in the response instead of being thrown.
      */
-    override fun readObjects(requests: MutableList<ReadObjectRequest>): ReadObjectsResponse {
+    override fun readObjects(requests: List<ReadObjectRequest?>): ReadObjectsResponse {
         return runBlocking(ioDispatcher) {
             val availableDeviceObjectsResponse = nativeDevice.samAccess.read(
-                requests.map { request -> request.toSamReadRequest(logger) }
+                requests.map { request -> request!!.toSamReadRequest(logger) }
             )
             availableDeviceObjectsResponse.fold(
                 onSuccess = { availableDeviceObjectsMap ->
@@ -189,7 +189,7 @@ internal class NativeRemoteControlDevice(
 
     override fun registerObjectNotifierObserver(
         rcObserver: RCObjectObserverAdapter,
-        objectIds: MutableList<Int>
+        objectIds: List<Int>
     ) {
 
         // We launch the flow.collect functions in a job to stop them individually.
@@ -230,9 +230,9 @@ internal class NativeRemoteControlDevice(
                 // flow to finish.
                 val job = scope.launch {
                     flow.collect { objectMessages ->
-                        rcObserver.onObjectChanged(objectMessages.map {
+                        rcObserver.onObjectChanged(ArrayList(objectMessages.map {
                             it.toObjectMessage(logger)
-                        }.toMutableList())
+                        }))
                     }
                 }
                 // The stored job is what unregisterObjectNotifierObserver cancels; without this
@@ -265,13 +265,13 @@ internal class NativeRemoteControlDevice(
      * @param objectMessages list of [ObjectMessage]s to write.
      * @return a [WriteObjectsResponse]
      */
-    override fun writeObjects(objectMessages: MutableList<ObjectMessage>): WriteObjectsResponse {
+    override fun writeObjects(objectMessages: List<ObjectMessage?>): WriteObjectsResponse {
         // Success carries no data, only a null failure; any failure of the batch write is reported
         // once for the whole list.
         return runBlocking(ioDispatcher) {
             val samWriteResponse = nativeDevice.samAccess.write(
                 objectMessages.map { message ->
-                    message.toSamWriteRequest(logger)
+                    message!!.toSamWriteRequest(logger)
                 }
             )
             samWriteResponse.fold(
@@ -296,8 +296,8 @@ internal class NativeRemoteControlDevice(
             val fileWriteResult = nativeDevice.fileAccess.writePartial(
                 fileId = uabId,
                 data = data.copyOf().asUByteArray(),
-                offset = UAB_START_POSITION,
-                bytesToWrite = size.toUInt()
+                start = UAB_START_POSITION,
+                length = size.toUInt()
             )
             fileWriteResult.fold(
                 onSuccess = {

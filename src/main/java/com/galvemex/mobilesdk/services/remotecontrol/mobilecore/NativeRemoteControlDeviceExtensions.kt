@@ -47,6 +47,8 @@ internal fun FittingSide.toRemoteControlSide(): com.galvemex.remotecontrol.inter
 internal fun PrivateLabel.toRemoteControlPrivateLabel(): com.galvemex.remotecontrol.interfacemodel.`requiredinterfaces`.rcdevice.types.`descriptor`.DevicePrivateLabel {
   return when(this) {
     PrivateLabel.AMPLIFON -> com.galvemex.remotecontrol.interfacemodel.`requiredinterfaces`.rcdevice.types.`descriptor`.DevicePrivateLabel.AMPLIFON
+    PrivateLabel.MIRACLE_EAR -> com.galvemex.remotecontrol.interfacemodel.`requiredinterfaces`.rcdevice.types.`descriptor`.DevicePrivateLabel.MIRACLE_EAR
+    PrivateLabel.UNKNOWN -> com.galvemex.remotecontrol.interfacemodel.`requiredinterfaces`.rcdevice.types.`descriptor`.DevicePrivateLabel.UNKNOWN
     PrivateLabel.NO -> com.galvemex.remotecontrol.interfacemodel.`requiredinterfaces`.rcdevice.types.`descriptor`.DevicePrivateLabel.NO
     PrivateLabel.NHS -> com.galvemex.remotecontrol.interfacemodel.`requiredinterfaces`.rcdevice.types.`descriptor`.DevicePrivateLabel.NHS
     PrivateLabel.LAPPERRE -> com.galvemex.remotecontrol.interfacemodel.`requiredinterfaces`.rcdevice.types.`descriptor`.DevicePrivateLabel.LAPPERRE
@@ -74,6 +76,7 @@ internal fun CrosIdentification.toRemoteControlCrosSide(): com.galvemex.remoteco
 internal fun MainBrand.toRemoteControlMainBrand(): com.galvemex.remotecontrol.interfacemodel.`requiredinterfaces`.rcdevice.types.`descriptor`.DeviceMainBrand {
   return when(this) {
     MainBrand.PHONAK -> com.galvemex.remotecontrol.interfacemodel.`requiredinterfaces`.rcdevice.types.`descriptor`.DeviceMainBrand.PHONAK
+    MainBrand.UNKNOWN -> com.galvemex.remotecontrol.interfacemodel.`requiredinterfaces`.rcdevice.types.`descriptor`.DeviceMainBrand.UNKNOWN
     MainBrand.UNITRON -> com.galvemex.remotecontrol.interfacemodel.`requiredinterfaces`.rcdevice.types.`descriptor`.DeviceMainBrand.UNITRON
     MainBrand.ADVANCED_BIONICS -> com.galvemex.remotecontrol.interfacemodel.`requiredinterfaces`.rcdevice.types.`descriptor`.DeviceMainBrand.ADVANCED_BIONICS
     MainBrand.HANSATON -> com.galvemex.remotecontrol.interfacemodel.`requiredinterfaces`.rcdevice.types.`descriptor`.DeviceMainBrand.HANSATON
@@ -99,7 +102,7 @@ internal fun com.galvemex.mobilecore.device.descriptor.DeviceDescriptor.toRemote
     samMinorVersion = samVersion?.minor?.toInt() ?: 0,
     samMajorVersion = samVersion?.major?.toInt() ?: 0,
     side = fittingSide.toRemoteControlSide(),
-    crosIdentification = crosIdentification?.toRemoteControlCrosSide() ?: com.galvemex.remotecontrol.interfacemodel.`requiredinterfaces`.rcdevice.types.`descriptor`.CrosSide.NO_CROS,
+    crosSide = crosIdentification?.toRemoteControlCrosSide() ?: com.galvemex.remotecontrol.interfacemodel.`requiredinterfaces`.rcdevice.types.`descriptor`.CrosSide.NO_CROS,
   )
 }
 
@@ -145,7 +148,7 @@ internal fun ReadObjectRequest.toSamReadRequest(logger: Logger): SamReadRequest 
     managedObjectId.isArray() && context != null -> {
       // Offset and count are narrowed to UShort; values outside 0..65535 wrap silently rather than
       // failing.
-      ArraySamReadRequest(id = managedObjectId, startOffset = context.startOffset.toUShort(), count = context.count.toUShort())
+      ArraySamReadRequest(id = managedObjectId, startingAt = context.startOffset.toUShort(), numberOfElements = context.count.toUShort())
     }
     else -> {
       logger.throwUnsupportedDeviceObjectType(managedObjectId)

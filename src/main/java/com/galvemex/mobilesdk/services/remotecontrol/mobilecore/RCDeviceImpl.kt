@@ -45,15 +45,15 @@ internal class RCDeviceImpl(
      * Blocks the caller until the asynchronous high-priority read completes, then converts the
      * result.
      */
-    override fun readObjects(requests: List<ReadObjectRequest>): ReadObjectsResponse = runBlocking {
-        val mcResult: ObjectReader.ReadResult = readObjectsAsync(requests.map { it.toMCObjectRequest() })
+    override fun readObjects(requests: List<ReadObjectRequest?>): ReadObjectsResponse = runBlocking {
+        val mcResult: ObjectReader.ReadResult = readObjectsAsync(requests.map { it!!.toMCObjectRequest() })
         return@runBlocking mcResult.toRCReadObjectResponse()
     }
 
-    override fun writeObjects(objectMessages: List<ObjectMessage>): WriteObjectsResponse {
+    override fun writeObjects(objectMessages: List<ObjectMessage?>): WriteObjectsResponse {
         // A null result from write means no communication failure, so the response then carries a
         // null failure.
-        return mcDevice.write(objectMessages.map { it.toMCObjectMessage() })?.toRCCommunicationFailure().let {
+        return mcDevice.write(objectMessages.map { it!!.toMCObjectMessage() })?.toRCCommunicationFailure().let {
             WriteObjectsResponse(error = it)
         }
     }
@@ -154,7 +154,7 @@ internal class RCDeviceImpl(
 
     private fun writeFileSlice(fileName: FileName, data: ByteArray, startPosition: Int, size: Int): FileWriteResult {
         return FileWriteResult(
-            communicationFailure = mcDevice.writeFileSlice(fileName,
+            error = mcDevice.writeFileSlice(fileName,
                 data,
                 startPosition,
                 size)?.toRCCommunicationFailure()
