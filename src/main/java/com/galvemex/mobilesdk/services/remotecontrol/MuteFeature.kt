@@ -11,7 +11,7 @@ import com.galvemex.mobilesdk.services.common.Feature
  */
 interface MuteFeature : Feature {
     val muteEnabled: Observable<SideRelatedPair<Boolean?>>
-    fun setMuteEnable(pair: SideRelatedPair<Boolean>, result: (AsyncResult<Unit, SMError>) -> Unit)
+    fun setMuteEnable(pair: SideRelatedPair<Boolean?>, result: (AsyncResult<Unit, SMError>) -> Unit)
     fun setMuteEnableLeft(left: Boolean, result: (AsyncResult<Unit, SMError>) -> Unit)
     fun setMuteEnableRight(right: Boolean, result: (AsyncResult<Unit, SMError>) -> Unit)
 }

@@ -24,7 +24,7 @@ internal class LdsAmbientBalanceFeatureImpl(
 
   override val available: Observable<Boolean> = Observable(false, handler, logger)
   override val value: Observable<Double> = Observable(0.0, handler, logger)
-  override val range: Observable<Range<Double>> = Observable(
+  override val range: Observable<Range<Double>?> = Observable(
     Range(
       0.0,
       0.0,
@@ -51,7 +51,7 @@ internal class LdsAmbientBalanceFeatureImpl(
   override fun setValue(value: Double, result: ((AsyncResult<Unit, SMError>) -> Unit)?) =
     handler.asyncCond {
       controlService.ambientBalanceFeature.set(value.toInt()) { res ->
-        processWithCallback(res, errorCallback) {
+        res.processWithCallback(errorCallback) {
           // The result callback is optional; processWithCallback also receives errorCallback,
           // which may be null.
           result?.let { resultCallback -> resultCallback(it) }
@@ -67,9 +67,7 @@ internal class LdsAmbientBalanceFeatureImpl(
     range.setValue(Range(discreteRange.start.toDouble(), discreteRange.endInclusive.toDouble(), discreteRange.steps))
   }
 
-  private fun updateAmbientBalanceAvailability(featureState: FeatureState) = asyncCond(
-    handler
-  ) {
+  private fun updateAmbientBalanceAvailability(featureState: FeatureState) = handler.asyncCond {
     // Any state other than AVAILABLE reports the feature as unavailable.
     available.setValue(featureState == FeatureState.AVAILABLE)
   }

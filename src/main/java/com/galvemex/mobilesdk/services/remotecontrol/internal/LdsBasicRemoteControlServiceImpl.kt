@@ -370,7 +370,7 @@ internal class LdsBasicRemoteControlServiceImpl(
         // Tokens are collected so these registrations can be released together. Every program
         // value is wrapped in LdsProgram with the current supportedAdjustmentsFeature, and a null
         // active program stays null.
-        observerTokens += ldsProgramService.activeProgram.register(true) {
+        observerTokens += ldsProgramService.getActiveProgram().register(true) {
             asyncCondLogDisposed {
                 // A new LdsProgram wrapper is built on every emission, so identity is never
                 // preserved across updates.
@@ -379,14 +379,14 @@ internal class LdsBasicRemoteControlServiceImpl(
             }
         }
 
-        observerTokens += ldsProgramService.availablePrograms.register(true) {
+        observerTokens += ldsProgramService.getAvailablePrograms().register(true) {
             asyncCondLogDisposed {
                 val programs = it.map { LdsProgram(it, ldsControlService.supportedAdjustmentsFeature) }
                 activatablePrograms.value = programs
             }
         }
 
-        observerTokens += ldsProgramService.supportedPrograms.register(true) {
+        observerTokens += ldsProgramService.getSupportedPrograms().register(true) {
             asyncCondLogDisposed {
                 val programs = it.map { LdsProgram(it, ldsControlService.supportedAdjustmentsFeature) }
                 this.programs.value = programs
@@ -431,7 +431,7 @@ internal class LdsBasicRemoteControlServiceImpl(
     private fun updateDeviceStatesAndNotify(newDeviceStateMap: Map<PairedDevice, DeviceConnectionState>) {
         // This is the live map held by deviceStates, not a copy, so the loop below updates it in
         // place.
-        val updatedDeviceStateList = deviceStates.value
+        val updatedDeviceStateList = deviceStates.value as MutableMap<PairedDevice, DeviceState>
         deviceStates.value.forEach {
             when  {
                 newDeviceStateMap.containsKey(it.key) -> {

@@ -32,7 +32,7 @@ internal class LdsDirectionalityControlFeature(
     /**
      * Starts as null and is filled from the LDS value stream once the registration in init emits.
      */
-    override val value: Observable<Double> = Observable(null, handler = handler, logger = logger)
+    override val value: Observable<Double?> = Observable(null, handler = handler, logger = logger)
     override val available: Observable<Boolean> = Observable(false, handler = handler, logger = logger)
 
     init {
@@ -43,7 +43,7 @@ internal class LdsDirectionalityControlFeature(
         }
 
         directionalityControlValueToken =
-            controlService.directionalityFeature.value.register(emitInitialValue = true) { directionalityControlValue ->
+            controlService.directionalityFeature.value.register(notifyOnRegistration = true) { directionalityControlValue ->
                 WeakReference(this).get()?.updateDirectionalityControlValue(directionalityControlValue)
             }
     }
@@ -51,17 +51,13 @@ internal class LdsDirectionalityControlFeature(
     private fun updateDirectionalityControlAvailability(featureState: FeatureState) {
         // State changes are applied through the handler, so Observable values are written only in
         // the handler's context.
-        asyncCond(
-            handler
-        ) {
+        handler.asyncCond {
             available.value = (featureState === FeatureState.AVAILABLE)
         }
     }
 
     private fun updateDirectionalityControlValue(directionalityControlValue: Double?) {
-        asyncCond(
-            handler
-        ) {
+        handler.asyncCond {
             value.value = directionalityControlValue
         }
     }
@@ -79,7 +75,7 @@ internal class LdsDirectionalityControlFeature(
                         if (result != null) {
                             // Only the caller's result callback is guarded; processWithCallback
                             // also receives errorCallback for reporting.
-                            processWithCallback(actualResult, errorCallback, result)
+                            actualResult.processWithCallback(errorCallback, result)
                         }
                     }
                 } else {
@@ -111,7 +107,7 @@ internal class LdsDirectionalityControlFeature(
         resultCallback: ((AsyncResult<Unit, SMError>) -> Unit)?
     ) {
         if (resultCallback != null) {
-            processWithCallback(actualResult, resultCallback = resultCallback)
+            actualResult.processWithCallback(result = resultCallback)
         }
     }
 

@@ -30,15 +30,13 @@ internal class LdsFittingIdFeatureImpl(
     override val available: Observable<Boolean> = Observable(false, handler = handler, logger = logger)
 
     init {
-        featureStateToken = fittingService.fittingIdFeature.featureStates.register(emitInitialValue = true) { fittingIdAvailability ->
+        featureStateToken = fittingService.fittingIdFeature.featureStates.register(notifyOnRegistration = true) { fittingIdAvailability ->
             WeakReference(this).get()?.updateFittingIdAvailability(fittingIdAvailability)
         }
     }
 
     private fun updateFittingIdAvailability(fittingIdAvailability: Map<LDSDevice, FeatureState>) {
-        asyncCond(
-            handler
-        ) {
+        handler.asyncCond {
             // The feature counts as available when at least one device reports AVAILABLE. For
             // example, {left: AVAILABLE, right: UNAVAILABLE} gives true, and an empty map gives
             // false.

@@ -57,7 +57,7 @@ internal class LdsMuteFeatureImpl(
         }
     }
 
-    private fun updateMuteState(muteStates: Map<LDSDevice, Boolean>) {
+    private fun updateMuteState(muteStates: Map<LDSDevice, Boolean?>) {
         handler.asyncCond {
 
             var rightDeviceMute: Boolean?  = null
@@ -76,7 +76,7 @@ internal class LdsMuteFeatureImpl(
     }
 
     override fun setMuteEnable(
-        pair: SideRelatedPair<Boolean>,
+        pair: SideRelatedPair<Boolean?>,
         result: (AsyncResult<Unit, SMError>) -> Unit
     ) {
         handler.asyncCond {

@@ -35,7 +35,7 @@ internal class LdsNoiseReductionFeatureImpl internal constructor(
     override val available = Observable(false, handler, logger)
 
     /** @inheritDoc */
-    override val value = Observable(0.0, handler, logger)
+    override val value: Observable<Double?> = Observable(0.0, handler, logger)
 
     /**
      * Both tokens are kept so dispose can unregister the LDS observers; until then LDS keeps
@@ -104,7 +104,7 @@ internal class LdsNoiseReductionFeatureImpl internal constructor(
     }
 
     /** @inheritDoc */
-    override fun set(value: Double, result: Callback<Unit?, SMError?>) {
+    override fun set(value: Double, result: Callback<Unit, SMError>) {
         // The active program is fetched first because the LDS set call needs that program's
         // ldsValue; the setting is applied to it.
         handler.asyncCond {
@@ -126,7 +126,7 @@ internal class LdsNoiseReductionFeatureImpl internal constructor(
     }
 
     /** @inheritDoc */
-    override fun preview(value: Double, result: Callback<Unit?, SMError?>) {
+    override fun preview(value: Double, result: Callback<Unit, SMError>) {
         // Unlike set, preview does not look up the active program and passes only the value to
         // LDS.
         handler.asyncCond {

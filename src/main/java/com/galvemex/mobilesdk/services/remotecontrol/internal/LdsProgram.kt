@@ -57,7 +57,7 @@ internal class LdsProgram internal constructor(
     override val canDelete: Boolean get() = false
 
     /** @inheritDoc */
-    override val customName: String get() = ldsProgram.customName
+    override val customName: String? get() = ldsProgram.customName
 
     /** @inheritDoc */
     override val baseProgramId: Int = 0

@@ -29,7 +29,7 @@ internal class LdsSpeechEnhancementFeature(
 
     override val maximum: Double = controlService.speechEnhancementFeature.maximum
 
-    override val value: Observable<Double> = Observable(null, handler, logger)
+    override val value: Observable<Double?> = Observable(null, handler, logger)
 
     override val available: Observable<Boolean> = Observable(false, handler, logger)
 
@@ -49,7 +49,7 @@ internal class LdsSpeechEnhancementFeature(
     }
 
     private fun updateSpeechEnhancementValue(speechEnhancementValue: Double?) {
-        asyncCond(handler = handler) { value.setValue(speechEnhancementValue) }
+        handler.asyncCond { value.setValue(speechEnhancementValue) }
     }
 
     private fun updateSpeechEnhancementAvailability(speechEnhancementAvailability: FeatureState) {

@@ -34,7 +34,7 @@ internal class LdsTinnitusNoiseFeatureImpl(
 
     override val value = Observable(defaultInitValue, handler, logger)
 
-    override val range = Observable(Range(defaultInitValue, defaultInitValue, 0), handler, logger)
+    override val range: Observable<Range<Double>?> = Observable(Range(defaultInitValue, defaultInitValue, 0), handler, logger)
 
     override val available = Observable(false, handler, logger)
 

@@ -40,7 +40,7 @@ internal class LdsVcVolumeFeatureImpl(
     override val available: Observable<Boolean> = Observable(false, handler, logger)
 
     override fun setValue(
-        pair: SideRelatedPair<Double?>,
+        pair: SideRelatedPair<Double>,
         result: ((AsyncResult<Unit, SMError>) -> Unit)?
     ) {
         // The set call and the result callback both run through asyncCond on the handler.

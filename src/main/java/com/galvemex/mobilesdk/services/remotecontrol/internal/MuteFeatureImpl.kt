@@ -33,7 +33,7 @@ internal class MuteFeatureImpl(
         Observable(SideRelatedPair(null, null), handler, logger)
 
     override fun setMuteEnable(
-        pair: SideRelatedPair<Boolean>,
+        pair: SideRelatedPair<Boolean?>,
         result: (AsyncResult<Unit, SMError>) -> Unit,
     ) {
         // All work runs on the handler, so the availability check, the writes and the result
