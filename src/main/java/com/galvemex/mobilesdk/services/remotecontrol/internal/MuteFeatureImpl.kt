@@ -29,11 +29,11 @@ internal class MuteFeatureImpl(
      * Starts as (null, null) so no side is reported as muted or unmuted until onFeatureUpdated
      * runs.
      */
-    override val muteEnabled: Observable<SideRelatedPair<Boolean>> =
+    override val muteEnabled: Observable<SideRelatedPair<Boolean?>> =
         Observable(SideRelatedPair(null, null), handler, logger)
 
     override fun setMuteEnable(
-        pair: SideRelatedPair<Boolean>,
+        pair: SideRelatedPair<Boolean?>,
         result: (AsyncResult<Unit, SMError>) -> Unit,
     ) {
         // All work runs on the handler, so the availability check, the writes and the result
