@@ -8,5 +8,5 @@ import com.galvemex.mobilesdk.services.common.PairedDevice
  * Battery state per paired device, reported as an Int value.
  */
 public interface BatteryStateDeviceFeature : DeviceFeature {
-    public fun getStates(): Observable<Map<PairedDevice, Int>>
+    public val states: Observable<Map<PairedDevice, Int>>
 }

@@ -60,7 +60,7 @@ internal class AutoOnDeviceFeatureImpl(
     init {
         featureStatesObserverToken = serviceImpl.devicesFeaturesState.register(::updateStates)
         serviceStatesObserverToken = serviceImpl.serviceState.register(::handleServiceStateEvents)
-        delegate.get()?.autoOnStateChangeListener = this
+        delegate.get()?.setAutoOnStateChangeListener(this)
     }
 
     override fun enable(result: (AsyncResult<Unit, SMError>) -> Unit) {
@@ -130,7 +130,7 @@ internal class AutoOnDeviceFeatureImpl(
         serviceImpl.throwIfDisposed()
 
         handler.asyncCond {
-            if (serviceImpl.checkIfServiceCannotPerformRequest(
+            if (serviceImpl.checkIfServiceCannotPerformRequest<Unit>(
                     "readAutoOnEnabled",
                     null,
                     MOFeature.AUTO_ON

@@ -34,7 +34,7 @@ internal class BootTimestampDeviceFeatureImpl(
      * Throws synchronously when disposed. Every other failure is reported through result on the
      * handler thread.
      */
-    override fun write(result: ResultCallback<Unit, SMError>?) {
+    override fun write(result: (AsyncResult<Unit, SMError>) -> Unit) {
         serviceImpl.throwIfDisposed()
         handler.asyncCond {
             logger.debug(TAG, "Write boot timestamp")

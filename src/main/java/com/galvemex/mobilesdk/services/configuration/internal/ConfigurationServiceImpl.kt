@@ -53,7 +53,7 @@ internal class ConfigurationServiceImpl(devicesToUse: Set<PairedDevice>,
                                         requiredInterface: RequiredInterface,
                                         dispatcher : CoroutineDispatcher,
                                         private val monitoringConfigurationService: com.galvemex.nativemonitoring.services.configuration.ConfigurationService,
-                                        internal val monitoringDelegate: WeakReference<MonitoringDelegateImpl?>,
+                                        internal val monitoringDelegate: WeakReference<MonitoringDelegateImpl>,
                                         connectionService: ConnectionService,
                                         private val configuring: Configuring) :
         BaseDeviceServiceImpl(devicesToUse, requiredInterface.logger, requiredInterface.handler, connectionService), ConfigurationService, CoroutineScope {
@@ -68,7 +68,7 @@ internal class ConfigurationServiceImpl(devicesToUse: Set<PairedDevice>,
      * Starts with an empty feature list per device, so every feature check fails as unsupported
      * until the first successful feature read.
      */
-    internal val devicesFeaturesState: Observable<MutableMap<PairedDevice, MutableList<MOFeature>>> =
+    internal val devicesFeaturesState: Observable<Map<PairedDevice, List<MOFeature>>> =
             Observable(devicesToUse.associateWithTo(mutableMapOf()) { mutableListOf() }, handler, logger)
     private var doubleTapControls: MutableMap<PairedDevice, DoubleTapControlModel> = mutableMapOf()
     /**
@@ -147,7 +147,7 @@ internal class ConfigurationServiceImpl(devicesToUse: Set<PairedDevice>,
     override fun start(result: ((AsyncResult<Unit, SMError>) -> Unit)?,
                        error: ((SMError) -> Unit)?) {
         logger.debug(TAG, "Received request to start ConfigurationService")
-        setErrorCallback(error)
+        errorCallback = error
         // The validators run first, and the connection service starts only if they pass. STARTING
         // is set and events are observed only after the connection service has started.
         checkAndStartService(result) {
@@ -176,7 +176,7 @@ internal class ConfigurationServiceImpl(devicesToUse: Set<PairedDevice>,
             // With the connection service already disconnected, no Disconnected event is expected
             // to finish the stop. So the stop completes here at once, and stopResultCallback is
             // never stored.
-            if (this.connectionService.state.value.isDisconnected()) {
+            if (this.connectionService.state.value.isDisconnected) {
                 logger.debug(TAG, "ConnectionService is disconnected. Stop it anyway to release connections.")
                 this.connectionService.stop()
                 // Cancels pending coroutines but keeps the Job, so the scope stays usable for a

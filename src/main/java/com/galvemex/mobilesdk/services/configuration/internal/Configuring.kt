@@ -6,7 +6,7 @@ import com.galvemex.mobilesdk.services.configuration.TapSensitivity
 /**
  * This is internal api for Accessories API. Refer to Accessory API documentation to get information about functionality of every method.
  */
-interface Configuring {
+internal interface Configuring {
     /**
      * The first element is the left device and the second is the right; either may be null. This
      * call replaces the devices that the read and write operations below act on.

@@ -22,7 +22,7 @@ import java.lang.ref.WeakReference
  * requireNotNull throws during construction.
  */
 internal class ConfiguringImpl(
-    private val monitoringDelegateImpl: WeakReference<MonitoringDelegateImpl?>,
+    private val monitoringDelegateImpl: WeakReference<MonitoringDelegateImpl>,
     private val monitoringDevice: WeakReference<MonitoringDevice?>,
     private val handler: Handler,
     infoDbGlueMonitoring: InfoDbGlueMonitoring,

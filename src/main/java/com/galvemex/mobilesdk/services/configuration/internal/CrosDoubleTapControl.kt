@@ -109,7 +109,7 @@ internal class CrosDoubleTapControl(
             }
             // Returns early when the state derived from the cache already equals the request, so a
             // repeated request sends nothing to the devices.
-            if (configState(crosDoubleTapControls) == state) {
+            if (crosDoubleTapControls.configState() == state) {
                 logger.debug(
                     TAG,
                     "Ignoring acceptEndCallOrAcceptStream $state request, reason: state already $state"
@@ -118,7 +118,7 @@ internal class CrosDoubleTapControl(
             }
             // The write needs every cached device's action. Any null action means the cache is
             // incomplete, so the controls are read first.
-            if (allAreNotNullDoubleTapActions(crosDoubleTapControls)) {
+            if (crosDoubleTapControls.allAreNotNullDoubleTapActions()) {
                 logger.debug(
                     TAG,
                     "Existing doubleTapControls found. Using them to update the state."
@@ -137,7 +137,7 @@ internal class CrosDoubleTapControl(
 
                     val updatedCrosDoubleTapControls = crosDoubleTapControls.mapValues {
                         it.value.copy(
-                            acceptEndCallOrAcceptStreamState = toAcceptEndCallOrAcceptStreamState(state)
+                            acceptEndCallOrAcceptStreamState = state.toAcceptEndCallOrAcceptStreamState()
                         )
                     }.toMutableMap()
 

@@ -89,7 +89,7 @@ internal class DoubleTapControl(
 
         // Compares against the state derived from the cache as a whole, so a request matching what
         // is already cached returns success without touching the devices.
-        if (configState(doubleTapControls) == state) {
+        if (doubleTapControls.configState() == state) {
             logger.debug(
                 TAG,
                 "Ignoring acceptEndCallOrAcceptStream $state request, reason: state already $state"
@@ -99,7 +99,7 @@ internal class DoubleTapControl(
 
         // The write below needs every device's action, because each model is copied with only the
         // state changed; a missing action forces a read first.
-        if (!allAreNotNullDoubleTapActions(doubleTapControls)) {
+        if (!doubleTapControls.allAreNotNullDoubleTapActions()) {
             logger.debug(
                 TAG,
                 "Missing doubleTapControls info. Reading them first to be able to update the states."
@@ -125,9 +125,7 @@ internal class DoubleTapControl(
                     // An empty read result skips this check and goes straight to the retry, which
                     // reads again while the cache stays without usable actions.
                     if (!results.isEmpty() && results.any {
-                            it.value.doubleTapAction == null || !isValid(
-                                it.value.acceptEndCallOrAcceptStreamState
-                            )
+                            it.value.doubleTapAction == null || !it.value.acceptEndCallOrAcceptStreamState.isValid()
                         }
                     ) {
                         val errorMessage =
@@ -228,7 +226,7 @@ internal class DoubleTapControl(
         val deviceModel = doubleTapControls[device]
         // A single device write needs that device's current call/stream state so the write keeps
         // it unchanged; without a valid cached value the controls are read first.
-        if (deviceModel != null && isValid(deviceModel.acceptEndCallOrAcceptStreamState)) {
+        if (deviceModel != null && deviceModel.acceptEndCallOrAcceptStreamState.isValid()) {
             logger.debug(
                 TAG,
                 "doubleTapControls cache is available, proceeding with updateDoubleTapAction"
@@ -277,7 +275,7 @@ internal class DoubleTapControl(
         // Guards the recursion below: if the read still gave no valid entry for this device, it
         // fails here instead of reading again and again.
         val deviceController = doubleTapControls[device]
-        return@coroutineScope if (deviceController == null || !isValid(deviceController.acceptEndCallOrAcceptStreamState)) {
+        return@coroutineScope if (deviceController == null || !deviceController.acceptEndCallOrAcceptStreamState.isValid()) {
             val errorMessage =
                 "Failed to update doubleTapAction, reason: unable to read required info for the write"
             logger.error(TAG, errorMessage)

@@ -43,9 +43,9 @@ internal fun Map<PairedDevice, DoubleTapControlModel>.toMODoubleTapControls(): M
     mapKeys { it.key.serialNumber }
         .mapValues {
             MODoubleTapControl(
-                acceptStreamAndEndCallEnabled = it.value.acceptEndCallOrAcceptStreamState == AcceptEndCallOrAcceptStreamState.ENABLED,
-                action = it.value.doubleTapAction?.toMODoubleTapAction(),
-                userConfigured = false
+                it.value.acceptEndCallOrAcceptStreamState == AcceptEndCallOrAcceptStreamState.ENABLED,
+                it.value.doubleTapAction?.toMODoubleTapAction(),
+                false
             )
         }.toMutableMap()
 

@@ -64,7 +64,7 @@ internal class HfpWideBandDeviceFeatureImpl(
 
         // Registration goes through a weak reference, so when the delegate has already been
         // collected no change events reach this feature.
-        delegate.get()?.hfpWideBandStateChangeListener = this
+        delegate.get()?.setHfpWideBandStateChangeListener(this)
     }
 
     override fun enable(result: (AsyncResult<Unit, SMError>) -> Unit) {
@@ -156,7 +156,7 @@ internal class HfpWideBandDeviceFeatureImpl(
         serviceImpl.throwIfDisposed("Exception while readHfpWideBandEnabled(), reason: service is disposed")
 
         handler.asyncCond {
-            if (serviceImpl.checkIfServiceCannotPerformRequest(
+            if (serviceImpl.checkIfServiceCannotPerformRequest<Unit>(
                     "readHfpWideBandEnabled",
                     null,
                     MOFeature.HFP_WIDE_BAND
@@ -253,7 +253,7 @@ internal class HfpWideBandDeviceFeatureImpl(
             delegate.get()?.addToggleHfpWideBandEnableStateCallback(result)
             // Completion is reported through the callback registered with the delegate, not from
             // this method.
-            configuring.writeHfpSupportWideBandSpeech(enable = newState == ConfigState.ENABLE)
+            configuring.writeHfpSupportWideBandSpeech(enabled = newState == ConfigState.ENABLE)
         }
     }
 

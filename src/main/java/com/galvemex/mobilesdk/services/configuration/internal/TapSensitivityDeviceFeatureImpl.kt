@@ -24,7 +24,7 @@ import java.lang.ref.WeakReference
 /**
  * Tap sensitivity feature implementation
  */
-public class TapSensitivityDeviceFeatureImpl(
+internal class TapSensitivityDeviceFeatureImpl(
     private val configuring: Configuring,
     private val serviceImpl: ConfigurationServiceImpl,
 ) : BaseDeviceFeatureImpl(MOFeature.TAP_SENSITIVITY, serviceImpl, serviceImpl.devicesFeaturesState),
@@ -64,7 +64,7 @@ public class TapSensitivityDeviceFeatureImpl(
 
     override fun getDeviceFeatureState(
         device: PairedDevice,
-        deviceFeatures: Map<PairedDevice, MutableList<MOFeature>>,
+        deviceFeatures: Map<PairedDevice, List<MOFeature>>,
     ): DeviceFeatureState {
         // A CROS transmitter counts as supported if any device in the map supports CROS double
         // tap; every other device needs double tap on itself.
@@ -190,7 +190,7 @@ public class TapSensitivityDeviceFeatureImpl(
     private fun readTapSensitivity() {
         serviceImpl.throwIfDisposed()
         handler.asyncCond {
-            if (serviceImpl.checkIfServiceCannotPerformRequest(
+            if (serviceImpl.checkIfServiceCannotPerformRequest<Unit>(
                     "readTapSensitivity",
                     null,
                     MOFeature.TAP_SENSITIVITY,

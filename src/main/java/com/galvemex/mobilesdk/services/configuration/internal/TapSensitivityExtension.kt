@@ -10,7 +10,7 @@ internal class TapSensitivityExtension {
          * Keys become serial numbers. Two devices with the same serial number collapse into one
          * entry, and the last one wins.
          */
-        fun MutableMap<PairedDevice, TapSensitivity>.toMOTapSensitivity(): MutableMap<String, MOTapSensitivity> {
+        fun Map<PairedDevice, TapSensitivity>.toMOTapSensitivity(): MutableMap<String, MOTapSensitivity> {
             return this
                 .mapKeys { it.key.serialNumber }
                 .mapValues { it.value.toMOTapSensitivity() }

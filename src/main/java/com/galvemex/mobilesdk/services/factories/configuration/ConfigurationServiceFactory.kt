@@ -23,7 +23,7 @@ import java.lang.ref.WeakReference
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 
-object ConfigurationServiceFactory {
+internal object ConfigurationServiceFactory {
     /**
      * These messages are public constants, which lets callers compare log output against the exact
      * text.

@@ -25,7 +25,7 @@ import kotlinx.coroutines.CoroutineDispatcher
  * Builds the native monitoring component, choosing how paired devices are adapted based on the
  * mobile core variant.
  */
-object NativeMonitoringComponentFactory {
+internal object NativeMonitoringComponentFactory {
     fun create(
         mobileCoreVariant: MobileCoreVariant,
         pairedDevices: Set<PairedDevice>,

@@ -26,7 +26,7 @@ import java.util.TimerTask
  */
 internal class BatteryRemainingUsageTimeDeviceFeatureImpl(
     private val devices: Set<@JvmSuppressWildcards PairedDevice>,
-    private val monitoringDelegate: WeakReference<MonitoringDelegateImpl?>,
+    private val monitoringDelegate: WeakReference<MonitoringDelegateImpl>,
     private val monitoring: Monitoring,
     private val service: MonitoringServiceImpl,
 ) : BaseDeviceFeatureImpl(MOFeature.BATTERY_REMAINING_USAGE_TIME, service, service.devicesFeaturesState), BatteryRemainingUsageTimeDeviceFeature {
@@ -213,7 +213,7 @@ internal class BatteryRemainingUsageTimeDeviceFeatureImpl(
     }
 
     private fun supportsBatteryRemainingUsageTime(device: PairedDevice): Boolean =
-        deviceSupportsFeature(service.devicesFeaturesState.value, device, MOFeature.BATTERY_REMAINING_USAGE_TIME)
+        service.devicesFeaturesState.value.deviceSupportsFeature(device, MOFeature.BATTERY_REMAINING_USAGE_TIME)
 
     override fun dispose() {
         super.dispose()

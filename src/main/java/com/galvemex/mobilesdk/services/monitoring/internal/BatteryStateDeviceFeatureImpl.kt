@@ -151,7 +151,7 @@ internal class BatteryStateDeviceFeatureImpl(
         states.setValue(emptyMap())
     }
 
-    private fun supportsBatteryState(device: PairedDevice) = deviceSupportsFeature(service.devicesFeaturesState.value, device, MOFeature.BATTERY_STATE)
+    private fun supportsBatteryState(device: PairedDevice) = service.devicesFeaturesState.value.deviceSupportsFeature(device, MOFeature.BATTERY_STATE)
 
     /**
      * Unregister both observers before cancelling the timer so no late event can start a new timer

@@ -15,7 +15,7 @@ internal class ConnectionObserverImpl(
     private val logger: Logger,
     private val connectionClientHandle: MutableMap<String, Int>,
     val onDeviceConnected: (String) -> Unit,
-    val onDeviceDisconnected: (String, String?) -> Unit
+    val onDeviceDisconnected: (String, String) -> Unit
 ) : ConnectionManager.ConnectionObserver {
     companion object {
         /**
@@ -50,9 +50,9 @@ internal class ConnectionObserverImpl(
                     connectionClientHandle.remove(serialNumber)
                 }
             }
-            // A normal disconnect reports a null reason; only onConnectionFailed passes a reason
+            // A normal disconnect reports an empty reason; only onConnectionFailed passes a reason
             // string.
-            onDeviceDisconnected(serialNumber, null)
+            onDeviceDisconnected(serialNumber, "")
         }
     }
 

@@ -18,7 +18,7 @@ internal class DidMeasureImplantImpedancesAction(
     @Suppress("LoopWithTooManyJumpStatements")
     override fun invoke() {
         val errors = mutableListOf<SMError>()
-        val implantImpedancesMeasurementResults = mutableMapOf<PairedDevice, Array<IntArray?>>()
+        val implantImpedancesMeasurementResults = mutableMapOf<PairedDevice, Array<IntArray>>()
         results.forEach { (serialNumber, implantImpedancesResults) ->
             val device = delegate.monitoredDevices[serialNumber] ?: return@forEach
             val implantTestResult =
@@ -59,7 +59,7 @@ internal class DidMeasureImplantImpedancesAction(
 
                 // Only devices in the DONE state appear in the result map; every other state
                 // becomes an error instead.
-                implantImpedancesMeasurementResults[device] = impedances
+                implantImpedancesMeasurementResults[device] = impedances.requireNoNulls()
             } else {
                 // A null measurement-results object lands here with state and error both shown as
                 // null.

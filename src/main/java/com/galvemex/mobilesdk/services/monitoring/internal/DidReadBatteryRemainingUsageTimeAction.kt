@@ -1,5 +1,6 @@
 package com.galvemex.mobilesdk.services.monitoring.internal
 
+import com.galvemex.mobilesdk.services.monitoring.BatteryRemainingUsageTime
 import com.galvemex.mobilesdk.services.common.PairedDevice
 import com.galvemex.monitoring.MODeviceBatteryRemainingUsageTime
 import com.galvemex.monitoring.MOFeature

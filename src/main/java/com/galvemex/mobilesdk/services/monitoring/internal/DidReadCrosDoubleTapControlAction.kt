@@ -18,7 +18,7 @@ internal class DidReadCrosDoubleTapControlAction(
 ) : () -> Unit {
 
     override fun invoke() {
-        val doubleTapControlResult = mutableMapOf<PairedDevice, DoubleTapControlModel?>()
+        val doubleTapControlResult = mutableMapOf<PairedDevice, DoubleTapControlModel>()
 
         results.forEach {
             // Keys with no monitored device are skipped; CROS transmitters are skipped too.

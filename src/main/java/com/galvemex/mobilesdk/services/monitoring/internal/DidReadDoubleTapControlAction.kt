@@ -21,7 +21,7 @@ internal class DidReadDoubleTapControlAction(
      * become NOT_AVAILABLE or ERROR entries rather than errors.
      */
     override fun invoke() {
-        val doubleTapControlResult = mutableMapOf<PairedDevice, DoubleTapControlModel?>()
+        val doubleTapControlResult = mutableMapOf<PairedDevice, DoubleTapControlModel>()
 
         results.forEach {
             // Unknown keys and CROS transmitters get no entry at all.

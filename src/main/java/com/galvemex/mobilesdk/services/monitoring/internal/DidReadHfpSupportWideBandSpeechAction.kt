@@ -46,7 +46,7 @@ internal class DidReadHfpSupportWideBandSpeechAction(
 
         // Runs over the whole map before delivery, so callbacks see the states after mismatch
         // handling.
-        findMismatchesAndUpdateStates(hfpWideBandStates)
+        hfpWideBandStates.findMismatchesAndUpdateStates()
 
         delegate.readHfpWideBandEnableStateCallbacks.forEach { callback ->
             delegate.sendResultsToCallback(hfpWideBandStates, null, callback)

@@ -111,7 +111,7 @@ internal class ImplantImpedancesMeasurementDeviceFeatureImpl
             // The callback is registered before the call is started, so a completion delivered by
             // Monitoring can find it. If the delegate is null, the result is never invoked.
             delegate?.addMeasureImplantImpedancesCallback(result)
-            monitoring.measureImplantImpedances(serialNumbers(devices))
+            monitoring.measureImplantImpedances(devices.serialNumbers())
         }
     }
 

@@ -87,7 +87,7 @@ internal class ImplantLockInfoDeviceFeatureImpl
 
             // With a collected delegate, the read still starts but its result is never delivered.
             delegate?.addReadImplantLockInfoCallback(result)
-            monitoring.readImplantLockInfo(serialNumbers(devices))
+            monitoring.readImplantLockInfo(devices.serialNumbers())
         }
     }
 }

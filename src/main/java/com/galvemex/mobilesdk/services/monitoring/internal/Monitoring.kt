@@ -10,7 +10,7 @@ internal interface Monitoring {
     /**
      * Stores the devices to be monitored.
      */
-    fun storeDevicesForMonitoring(devices: Pair<PairedDevice, PairedDevice>?)
+    fun storeDevicesForMonitoring(devices: Pair<PairedDevice?, PairedDevice?>)
 
     /**
      * Reads available features.

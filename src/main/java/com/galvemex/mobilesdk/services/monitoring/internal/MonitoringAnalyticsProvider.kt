@@ -14,7 +14,7 @@ internal class MonitoringAnalyticsProvider(
     private val monitoringAnalyticsService: AnalyticsService,
     private val coroutineScope: CoroutineScope,
 ) : DeviceAnalyticsProvider {
-    override fun logDataToAnalyticsLogger(payloadSize: Int, result: (AsyncResult<Unit, SMError?>) -> Unit) {
+    override fun logDataToAnalyticsLogger(payloadSize: Int, result: (AsyncResult<Unit, SMError>) -> Unit) {
         // The callback runs inside the coroutine, once the service call ends, on whatever
         // dispatcher the given scope uses, not on the caller's thread.
         coroutineScope.launch {
@@ -22,7 +22,7 @@ internal class MonitoringAnalyticsProvider(
         }
     }
 
-    private suspend fun logDataToAnalyticsLogger(payloadSize: Int): AsyncResult<Unit, SMError?> {
+    private suspend fun logDataToAnalyticsLogger(payloadSize: Int): AsyncResult<Unit, SMError> {
         // Only an invalid payload size is turned into a failure here; errors of the service call come back in its Result
         val analyticPayloadSize = runCatching { AnalyticsPayloadSize(payloadSize) }
             .getOrElse { return it.toAsyncResult() }
@@ -36,7 +36,7 @@ internal class MonitoringAnalyticsProvider(
     /**
      * A null receiver means no error.
      */
-    private fun Throwable?.toAsyncResult(): AsyncResult<Unit, SMError?> {
+    private fun Throwable?.toAsyncResult(): AsyncResult<Unit, SMError> {
         return if (this != null) {
             AsyncResult.Failure(toSMError())
         } else {

@@ -74,28 +74,28 @@ internal class MonitoringDelegateImpl(private val handler: Handler) : Monitoring
      * The entries are nullable, so a request can be counted as pending, which makes its isXxx
      * check report busy, even with no one to answer.
      */
-    internal var readBatteryResultCallbacks = arrayListOf<((AsyncResult<Map<PairedDevice, Int>, SMError>) -> Unit)?>()
-    internal var readBatteryRemainingUsageTimeResultCallbacks = arrayListOf<((AsyncResult<Map<PairedDevice, BatteryRemainingUsageTime>, SMError>) -> Unit)?>()
+    internal var readBatteryResultCallbacks = arrayListOf<((AsyncResult<Map<PairedDevice, Int?>, SMError>) -> Unit)?>()
+    internal var readBatteryRemainingUsageTimeResultCallbacks = arrayListOf<((AsyncResult<Map<PairedDevice, BatteryRemainingUsageTime?>, SMError>) -> Unit)?>()
     internal var readWearingTimeResultCallbacks = arrayListOf<((AsyncResult<Map<PairedDevice, WearingTime>, SMError>) -> Unit)?>()
     internal var readRendezvousIdResultCallbacks = arrayListOf<((AsyncResult<Map<PairedDevice, String>, SMError>) -> Unit)?>()
-    internal var readAutoOnEnableStateCallbacks = arrayListOf<((AsyncResult<Map<PairedDevice, AutoOnState?>, SMError>) -> Unit)?>()
+    internal var readAutoOnEnableStateCallbacks = arrayListOf<((AsyncResult<Map<PairedDevice, AutoOnState>, SMError>) -> Unit)?>()
     internal var readCountryCodeCallbacks = arrayListOf<((AsyncResult<Map<PairedDevice, String>, SMError>) -> Unit)?>()
     internal var toggleAutoOnStateCallbacks = arrayListOf<((AsyncResult<Unit, SMError>) -> Unit)?>()
-    internal var readHfpWideBandEnableStateCallbacks = arrayListOf<((AsyncResult<Map<PairedDevice, HfpWideBandState?>, SMError>) -> Unit)?>()
+    internal var readHfpWideBandEnableStateCallbacks = arrayListOf<((AsyncResult<Map<PairedDevice, HfpWideBandState>, SMError>) -> Unit)?>()
     internal var toggleHfpWideBandStateCallbacks = arrayListOf<((AsyncResult<Unit, SMError>) -> Unit)?>()
     internal var readDoubleTapControlCallbacks = arrayListOf<((AsyncResult<Map<PairedDevice, DoubleTapControlModel>, SMError>) -> Unit)?>()
     internal var readCrosDoubleTapControlCallbacks = arrayListOf<((AsyncResult<Map<PairedDevice, DoubleTapControlModel>, SMError>) -> Unit)?>()
     internal var updateDoubleTapControlCallbacks = arrayListOf<((AsyncResult<Unit, SMError>) -> Unit)?>()
     internal var updateCrosDoubleTapControlCallbacks = arrayListOf<((AsyncResult<Unit, SMError>) -> Unit)?>()
-    internal var readTapSensitivityCallbacks = arrayListOf<((AsyncResult<Map<PairedDevice, TapSensitivity?>, SMError>) -> Unit)?>()
-    internal var readRogerLicenseInfoCallbacks = arrayListOf<((AsyncResult<Map<PairedDevice, RogerLicenseInfo?>, SMError>) -> Unit)?>()
+    internal var readTapSensitivityCallbacks = arrayListOf<((AsyncResult<Map<PairedDevice, TapSensitivity>, SMError>) -> Unit)?>()
+    internal var readRogerLicenseInfoCallbacks = arrayListOf<((AsyncResult<Map<PairedDevice, RogerLicenseInfo>, SMError>) -> Unit)?>()
     internal var updateTapSensitivityCallbacks = arrayListOf<((AsyncResult<Unit, SMError>) -> Unit)?>()
     internal var writeBootTimestampCallbacks = arrayListOf<((AsyncResult<Unit, SMError>) -> Unit)?>()
     internal var disableIBeaconUntilNextRebootCallbacks = arrayListOf<((AsyncResult<Unit, SMError>) -> Unit)?>()
-    internal var readImplantConfigurationCallbacks = arrayListOf<((AsyncResult<Map<PairedDevice, ImplantConfiguration?>, SMError>) -> Unit)?>()
-    internal var readImplantLockInfoCallbacks = arrayListOf<((AsyncResult<Map<PairedDevice, ImplantLockInfo?>, SMError>) -> Unit)?>()
-    internal var readImplantIcsIdCallbacks = arrayListOf<((AsyncResult<Map<PairedDevice, ImplantIcsId?>, SMError>) -> Unit)?>()
-    internal var measureImplantImpedancesCallbacks = arrayListOf<((AsyncResult<Map<PairedDevice, Array<IntArray?>>, SMError>) -> Unit)?>()
+    internal var readImplantConfigurationCallbacks = arrayListOf<((AsyncResult<Map<PairedDevice, ImplantConfiguration>, SMError>) -> Unit)?>()
+    internal var readImplantLockInfoCallbacks = arrayListOf<((AsyncResult<Map<PairedDevice, ImplantLockInfo>, SMError>) -> Unit)?>()
+    internal var readImplantIcsIdCallbacks = arrayListOf<((AsyncResult<Map<PairedDevice, ImplantIcsId>, SMError>) -> Unit)?>()
+    internal var measureImplantImpedancesCallbacks = arrayListOf<((AsyncResult<Map<PairedDevice, Array<IntArray>>, SMError>) -> Unit)?>()
     internal var cancelImplantOperationCallbacks = arrayListOf<((AsyncResult<Unit, SMError>) -> Unit)?>()
 
     /**
@@ -117,144 +117,144 @@ internal class MonitoringDelegateImpl(private val handler: Handler) : Monitoring
         // The monitoring library may call back on a thread of its own. Each result is handed to
         // the handler as a task, so callbacks, listeners and the lists above are read and changed
         // on the handler's thread rather than the caller's.
-        handler.asyncCond(didAddDeviceTask(results, this))
+        handler.asyncCond(DidAddDeviceAction(results, this))
     }
 
     override fun didReadAvailableFeatures(results: Map<String, MODeviceFeature>) {
-        handler.asyncCond(didReadAvailableFeaturesTask(results, this))
+        handler.asyncCond(DidReadAvailableFeaturesAction(results, this))
     }
 
     override fun didReadWearingtime(results: Map<String, MOWearingtime>) {
-        handler.asyncCond(didReadWearingtimeTask(results, this))
+        handler.asyncCond(DidReadWearingtimeAction(results, this))
     }
 
     override fun didReadRendezvousId(results: Map<String, MORendezvousId>) {
-        handler.asyncCond(didReadRendezvousIdTask(results, this))
+        handler.asyncCond(DidReadRendezvousIdAction(results, this))
     }
 
     override fun didReadBatteryState(results: Map<String, MOBatterystate>) {
-        handler.asyncCond(didReadBatteryStateTask(results, this))
+        handler.asyncCond(DidReadBatteryStateAction(results, this))
     }
 
     override fun didReadBatteryRemainingUsageTime(results: Map<String, MODeviceBatteryRemainingUsageTime>) {
-        handler.asyncCond(didReadBatteryRemainingUsageTimeTask(results, this))
+        handler.asyncCond(DidReadBatteryRemainingUsageTimeAction(results, this))
     }
 
     override fun didReadAutoonState(results: Map<String, MOAutoonstate>) {
-        handler.asyncCond(didReadAutoonStateTask(results, this))
+        handler.asyncCond(DidReadAutoonStateAction(results, this))
     }
 
     override fun didWriteAutoonState(results: Map<String, MOAutoonstate>) {
-        handler.asyncCond(didWriteAutoonStateTask(results, this))
+        handler.asyncCond(DidWriteAutoonStateAction(results, this))
     }
 
     override fun didReadHfpSupportWideBandSpeech(results: Map<String, MOHfpSupportWideBandSpeech>) {
-        handler.asyncCond(didReadHfpSupportWideBandSpeechTask(results, this))
+        handler.asyncCond(DidReadHfpSupportWideBandSpeechAction(results, this))
     }
 
     override fun didWriteHfpSupportWideBandSpeech(results: Map<String, MOHfpSupportWideBandSpeech>) {
-        handler.asyncCond(didWriteHfpSupportWideBandSpeechTask(results, this))
+        handler.asyncCond(DidWriteHfpSupportWideBandSpeechCallback(results, this))
     }
 
     override fun didReadDoubleTapControl(results: Map<String, MODoubleTapControl>) {
-        handler.asyncCond(didReadDoubleTapControlTask(results, this))
+        handler.asyncCond(DidReadDoubleTapControlAction(results, this))
     }
 
     override fun didWriteDoubleTapControl(results: Map<String, MODoubleTapControl>) {
-        handler.asyncCond(didWriteDoubleTapControlTask(results, this))
+        handler.asyncCond(DidWriteDoubleTapControlAction(results, this))
     }
 
     override fun didReadTapSensitivity(results: Map<String, MODeviceTapSensitivityResponse>) {
-        handler.asyncCond(didReadTapSensitivityTask(results, this))
+        handler.asyncCond(DidReadTapSensitivityAction(results, this))
     }
 
     override fun didWriteTapSensitivity(results: Map<String, MODeviceTapSensitivityResponse>) {
-        handler.asyncCond(didWriteTapSensitivityTask(results, this))
+        handler.asyncCond(DidWriteTapSensitivityCallback(results, this))
     }
 
     override fun didReadRogerLicenseInfo(results: Map<String, MODeviceRogerLicenseInfo>) {
-        handler.asyncCond(didReadRogerLicenseInfoTask(results, this))
+        handler.asyncCond(DidReadRogerLicenseInfoAction(results, this))
     }
 
     override fun didDisableIBeaconUntilNextReboot(results: Map<String, MODeviceResult>) {
-        handler.asyncCond(didDisableIBeaconUntilNextRebootTask(results, this))
+        handler.asyncCond(DidDisableIBeaconUntilNextRebootAction(results, this))
     }
 
     override fun didWriteBootTimestamp(results: Map<String, MODeviceResult>) {
-        handler.asyncCond(didWriteBootTimestampTask(results, this))
+        handler.asyncCond(DidWriteBootTimestampAction(results, this))
     }
 
     override fun didReadCountryCode(results: Map<String, MOCountryCode>) {
-        handler.asyncCond(didReadCountryCodeTask(results, this))
+        handler.asyncCond(DidReadCountryCodeAction(results, this))
     }
 
     // Implant
     override fun didReadImplantConfiguration(results: Map<String, MOImplantConfiguration>) {
-        handler.asyncCond(didReadImplantConfigurationTask(results, this))
+        handler.asyncCond(DidReadImplantConfigurationAction(results, this))
     }
 
     override fun didReadImplantLockInfo(results: Map<String, MOImplantLockInfo>) {
-        handler.asyncCond(didReadImplantLockInfoTask(results, this))
+        handler.asyncCond(DidReadImplantLockInfoAction(results, this))
     }
 
     override fun didReadImplantIcsId(results: Map<String, MOImplantIcsId>) {
-        handler.asyncCond(didReadImplantIcsIdTask(results, this))
+        handler.asyncCond(DidReadImplantIcsIdAction(results, this))
     }
 
     override fun didMeasureImplantImpedances(results: Map<String, MODeviceImplantImpedancesMeasurementResults>) {
-        handler.asyncCond(didMeasureImplantImpedancesTask(results, this))
+        handler.asyncCond(DidMeasureImplantImpedancesAction(results, this))
     }
 
     override fun didCancelImplantOperation(results: Map<String, MODeviceResult>) {
-        handler.asyncCond(didCancelImplantOperationTask(results, this))
+        handler.asyncCond(DidCancelImplantOperationAction(results, this))
     }
 
     override fun didReadCrosDoubleTapControl(results: Map<String, MODoubleTapControl>) {
-        handler.asyncCond(didReadCrosDoubleTapControlTask(results, this))
+        handler.asyncCond(DidReadCrosDoubleTapControlAction(results, this))
     }
 
     override fun didWriteCrosDoubleTapControl(results: Map<String, MODoubleTapControl>) {
-        handler.asyncCond(didWriteCrosDoubleTapControlTask(results, this))
+        handler.asyncCond(DidWriteCrosDoubleTapControlAction(results, this))
     }
 
     // unimplemented methods, do nothing
-    override fun didReadBatteryStateJson(results: MutableMap<String, MOJsonString>) { }
+    override fun didReadBatteryStateJson(results: Map<String, MOJsonString>) { }
 
-    override fun didReadErrorReportingJson(results: MutableMap<String, MOJsonString>) { }
+    override fun didReadErrorReportingJson(results: Map<String, MOJsonString>) { }
 
-    override fun didReadHistateJson(results: MutableMap<String, MOJsonString>) { }
+    override fun didReadHistateJson(results: Map<String, MOJsonString>) { }
 
-    override fun didReadSelfTestInfoJson(results: MutableMap<String, MOJsonString>) { }
+    override fun didReadSelfTestInfoJson(results: Map<String, MOJsonString>) { }
 
-    override fun didReadWearingtimeJson(results: MutableMap<String, MOJsonString>) { }
+    override fun didReadWearingtimeJson(results: Map<String, MOJsonString>) { }
 
-    override fun didReadAttachedPowerSource(results: MutableMap<String, MOAttachedPowerSource>) { }
+    override fun didReadAttachedPowerSource(results: Map<String, MOAttachedPowerSource>) { }
 
-    override fun didReadActivityLog(results: MutableMap<String, MOActivityLog>) { }
+    override fun didReadActivityLog(results: Map<String, MOActivityLog>) { }
 
-    override fun didReadChargingPeriodActivityLog(results: MutableMap<String, MOActivityLog>) { }
+    override fun didReadChargingPeriodActivityLog(results: Map<String, MOActivityLog>) { }
 
-    override fun didReadIntervalLoggingActivityLog(results: MutableMap<String, MOActivityLog>) { }
+    override fun didReadIntervalLoggingActivityLog(results: Map<String, MOActivityLog>) { }
 
-    override fun didMarkLastActivityLogAsRead(results: MutableMap<String, MODeviceResult>) { }
+    override fun didMarkLastActivityLogAsRead(results: Map<String, MODeviceResult>) { }
 
     override fun didRunImplantConditioning(results: Map<String, MODeviceImplantConditioningResults>) { }
 
-    override fun didReadLastReadChargingPeriodSeqNo(results: MutableMap<String, MOLastReadChargingPeriodSeqNo>) { }
+    override fun didReadLastReadChargingPeriodSeqNo(results: Map<String, MOLastReadChargingPeriodSeqNo>) { }
 
-    override fun didWriteLastReadChargingPeriodSeqNo(results: MutableMap<String, MOLastReadChargingPeriodSeqNo>) { }
+    override fun didWriteLastReadChargingPeriodSeqNo(results: Map<String, MOLastReadChargingPeriodSeqNo>) { }
 
-    override fun didReadLastReadIntervalLoggingSeqNo(results: MutableMap<String, MOLastReadIntervalLoggingSeqNo>) { }
+    override fun didReadLastReadIntervalLoggingSeqNo(results: Map<String, MOLastReadIntervalLoggingSeqNo>) { }
 
-    override fun didWriteLastReadIntervalLoggingSeqNo(results: MutableMap<String, MOLastReadIntervalLoggingSeqNo>) { }
+    override fun didWriteLastReadIntervalLoggingSeqNo(results: Map<String, MOLastReadIntervalLoggingSeqNo>) { }
 
-    override fun didWriteLastReadSeqNo(results: MutableMap<String, Boolean>) { }
+    override fun didWriteLastReadSeqNo(results: Map<String, Boolean>) { }
 
-    override fun didGiveActivityDataConsentRecord(results: MutableMap<String, MODeviceActivityDataConsentWriteResult>) { }
+    override fun didGiveActivityDataConsentRecord(results: Map<String, MODeviceActivityDataConsentWriteResult>) { }
 
-    override fun didReadActivityDataConsentRecord(results: MutableMap<String, MODeviceActivityDataConsentRecord>) { }
+    override fun didReadActivityDataConsentRecord(results: Map<String, MODeviceActivityDataConsentRecord>) { }
 
-    override fun didWithdrawActivityDataConsentRecord(results: MutableMap<String, MODeviceActivityDataConsentWriteResult>) { }
+    override fun didWithdrawActivityDataConsentRecord(results: Map<String, MODeviceActivityDataConsentWriteResult>) { }
 
     /**
      * Output strings from the monitoring library are ignored.
@@ -298,11 +298,11 @@ internal class MonitoringDelegateImpl(private val handler: Handler) : Monitoring
     /**
      * A null callback may be queued just to mark the read as pending.
      */
-    fun addReadBatteryResultCallback(resultsCallback: ((AsyncResult<Map<PairedDevice, Int>, SMError>) -> Unit)?) {
+    fun addReadBatteryResultCallback(resultsCallback: ((AsyncResult<Map<PairedDevice, Int?>, SMError>) -> Unit)?) {
         this.readBatteryResultCallbacks.add(resultsCallback)
     }
 
-    fun addReadBatteryRemainingUsageTimeResultCallback(resultsCallback: ((AsyncResult<Map<PairedDevice, BatteryRemainingUsageTime>, SMError>) -> Unit)?) {
+    fun addReadBatteryRemainingUsageTimeResultCallback(resultsCallback: ((AsyncResult<Map<PairedDevice, BatteryRemainingUsageTime?>, SMError>) -> Unit)?) {
         this.readBatteryRemainingUsageTimeResultCallbacks.add(resultsCallback)
     }
 
@@ -314,7 +314,7 @@ internal class MonitoringDelegateImpl(private val handler: Handler) : Monitoring
         this.readRendezvousIdResultCallbacks.add(resultsCallback)
     }
 
-    fun addReadAutoOnEnableStateCallback(resultsCallback: ((AsyncResult<Map<PairedDevice, AutoOnState?>, SMError>) -> Unit)?) {
+    fun addReadAutoOnEnableStateCallback(resultsCallback: ((AsyncResult<Map<PairedDevice, AutoOnState>, SMError>) -> Unit)?) {
         this.readAutoOnEnableStateCallbacks.add(resultsCallback)
     }
 
@@ -326,7 +326,7 @@ internal class MonitoringDelegateImpl(private val handler: Handler) : Monitoring
         this.toggleAutoOnStateCallbacks.add(resultsCallback)
     }
 
-    fun addReadHfpWideBandEnableStateCallback(resultsCallback: ((AsyncResult<Map<PairedDevice, HfpWideBandState?>, SMError>) -> Unit)?) {
+    fun addReadHfpWideBandEnableStateCallback(resultsCallback: ((AsyncResult<Map<PairedDevice, HfpWideBandState>, SMError>) -> Unit)?) {
         this.readHfpWideBandEnableStateCallbacks.add(resultsCallback)
     }
 
@@ -350,7 +350,7 @@ internal class MonitoringDelegateImpl(private val handler: Handler) : Monitoring
         this.updateCrosDoubleTapControlCallbacks.add(resultsCallback)
     }
 
-    fun addReadTapSensitivityCallback(resultsCallback: ((AsyncResult<Map<PairedDevice, TapSensitivity?>, SMError>) -> Unit)?) {
+    fun addReadTapSensitivityCallback(resultsCallback: ((AsyncResult<Map<PairedDevice, TapSensitivity>, SMError>) -> Unit)?) {
         this.readTapSensitivityCallbacks.add(resultsCallback)
     }
 
@@ -358,7 +358,7 @@ internal class MonitoringDelegateImpl(private val handler: Handler) : Monitoring
         this.updateTapSensitivityCallbacks.add(resultsCallback)
     }
 
-    fun addReadRogerLicenseInfoCallback(resultsCallback: ((AsyncResult<Map<PairedDevice, RogerLicenseInfo?>, SMError>) -> Unit)?) {
+    fun addReadRogerLicenseInfoCallback(resultsCallback: ((AsyncResult<Map<PairedDevice, RogerLicenseInfo>, SMError>) -> Unit)?) {
         this.readRogerLicenseInfoCallbacks.add(resultsCallback)
     }
 
@@ -370,19 +370,19 @@ internal class MonitoringDelegateImpl(private val handler: Handler) : Monitoring
         this.disableIBeaconUntilNextRebootCallbacks.add(resultsCallback)
     }
 
-    fun addReadImplantConfigurationCallback(resultsCallback: ((AsyncResult<Map<PairedDevice, ImplantConfiguration?>, SMError>) -> Unit)?) {
+    fun addReadImplantConfigurationCallback(resultsCallback: ((AsyncResult<Map<PairedDevice, ImplantConfiguration>, SMError>) -> Unit)?) {
         this.readImplantConfigurationCallbacks.add(resultsCallback)
     }
 
-    fun addReadImplantLockInfoCallback(resultsCallback: ((AsyncResult<Map<PairedDevice, ImplantLockInfo?>, SMError>) -> Unit)?) {
+    fun addReadImplantLockInfoCallback(resultsCallback: ((AsyncResult<Map<PairedDevice, ImplantLockInfo>, SMError>) -> Unit)?) {
         this.readImplantLockInfoCallbacks.add(resultsCallback)
     }
 
-    fun addReadImplantIcsIdCallback(resultsCallback: ((AsyncResult<Map<PairedDevice, ImplantIcsId?>, SMError>) -> Unit)?) {
+    fun addReadImplantIcsIdCallback(resultsCallback: ((AsyncResult<Map<PairedDevice, ImplantIcsId>, SMError>) -> Unit)?) {
         this.readImplantIcsIdCallbacks.add(resultsCallback)
     }
 
-    fun addMeasureImplantImpedancesCallback(resultsCallback: ((AsyncResult<Map<PairedDevice, Array<IntArray?>>, SMError>) -> Unit)?) {
+    fun addMeasureImplantImpedancesCallback(resultsCallback: ((AsyncResult<Map<PairedDevice, Array<IntArray>>, SMError>) -> Unit)?) {
         this.measureImplantImpedancesCallbacks.add(resultsCallback)
     }
 
@@ -515,14 +515,14 @@ internal class MonitoringDelegateImpl(private val handler: Handler) : Monitoring
     // endregion
 
     // True only when the device's feature list is known and lacks the given feature
-    internal fun Map<PairedDevice, MODeviceFeature>?.isMissingFeatureForDevice(device: PairedDevice, feature: MOFeature): Boolean {
-        this?.let {
-            it[device]?.let {
+    internal fun isMissingFeatureForDevice(availableDevicesFeatures: Map<PairedDevice, MODeviceFeature>?, pairedDevice: PairedDevice, requiredFeature: MOFeature): Boolean {
+        availableDevicesFeatures?.let {
+            it[pairedDevice]?.let {
                 // Yields false when the map is null, the device has no entry, or its
                 // availableFeatures is null; an unknown feature list is never reported as missing,
                 // so a caller gates a request only on a list it has actually read.
                 it.availableFeatures?.let {
-                    return !(it.contains(feature))
+                    return !(it.contains(requiredFeature))
                 }
             }
         }

@@ -24,16 +24,16 @@ internal fun Device.toMODevice(): MODevice {
     val baseProductId: Array<String>? = this.descriptor.baseProductId?.split(";")?.dropLastWhile { str -> str.isEmpty() }?.toTypedArray()
 
     return MODevice(
-        mainBrand = this.descriptor.mainBrand.value,
-        productId = productId[0],
-        productVariant = productId[1],
-        baseProductId = baseProductId?.get(1) ?: "",
-        serialNumber = this.descriptor.serialNumber,
-        bluetoothName = this.descriptor.deviceLabel,
-        privateLabel = this.descriptor.privateLabel.value,
-        contraSerialNumber = this.descriptor.contraSerialNumber,
-        binauralGroupId = this.descriptor.binauralGroupId,
-        samProtocolMajor = this.descriptor.samMajorVersion,
-        samProtocolMinor = this.descriptor.samMinorVersion,
-        ear = this.descriptor.fittingSide.ordinal)
+        this.descriptor.mainBrand.value,
+        productId[0],
+        productId[1],
+        baseProductId?.get(1) ?: "",
+        this.descriptor.serialNumber,
+        this.descriptor.deviceLabel,
+        this.descriptor.privateLabel.value,
+        this.descriptor.contraSerialNumber,
+        this.descriptor.binauralGroupId,
+        this.descriptor.samMajorVersion,
+        this.descriptor.samMinorVersion,
+        this.descriptor.fittingSide.ordinal)
 }

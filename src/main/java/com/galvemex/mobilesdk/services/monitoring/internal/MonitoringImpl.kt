@@ -14,7 +14,7 @@ import java.lang.ref.WeakReference
  * Holds the delegate and the device weakly; both must still be reachable at construction or init
  * throws IllegalArgumentException.
  */
-class MonitoringImpl constructor(internal val monitoringDelegateImpl: WeakReference<MonitoringDelegateImpl>,
+internal class MonitoringImpl constructor(internal val monitoringDelegateImpl: WeakReference<MonitoringDelegateImpl>,
                                  internal val monitoringDevice: WeakReference<MonitoringDevice>,
                                  private val handler: Handler,
                                  infoDbGlueMonitoring: InfoDbGlueMonitoring,
@@ -26,8 +26,8 @@ class MonitoringImpl constructor(internal val monitoringDelegateImpl: WeakRefere
     init {
         this.monitoringBridge = MonitoringBridge.getMonitoringComponent(monitoringDelegate = monitoringDelegateImpl.get() ?: throw IllegalArgumentException("monitoringDelegateImpl has been GC"),
                 monitoringDevice = monitoringDevice.get() ?: throw IllegalArgumentException("monitoringDeviceImpl has been GC"),
-                infoDb = infoDbGlueMonitoring,
-                queue = handler)
+                infoAccessPoint = infoDbGlueMonitoring,
+                handler = handler)
     }
 
     private var pairedDeviceLeft: PairedDevice? = null

@@ -167,7 +167,7 @@ internal class MonitoringServiceImpl(
 
     override fun start(result: ((AsyncResult<Unit, SMError>) -> Unit)?, error: ((SMError) -> Unit)?) {
         logger.debug(TAG, "Received request to start MonitoringService")
-        setErrorCallback(error)
+        errorCallback = error
         checkAndStartService(result) {
             startConnectionService(result) {
                 setServiceState(ServiceState.STARTING)
@@ -371,7 +371,7 @@ internal class MonitoringServiceImpl(
                         DeviceConnectionState.Disconnecting -> DeviceState.STOPPING
                         is DeviceConnectionState.Disconnected -> DeviceState.STOPPED
                     }
-                    deviceStates.value[key] = mappedState
+                    (deviceStates.value as MutableMap<PairedDevice, DeviceState>)[key] = mappedState
                 }
             }
         }

@@ -28,8 +28,8 @@ internal class RogerLicenseInfoDeviceFeatureImpl(
         handler.asyncCond {
             // Check if service can currently perform the operation
             if(service.checkIfServiceCannotPerformRequest(
-                    functionName = "readRogerLicenseInformation",
-                    requestTag = result,
+                    requestTag = "readRogerLicenseInformation",
+                    result = result,
                     feature = MOFeature.ROGER_LICENSE_INFO)) {
                 // The check has already completed the request through the callback, so returning
                 // here ends it without a read.
@@ -39,7 +39,7 @@ internal class RogerLicenseInfoDeviceFeatureImpl(
             // The callback is registered before the read starts so a result arriving quickly
             // cannot be missed. If the delegate is gone, the read still runs but nothing reports
             // back.
-            monitoringDelegate.get()?.addReadRogerLicenseInfoCallback(result = result)
+            monitoringDelegate.get()?.addReadRogerLicenseInfoCallback(resultsCallback = result)
 
             monitoring.readRogerLicenseInfo()
         }

@@ -28,5 +28,5 @@ internal fun CommunicationFailureReason.toSMError(device: com.galvemex.mobilesdk
             SMError.LowBatteryFailure(device)
 
         else ->
-            SMError.InternalError(description = "CommunicationFailureReason: ${this}")
+            SMError.InternalError(reason = "CommunicationFailureReason: ${this}")
     }

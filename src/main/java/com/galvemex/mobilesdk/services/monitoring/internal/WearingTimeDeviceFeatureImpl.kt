@@ -28,8 +28,8 @@ internal class WearingTimeDeviceFeatureImpl(
         handler.asyncCond {
             // Check if service can currently perform the operation
             if(service.checkIfServiceCannotPerformRequest(
-                    functionName = "readWearingTime",
-                    requestTag = result,
+                    requestTag = "readWearingTime",
+                    result = result,
                     feature = MOFeature.WEARING_TIME)) {
                 // The check has already answered the caller through the result callback.
                 return@asyncCond
@@ -37,7 +37,7 @@ internal class WearingTimeDeviceFeatureImpl(
 
             // The callback is registered before the read starts so an early result is not lost. If
             // the delegate is gone, the result goes unreported.
-            monitoringDelegate.get()?.addReadWearingTimeResultCallback(result = result)
+            monitoringDelegate.get()?.addReadWearingTimeResultCallback(resultsCallback = result)
 
             monitoring.readWearingTime()
         }

@@ -76,7 +76,8 @@ internal class TapSensitivityFeatureImpl(
     private fun observeStates() {
         launch {
             tapSensitivityFeature.states.collect { states ->
-                val compDeviceToState = states.map { it.key.getPairedDevice() to it.value.toTapSensitivity() }
+                // A device whose sensitivity is not known yet (null) is left out.
+                val compDeviceToState = states.mapNotNull { (device, state) -> state?.let { device.getPairedDevice() to it.toTapSensitivity() } }
                     .toMap()
                     .filterNotNullKeys()
                 this@TapSensitivityFeatureImpl.states.value = compDeviceToState

@@ -37,14 +37,14 @@ import kotlinx.coroutines.launch
  */
 internal class LegacyMonitoringDeviceWithNativeMc(
     private val devices: Set<Device>,
-    private val connectionManager: NativeConnectionManager,
+    internal val connectionManager: NativeConnectionManager,
     coroutineDispatcher: CoroutineDispatcher,
-    private val logger: Logger,
+    internal val logger: Logger,
 ) : MonitoringDevice {
     /** Scope in which all device operations are launched */
     private val scope = CoroutineScope(coroutineDispatcher + Job())
     /** Maps the serial number to the [ConnectionInterest] */
-    private val connectionMap: MutableMap<String, ConnectionInterest?> =
+    internal val connectionMap: MutableMap<String, ConnectionInterest?> =
         devices.associate<Device, String, ConnectionInterest?> { it.serial to null }.toMutableMap()
 
     /**
@@ -53,7 +53,7 @@ internal class LegacyMonitoringDeviceWithNativeMc(
     override fun connectDevice(
         serialNumber: String,
         onDeviceConnected: (String) -> Unit,
-        onDeviceDisconnected: (String, message: String?) -> Unit,
+        onDeviceDisconnected: (String, String) -> Unit,
     ) {
         // Every operation launches on the shared scope and returns at once; results come only
         // through the callbacks, and calls may finish in any order.
@@ -63,17 +63,8 @@ internal class LegacyMonitoringDeviceWithNativeMc(
             // the not-selected message instead.
             withDevice(
                 serialNumber,
-                { device ->
-                    connectionMap[device.serial] = connectionManager.connect(device) { message ->
-                        onDeviceDisconnected(device.serial, message)
-                    }
-                    // This is only reached if connect returns normally; a later drop in the link
-                    // is reported through the disconnect lambda given to connect.
-                    onDeviceConnected(device.serial)
-                },
-                { message ->
-                    onDeviceDisconnected(serialNumber, message)
-                }
+                ConnectDeviceOpenLambda(this@LegacyMonitoringDeviceWithNativeMc, onDeviceConnected, onDeviceDisconnected),
+                ConnectDeviceDisconnectedLambda(onDeviceDisconnected, serialNumber)
             )
         }
     }
@@ -83,22 +74,14 @@ internal class LegacyMonitoringDeviceWithNativeMc(
      */
     override fun disconnectDevice(
         serialNumber: String,
-        onDeviceDisconnected: (String, String?) -> Unit,
+        onDeviceDisconnected: (String, String) -> Unit,
     ) {
         scope.launch {
             logger.debug(TAG, "disconnectDevice $serialNumber")
             withDevice(
                 serialNumber,
-                { device ->
-                    connectionMap[device.serial]?.let { connectionManager.disconnect(it) }
-                    // The entry is reset rather than removed, so the serial stays in the map and a
-                    // second disconnect finds null and skips disconnect.
-                    connectionMap[device.serial] = null
-                    onDeviceDisconnected(serialNumber, null)
-                },
-                { message ->
-                    onDeviceDisconnected(serialNumber, message)
-                }
+                DisconnectDeviceReleaseLambda(this@LegacyMonitoringDeviceWithNativeMc, onDeviceDisconnected, serialNumber),
+                DisconnectDeviceNotifyLambda(onDeviceDisconnected, serialNumber)
             )
         }
     }
@@ -110,20 +93,15 @@ internal class LegacyMonitoringDeviceWithNativeMc(
         serialNumber: String,
         requests: List<MOReadObjectRequest>,
         priority: MOObjectAccessPriority,
-        onDeviceDisconnected: (String, String?) -> Unit,
+        onDeviceDisconnected: (String, String) -> Unit,
         results: (ArrayList<MOObjectMessage>) -> Unit,
     ) {
         scope.launch {
             logger.debug(TAG, "readSamObjects $serialNumber $requests")
             withDevice(
                 serialNumber,
-                { device ->
-                    val deviceObjects = device.readSamObjects(requests.toSamReadRequests())
-                    results(deviceObjects.toMOObjectMessages())
-                },
-                { message ->
-                    onDeviceDisconnected(serialNumber, message)
-                }
+                ReadObjectLambda(this@LegacyMonitoringDeviceWithNativeMc, requests, results),
+                ReadObjectDisconnectedLambda(onDeviceDisconnected, serialNumber)
             )
         }
     }
@@ -134,22 +112,15 @@ internal class LegacyMonitoringDeviceWithNativeMc(
     override fun writeObject(
         serialNumber: String,
         requests: List<MOObjectMessage>,
-        onDeviceDisconnected: (String, String?) -> Unit,
+        onDeviceDisconnected: (String, String) -> Unit,
         error: (Boolean) -> Unit,
     ) {
         scope.launch {
             logger.debug(TAG, "writeSamObjects $serialNumber $requests")
             withDevice(
                 serialNumber,
-                { device ->
-                    val writeRequests = requests.toSamWriteRequests()
-                    logger.debug(this@launch.TAG, "writeSamObjects $writeRequests")
-                    device.writeSamObjects(writeRequests)
-                    error(false)
-                },
-                { message ->
-                    onDeviceDisconnected(serialNumber, message)
-                },
+                WriteObjectDeviceAction(this@LegacyMonitoringDeviceWithNativeMc, requests, this, error)::invoke,
+                WriteObjectDisconnectHandler(onDeviceDisconnected, serialNumber)::invoke,
             )
         }
     }
@@ -159,21 +130,15 @@ internal class LegacyMonitoringDeviceWithNativeMc(
      */
     override fun readSharedClientData(
         serialNumber: String,
-        onDeviceDisconnected: (String, message: String?) -> Unit,
+        onDeviceDisconnected: (String, String) -> Unit,
         onFileDataRead: (ByteArray) -> Unit
     ) {
         scope.launch {
             logger.debug(TAG, "readSharedClientData $serialNumber")
             withDevice(
                 serialNumber,
-                {
-                    // Shared client data is not read from the device, so a known serial always
-                    // gets an empty array.
-                    onFileDataRead(ByteArray(0))
-                },
-                { message ->
-                    onDeviceDisconnected(serialNumber, message)
-                },
+                ReadSharedClientDataLambda(onFileDataRead),
+                ReadSharedClientDataNotifyLambda(onDeviceDisconnected, serialNumber),
             )
         }
     }
@@ -181,25 +146,19 @@ internal class LegacyMonitoringDeviceWithNativeMc(
     /**
      * @see MonitoringDevice.writeSharedClientData
      */
+    @OptIn(ExperimentalUnsignedTypes::class)
     override fun writeSharedClientData(
         serialNumber: String,
         fileContent: ByteArray,
-        onDeviceDisconnected: (String, message: String?) -> Unit,
+        onDeviceDisconnected: (String, String) -> Unit,
         error: (Boolean) -> Unit
     ) {
         scope.launch {
             logger.debug(TAG, "writeSharedClientData $serialNumber")
             withDevice(
                 serialNumber,
-                {
-                    logger.debug(this@launch.TAG, "writeSharedClientData not supported, ${fileContent.size} bytes")
-                    // Writing is not supported, so a known serial always reports error(true) and
-                    // the content is never sent.
-                    error(true)
-                },
-                { message ->
-                    onDeviceDisconnected(serialNumber, message)
-                }
+                WriteSharedClientDataDeviceAction(error, fileContent, this@LegacyMonitoringDeviceWithNativeMc, this)::invoke,
+                WriteSharedClientDataDisconnectHandler(onDeviceDisconnected, serialNumber)::invoke
             )
         }
     }
@@ -247,7 +206,7 @@ internal class LegacyMonitoringDeviceWithNativeMc(
     }
 
     /** Converts the requests into SAM read requests, skipping unknown object ids */
-    private fun List<MOReadObjectRequest>.toSamReadRequests(): List<SamReadRequest> =
+    internal fun List<MOReadObjectRequest>.toSamReadRequests(): List<SamReadRequest> =
         mapNotNull { request ->
             try {
                 // An objectId with no matching DeviceObjectId throws NoSuchElementException, which
@@ -272,7 +231,7 @@ internal class LegacyMonitoringDeviceWithNativeMc(
         }
 
     /** Converts the messages into SAM write requests, skipping unknown or mismatching objects */
-    private fun List<MOObjectMessage>.toSamWriteRequests(): List<SamWriteRequest> =
+    internal fun List<MOObjectMessage>.toSamWriteRequests(): List<SamWriteRequest> =
         mapNotNull { message ->
             try {
                 val id = DeviceObjectId.createFrom(message.objectId)
@@ -319,7 +278,7 @@ internal class LegacyMonitoringDeviceWithNativeMc(
         MOArrayContext(offset, count)
 
     /** Converts the device objects into monitoring messages, skipping objects that are neither singular nor array */
-    private fun List<DeviceObject>.toMOObjectMessages(): ArrayList<MOObjectMessage> =
+    internal fun List<DeviceObject>.toMOObjectMessages(): ArrayList<MOObjectMessage> =
         ArrayList(
             mapNotNull { deviceObject ->
                 if (deviceObject.id.isSingular()) {

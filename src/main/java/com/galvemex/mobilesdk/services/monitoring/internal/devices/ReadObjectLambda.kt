@@ -13,9 +13,9 @@ internal class ReadObjectLambda(
     override suspend operator fun invoke(coreDevice: Device) {
         // Requests are converted to SAM form first; on failure the results callback is never
         // called, so callers get no empty list or error.
-        val result = coreDevice.samAccess.read(requests = mc.toSamReadRequests(requests))
+        val result = coreDevice.samAccess.read(requests = with(mc) { requests.toSamReadRequests() })
         if (result.isSuccess) {
-            results(mc.toMOObjectMessages(data = result.getOrThrow()))
+            results(with(mc) { result.getOrThrow().toMOObjectMessages() })
         }
     }
 }

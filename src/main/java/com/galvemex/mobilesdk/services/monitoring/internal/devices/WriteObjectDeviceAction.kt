@@ -13,7 +13,7 @@ internal class WriteObjectDeviceAction(
 ) {
     suspend fun invoke(device: Device) {
         // Converted once, so both log lines show exactly the requests that are written.
-        val samRequests = mc.toSamWriteRequests(requests)
+        val samRequests = with(mc) { requests.toSamWriteRequests() }
         mc.logger.debug(scope.TAG, "Ready to write : $samRequests")
         device.samAccess.write(samRequests).onSuccess {
             mc.logger.debug(scope.TAG, "device.write($samRequests) with SUCCESS!")
