@@ -18,6 +18,8 @@ public final class SimulatedHearingDevice implements MCDiscoveredDevice {
     /** Set when the device refuses pairing, e.g. while it is in a test state. */
     MCPairingFailedReason pairingRefusal;
     boolean advertising = true;
+    String productId = "4711";
+    String baseProductId = "4700";
 
     final Map<Short, byte[]> objects = new HashMap<>();
     final Map<String, byte[]> files = new HashMap<>();
@@ -39,6 +41,13 @@ public final class SimulatedHearingDevice implements MCDiscoveredDevice {
         return this;
     }
 
+    /** Reports these product ids (the core's form is "type;version"). */
+    public SimulatedHearingDevice withProductIds(String productId, String baseProductId) {
+        this.productId = productId;
+        this.baseProductId = baseProductId;
+        return this;
+    }
+
     /** A binaural pair: a left and a right device that name each other as contra side. */
     public static SimulatedHearingDevice[] binauralPair() {
         return new SimulatedHearingDevice[] {
@@ -53,8 +62,8 @@ public final class SimulatedHearingDevice implements MCDiscoveredDevice {
     @Override public int getPrivateLabel() { return 0; }
     @Override public String getDeviceLabel() { return bluetoothName; }
     @Override public int getDeviceOptions() { return 0; }
-    @Override public String getProductId() { return "4711"; }
-    @Override public String getBaseProductId() { return "4700"; }
+    @Override public String getProductId() { return productId; }
+    @Override public String getBaseProductId() { return baseProductId; }
     @Override public int getUpdateState() { return 1; }
     @Override public int getFittingSide() { return fittingSide; }
     @Override public int getSamMajorVersion() { return 1; }
