@@ -109,9 +109,10 @@ internal class SdkWithSimulatedPair(features: String) {
 
     private fun await(latch: CountDownLatch) = assertTrue("timed out", latch.await(30, TimeUnit.SECONDS))
 
+    /** Lists the monitoring features; any other item is an info document without entries (so no compatibility limits). */
     private class ProductInfo(private val features: String) : InfoRepository {
         override fun getInfoItem(productKey: String, productVersion: String, itemKey: String): String =
-            if (itemKey == InMemoryMOBridge.FEATURES_ITEM) features else throw NoSuchElementException(itemKey)
+            if (itemKey == InMemoryMOBridge.FEATURES_ITEM) features else "<Info/>"
 
         override fun getProductVersions(productKey: String): ArrayList<String> = arrayListOf()
     }
