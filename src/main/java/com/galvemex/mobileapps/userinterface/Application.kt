@@ -99,7 +99,7 @@ class Application : android.app.Application(), Configuration.Provider {
 
     private fun syncHiData() {
         // Sync results are not used here
-        val onSyncFinished: (List<Pair<Boolean, HealthSyncData>>) -> Unit = { }
+        val onSyncFinished: (List<Pair<Boolean, HealthSyncData?>>) -> Unit = { }
         // From Android 12 (S), BLUETOOTH_CONNECT is a runtime permission. Without the grant, the
         // sync is skipped rather than attempted.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {

@@ -94,8 +94,8 @@ class DemoConfigService(private val state: State) : StartedConfigurationService 
         val isStreamingEnabledFlow = MutableStateFlow(demoModeInfo.devicesMappedTo { it.acceptEndCallOrAcceptStreamState })
         // Persistent maps let put produce a new map without mutating the one collectors already
         // hold.
-        val doubleTapActionFlow = MutableStateFlow(demoModeInfo.devicesMappedTo { it.doubleTapAction }.toPersistentMap())
-        val tapSensitivityFlow = MutableStateFlow(demoModeInfo.devicesMappedTo { it.tapSensitivity }.toPersistentMap())
+        val doubleTapActionFlow = MutableStateFlow(demoModeInfo.devices.mapNotNull { d -> d.doubleTapAction?.let { d.deviceKey to it } }.toMap().toPersistentMap())
+        val tapSensitivityFlow = MutableStateFlow(demoModeInfo.devices.mapNotNull { d -> d.tapSensitivity?.let { d.deviceKey to it } }.toMap().toPersistentMap())
     }
 
     override suspend fun stop() {}

@@ -7,6 +7,7 @@ import com.galvemex.firmwareupdate.FirmwareUpdateComponent
 import com.galvemex.firmwareupdate.datalogging.AnalyticsConsentProvider
 import com.galvemex.firmwareupdate.errors.FirmwareUpdateError
 import com.galvemex.firmwareupdate.helpers.ResponseResult
+import com.galvemex.firmwareupdate.model.NetworkType
 import com.galvemex.firmwareupdate.model.UpdateConfiguration
 import com.galvemex.firmwareupdate.model.firmwareavailability.ReleaseNote
 import com.galvemex.firmwareupdate.model.firmwareavailability.UpdateMetadata
@@ -60,12 +61,13 @@ class FirmwareUpdateProxy(internal val platformLogger: PlatformLogger,
 
     private val updateConfiguration =
         UpdateConfiguration(
-            repositoryType = UpdateConfiguration.RepositoryType.Local(assetManager),
-            minRequiredBatteryLevelForInstallation = 20f,
-            minRequiredBatteryLevelForUpdateCheck = 20f,
-            displayLanguage = defaultReleaseNotesLocale.displayLanguage,
-            getDeviceBatteryLevel = { 60f },
-            getNetworkType = { null }
+            repoType = UpdateConfiguration.RepositoryType.Local(assetManager),
+            minHiBatteryPercentage = 20f,
+            minMobileBatteryPercentage = 20f,
+            languageCode = defaultReleaseNotesLocale.displayLanguage,
+            currentMobileBatteryPercentage = { 60f },
+            // The proxy does not know the phone's network.
+            networkType = { NetworkType.Other("") }
         )
 
     internal lateinit var firmwareUpdateComponent: FirmwareUpdateComponent
@@ -162,12 +164,12 @@ class FirmwareUpdateProxy(internal val platformLogger: PlatformLogger,
         // even if different handles are passed, until updateAsync rebuilds it.
         if (!::firmwareUpdateComponent.isInitialized) {
             firmwareUpdateComponent = FirmwareUpdateComponent.configure(
-                communicableDevices = devices.map { WrappedDevice(it.device, id = UUID.randomUUID(), platformLogger) }.toSet(),
-                updateConfiguration = updateConfiguration,
-                sharedPreferences = sharedPreferences,
-                infoAccessComponent = InfoAccess(infoAccessPoint),
-                logServiceProtocol = LogServiceImpl(platformLogger),
-                analyticsLoggerProtocol = AnalyticsLoggerImpl(platformLogger),
+                devices = devices.map { WrappedDevice(it.device, contextId = UUID.randomUUID(), platformLogger) }.toSet(),
+                config = updateConfiguration,
+                storage = sharedPreferences,
+                infoAccess = InfoAccess(infoAccessPoint),
+                logService = LogServiceImpl(platformLogger),
+                analyticsLogger = AnalyticsLoggerImpl(platformLogger),
                 analyticsConsentProvider = analyticsConsentProvider,
                 coroutineScope = CoroutineScope(Dispatchers.Default),
             )
@@ -178,7 +180,7 @@ class FirmwareUpdateProxy(internal val platformLogger: PlatformLogger,
         CoroutineScope(Dispatchers.Default).launch {
             // Suspends until the component's callback fires; if that callback is never invoked,
             // the coroutine waits forever and the callback is never called.
-            val updateInfo = suspendCancellableCoroutine<Map<String, ResponseResult<UpdateMetadata, FirmwareUpdateError>>> { continuation ->
+            val updateInfo = suspendCancellableCoroutine<Map<String, ResponseResult<UpdateMetadata?, FirmwareUpdateError>>> { continuation ->
                 firmwareUpdateComponent.checkUpdateAvailability {
                     continuation.resume(it)
                 }   
@@ -213,7 +215,7 @@ class FirmwareUpdateProxy(internal val platformLogger: PlatformLogger,
 
             val newVersionResult = newVersion?.result?.version
             if (newVersionResult != null) {
-                val firmwareVersion = FirmwareVersion(releaseNote = releaseNote, version = newVersionResult)
+                val firmwareVersion = FirmwareVersion(releaseNotes = releaseNote, versionNumber = newVersionResult)
                 callback(Result.success(firmwareVersion))
                 platformLogger.log(LogLevel.DEBUGGING, "FirmwareUpdateProxy: getNextVersion() success: current version: ${currentDeviceVersion}, new version: $newVersionResult is found, release notes: ${releaseNote}")
             } else {
@@ -244,17 +246,17 @@ class FirmwareUpdateProxy(internal val platformLogger: PlatformLogger,
             return
         }
 
-        val prepDevices = devices.map { WrappedDevice(it.device, id = UUID.randomUUID(), platformLogger) }.toSet()
+        val prepDevices = devices.map { WrappedDevice(it.device, contextId = UUID.randomUUID(), platformLogger) }.toSet()
 
         // Always rebuilds the component with the devices passed here, replacing any instance
         // created by getNextVersionAsync.
         firmwareUpdateComponent = FirmwareUpdateComponent.configure(
-            communicableDevices = prepDevices,
-            updateConfiguration = updateConfiguration,
-            sharedPreferences = sharedPreferences,
-            infoAccessComponent = InfoAccess(infoAccessPoint),
-            logServiceProtocol = LogServiceImpl(platformLogger),
-            analyticsLoggerProtocol = AnalyticsLoggerImpl(platformLogger),
+            devices = prepDevices,
+            config = updateConfiguration,
+            storage = sharedPreferences,
+            infoAccess = InfoAccess(infoAccessPoint),
+            logService = LogServiceImpl(platformLogger),
+            analyticsLogger = AnalyticsLoggerImpl(platformLogger),
             analyticsConsentProvider = analyticsConsentProvider,
             coroutineScope = CoroutineScope(Dispatchers.Default),
         )
@@ -281,11 +283,11 @@ class FirmwareUpdateProxy(internal val platformLogger: PlatformLogger,
         }
 
         firmwareUpdateComponent.update(
-            onProgress = { progress ->
+            progressCallback = { progress ->
                 val newProgress = progress.totalProgress
                 observersList.forEach { it.onProgressUpdateReceived(newProgress) }
             },
-            onFinish = { response ->
+            resultCallback = { response ->
                 if (response is ResponseResult.Success) {
                     platformLogger.log(LogLevel.DEBUGGING, "FirmwareUpdateProxy: update() Success!")
                     callback(Result.success(FirmwareUpdateProxyError.NONE))

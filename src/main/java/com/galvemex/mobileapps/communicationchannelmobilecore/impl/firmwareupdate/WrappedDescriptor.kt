@@ -17,13 +17,13 @@ class WrappedDescriptor(private val device: Device) : Descriptor {
     override val privateLabel: PrivateLabel = WrappedLabel(device.descriptor.privateLabel)
     override val distributor: String = device.descriptor.distributor.name
 
-    override val version: String? get() {
+    override val version: String get() {
         // productId is read as ';'-separated fields. Field 0 is the device type and field 1 is the
-        // version. For "A;1.2;x" the version is "1.2". With no ';', the result is null.
+        // version. For "A;1.2;x" the version is "1.2". With no ';', the result is empty.
         val productIdList = productId.split(";")
         return if (productIdList.size >= 2) {
             productIdList[1]
-        } else null
+        } else ""
     }
 
     override val crosIdentification: DeviceCrosIdentification get() {
@@ -34,13 +34,13 @@ class WrappedDescriptor(private val device: Device) : Descriptor {
         }
     }
 
-    override val deviceType: String? get() {
+    override val deviceType: String get() {
         val productIdList = productId.split(";")
         // split always returns at least one element, so this gives the whole productId when it has
         // no ';'.
         return if (productIdList.isNotEmpty()) {
             productIdList.first()
-        } else null
+        } else ""
     }
 
     override val mainBrandName: String get() = device.descriptor.mainBrand.name

@@ -77,7 +77,7 @@ internal class WrappedDevice(
         }
     }
 
-    override suspend fun writeHp(command: HPWriteCommandId, data: UByteArray): Result<Unit> {
+    override suspend fun writeHp(command: HPWriteCommandId, data: ByteArray): Result<Unit> {
         val response = device.sendHpRequests(listOf(HpRequest(command.value, data.toUByteArray(), 0x00u)))
         return if (response.communicationFailureReason != null) {
             Result.failure(FirmwareUpdateError.Generic(response.communicationFailureReason!!.name, serialNumber))
@@ -101,7 +101,7 @@ internal class WrappedDevice(
             .readMemory(
                 MemoryType.NVM,
                 requests.map { request -> MemoryReader.MemoryReadRequest(request.address, request.length) }
-            )
+            )!!
         return if (result.communicationFailureReason != null) {
             Result.failure(FirmwareUpdateError.Generic(result.communicationFailureReason!!.name, serialNumber))
         } else {
@@ -152,7 +152,7 @@ internal class WrappedDevice(
     override suspend fun writeSam(deviceObjects: List<DeviceObject>): Result<Unit> {
         val result = device.write(deviceObjects.map { deviceObject ->
             val arrayContext =
-                if (deviceObject is ArrayDeviceObject) {
+                if (deviceObject is ArrayDeviceObject<*>) {
                     // An array object is written whole, from index 0 over its full content size.
                     ArrayContext(0, deviceObject.content.size)
                 } else {

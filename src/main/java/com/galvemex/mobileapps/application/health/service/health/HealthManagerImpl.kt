@@ -19,7 +19,7 @@ import com.galvemex.mobileapps.application.health.observer.SyncConnectionObserve
 import com.galvemex.mobileapps.application.health.service.demo.DemoHealthDataManager
 import com.galvemex.mobileapps.application.health.service.health.state.HealthServiceStateReceiver
 import com.galvemex.mobileapps.application.health.steps.data.StepsData
-import com.galvemex.mobileapps.application.health.steps.mapper.getToStepsData
+import com.galvemex.mobileapps.application.health.steps.mapper.toStepsData
 import com.galvemex.mobileapps.platformabstraction.LogLevel
 import com.galvemex.mobileapps.platformabstraction.PlatformLogger
 import com.galvemex.mobilesdk.GalvemexMobile
@@ -27,11 +27,13 @@ import com.galvemex.mobilesdk.common.ObserverToken
 import com.galvemex.mobilesdk.services.common.AsyncResult
 import com.galvemex.mobilesdk.services.common.DateInterval
 import com.galvemex.mobilesdk.services.common.ServiceState
+import com.galvemex.mobilesdk.services.health.ActivityLevelTime
 import com.galvemex.mobilesdk.services.health.HealthDataGroupingMode
 import com.galvemex.mobilesdk.services.health.HealthService
 import com.galvemex.mobilesdk.services.health.HealthStatisticsMetric
 import com.galvemex.mobilesdk.services.health.HealthSyncData
 import com.galvemex.mobilesdk.services.health.HealthSyncEnabledState
+import com.galvemex.mobilesdk.services.health.StepCount
 import java.util.Date
 import java.util.concurrent.ConcurrentLinkedQueue
 import kotlin.coroutines.resume
@@ -146,7 +148,7 @@ class HealthManagerImpl internal constructor(
                 if (healthService == null) {
                     // A service is created only when at least one device is paired. With none,
                     // healthService stays null and every later healthService?. call does nothing.
-                    interfaceBridge.pairingService.pairedDevices.value.takeIf { it.isNotEmpty() }
+                    interfaceBridge.getPairingService().pairedDevices.value.takeIf { it.isNotEmpty() }
                         ?.let { pairedDevices ->
                             healthService = interfaceBridge.getHealthService(pairedDevices)
                         }
@@ -204,7 +206,7 @@ class HealthManagerImpl internal constructor(
         }
     }
 
-    override fun stopService(observerName: DataReceiver) {
+    override fun stopService(observerName: DataReceiver?) {
         if (!isDemoModeEnabledFlow.value) {
             unregisterServiceStateReceiver()
 
@@ -304,11 +306,11 @@ class HealthManagerImpl internal constructor(
         }
     }
 
-    override fun getSupportedMetricsFlow(): Flow<List<FitnessMetricCategory>> {
+    override val supportedMetricsFlow: Flow<List<FitnessMetricCategory>> get() {
         return if (!isDemoModeEnabledFlow.value) {
             _supportedMetricKindFlow
         } else {
-            demoHealthDataManager.getSupportedMetricsFlow()
+            demoHealthDataManager.supportedMetricsFlow
         }
     }
 
@@ -326,7 +328,7 @@ class HealthManagerImpl internal constructor(
                         .filter { state -> state == ServiceStateDto.RUNNING }
                         .collect {
                             scope.launch {
-                                getSupportedMetricsFlow().collect { supportedMetricKindList ->
+                                supportedMetricsFlow.collect { supportedMetricKindList ->
                                     if (supportedMetricKindList.any(metricsList::contains)) {
                                         onMetricsAvailable(supportedMetricKindList)
                                         syncHealthData { result ->
@@ -393,14 +395,14 @@ class HealthManagerImpl internal constructor(
             // statistics is null, getTotal is never called and this stays suspended until the
             // caller cancels.
             suspendCancellableCoroutine { continuation ->
-                healthService?.statistics?.getTotal(
+                healthService?.statistics?.getTotal<StepCount>(
                     HealthStatisticsMetric.STEP_COUNT,
                     DateInterval(startDate, endDate),
                     HealthDataGroupingMode.GROUPED
                 ) { asyncResult ->
                     continuation.resume(
                         asyncResult.toHealthGenericResult { map ->
-                            map.getToStepsData()
+                            map.toStepsData
                         }
                     )
                 }
@@ -416,7 +418,7 @@ class HealthManagerImpl internal constructor(
     ): HealthGenericResult<Map<UserActivityTime.ActivityTimeType, Long>, HiActionEvent> {
         return if (!isDemoModeEnabledFlow.value) {
             suspendCancellableCoroutine { continuation ->
-                healthService?.statistics?.getTotal(
+                healthService?.statistics?.getTotal<ActivityLevelTime>(
                     HealthStatisticsMetric.ACTIVITY_LEVEL_TIME,
                     DateInterval(startDate, endDate),
                     HealthDataGroupingMode.GROUPED

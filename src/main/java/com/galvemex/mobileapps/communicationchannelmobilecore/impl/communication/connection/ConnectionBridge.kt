@@ -219,8 +219,8 @@ internal class ConnectionBridge(private val device: Device) :
 
     // region Events
 
-    override fun onConnectingStateChanged(connectionState: ConnectionStateBridge, device: Device, connectionEnded: Boolean) {
-        Logger.connection.log(BridgeLogLevel.DEBUG, "onConnectingStateChanged called for ${Device(device)}: ${connectionState.name}")
+    override fun onConnectingStateChanged(connectionState: ConnectionStateBridge, device: Device?, connectionEnded: Boolean) {
+        Logger.connection.log(BridgeLogLevel.DEBUG, "onConnectingStateChanged called for ${device?.let { Device(it) }}: ${connectionState.name}")
 
         // keep reference to last status and device for serialization etc.
         if (connectionState == ConnectionStateBridge.OPEN) {

@@ -17,20 +17,20 @@ import com.galvemex.mobilecore.Device
 import com.galvemex.mobilecore.DiscoveredDevice
 
 class DeviceDescriptorBridge private constructor(
-    override val serialNumber: String,
-    override val brand: DeviceBrandBridge,
-    override val deviceLabel: String?,
-    override val privateLabel: DevicePrivateLabelBridge,
-    override val options: ArrayList<DeviceOptionsBridge>,
-    override val productId: String,
-    override val updateState: DeviceUpdateStateBridge,
-    override val fittingSide: DeviceFittingSideBridge,
-    override val contraSerialNumber: String?,
-    override val bluetoothDeviceName: String?,
-    override val fittingType: DeviceFittingTypeBridge,
-    override val binauralGroupId: Int?,
-    override val samMajorVersion: Byte,
-    override val samMinorVersion: Byte
+    private val serialNumber: String,
+    private val brand: DeviceBrandBridge,
+    private val deviceLabel: String?,
+    private val privateLabel: DevicePrivateLabelBridge,
+    private val options: ArrayList<DeviceOptionsBridge>,
+    private val productId: String,
+    private val updateState: DeviceUpdateStateBridge,
+    private val fittingSide: DeviceFittingSideBridge,
+    private val contraSerialNumber: String?,
+    private val bluetoothDeviceName: String?,
+    private val fittingType: DeviceFittingTypeBridge,
+    private val binauralGroupId: Int?,
+    private val samMajorVersion: Byte,
+    private val samMinorVersion: Byte
 ) : com.galvemex.mobileapps.communicationchannelmobilecore.DeviceDescriptorBridge() {
     companion object {
         operator fun invoke(discoveredDevice: DiscoveredDevice) = DeviceDescriptorBridge(
@@ -68,34 +68,36 @@ class DeviceDescriptorBridge private constructor(
         )
     }
 
-    override val logger: BridgeLogger
-        get() = Logger.general.common
-    override val receiver: DeviceReceiverBridge
-        get() = DeviceReceiverBridge.UNDEFINED
-    override val shellType: DeviceShellTypeBridge
-        get() = DeviceShellTypeBridge.UNDEFINED
-    override val productType: String
-        get() = productId.split(*charArrayOf()).let {
-            if (it.size != 2) return ""
-            it[0]
-        }
-    override val productVersion: String
-        get() = productId.split(*charArrayOf()).let {
-            if (it.size != 2) return ""
-            it[1]
-        }
-    override val transactionalityVersion: DeviceTransactionalityVersionBridge
-        get() = DeviceTransactionalityVersionBridge.UNDEFINED
-    override val flexMode: DeviceFlexModeBridge
-        get() = DeviceFlexModeBridge.UNDEFINED
-    override val testState: DeviceTestStateBridge
-        get() = DeviceTestStateBridge.DEFAULT
-    override val baseProductId: String
-        get() = productId
-    override val lastPermanentProductId: String
-        get() = productId
-    override val schemaMajor: Byte
-        get() = 99
-    override val schemaMinor: Byte
-        get() = 99
+    override fun getSerialNumber(): String = serialNumber
+    override fun getBrand(): DeviceBrandBridge = brand
+    override fun getPrivateLabel(): DevicePrivateLabelBridge = privateLabel
+    override fun getOptions(): ArrayList<DeviceOptionsBridge> = options
+    override fun getProductId(): String = productId
+    override fun getUpdateState(): DeviceUpdateStateBridge = updateState
+    override fun getFittingSide(): DeviceFittingSideBridge = fittingSide
+    override fun getContraSerialNumber(): String? = contraSerialNumber
+    override fun getBluetoothDeviceName(): String? = bluetoothDeviceName
+    override fun getFittingType(): DeviceFittingTypeBridge = fittingType
+    override fun getBinauralGroupId(): Int? = binauralGroupId
+    override fun getSamMajorVersion(): Byte = samMajorVersion
+    override fun getSamMinorVersion(): Byte = samMinorVersion
+
+    override fun getLogger(): BridgeLogger = Logger.general.common
+    override fun getReceiver(): DeviceReceiverBridge = DeviceReceiverBridge.UNDEFINED
+    override fun getShellType(): DeviceShellTypeBridge = DeviceShellTypeBridge.UNDEFINED
+    override fun getProductType(): String = productId.split(*charArrayOf()).let {
+        if (it.size != 2) return ""
+        it[0]
+    }
+    override fun getProductVersion(): String = productId.split(*charArrayOf()).let {
+        if (it.size != 2) return ""
+        it[1]
+    }
+    override fun getTransactionalityVersion(): DeviceTransactionalityVersionBridge = DeviceTransactionalityVersionBridge.UNDEFINED
+    override fun getFlexMode(): DeviceFlexModeBridge = DeviceFlexModeBridge.UNDEFINED
+    override fun getTestState(): DeviceTestStateBridge = DeviceTestStateBridge.DEFAULT
+    override fun getBaseProductId(): String = productId
+    override fun getLastPermanentProductId(): String = productId
+    override fun getSchemaMajor(): Byte = 99
+    override fun getSchemaMinor(): Byte = 99
 }

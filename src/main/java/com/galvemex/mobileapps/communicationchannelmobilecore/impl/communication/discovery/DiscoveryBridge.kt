@@ -62,10 +62,9 @@ class DiscoveryBridge(private val repository: DiscoveredDeviceRepository) : com.
             backingService = value
         }
 
-    override val logger : BridgeLogger
-        get() {
-            return Logger.discovery.common
-        }
+    override fun getLogger(): BridgeLogger {
+        return Logger.discovery.common
+    }
 
     override fun canStart(): Boolean {
         Logger.discovery.log(BridgeLogLevel.DEBUG, "Query discovery can start")
@@ -74,7 +73,7 @@ class DiscoveryBridge(private val repository: DiscoveredDeviceRepository) : com.
         require(service != null)
 
         val service = service!!
-        return !service.isDiscoveryRunning
+        return !service.isDiscoveryRunning()
     }
 
     override fun canStop(): Boolean {
@@ -83,7 +82,7 @@ class DiscoveryBridge(private val repository: DiscoveredDeviceRepository) : com.
         require(service != null)
 
         val service = service!!
-        return service.isDiscoveryRunning
+        return service.isDiscoveryRunning()
     }
 
     override fun start(): DiscoveryStateFailedReasonBridge? {
