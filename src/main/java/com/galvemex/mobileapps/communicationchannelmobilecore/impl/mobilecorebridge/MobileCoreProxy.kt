@@ -28,8 +28,8 @@ internal class MobileCoreProxy {
     }
 
     fun terminate() {
-        // Controller is disposed before the SDK that produced it.
-        MobileCoreController.dispose()
+        // The SDK's dispose also disposes the controller it produced (a second dispose of the
+        // controller throws).
         GalvemexMobile.shared.dispose()
     }
 }
