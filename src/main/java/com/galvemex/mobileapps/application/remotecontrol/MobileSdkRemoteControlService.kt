@@ -11,6 +11,7 @@ import com.galvemex.mobilesdk.services.remotecontrol.NoiseReductionFeature
 import com.galvemex.mobilesdk.services.remotecontrol.SpeechEnhancementFeature
 import kotlin.ranges.ClosedFloatingPointRange
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
 
 class MobileSdkRemoteControlService(
     private val basicRemoteControlService: BasicRemoteControlService,
@@ -20,9 +21,9 @@ class MobileSdkRemoteControlService(
      * These flows are built once at construction from the feature objects current at that moment;
      * a feature replaced later on the service is not picked up here.
      */
-    override val clarityControlValue: Flow<Double> = getClarityControl().value.asFlow()
+    override val clarityControlValue: Flow<Double> = getClarityControl().value.asFlow().filterNotNull()
     override val clarityControlAvailable: Flow<Boolean> = getClarityControl().available.asFlow()
-    override val comfortControlValue: Flow<Double> = getComfortControl().value.asFlow()
+    override val comfortControlValue: Flow<Double> = getComfortControl().value.asFlow().filterNotNull()
     override val comfortControlAvailable: Flow<Boolean> = getComfortControl().available.asFlow()
     override val ambientBalanceValue: Flow<Double> = getAmbientBalanceControl().value.asFlow()
     /**
@@ -31,7 +32,7 @@ class MobileSdkRemoteControlService(
     override val ambientBalanceRange: Flow<ClosedFloatingPointRange<Double>?> =
         AmbientBalanceRangeFlow(getAmbientBalanceControl().range.asFlow())
     override val ambientBalanceAvailable: Flow<Boolean> = getAmbientBalanceControl().available.asFlow()
-    override val directionalityControlValue: Flow<Double> = getDirectionalityControl().value.asFlow()
+    override val directionalityControlValue: Flow<Double> = getDirectionalityControl().value.asFlow().filterNotNull()
     override val directionalityControlAvailable: Flow<Boolean> = getDirectionalityControl().available.asFlow()
 
     /**

@@ -9,7 +9,7 @@ import com.galvemex.remotecontrol.interfacemodel.features.presetkit.presetfeatur
  * Refreshes a feature from the modifier feature that changed, using the preset fixed at
  * construction.
  */
-internal class FeatureResetHandler<T>(
+internal class FeatureResetHandler<T : Any>(
     private val feature: FeatureImpl<T>,
     private val preset: Preset?
 ) : Function2<RegistrationCascade<*, *>, Set<*>, Unit> {
