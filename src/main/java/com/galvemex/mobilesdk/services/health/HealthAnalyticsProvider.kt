@@ -19,7 +19,7 @@ interface HealthAnalyticsProvider {
     fun logDataToAnalyticsLogger(
         payloadSize: Int = PayloadSize.DEFAULT.value,
         requestSize: Int = RequestSize.DEFAULT.value,
-        error: (SMError) -> Unit
+        error: (SMError?) -> Unit
     )
 
     /**

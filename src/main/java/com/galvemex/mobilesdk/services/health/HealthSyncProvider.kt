@@ -78,7 +78,7 @@ public interface HealthSyncProvider {
     /**
      * The latest sync times of each hearing device.
      */
-    public val lastSyncDates: Observable<Map<PairedDevice, Date>>
+    public val lastSyncDates: Observable<Map<PairedDevice, Date?>>
 
     /**
      * Fetches all health data since the last synchronization.

@@ -54,7 +54,7 @@ public data class HealthUserProfile(
          * The youngest date of birth that can be set.
          */
         public val youngestDateOfBirth: Date
-            get() = Date(HealthCompApiImpl.youngestDob.time)
+            get() = Date(HealthCompApiImpl.getYoungestDob().time)
 
         /**
          * The minimum height for the user flow.

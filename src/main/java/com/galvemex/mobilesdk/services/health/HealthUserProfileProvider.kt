@@ -19,7 +19,7 @@ public interface HealthUserProfileProvider {
      *
      * @return The `HealthUserProfile` for the provided `date`.
      */
-    public fun getUserProfile(date: Date? = null): HealthUserProfile
+    public fun getUserProfile(date: Date? = null): HealthUserProfile?
 
     /**
      * Updates the current user profile.

@@ -27,7 +27,7 @@ internal fun List<com.galvemex.mobilecore.ObjectNotification>.getDeviceNotificat
         .mapNotNull {
             // The notification context becomes the element selector, so array slices deserialize
             // against their own position.
-            val deviceObject = id.deserialize(
+            val deviceObject = id.deserialize<DeviceObject>(
                 it.content?.content?.toTypedArray() ?: return@mapNotNull null,
                 it.context.toElementSelector(),
             )

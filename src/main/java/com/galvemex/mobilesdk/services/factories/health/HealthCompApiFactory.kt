@@ -83,7 +83,7 @@ internal object HealthCompApiFactory {
     return HealthComponentConfiguration().apply {
       // Encryption of the health database is fixed at build time through BuildConfig and cannot be
       // switched at runtime.
-      = BuildConfig.ENCRYPT_HEALTH_DB setEnableEncryption(BuildConfig.ENCRYPT_HEALTH_DB) = BuildConfig.ENCRYPT_HEALTH_DB
+      setEnableEncryption(BuildConfig.ENCRYPT_HEALTH_DB)
     }
   }
 }

@@ -74,7 +74,7 @@ internal object HealthServiceFactory {
         devicesToUse = pairedDevices,
         requiredInterface = requiredInterface,
         connectionService = connectionService,
-        healthDeviceConnectionManager = healthDeviceConnectionManager,
+        deviceConnectionManager = healthDeviceConnectionManager,
         healthCompApi = healthCompApi,
       )
 

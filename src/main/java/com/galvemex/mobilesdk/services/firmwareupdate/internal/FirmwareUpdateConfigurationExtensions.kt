@@ -8,8 +8,8 @@ import com.galvemex.mobilesdk.services.firmwareupdate.FirmwareUpdateConfiguratio
  * The provider is called each time the lambda runs, so the network type is read fresh on every
  * call; a null from the provider stays null.
  */
-internal fun FirmwareUpdateConfiguration.firmwareUpdateNetworkTypeProvider(): () -> NetworkType? {
+internal fun FirmwareUpdateConfiguration.firmwareUpdateNetworkTypeProvider(): () -> NetworkType {
     return {
-        networkTypeProvider()?.toFirmwareUpdateNetworkType()
+        networkTypeProvider().toFirmwareUpdateNetworkType()
     }
 }

@@ -130,11 +130,11 @@ fun toCompRepositoryType(
 ): UpdateConfiguration.RepositoryType.Remote {
     if (URLUtil.isValidUrl(apiBaseUrl)) {
         return UpdateConfiguration.RepositoryType.Remote(
-            backendConfiguration = UpdateConfiguration.BackendConfiguration(
-                restApiBaseUrl = URL(Uri.parse(apiBaseUrl).buildUpon().appendEncodedPath("features/").build().toString()),
+            configuration = UpdateConfiguration.BackendConfiguration(
+                baseEndpoint = URL(Uri.parse(apiBaseUrl).buildUpon().appendEncodedPath("features/").build().toString()),
                 apiKey = apiKey,
                 userAgent = userAgent,
-                getAuthToken = authToken
+                authToken = authToken
             )
         )
     } else {
@@ -154,7 +154,7 @@ fun convertCompUpdateProgressToSdkObject(updateProgress: com.galvemex.firmwareup
     UpdateProgress(
         currentStage = updateProgress.currentStage,
         devicesProgress = convertCompDeviceProgressListToSdkObject(updateProgress.devicesProgress),
-        lastChange = convertCompDeviceProgressToSdkObject(updateProgress.lastChange),
+        lastChange = convertCompDeviceProgressToSdkObject(updateProgress.lastChange!!),
         numberOfStages = updateProgress.numberOfStages,
         totalProgress = updateProgress.totalProgress
     )

@@ -69,10 +69,10 @@ internal class FirmwareUpdateServiceImpl @Throws(SMException::class, MalformedUR
 
         is FirmwareUpdateRepositoryType.Remote -> {
             toCompRepositoryType(
-                repositoryURL = requiredInterface.networkConfig.apiBaseUrl,
+                apiBaseUrl = requiredInterface.networkConfig.apiBaseUrl,
                 apiKey = requiredInterface.networkConfig.apiKey,
-                userAgent = requiredInterface.networkConfig.userAgent.headerValue,
-                networkTokenProvider = { internalResult ->
+                userAgent = requiredInterface.networkConfig.userAgent.getHeaderValue(),
+                authToken = { internalResult ->
                     coroutineScope.launch {
                         requiredInterface.networkConfig.authToken
                             .getAccessToken { authResult ->
@@ -109,7 +109,7 @@ internal class FirmwareUpdateServiceImpl @Throws(SMException::class, MalformedUR
                                         else{
                                             val errorMessage = "Error while getting an access token"
                                             logger.error(TAG,errorMessage)
-                                            internalResult.invoke(ResponseResult.Failure(compFirmwareUpdateError = FirmwareUpdateError.Generic(
+                                            internalResult.invoke(ResponseResult.Failure(error = FirmwareUpdateError.Generic(
                                                     errorMessage, "")
                                                 )
                                             )
@@ -139,18 +139,18 @@ internal class FirmwareUpdateServiceImpl @Throws(SMException::class, MalformedUR
     init {
         firmwareUpdateComponent = FirmwareUpdateComponent.configure(
             devices = mobileCoreVariant.let { pairedDevices.convertToFirmwareUpdateDevices(mobileCoreVariant = it) },
-            configuration = UpdateConfiguration(
+            config = UpdateConfiguration(
                 repoType = compRepositoryType,
                 minMobileBatteryPercentage = updateConfiguration.minMobileBatteryPercentage,
                 minHiBatteryPercentage = updateConfiguration.minHiBatteryPercentage,
                 languageCode = updateConfiguration.languageCode,
                 currentMobileBatteryPercentage = updateConfiguration.currentMobileBatteryPercentage,
-                networkTypeProvider = updateConfiguration.firmwareUpdateNetworkTypeProvider()
+                networkType = updateConfiguration.firmwareUpdateNetworkTypeProvider()
 
             ),
             storage = sharedPreferences,
             infoAccess = FirmwareUpdateInfoRepositoryAdapter(infoRepository),
-            logger = FirmwareUpdateLogServiceAdapter(logger),
+            logService = FirmwareUpdateLogServiceAdapter(logger),
             analyticsLogger = FirmwareUpdateAnalyticsLoggerAdapter(requiredInterface.analyticsLogger),
             analyticsConsentProvider = requiredInterface.toAnalyticsConsentProvider(),
             coroutineScope = coroutineScope
@@ -164,7 +164,7 @@ internal class FirmwareUpdateServiceImpl @Throws(SMException::class, MalformedUR
             firmwareUpdateComponent.updateState.collect{ map ->
                 val m = mutableMapOf<String, FirmwareUpdateState>()
                 for ((key, value) in map) {
-                    m[key] = value.convertCompUpdateStateToSdkObject()
+                    m[key] = convertCompUpdateStateToSdkObject(value)
                 }
                 updateState.value = m
             }
@@ -231,8 +231,8 @@ internal class FirmwareUpdateServiceImpl @Throws(SMException::class, MalformedUR
                 return@asyncCondCheckDisposed
             }
             firmwareUpdateComponent.update( progressCallback = {
-                    updateProgress -> progress(updateProgress.convertCompUpdateProgressToSdkObject()) },
-                result = { compResult ->
+                    updateProgress -> progress(convertCompUpdateProgressToSdkObject(updateProgress)) },
+                resultCallback = { compResult ->
                     result(compResult.convertToAsyncResult())
                 }
             )
@@ -272,7 +272,7 @@ internal class FirmwareUpdateServiceImpl @Throws(SMException::class, MalformedUR
                         pairedDevice = it,
                         nativeConnectionManager = nativeConnectionManager,
                         logger = logger,
-                        coroutineScope = coroutineScope
+                        scope = coroutineScope
                     )
                     firmwareUpdateDevices.add(dev)
                 } catch (e: Exception) {

@@ -15,7 +15,7 @@ import com.galvemex.mobilesdk.services.firmwareupdate.FirmwareUpdateMetadata
 /**
  * Keeps the Boolean answer on success and turns a library error into an SMError on failure.
  */
-private fun ResponseResult<Boolean, FirmwareUpdateError>.convertCompTrialDeviceCheck():AsyncResult<Boolean, SMError>{
+internal fun ResponseResult<Boolean, FirmwareUpdateError>.convertCompTrialDeviceCheck():AsyncResult<Boolean, SMError>{
     return when (this) {
         is ResponseResult.Success -> {
             AsyncResult.Success(this.result)
@@ -53,7 +53,7 @@ internal fun Map<String, ResponseResult<UpdateMetadata?, FirmwareUpdateError>>.c
                 AsyncResult.Success(
                     FirmwareUpdateMetadata(
                         metadata?.version,
-                        metadata?.releaseSeverity.convertCompReleaseSeverityToSdkObject(),
+                        convertCompReleaseSeverityToSdkObject(metadata?.releaseSeverity),
                         metadata?.releaseNotes,
                     )
                 )
@@ -95,28 +95,28 @@ fun FirmwareUpdateError.convertToSMError(): SMError {
             SMError.FirmwareUpdateFailure(FirmwareUpdateFailureReason.Generic("message: $message | "))
         }
         is FirmwareUpdateError.InvalidAuthToken -> {
-            SMError.FirmwareUpdateFailure(FirmwareUpdateFailureReason.InvalidAuthToken(message))
+            SMError.FirmwareUpdateFailure(FirmwareUpdateFailureReason.InvalidAuthToken(message.orEmpty()))
         }
         is FirmwareUpdateError.NoFirmwareLocally -> {
-            SMError.FirmwareUpdateFailure(FirmwareUpdateFailureReason.NoFirmwareLocally(message))
+            SMError.FirmwareUpdateFailure(FirmwareUpdateFailureReason.NoFirmwareLocally(message.orEmpty()))
         }
         is FirmwareUpdateError.Network -> {
-            SMError.FirmwareUpdateFailure(FirmwareUpdateFailureReason.Network(message))
+            SMError.FirmwareUpdateFailure(FirmwareUpdateFailureReason.Network(message.orEmpty()))
         }
         is FirmwareUpdateError.DeviceBricked -> {
-            SMError.FirmwareUpdateFailure(FirmwareUpdateFailureReason.DeviceBricked(message))
+            SMError.FirmwareUpdateFailure(FirmwareUpdateFailureReason.DeviceBricked(message.orEmpty()))
         }
         is FirmwareUpdateError.DeviceConditionsUnsuitable -> {
-            SMError.FirmwareUpdateFailure(FirmwareUpdateFailureReason.DeviceConditionsUnsuitable(message))
+            SMError.FirmwareUpdateFailure(FirmwareUpdateFailureReason.DeviceConditionsUnsuitable(message.orEmpty()))
         }
         is FirmwareUpdateError.MinMobileBatteryPercentageBelowThreshold -> {
-            SMError.FirmwareUpdateFailure(FirmwareUpdateFailureReason.MinMobileBatteryPercentageBelowThreshold(message))
+            SMError.FirmwareUpdateFailure(FirmwareUpdateFailureReason.MinMobileBatteryPercentageBelowThreshold(message.orEmpty()))
         }
         is FirmwareUpdateError.MinHiBatteryPercentageBelowThreshold -> {
-            SMError.FirmwareUpdateFailure(FirmwareUpdateFailureReason.MinHIBatteryPercentageBelowThreshold(message))
+            SMError.FirmwareUpdateFailure(FirmwareUpdateFailureReason.MinHIBatteryPercentageBelowThreshold(message.orEmpty()))
         }
         is FirmwareUpdateError.OperationIsInProgress -> {
-            SMError.FirmwareUpdateFailure(FirmwareUpdateFailureReason.OperationIsInProgress(message))
+            SMError.FirmwareUpdateFailure(FirmwareUpdateFailureReason.OperationIsInProgress(message.orEmpty()))
         }
         else -> {
             SMError.InternalError("errorMessage: $message, message: $message")

@@ -34,7 +34,6 @@ import com.galvemex.mobilesdk.services.common.PairedDevice
 import java.util.UUID
 
 import kotlin.UByteArray
-import kotlin.asUByteArray
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
@@ -74,7 +73,7 @@ internal class LegacyFirmwareUpdateDevice(private val device: PairedDevice) : Fi
         get() = LegacyFirmwareUpdateDeviceDescriptor(mcDevice)
 
     override suspend fun readHp(command: HPReadCommandId): Result<UByteArray> {
-        val hpRequest = HpRequest(command.value, UByteArray(0), 124.toByte())
+        val hpRequest = HpRequest(command.value, UByteArray(0), 124.toUByte())
 
         val hpResponses = mcDevice.sendHpRequests(listOf(hpRequest))
 
@@ -96,10 +95,10 @@ internal class LegacyFirmwareUpdateDevice(private val device: PairedDevice) : Fi
     @ExperimentalUnsignedTypes
     override suspend fun writeHp(
         command: HPWriteCommandId,
-        data: UByteArray,
+        data: ByteArray,
     ): Result<Unit> {
         // The last argument is 0 here, while readHp passes 124.
-        val hpRequest = HpRequest(command.value, data.toUByteArray(), 0.toByte())
+        val hpRequest = HpRequest(command.value, data.toUByteArray(), 0.toUByte())
 
         val hpResponses = mcDevice.sendHpRequests(listOf(hpRequest))
 
@@ -119,6 +118,7 @@ internal class LegacyFirmwareUpdateDevice(private val device: PairedDevice) : Fi
         // All reads target NVM; results keep the address and data of each returned block in order,
         // and a transport failure replaces them all.
         val memory = mcDevice.readMemory(MemoryType.NVM, mapped)
+            ?: return Result.failure(FirmwareUpdateError.Generic("Memory read returns no result when one is expected.", serialNumber))
 
         return memory.communicationFailureReason?.let {
             Result.failure(FirmwareUpdateError.Generic(it.name, serialNumber))
@@ -166,7 +166,7 @@ internal class LegacyFirmwareUpdateDevice(private val device: PairedDevice) : Fi
                 .map {
                     ObjectMessage(
                         ObjectId(it.id.value),
-                        (it as? ArrayDeviceObject)?.let { arrayObject ->
+                        (it as? ArrayDeviceObject<*>)?.let { arrayObject ->
                             ArrayContext(0, arrayObject.content.size)
                         },
                         ObjectPayload(it.serialize().toByteArray()),
@@ -292,7 +292,7 @@ internal class LegacyFirmwareUpdateDevice(private val device: PairedDevice) : Fi
     private fun getOpenOptions(
         connectionBootLevel: ConnectionBootLevel,
         isExclusive: Boolean,
-    ) = OpenOptions(connectionMode = OpenOptions.ConnectionMode.HighThroughput, requestedInterval = 20, requestedLatency = 11, keepAlive = connectionBootLevel.toConnectionObject() == null, connectionObject = connectionBootLevel.toConnectionObject(), bondingRequirement = isExclusive, connectExclusive = isExclusive, sessionResume = false)
+    ) = OpenOptions(OpenOptions.ConnectionMode.HighThroughput, 20, 11, connectionBootLevel.toConnectionObject() == null, connectionBootLevel.toConnectionObject(), isExclusive, isExclusive, false)
 
     /**
      * Only FullyBootedLevel yields a connection object; every other level gives null, which

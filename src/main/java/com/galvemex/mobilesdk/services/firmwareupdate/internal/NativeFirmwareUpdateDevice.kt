@@ -67,8 +67,8 @@ internal class NativeFirmwareUpdateDevice(
     /**
      * A write discards the response body and reports only success or failure.
      */
-    override suspend fun writeHp(command: HPWriteCommandId, data: UByteArray): Result<Unit> =
-        sendHpRequest(command.value, data).map { }
+    override suspend fun writeHp(command: HPWriteCommandId, data: ByteArray): Result<Unit> =
+        sendHpRequest(command.value, data.toUByteArray()).map { }
 
     /**
      * All memory reads and writes target non-volatile memory; each request keeps its address and
@@ -77,7 +77,7 @@ internal class NativeFirmwareUpdateDevice(
     override suspend fun readMemory(requests: List<ReadMemoryRequest>): Result<List<MemoryBlob>> =
         nativeDevice.memoryAccess.read(
             type = MemoryType.NVM,
-            requests = requests.map { MemoryReadRequest(address = it.address, length = it.length) },
+            requests = requests.map { MemoryReadRequest(address = it.address, size = it.length) },
         ).map { result ->
             result.map {
                 MemoryBlob(
@@ -90,7 +90,7 @@ internal class NativeFirmwareUpdateDevice(
     override suspend fun writeMemory(requests: List<MemoryBlob>): Result<Unit> =
         nativeDevice.memoryAccess.write(
             type = MemoryType.NVM,
-            requests = requests.map {
+            blocks = requests.map {
                 MemoryBlock(
                     address = it.address,
                     data = it.data,

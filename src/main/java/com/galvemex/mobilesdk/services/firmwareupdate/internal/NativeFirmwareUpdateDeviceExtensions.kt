@@ -32,7 +32,7 @@ import com.galvemex.mobilesdk.services.remotecontrol.mobilecore.throwUnsupported
  */
 internal fun DeviceObjectId.toSingularSamReadRequest(logger: Logger): SamReadRequest {
     return if (isSingular()) {
-        SingularSamReadRequest(deviceObjectId = this)
+        SingularSamReadRequest(id = this)
     } else {
         logger.throwUnsupportedDeviceObjectType(this)
     }
@@ -47,10 +47,10 @@ internal fun DeviceObject.toSamWriteRequest(logger: Logger): SamWriteRequest {
         is SingularDeviceObject -> {
             SingularSamWriteRequest(this)
         }
-        is ArrayDeviceObject -> {
+        is ArrayDeviceObject<*> -> {
             // The offset goes through Short before UShort, so values above 32767 or below zero
             // wrap, e.g. an offset of -1 becomes 65535.
-            ArraySamWriteRequest(this, this.selector.offset.toShort().toUShort(), null)
+            ArraySamWriteRequest(this, this.selector.offset.toShort().toUShort())
         }
         else -> {
             logger.throwUnsupportedDeviceObjectType(this.id)
@@ -97,8 +97,8 @@ internal fun ConnectionBootLevel.toOptions(exclusiveConnection: Boolean): Connec
             FullyBootedOptions(
                 connectionMode = ConnectionMode.HIGH_THROUGHPUT,
                 connectionParameters = NativeConnectionManager.defaultConnectionParameters.copy(
-                    confidentialityLevel = this.confidentialityLevel.toNativeConfidentialityLevel(),
-                    integrityLevel = this.integrityLevel.toNativeIntegrityLevel()
+                    confidentiality = this.confidentialityLevel.toNativeConfidentialityLevel(),
+                    integrity = this.integrityLevel.toNativeIntegrityLevel()
                 ),
                 exclusiveConnection = exclusiveConnection
             )

@@ -7,12 +7,12 @@ import com.galvemex.health.component.service.sync.HealthError
  * sync, profile, statistics, live values, logs and analytics.
  */
 @InternalGalvemexAPI
-interface HealthCompApi : HealthCompSync, HealthCompProfile, HealthCompStatistics,
+internal interface HealthCompApi : HealthCompSync, HealthCompProfile, HealthCompStatistics,
     HealthCompLiveValues, HealthCompLogs, HealthCompAnalytics {
     /**
      * Delete all health data on the device and in the server
      *
      * @param result A callback for receiving completion of deletion and [HealthError]
      */
-    fun deleteAllData(result: (HealthError) -> Unit)
+    fun deleteAllData(result: (HealthError?) -> Unit)
 }

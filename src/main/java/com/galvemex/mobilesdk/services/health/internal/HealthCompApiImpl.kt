@@ -99,24 +99,24 @@ internal class HealthCompApiImpl @Throws(InterruptedException::class) constructo
             context = context,
             handler = handler,
             devices = healthDevices,
-            infoDbProvider = infoDb,
-            logHandler = null,
+            infoAccess = infoDb,
+            logService = null,
             healthAnalyticsLogger = analyticsLogger,
             analyticsConsentProvider = analyticsConsentProvider,
-            configuration = healthComponentConfiguration
+            componentConfiguration = healthComponentConfiguration
         )
         // Captured once. The observables below are the services' own instances, so subscribers see
         // the component's updates directly.
-        syncService = component.dataSyncService
-        healthService = component.healthService
+        syncService = component.getDataSyncService()
+        healthService = component.getHealthService()
 
         lastSyncDates = syncService.lastSyncDates
         syncState = syncService.syncProgressState
         syncEnabledState = syncService.syncEnabledState
-        devicesSupportedLiveMetrics = healthService.devicesSupportedLiveMetrics
+        devicesSupportedLiveMetrics = healthService.getDevicesSupportedLiveMetrics()
         // The InLatestVersion properties map to devicesLatestAvailable*, not to the plain
         // supported sets.
-        devicesSupportedLiveMetricsInLatestVersion = healthService.devicesLatestAvailableLiveMetrics
+        devicesSupportedLiveMetricsInLatestVersion = healthService.getDevicesLatestAvailableLiveMetrics()
         devicesSupportedSyncMetrics = syncService.devicesSupportedMetrics
         devicesSupportedSyncMetricsInLatestVersion = syncService.devicesLatestAvailableMetrics
     }
@@ -147,7 +147,7 @@ internal class HealthCompApiImpl @Throws(InterruptedException::class) constructo
             field = value
         }
 
-    override fun getHealthProfile(date: Date): HealthProfile {
+    override fun getHealthProfile(date: Date): HealthProfile? {
         return healthService.getHealthProfile(date)
     }
 
@@ -166,7 +166,8 @@ internal class HealthCompApiImpl @Throws(InterruptedException::class) constructo
         interval: DateInterval,
         isCombined: Boolean
     ): Result<Map<DeviceInfo, T>> {
-        return healthService.total(type, interval, isCombined)
+        @Suppress("UNCHECKED_CAST")
+        return healthService.total<T>(type, interval, isCombined) as Result<Map<DeviceInfo, T>>
     }
 
     override fun <T : HealthValue<T>> average(
@@ -175,7 +176,8 @@ internal class HealthCompApiImpl @Throws(InterruptedException::class) constructo
         timeUnit: AverageStatisticsTimeUnit,
         isCombined: Boolean
     ): Result<Map<DeviceInfo, T>> {
-        return healthService.average(type, interval, timeUnit, isCombined)
+        @Suppress("UNCHECKED_CAST")
+        return healthService.average<T>(type, interval, timeUnit, isCombined) as Result<Map<DeviceInfo, T>>
     }
 
     override fun <T : HealthValue<T>> breakdown(
@@ -193,7 +195,7 @@ internal class HealthCompApiImpl @Throws(InterruptedException::class) constructo
         isCombined: Boolean,
         type: MetricType,
         subscription: Subscription<T>
-    ): HealthError {
+    ): HealthError? {
         return healthService.getLiveValue(isCombined = isCombined, type = type, subscription = subscription)
     }
 
@@ -202,7 +204,7 @@ internal class HealthCompApiImpl @Throws(InterruptedException::class) constructo
         isCombined: Boolean,
         type: MetricType,
         subscription: Subscription<T>
-    ): HealthError {
+    ): HealthError? {
         return healthService.getLiveValue(from, isCombined, type, subscription)
     }
 
@@ -236,7 +238,7 @@ internal class HealthCompApiImpl @Throws(InterruptedException::class) constructo
     override fun getHealthLogMetadata(
         metricType: MetricType,
         interval: DateInterval,
-        result: (HealthLogMetadata?) -> Unit
+        result: (HealthLogMetadata) -> Unit
     ) {
         healthService.getHealthLogMetadata(metricType, interval, result)
     }

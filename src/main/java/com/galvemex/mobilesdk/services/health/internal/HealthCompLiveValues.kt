@@ -27,14 +27,14 @@ internal interface HealthCompLiveValues {
         isCombined: Boolean,
         type: MetricType,
         subscription: Subscription<T>
-    ): HealthError
+    ): HealthError?
 
     fun <T : HealthValue<T>> getLiveValue(
         from: Date,
         isCombined: Boolean,
         type: MetricType,
         subscription: Subscription<T>
-    ): HealthError
+    ): HealthError?
 
     /**
      * The returned UUID is the only handle for stopLiveValueObserving. Losing it leaves the

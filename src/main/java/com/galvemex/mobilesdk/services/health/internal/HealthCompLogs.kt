@@ -26,7 +26,7 @@ internal interface HealthCompLogs {
     fun getHealthLogMetadata(
         metricType: MetricType,
         interval: DateInterval,
-        result: (HealthLogMetadata?) -> Unit
+        result: (HealthLogMetadata) -> Unit
     )
 
     /**

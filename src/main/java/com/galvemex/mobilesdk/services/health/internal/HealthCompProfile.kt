@@ -8,7 +8,7 @@ import java.util.Date
  * Profile access, both current and dated history.
  */
 internal interface HealthCompProfile {
-    fun getHealthProfile(date: Date): HealthProfile
+    fun getHealthProfile(date: Date): HealthProfile?
     fun deleteHealthProfileHistory(preserveCurrentProfile: Boolean, result: (HealthError?) -> Unit)
     fun writeHealthProfileHistory(history: Map<Date, HealthProfile>, result: (HealthError?) -> Unit)
     /**

@@ -54,9 +54,9 @@ internal class HealthDevice(
     init {
         // tryEmit on a MutableStateFlow always succeeds, so the callback needs no suspension;
         // equal contexts are merged by the StateFlow.
-        contextIdToken = contextId.register { uuid ->
+        contextIdToken = contextId.register({ uuid ->
             contextIdStateFlow.tryEmit(DeviceContext(uuid))
-        }
+        })
     }
 
     /**

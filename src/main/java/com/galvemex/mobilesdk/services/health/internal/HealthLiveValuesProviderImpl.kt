@@ -66,14 +66,14 @@ internal class HealthLiveValuesProviderImpl(
 
         // Stopping or stopped service ends every running observation, so callers do not keep
         // receiving events after the service goes down; other states leave observations untouched.
-        healthServiceStateObserverToken = serviceImpl.serviceState.register {
+        healthServiceStateObserverToken = serviceImpl.serviceState.register({
             when (it) {
                 ServiceState.STOPPING, ServiceState.STOPPED -> stopAllLiveValues()
                 else -> {
                     // no action needed
                 }
             }
-        }
+        })
     }
 
     override fun <T : HealthValue> getLiveValue(
@@ -167,7 +167,7 @@ internal class HealthLiveValuesProviderImpl(
         val liveDataRequestBuilder =
             HealthLiveDataRequest.Builder(metric.toCompMetric())
                 .setIsCombined(mode.toHealthIsCombined())
-                .setFrequency(readIntervals)
+                .setFrequency(readIntervals.toDouble())
         // The from date is set only when given; otherwise the builder's default applies.
         startDate?.let {
             liveDataRequestBuilder.setFrom(it)
@@ -280,21 +280,21 @@ internal class HealthLiveValuesProviderImpl(
 
     private fun registerDevicesSupportedMetricsObserver() {
         devicesSupportedMetricsObserverToken =
-            healthCompLiveValues.devicesSupportedLiveMetrics.register { compLiveMetrics ->
+            healthCompLiveValues.devicesSupportedLiveMetrics.register({ compLiveMetrics ->
                 devicesSupportedMetrics.setValue(
                     compLiveMetrics.toSdkDeviceSupportedMetrics()
                 )
-            }
+            })
     }
 
     private fun registerDevicesSupportedMetricsInLatestVersionObserver() {
         devicesSupportedMetricsInLatestVersionObserverToken =
             healthCompLiveValues.devicesSupportedLiveMetricsInLatestVersion
-                .register { compLiveMetrics ->
+                .register({ compLiveMetrics ->
                     devicesSupportedMetricsInLatestVersion.setValue(
                         compLiveMetrics.toSdkDeviceSupportedMetrics()
                     )
-                }
+                })
     }
 
     private fun Map<CompDeviceInfo, Set<HealthFeatureLive>>.toSdkDeviceSupportedMetrics(): Map<PairedDevice, Set<HealthLiveValuesMetric>> {

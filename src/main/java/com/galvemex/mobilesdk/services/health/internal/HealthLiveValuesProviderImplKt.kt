@@ -35,7 +35,7 @@ internal fun HealthLiveValuesMetric.toCompMetric() = when (this) {
 @Suppress("UNCHECKED_CAST")
 internal fun <T : HealthValue<T>, E : SdkHealthValue> Map<ServingDeviceInfo, HealthResult<LiveValue<T>>>.toSdkLiveValues(): Map<HealthDeviceInfo, AsyncResult<E, SMError>> =
     mapKeys { it.key.toSdkDeviceInfo() }
-        .mapValues { it.value.toAsyncResult { healthResult -> healthResult.value.toSdkHealthValue() as E } }
+        .mapValues { it.value.toAsyncResult { healthResult -> healthResult.value.toSdkHealthValue<T, E>() as E } }
 
 /**
  * AMBIENT_TIME maps to AMBIENT_TIME_STATISTICS; every other entry keeps its name, and this

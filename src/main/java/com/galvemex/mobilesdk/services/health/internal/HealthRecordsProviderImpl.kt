@@ -78,10 +78,10 @@ internal class HealthRecordsProviderImpl(
      */
     private fun <T : HealthValue> doReadLogs(readRequest: HealthDataRequest): AsyncResult<Map<DeviceInfo, HealthRecords<T>>, SMError> {
         return healthCompLogs
-            .readLogs(readRequest)
+            .readLogs<Nothing>(readRequest)
             .toAsyncResult { result ->
                 result.mapKeys { it.key.toSdkDeviceInfo() }
-                    .mapValues { it.value.toSdkHealthRecords<T>() }
+                    .mapValues { it.value.toSdkHealthRecords<Nothing, T>() }
             }
     }
 
@@ -120,7 +120,7 @@ internal class HealthRecordsProviderImpl(
     ) {
         healthCompLogs
             .writeLogs(
-                records.toCompHealthLog(),
+                records.toCompHealthLog<T, Nothing>(),
                 interval.toCompDateInterval(),
                 metric.toCompMetric(),
                 r

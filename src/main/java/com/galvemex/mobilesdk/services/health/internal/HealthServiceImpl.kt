@@ -125,7 +125,7 @@ internal class HealthServiceImpl internal constructor(
             // A disconnected connection service will not emit a Disconnected transition that
             // completes a pending stop, so the service moves to STOPPED here and reports success
             // directly instead of waiting in STOPPING.
-            if (connectionState.isDisconnected()) {
+            if (connectionState.isDisconnected) {
                 logger.debug(TAG, "ConnectionService is disconnected. Stop it anyway to release connections.")
                 connectionService.stop()
                 setServiceState(ServiceState.STOPPED)

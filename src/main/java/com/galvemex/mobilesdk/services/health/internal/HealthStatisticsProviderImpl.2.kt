@@ -19,7 +19,7 @@ import com.galvemex.mobilesdk.services.health.HealthStatisticsMetric
 fun <T : HealthValue<T>, E : com.galvemex.mobilesdk.services.health.HealthValue> HealthValueBreakdown<T>.toSdkHealthStatisticsBreakdown(): HealthStatisticsBreakdown<E> {
     return HealthStatisticsBreakdown(
         items = this.breakdownData.map { it.toSdkHealthStatisticsBreakdownItem() },
-        interval = this.breakdownFetchInterval.toSdkDateInterval()
+        fetchInterval = this.breakdownFetchInterval.toSdkDateInterval()
     )
 }
 
@@ -30,7 +30,7 @@ fun <T : HealthValue<T>, E : com.galvemex.mobilesdk.services.health.HealthValue>
 private fun <T : HealthValue<T>, E : com.galvemex.mobilesdk.services.health.HealthValue,> HealthValueBreakdown.Item<T>.toSdkHealthStatisticsBreakdownItem(): HealthStatisticsBreakdown.Item<E> {
     return HealthStatisticsBreakdown.Item(
         interval = this.interval.toSdkDateInterval(),
-        data = this.data.toSdkHealthValue(),
+        healthValue = this.data.toSdkHealthValue<T, E>(),
         accuracy = this.accuracy.toSdkHealthStatisticsBreakdownItemAccuracy()
     )
 }

@@ -65,62 +65,62 @@ internal class HealthStatisticsProviderImpl(
             // component returns for that metric, or the conversion will not type-check or will
             // fail at runtime.
             val asyncResult: AsyncResult<Map<DeviceInfo, T>, SMError> = when (metric) {
-                HealthStatisticsMetric.STEP_COUNT -> healthCompStatistics.total(
+                HealthStatisticsMetric.STEP_COUNT -> healthCompStatistics.total<StepCount>(
                     type,
                     compInterval,
                     isCombined
                 ).toAsyncResults { it: StepCount ->
-                    it.toSdkHealthValue()
+                    it.toSdkHealthValue<StepCount, T>()
                 }
-                HealthStatisticsMetric.USAGE_TIME -> healthCompStatistics.total(
+                HealthStatisticsMetric.USAGE_TIME -> healthCompStatistics.total<WearingTime>(
                     type,
                     compInterval,
                     isCombined
                 ).toAsyncResults { it: WearingTime ->
-                    it.toSdkHealthValue()
+                    it.toSdkHealthValue<WearingTime, T>()
                 }
-                HealthStatisticsMetric.DISTANCE -> healthCompStatistics.total(
+                HealthStatisticsMetric.DISTANCE -> healthCompStatistics.total<Distance>(
                     type,
                     compInterval,
                     isCombined
                 ).toAsyncResults { it: Distance ->
-                    it.toSdkHealthValue()
+                    it.toSdkHealthValue<Distance, T>()
                 }
-                HealthStatisticsMetric.AMBIENT_TIME_STATISTICS -> healthCompStatistics.total(
+                HealthStatisticsMetric.AMBIENT_TIME_STATISTICS -> healthCompStatistics.total<AmbientTimeStatistics>(
                     type,
                     compInterval,
                     isCombined
                 ).toAsyncResults { it: AmbientTimeStatistics ->
-                    it.toSdkHealthValue()
+                    it.toSdkHealthValue<AmbientTimeStatistics, T>()
                 }
                 // Heart rate is rejected here without calling the statistics component, so the
                 // callback always receives a Failure for this metric; the message says "Average"
                 // although this is the total path.
-                HealthStatisticsMetric.HEART_RATE_STATISTICS -> AsyncResult.Failure<SMError>(
+                HealthStatisticsMetric.HEART_RATE_STATISTICS -> AsyncResult.Failure(
                     SMError.InternalError(
                         "Average statistic for Heart Rate is not supported."
                     )
                 )
-                HealthStatisticsMetric.ACTIVITY_LEVEL_TIME -> healthCompStatistics.total(
+                HealthStatisticsMetric.ACTIVITY_LEVEL_TIME -> healthCompStatistics.total<ActivityLevelTime>(
                     type,
                     compInterval,
                     isCombined
                 ).toAsyncResults { it: ActivityLevelTime ->
-                    it.toSdkHealthValue()
+                    it.toSdkHealthValue<ActivityLevelTime, T>()
                 }
-                HealthStatisticsMetric.ENERGY -> healthCompStatistics.total(
+                HealthStatisticsMetric.ENERGY -> healthCompStatistics.total<Energy>(
                     type,
                     compInterval,
                     isCombined
                 ).toAsyncResults { it: Energy ->
-                    it.toSdkHealthValue()
+                    it.toSdkHealthValue<Energy, T>()
                 }
-                HealthStatisticsMetric.STREAMING_TIME -> healthCompStatistics.total(
+                HealthStatisticsMetric.STREAMING_TIME -> healthCompStatistics.total<StreamingTime>(
                     type,
                     compInterval,
                     isCombined
                 ).toAsyncResults { it: StreamingTime ->
-                    it.toSdkHealthValue()
+                    it.toSdkHealthValue<StreamingTime, T>()
                 }
             }
 
@@ -150,66 +150,66 @@ internal class HealthStatisticsProviderImpl(
             // Same per-metric dispatch as getTotal, but toSdkHealthValue is given T explicitly
             // because the value type cannot be inferred from the expected result here.
             val asyncResult: AsyncResult<Map<DeviceInfo, T>, SMError> = when (metric) {
-                HealthStatisticsMetric.STEP_COUNT -> healthCompStatistics.average(
+                HealthStatisticsMetric.STEP_COUNT -> healthCompStatistics.average<StepCount>(
                     type,
                     compInterval,
                     compAverageTimeUnit,
                     isCombined
                 ).toAsyncResults { it: StepCount ->
-                    it.toSdkHealthValue<T>()
+                    it.toSdkHealthValue<StepCount, T>()
                 }
-                HealthStatisticsMetric.USAGE_TIME -> healthCompStatistics.average(
+                HealthStatisticsMetric.USAGE_TIME -> healthCompStatistics.average<WearingTime>(
                     type,
                     compInterval,
                     compAverageTimeUnit,
                     isCombined
                 ).toAsyncResults { it: WearingTime ->
-                    it.toSdkHealthValue<T>()
+                    it.toSdkHealthValue<WearingTime, T>()
                 }
-                HealthStatisticsMetric.DISTANCE -> healthCompStatistics.average(
+                HealthStatisticsMetric.DISTANCE -> healthCompStatistics.average<Distance>(
                     type,
                     compInterval,
                     compAverageTimeUnit,
                     isCombined
                 ).toAsyncResults { it: Distance ->
-                    it.toSdkHealthValue<T>()
+                    it.toSdkHealthValue<Distance, T>()
                 }
-                HealthStatisticsMetric.AMBIENT_TIME_STATISTICS -> healthCompStatistics.average(
+                HealthStatisticsMetric.AMBIENT_TIME_STATISTICS -> healthCompStatistics.average<AmbientTimeStatistics>(
                     type,
                     compInterval,
                     compAverageTimeUnit,
                     isCombined
                 ).toAsyncResults { it: AmbientTimeStatistics ->
-                    it.toSdkHealthValue<T>()
+                    it.toSdkHealthValue<AmbientTimeStatistics, T>()
                 }
-                HealthStatisticsMetric.HEART_RATE_STATISTICS -> AsyncResult.Failure<SMError>(
+                HealthStatisticsMetric.HEART_RATE_STATISTICS -> AsyncResult.Failure(
                     SMError.InternalError(
                         "Average statistic for Heart Rate is not supported."
                     )
                 )
-                HealthStatisticsMetric.ACTIVITY_LEVEL_TIME -> healthCompStatistics.average(
+                HealthStatisticsMetric.ACTIVITY_LEVEL_TIME -> healthCompStatistics.average<ActivityLevelTime>(
                     type,
                     compInterval,
                     compAverageTimeUnit,
                     isCombined
                 ).toAsyncResults { it: ActivityLevelTime ->
-                    it.toSdkHealthValue<T>()
+                    it.toSdkHealthValue<ActivityLevelTime, T>()
                 }
-                HealthStatisticsMetric.ENERGY -> healthCompStatistics.average(
+                HealthStatisticsMetric.ENERGY -> healthCompStatistics.average<Energy>(
                     type,
                     compInterval,
                     compAverageTimeUnit,
                     isCombined
                 ).toAsyncResults { it: Energy ->
-                    it.toSdkHealthValue<T>()
+                    it.toSdkHealthValue<Energy, T>()
                 }
-                HealthStatisticsMetric.STREAMING_TIME -> healthCompStatistics.average(
+                HealthStatisticsMetric.STREAMING_TIME -> healthCompStatistics.average<StreamingTime>(
                     type,
                     compInterval,
                     compAverageTimeUnit,
                     isCombined
                 ).toAsyncResults { it: StreamingTime ->
-                    it.toSdkHealthValue<T>()
+                    it.toSdkHealthValue<StreamingTime, T>()
                 }
             }
 
@@ -245,13 +245,13 @@ internal class HealthStatisticsProviderImpl(
                 compInterval: CompDateInterval,
                 isCombined: Boolean
             ): AsyncResult<Map<DeviceInfo, HealthStatisticsBreakdown<T>>, SMError> {
-                return healthCompStatistics.breakdown(
+                return healthCompStatistics.breakdown<Nothing>(
                     type,
                     compTimeUnit,
                     compInterval,
                     isCombined
                 ).toAsyncResults {
-                    it.toSdkHealthStatisticsBreakdown()
+                    it.toSdkHealthStatisticsBreakdown<Nothing, T>()
                 }
             }
 
@@ -343,7 +343,7 @@ internal class HealthStatisticsProviderImpl(
                 isCombined: Boolean,
                 compAverageTimeUnit: CompAverageStatisticsTimeUnit
             ): AsyncResult<Map<DeviceInfo, HealthStatisticsBreakdown<T>>, SMError> {
-                return healthCompStatistics.breakdown(
+                return healthCompStatistics.breakdown<Nothing>(
                     type,
                     compTimeUnit,
                     compInterval,
@@ -352,7 +352,7 @@ internal class HealthStatisticsProviderImpl(
                     // Averaging is applied to the total breakdown before the SDK conversion, so
                     // each bucket holds the bucket total expressed per compAverageTimeUnit rather
                     // than a raw total.
-                    it.convertToAverage(compAverageTimeUnit).toSdkHealthStatisticsBreakdown<T>()
+                    it.convertToAverage(compAverageTimeUnit).toSdkHealthStatisticsBreakdown<Nothing, T>()
                 }
             }
 

@@ -158,11 +158,11 @@ internal class HealthSyncProviderImpl(
      * component's register behavior.
      */
     init {
-        syncStateObserverToken = healthCompSync.syncState.register { syncState.setValue(it.toSdkSyncState()) }
-        syncEnabledStateObserverToken = healthCompSync.syncEnabledState.register { syncEnabledState.setValue(it.toSdkSyncEnabledState()) }
-        lastSyncDatesObserverToken = healthCompSync.lastSyncDates.register { lastSyncDates.setValue(it.toSdkLastSyncedDates()) }
-        devicesSupportedMetricsObserverToken = healthCompSync.devicesSupportedSyncMetrics.register { devicesSupportedMetrics.setValue(it.toSdkDeviceSupportedSyncMetrics()) }
-        devicesSupportedMetricsInLatestVersionObserverToken = healthCompSync.devicesSupportedSyncMetricsInLatestVersion.register { devicesSupportedMetricsInLatestVersion.setValue(it.toSdkDeviceSupportedSyncMetrics()) }
+        syncStateObserverToken = healthCompSync.syncState.register({ syncState.setValue(it.toSdkSyncState()) })
+        syncEnabledStateObserverToken = healthCompSync.syncEnabledState.register({ syncEnabledState.setValue(it.toSdkSyncEnabledState()) })
+        lastSyncDatesObserverToken = healthCompSync.lastSyncDates.register({ lastSyncDates.setValue(it.toSdkLastSyncedDates()) })
+        devicesSupportedMetricsObserverToken = healthCompSync.devicesSupportedSyncMetrics.register({ devicesSupportedMetrics.setValue(it.toSdkDeviceSupportedSyncMetrics()) })
+        devicesSupportedMetricsInLatestVersionObserverToken = healthCompSync.devicesSupportedSyncMetricsInLatestVersion.register({ devicesSupportedMetricsInLatestVersion.setValue(it.toSdkDeviceSupportedSyncMetrics()) })
     }
 
     /**

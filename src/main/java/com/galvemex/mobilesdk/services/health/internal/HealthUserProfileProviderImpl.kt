@@ -64,21 +64,21 @@ internal class HealthUserProfileProviderImpl(
     // invoked from the component callback.
     handler.asyncCond {
       serviceImpl.throwIfDisposed("Exception while deleteUserProfileHistory(), reason: service is disposed")
-      healthCompProfile.deleteHealthProfileHistory(preserveCurrentUserProfile = preserveCurrentUserProfile) { healthError ->
+      healthCompProfile.deleteHealthProfileHistory(preserveCurrentProfile = preserveCurrentUserProfile) { healthError ->
         result(if (healthError != null) AsyncResult.Failure(healthError.toSMError()) else AsyncResult.Success(Unit))
       }
     }
   }
 
   override fun writeUserProfileHistory(
-    history: Map<Date, HealthUserProfile?>,
+    history: Map<Date, HealthUserProfile>,
     result: (AsyncResult<Unit, SMError>) -> Unit,
   ) {
     serviceImpl.throwIfDisposed("Exception while writeUserProfileHistory(), reason: service is disposed")
     serviceImpl.logger.debug(TAG, "writeUserProfileHistory history: $history")
     // Keys are kept as given, and a null value is passed on as null rather than dropped.
     val mappedHistory = history.mapValues { (_, profile) ->
-      profile?.toComponentProfile()
+      profile.toComponentProfile()
     }
     healthCompProfile.writeHealthProfileHistory(
       history = mappedHistory,

@@ -13,7 +13,7 @@ internal class InfoDbGlueHealth(
     itemKey: String,
   ): String {
     return try {
-      infoRepository.getInfoItem(productKey, productVersion, itemKey, baseProductVersion)
+      infoRepository.getInfoItem(productKey, productVersion, itemKey, baseProductVersion).orEmpty()
     }
     // Any Throwable, Errors included, is not rethrown; its message is returned instead.
     catch (e: Throwable) {

@@ -52,7 +52,7 @@ internal class NativeHealthDevice(
     init {
         // The token is kept so the registration stays referenced; tryEmit on a MutableStateFlow
         // always succeeds, replacing the context with each new id.
-        contextIdToken = contextId.register { contextIdStateFlow.tryEmit(DeviceContext(it)) }
+        contextIdToken = contextId.register({ contextIdStateFlow.tryEmit(DeviceContext(it)) })
     }
 
     override fun onConnected(serialNumber: String) {

@@ -10,7 +10,7 @@ import com.galvemex.mobilecore.device.sam.SingularSamWriteRequest
  * Converts the health-side write request to the core type. The when has no else, so adding a new
  * subtype fails to compile here until it is mapped.
  */
-public fun SamWriteRequest.toNativeSamWriteRequest(): SingularSamWriteRequest {
+internal fun SamWriteRequest.toNativeSamWriteRequest(): SingularSamWriteRequest {
     return when (this) {
         is SamWriteRequest.Singular -> SingularSamWriteRequest(deviceObject = deviceObject)
     }
@@ -20,11 +20,11 @@ public fun SamWriteRequest.toNativeSamWriteRequest(): SingularSamWriteRequest {
  * Maps each health read request to its core counterpart, copying only the id and, for arrays, the
  * element count and start index.
  */
-public fun com.galvemex.health.device.samaccess.SamReadRequest.toNativeSamReadRequest(): SamReadRequest {
+internal fun com.galvemex.health.device.samaccess.SamReadRequest.toNativeSamReadRequest(): SamReadRequest {
     return when (this) {
-        is com.galvemex.health.device.samaccess.SamReadRequest.Singular -> SingularSamReadRequest(deviceObjectId = deviceObjectId)
+        is com.galvemex.health.device.samaccess.SamReadRequest.Singular -> SingularSamReadRequest(id = deviceObjectId)
         is com.galvemex.health.device.samaccess.SamReadRequest.Array -> ArraySamReadRequest(
-            deviceObjectId = deviceObjectId,
+            id = deviceObjectId,
             numberOfElements = numberOfElements,
             startingAt = startingAt,
         )

@@ -52,13 +52,13 @@ internal class LegacyRemoteSupportDeviceManager(
         for (device in this.pairedDevices) {
             devices.add(
                 PairedDeviceDto(
-                    serialNumber = device.serialNumber,
-                    binauralGroupId = device.binauralGroupId?.toLong() ?: 0,
-                    bluetoothName = device.bluetoothName,
-                    deviceType = device.productId.toString(),
-                    serializedPairedDeviceHandle = device.mcDevice?.pairedDeviceHandle ?: "",
-                    fittingSide = if (device.side == Side.LEFT) DeviceFittingSide.LEFT else DeviceFittingSide.RIGHT,
-                    brand = device.privateLabel.toDevicePrivateLabel().value
+                    device.serialNumber,
+                    device.binauralGroupId?.toLong() ?: 0,
+                    device.bluetoothName,
+                    device.productId.toString(),
+                    device.mcDevice?.pairedDeviceHandle ?: "",
+                    if (device.side == Side.LEFT) DeviceFittingSide.LEFT else DeviceFittingSide.RIGHT,
+                    device.privateLabel.toDevicePrivateLabel().value
                 )
             )
         }

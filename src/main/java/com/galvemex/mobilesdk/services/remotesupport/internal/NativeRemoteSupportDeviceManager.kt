@@ -27,7 +27,7 @@ import kotlinx.coroutines.sync.withLock
 /**
  * Implementation to manage connections to paired devices.
  */
-class NativeRemoteSupportDeviceManager(
+internal class NativeRemoteSupportDeviceManager(
     private val pairedDevices: Set<PairedDevice>,
     private val nativeConnectionManager: NativeConnectionManager,
     private val scope: CoroutineScope,
@@ -47,17 +47,17 @@ class NativeRemoteSupportDeviceManager(
         return pairedDevices.mapNotNull { pairedDevice ->
             pairedDevice.nativeDevice?.let { device ->
                 SdkPairedDevice(
-                    serialId = pairedDevice.serialNumber,
-                    binauralGroupId = pairedDevice.binauralGroupId?.toLong() ?: 0,
-                    localName = pairedDevice.bluetoothName,
-                    deviceFamilyName = pairedDevice.productId.toString(),
-                    bluetoothAddress = device.bluetoothAddress,
-                    fittingSide = if (pairedDevice.side == Side.LEFT) {
+                    pairedDevice.serialNumber,
+                    pairedDevice.binauralGroupId?.toLong() ?: 0,
+                    pairedDevice.bluetoothName,
+                    pairedDevice.productId.toString(),
+                    device.bluetoothAddress,
+                    if (pairedDevice.side == Side.LEFT) {
                         SdkDeviceFittingSide.LEFT
                     } else {
                         SdkDeviceFittingSide.RIGHT
                     },
-                    privateLabel = pairedDevice.privateLabel.toDevicePrivateLabel().value
+                    pairedDevice.privateLabel.toDevicePrivateLabel().value
                 )
             }
         }.toMutableList()
@@ -101,7 +101,7 @@ class NativeRemoteSupportDeviceManager(
             val result =
                 nativeConnectionManager.open(
                     device,
-                    NativeConnectionManager.defaultOptions.copy(forceOpen = true)
+                    NativeConnectionManager.defaultOptions
                 )
 
             result
@@ -295,8 +295,8 @@ class NativeRemoteSupportDeviceManager(
                     logger.debug(logTag, "Notifying $newState;error=$error to deviceHandle=$deviceHandle")
                     listener.didChangeConnectionStatus(
                         ConnectionStatus(
-                            deviceHandle = deviceHandle,
-                            state = newState,
+                            deviceHandle,
+                            newState,
                             error
                         )
                     )
