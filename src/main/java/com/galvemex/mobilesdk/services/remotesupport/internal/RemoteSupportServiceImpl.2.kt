@@ -56,7 +56,7 @@ import kotlinx.coroutines.cancel
  * handler, while calls into the model are posted to the main looper through mainHandler.
  */
 @Suppress("RedundantVisibilityModifier")
-class RemoteSupportServiceImpl internal constructor(
+internal class RemoteSupportServiceImpl internal constructor(
     context: Context,
     handler: Handler,
     logger: Logger,
@@ -142,7 +142,7 @@ class RemoteSupportServiceImpl internal constructor(
         Factory.configuration.setParameter(this.configuration.signalingUrl, "ESOL_SIGNALING_URL")
         Factory.configuration.setParameter(this.configuration.apiKey, "BACKEND_API_KEY")
         Factory.configuration
-            .setParameter(this.networkConfig.userAgent.headerValue, "USER_AGENT")
+            .setParameter(this.networkConfig.userAgent.getHeaderValue(), "USER_AGENT")
     }
 
     override fun setClientAudioMuted(muted: Boolean) {
@@ -246,7 +246,7 @@ class RemoteSupportServiceImpl internal constructor(
                 // A RID that fails validation is reported as InvalidRid without any network call.
                 // Returning from the lambda skips the request.
                 val urlEncodedRid = try {
-                    rid.validateAndURLEncode()
+                    validateAndURLEncode(rid)
                 } catch (exception: IllegalArgumentException) {
                     result(
                         AsyncResult.Failure(
@@ -272,7 +272,7 @@ class RemoteSupportServiceImpl internal constructor(
                     "authorization",
                     "Bearer ${configuration.authorizationToken}"
                 )
-                connection.addRequestProperty("User-Agent", networkConfig.userAgent.headerValue)
+                connection.addRequestProperty("User-Agent", networkConfig.userAgent.getHeaderValue())
 
                 handleConnectionResponse(connection, rid, "transfer RID", result)
             } catch (ex: Exception) {
@@ -301,7 +301,7 @@ class RemoteSupportServiceImpl internal constructor(
                 logger.debug(TAG, "Validate RID request.")
 
                 val urlEncodedRid = try {
-                    rid.validateAndURLEncode()
+                    validateAndURLEncode(rid)
                 } catch (exception: IllegalArgumentException) {
                     result(
                         AsyncResult.Failure(
@@ -327,7 +327,7 @@ class RemoteSupportServiceImpl internal constructor(
                     "authorization",
                     "Bearer ${configuration.authorizationToken}"
                 )
-                connection.addRequestProperty("User-Agent", networkConfig.userAgent.headerValue)
+                connection.addRequestProperty("User-Agent", networkConfig.userAgent.getHeaderValue())
 
                 handleConnectionResponse(connection, rid, "validate RID", result)
             } catch (ex: Exception) {
@@ -362,7 +362,7 @@ class RemoteSupportServiceImpl internal constructor(
                     TAG,
                     "$this $action success: 204 (success)"
                 )
-                logger.debug(TAG, "$this ${responseBody(connection)}")
+                logger.debug(TAG, "$this ${connection.responseBody()}")
                 result(AsyncResult.Success(Unit))
             }
             in HttpsURLConnection.HTTP_OK until HttpsURLConnection.HTTP_NO_CONTENT,
@@ -371,7 +371,7 @@ class RemoteSupportServiceImpl internal constructor(
                 val message =
                     "Failed to $action. Unexpected success response. Response Code: ${connection.responseCode}"
                 logger.debug(TAG, "$this $message")
-                logger.debug(TAG, "$this ${responseBody(connection)}")
+                logger.debug(TAG, "$this ${connection.responseBody()}")
                 result(
                     AsyncResult.Failure(
                         SMError.RemoteSupportFailure(
@@ -386,7 +386,7 @@ class RemoteSupportServiceImpl internal constructor(
                 val message =
                     "Failed to $action. Data passed to the backend was invalid. Response Code: 400 (bad request)"
                 logger.debug(TAG, "$this $message")
-                logger.debug(TAG, "$this ${responseBody(connection)}")
+                logger.debug(TAG, "$this ${connection.responseBody()}")
                 result(
                     AsyncResult.Failure(
                         SMError.RemoteSupportFailure(
@@ -399,7 +399,7 @@ class RemoteSupportServiceImpl internal constructor(
                 val message =
                     "Failed to $action. No valid JWT is provided or token has expired. Response Code: 401 (forbidden)"
                 logger.debug(TAG, "$this $message")
-                logger.debug(TAG, "$this ${responseBody(connection)}")
+                logger.debug(TAG, "$this ${connection.responseBody()}")
                 result(
                     AsyncResult.Failure(
                         SMError.RemoteSupportFailure(
@@ -412,7 +412,7 @@ class RemoteSupportServiceImpl internal constructor(
                 val message =
                     "Failed to $action. Valid token was provided, but does not have permissions to access the resource. Response Code: 403 (unauthorized)"
                 logger.debug(TAG, "$this $message")
-                logger.debug(TAG, "$this ${responseBody(connection)}")
+                logger.debug(TAG, "$this ${connection.responseBody()}")
                 result(
                     AsyncResult.Failure(
                         SMError.RemoteSupportFailure(
@@ -425,7 +425,7 @@ class RemoteSupportServiceImpl internal constructor(
                 val message =
                     "Failed to $action. The RID is invalid. Either the distributor is blacklisted or the RID data is missing. Response Code: 404 (not found)"
                 logger.debug(TAG, "$this $message")
-                logger.debug(TAG, "$this ${responseBody(connection)}")
+                logger.debug(TAG, "$this ${connection.responseBody()}")
                 result(
                     AsyncResult.Failure(
                         SMError.RemoteSupportFailure(
@@ -438,7 +438,7 @@ class RemoteSupportServiceImpl internal constructor(
                 val message =
                     "Failed to $action. Server internal, unhandled error. Should not happen and needs to be investigated on the backend side. Response Code 500 (internal error)"
                 logger.debug(TAG, "$this $message")
-                logger.debug(TAG, "$this ${responseBody(connection)}")
+                logger.debug(TAG, "$this ${connection.responseBody()}")
                 result(
                     AsyncResult.Failure(
                         SMError.RemoteSupportFailure(
@@ -450,7 +450,7 @@ class RemoteSupportServiceImpl internal constructor(
             else -> {
                 val message = "Failed to $action. Unexpected server error: ${connection.responseCode}"
                 logger.error(TAG, "$this $message")
-                logger.debug(TAG, "$this ${responseBody(connection)}")
+                logger.debug(TAG, "$this ${connection.responseBody()}")
                 result(
                     AsyncResult.Failure(
                         SMError.RemoteSupportFailure(

@@ -30,7 +30,7 @@ fun validateAndURLEncode(rid: String): String {
 
 /** Returns the UTF-8 response body of the connection. */
 @Throws(IOException::class)
-private fun HttpsURLConnection.responseBody(): String {
+internal fun HttpsURLConnection.responseBody(): String {
     // Codes 200 to 399 read inputStream and all other codes read errorStream. The reader is closed
     // after the body is read.
     val stream = if (responseCode in 200..399) inputStream else errorStream

@@ -1,0 +1,6 @@
+package com.galvemex.mobilecore
+
+/** Puts a file on a simulated hearing device before the test connects to it (files are keyed by their id). */
+internal fun SimulatedHearingDevice.putFile(id: Int, content: ByteArray) {
+    files[id.toString()] = content
+}
