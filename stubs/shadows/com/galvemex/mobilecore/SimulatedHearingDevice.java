@@ -53,8 +53,8 @@ public final class SimulatedHearingDevice implements MCDiscoveredDevice {
     @Override public int getPrivateLabel() { return 0; }
     @Override public String getDeviceLabel() { return bluetoothName; }
     @Override public int getDeviceOptions() { return 0; }
-    @Override public String getProductId() { return "4711"; }
-    @Override public String getBaseProductId() { return "4700"; }
+    @Override public String getProductId() { return "4711;1.0"; }
+    @Override public String getBaseProductId() { return "4700;1.0"; }
     @Override public int getUpdateState() { return 1; }
     @Override public int getFittingSide() { return fittingSide; }
     @Override public int getSamMajorVersion() { return 1; }
