@@ -18,8 +18,8 @@ public final class SimulatedHearingDevice implements MCDiscoveredDevice {
     /** Set when the device refuses pairing, e.g. while it is in a test state. */
     MCPairingFailedReason pairingRefusal;
     boolean advertising = true;
-    String productId = "4711";
-    String baseProductId = "4700";
+    String productId = "4711;1.0";
+    String baseProductId = "4700;1.0";
 
     final Map<Short, byte[]> objects = new HashMap<>();
     final Map<String, byte[]> files = new HashMap<>();
