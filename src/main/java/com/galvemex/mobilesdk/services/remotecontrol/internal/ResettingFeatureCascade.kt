@@ -6,7 +6,7 @@ import com.galvemex.remotecontrol.interfacemodel.features.presetkit.Preset
 import com.galvemex.remotecontrol.interfacemodel.features.presetkit.presetfeatures.ModifierFeature
 
 // Updates the feature from the cascade's modifier feature for the given preset.
-internal class ResettingFeatureCascade<T>(
+internal class ResettingFeatureCascade<T : Any>(
     private val feature: FeatureImpl<T>,
     private val preset: Preset?
 ) : (RegistrationCascade<*, *>, Set<*>) -> Unit {
