@@ -6,8 +6,8 @@ import com.galvemex.remotesupport.model.factory.Factory
 
 internal class AcceptCallConnectAction(
     private val videoContainer: ViewGroup,
-    private val isMuted: Boolean?,
-    private val isPaused: Boolean?,
+    private val isMuted: Boolean,
+    private val isPaused: Boolean,
     private val service: RemoteSupportServiceImpl
 ) : () -> Unit {
     /**

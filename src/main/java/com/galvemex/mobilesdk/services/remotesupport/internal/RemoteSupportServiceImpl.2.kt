@@ -75,8 +75,7 @@ internal class RemoteSupportServiceImpl internal constructor(
     ConferenceAudioVideoObserver, FittingObserver, SessionObserver, ConnectionObserver {
 
     /**
-     * Set by stop() and completed when the model reports STOPPED, or when the device manager stop
-     * finishes. It is cleared after one call so that a later status change cannot complete the
+     * Set by stop() and completed when the model reports STOPPED. It is cleared after one call so that a later status change cannot complete the
      * same stop twice.
      */
     private var stopResultCallback: ((AsyncResult<Unit, SMError>) -> Unit)? = null
@@ -99,7 +98,7 @@ internal class RemoteSupportServiceImpl internal constructor(
      * followed by notifyObservers() or observers will not see it.
      */
     override val deviceStates =
-        Observable<MutableMap<PairedDevice, DeviceState>>(initialValue = mutableMapOf(), handler, logger)
+        Observable<Map<PairedDevice, DeviceState>>(initialValue = mutableMapOf(), handler, logger)
     override val serviceState =
         Observable(ServiceState.STOPPED, handler, logger)
 
@@ -121,7 +120,7 @@ internal class RemoteSupportServiceImpl internal constructor(
      * Captured in start(), then reused for errors that arrive asynchronously from the model and
      * the devices after the start result has already been delivered.
      */
-    private var errorCallback: ((SMError) -> Unit)? = null
+    internal var errorCallback: ((SMError) -> Unit)? = null
 
     init {
         // Factory holds process-wide state, so building another instance replaces the managers and
@@ -151,7 +150,7 @@ internal class RemoteSupportServiceImpl internal constructor(
                 if (clientAudioMuted.value != muted) {
                     // The mute flag is changed only through the conference. clientAudioMuted is
                     // updated later, when didChangeAudioState reports the result.
-                    mainHandler.asyncCond { Factory.conference?.isMuted = muted }
+                    mainHandler.asyncCond(ToggleClientAudio)
                 }
             } else {
                 logger.info(TAG, "Can not change audio mute state, conference not started.")
@@ -163,7 +162,7 @@ internal class RemoteSupportServiceImpl internal constructor(
         asyncCondCheckDisposed {
             if (conferenceState.value == ConferenceState.Started) {
                 if (clientVideoMuted.value != muted) {
-                    mainHandler.asyncCond { Factory.conference?.isVideoMuted = muted }
+                    mainHandler.asyncCond(ToggleClientVideo)
                 }
             } else {
                 logger.info(TAG, "Can not change video mute state, conference not started.")
@@ -179,7 +178,7 @@ internal class RemoteSupportServiceImpl internal constructor(
                     // orientations and the requested one differs from the current one, a single
                     // switch reaches the target, and the observable is flipped right away without
                     // waiting for a callback.
-                    mainHandler.asyncCond { Factory.conference?.switchCamera() }
+                    mainHandler.asyncCond(UseNextClientVideoDevice)
                     clientCameraOrientation.value = when (clientCameraOrientation.value) {
                         CameraOrientation.FRONT -> CameraOrientation.BACK
                         CameraOrientation.BACK -> CameraOrientation.FRONT
@@ -224,11 +223,9 @@ internal class RemoteSupportServiceImpl internal constructor(
                     )
                 }
             } else {
-                mainHandler.asyncCond {
-                    Factory.conference?.acceptCall(
-                        viceContainer, audioMuted, videoMuted
-                    )
-                }
+                mainHandler.asyncCond(
+                    AcceptCallConnectAction(viceContainer, audioMuted, videoMuted, this)
+                )
             }
         }
     }
@@ -465,14 +462,14 @@ internal class RemoteSupportServiceImpl internal constructor(
     override fun setConnectionInfo(connectionInfo: ConnectionInfo) {
         logger.debug(TAG, "Set connection info.")
         asyncCondCheckDisposed {
-            mainHandler.asyncCond { Factory.connection?.updateConnectionInfo(connectionInfo) }
+            mainHandler.asyncCond(SetConnectionInfoAction(connectionInfo))
         }
     }
 
     override fun setMobileBatteryCharge(charge: Double) {
         logger.debug(TAG, "Set mobile battery charge to $charge.")
         asyncCondCheckDisposed {
-            mainHandler.asyncCond { Factory.connection?.updateMobileBattery(charge) }
+            mainHandler.asyncCond(SetBatteryChargeAction(charge))
         }
     }
 
@@ -482,14 +479,14 @@ internal class RemoteSupportServiceImpl internal constructor(
             "Set application background mode to $background."
         )
         asyncCondCheckDisposed {
-            mainHandler.asyncCond { Factory.connection?.applicationInBackground = background }
+            mainHandler.asyncCond(SetApplicationInBackgroundAction(background))
         }
     }
 
     override fun setInterruption(interruption: Boolean) {
         logger.debug(TAG, "Set interruption to $interruption.")
         asyncCondCheckDisposed {
-            mainHandler.asyncCond { Factory.connection?.interruption = interruption }
+            mainHandler.asyncCond(SetInterruptionAction(interruption))
         }
     }
 
@@ -575,23 +572,15 @@ internal class RemoteSupportServiceImpl internal constructor(
 
             // The token is read now, on the service handler, rather than later on the main looper.
             val authorizationToken = configuration.authorizationToken
-            mainHandler.asyncCond {
-                Factory.remoteSupportService?.startRemoteSupportService(
-                    authorizationToken,
-                    rendezvousId,
-                    this
-                )
-
-                // Success means only that the start request was handed to the model. RUNNING is
-                // set later by the status callbacks.
-                result?.invoke(AsyncResult.Success(Unit))
-            }
+            // Success means only that the start request was handed to the model. RUNNING is
+            // set later by the status callbacks.
+            mainHandler.asyncCond(StartRemoteSupportAction(this, authorizationToken, rendezvousId, result))
         }
     }
 
     /**
-     * The result is stored, not answered directly. It completes when the model reports STOPPED, or
-     * through the device manager stop when a running status arrives while STOPPING.
+     * The result is stored, not answered directly. It completes when the model reports STOPPED. The
+     * model is stopped at once when running, else when a running status arrives while STOPPING.
      */
     override fun stop(result: ((AsyncResult<Unit, SMError>) -> Unit)?) {
         logger.debug(TAG, "Stop remote support service.")
@@ -631,15 +620,13 @@ internal class RemoteSupportServiceImpl internal constructor(
             }
 
             // Read before serviceState is overwritten. When the service was still STARTING, the
-            // device manager is not stopped here, and the next running status triggers it instead.
+            // model is not stopped here, and the next running status triggers it instead.
             val wasRunning = serviceState.value == ServiceState.RUNNING
             serviceState.value = ServiceState.STOPPING
             stopResultCallback = result
 
             if (wasRunning) {
-                mainHandler.asyncCond {
-                    deviceManager.stop()
-                }
+                mainHandler.asyncCond(StopRemoteSupportAction(this))
             }
         }
     }
@@ -762,9 +749,9 @@ internal class RemoteSupportServiceImpl internal constructor(
             // Stopped before the stop result is invoked.
             conferenceState.value = when (status.state) {
                 RemoteSupportState.STOPPED -> {
-                    // Device teardown and observer removal happen on every STOPPED status, whether
-                    // the client or the HCP ended it.
-                    mainHandler.asyncCond { deviceManager.stopped() }
+                    // Observer removal happens on every STOPPED status, whether the client or the
+                    // HCP ended it.
+                    mainHandler.asyncCond(UnregisterRemoteSupportObserverAction(this))
                     unregisterAllEvents()
                     ConferenceState.Stopped
                 }
@@ -801,7 +788,7 @@ internal class RemoteSupportServiceImpl internal constructor(
 
             // serviceState follows the model. A running status while STARTING promotes it to
             // RUNNING. A running status while STOPPING finishes the stop that was deferred in
-            // stop(), by stopping the devices.
+            // stop(), by stopping the model.
             when (status.state) {
                 RemoteSupportState.STOPPED -> {
                     serviceState.value = ServiceState.STOPPED
@@ -816,12 +803,7 @@ internal class RemoteSupportServiceImpl internal constructor(
                     if (serviceState.value == ServiceState.STARTING) {
                         serviceState.value = ServiceState.RUNNING
                     } else if (serviceState.value == ServiceState.STOPPING) {
-                        mainHandler.asyncCond {
-                            deviceManager.stop {
-                                stopResultCallback?.invoke(it)
-                                stopResultCallback = null
-                            }
-                        }
+                        mainHandler.asyncCond(DisconnectAndStopAction(this))
                     }
                 }
 
@@ -833,7 +815,7 @@ internal class RemoteSupportServiceImpl internal constructor(
         }
     }
 
-    override fun didChangeAudioState(audioState: ConferenceAudioVideoObserver.State?) {
+    override fun didChangeAudioState(audioState: ConferenceAudioVideoObserver.State) {
         asyncCondLogDisposed {
             logger.debug(TAG, "didChangeAudioState()")
             clientAudioMuted.value = when (audioState) {
@@ -845,7 +827,7 @@ internal class RemoteSupportServiceImpl internal constructor(
     }
 
     override fun didChangeVideoState(
-        videoState: ConferenceAudioVideoObserver.State?,
+        videoState: ConferenceAudioVideoObserver.State,
         localVideoView: View?
     ) {
         asyncCondLogDisposed {
@@ -864,8 +846,8 @@ internal class RemoteSupportServiceImpl internal constructor(
      * on handler.
      */
     override fun initialize(
-        audioState: ConferenceAudioVideoObserver.State?,
-        videoState: ConferenceAudioVideoObserver.State?,
+        audioState: ConferenceAudioVideoObserver.State,
+        videoState: ConferenceAudioVideoObserver.State,
         localVideoView: View?
     ): Boolean {
         return handler.syncCond {
@@ -987,7 +969,7 @@ internal class RemoteSupportServiceImpl internal constructor(
                     devices.value
                         .toMutableSet()
                         .apply { remove(pairedDevice) }
-                deviceStates.value.remove(pairedDevice)
+                (deviceStates.value as MutableMap).remove(pairedDevice)
                 deviceStates.notifyObservers()
             }
         }
@@ -1017,7 +999,7 @@ internal class RemoteSupportServiceImpl internal constructor(
         return pairedDevices.find { it.serialNumber == device?.serialNumber }
     }
 
-    private fun updateDeviceState(device: Device?) {
+    internal fun updateDeviceState(device: Device?) {
         logger.logMessage(MessageSeverity.INFO, TAG, "updateDeviceState $device")
         this.deviceFromRsDevice(device)?.also { pairedDevice ->
             if (!devices.value.contains(pairedDevice)) {
@@ -1028,7 +1010,7 @@ internal class RemoteSupportServiceImpl internal constructor(
                         .apply { add(pairedDevice) }
             }
             // A missing state is treated like DISCONNECTED and maps to STOPPED.
-            deviceStates.value[pairedDevice] = when(device?.state) {
+            (deviceStates.value as MutableMap)[pairedDevice] = when(device?.state) {
                 null,
                 Device.State.DISCONNECTED -> DeviceState.STOPPED
                 Device.State.CONNECTING -> DeviceState.STARTING

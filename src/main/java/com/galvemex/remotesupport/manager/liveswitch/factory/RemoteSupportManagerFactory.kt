@@ -18,7 +18,7 @@ class RemoteSupportManagerFactory(context: Context,
 
     val presenceManager: PresenceManager
     val fittingManager: FittingManager
-    val conferenceManager: ConferenceManager
+    internal val conferenceManager: ConferenceManager
 
     /**
      * The fitting app must be registered on the App singleton before the managers are built, so
