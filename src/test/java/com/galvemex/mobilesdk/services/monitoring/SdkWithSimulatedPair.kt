@@ -41,8 +41,8 @@ internal class SdkWithSimulatedPair(features: String) {
 
     init {
         ShadowMCBridge.simulate(
-            SimulatedHearingDevice("HD-Left", "1900100001", 0, "1900100002").withProductIds("4711;2", "4700;1"),
-            SimulatedHearingDevice("HD-Right", "1900100002", 1, "1900100001").withProductIds("4711;2", "4700;1"),
+            SimulatedHearingDevice("HD-Left", "1900100001", 0, "1900100002").withProductIds("4711;2.0", "4700;1.0"),
+            SimulatedHearingDevice("HD-Right", "1900100002", 1, "1900100001").withProductIds("4711;2.0", "4700;1.0"),
         )
         GalvemexMobile.configure(
             requiredInterfaceOf(
