@@ -13,7 +13,7 @@ internal interface DataCache {
     /**
      * Returns null when nothing is cached for this serial number and fitting date.
      */
-    suspend fun readCacheSeqNumbers(serialNumber: String, fittingDate: Instant): CacheSeqNumbers?
+    suspend fun readCacheSeqNumbers(serialNumber: String, fittingDate: Instant): CacheSeqNumbers
 
     suspend fun readAllDeviceDataSetContexts(): List<DataSetContext>
 

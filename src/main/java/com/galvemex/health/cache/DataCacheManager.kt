@@ -11,7 +11,7 @@ internal interface DataCacheManager {
     suspend fun isBufferReset(
         serialNumber: String,
         originalRequest: DeviceDataReadRequest,
-        lastReadFittingDate: Instant,
+        lastReadFittingDate: Instant?,
         deviceDataSetReader: DeviceDataSetReader
     ): Boolean
 

@@ -14,7 +14,7 @@ internal class DataCacheManagerImpl(private val dataCache: DataCache) : DataCach
     override suspend fun isBufferReset(
         serialNumber: String,
         originalRequest: DeviceDataReadRequest,
-        lastReadFittingDate: Instant,
+        lastReadFittingDate: Instant?,
         deviceDataSetReader: DeviceDataSetReader
     ): Boolean {
 

@@ -11,7 +11,7 @@ import java.time.Instant
 import kotlin.math.max
 import kotlin.math.min
 
-class DeviceDataReadRequestBuilderImpl(
+internal class DeviceDataReadRequestBuilderImpl(
     private val dataCache: DataCache,
     private val dataCacheManager: DataCacheManager = DataCacheManagerImpl(dataCache)
 ) : DeviceDataReadRequestBuilder {

@@ -36,7 +36,7 @@ internal class DeviceDataSetReader private constructor(
    * be read from a different device service.
    */
   @Throws(DeviceCommunicationException::class)
-  suspend fun readFittingDate(deviceService: DeviceDataService): Instant = deviceService.readFittingId().toFittingDate()
+  suspend fun readFittingDate(deviceService: DeviceDataService): Instant = toFittingDate(deviceService.readFittingId())
 
   /**
    * Reads data from device according to defined request.
@@ -77,10 +77,10 @@ internal class DeviceDataSetReader private constructor(
     // device never share an identity.
     return DeviceDataSet(
       id = UUID.randomUUID(),
-      readDate = Instant.now(),
-      bootCycleState = deviceDataService.readCurrentBootCycleState(),
-      extDevice = deviceDataService.cacheDevice(),
-      healthProfile = healthProfileService.getUserProfile(),
+      readAt = Instant.now(),
+      currentBootCycle = deviceDataService.readCurrentBootCycleState(),
+      cacheDevice = deviceDataService.cacheDevice(),
+      healthProfile = healthProfileService.userProfile,
       fittingDate = fittingDate,
       consentedSchemaIds = consentedSchemaIds,
       chargingData = listOf(),
@@ -98,7 +98,7 @@ internal class DeviceDataSetReader private constructor(
     val device = hcHealthDevice
     return cacheDevice(
       hcHealthDevice = device,
-      isPhoneEar = readPhoneEarSide().isPhoneEarSide()
+      isPhoneEar = readPhoneEarSide().isPhoneEarSide
     )
   }
 
@@ -106,7 +106,7 @@ internal class DeviceDataSetReader private constructor(
     hcHealthDevice: HCHealthDevice,
     isPhoneEar: Boolean
   ) = CacheDevice(
-    bleChannel = hcHealthDevice.contextId,
+    contextId = hcHealthDevice.contextId,
     serialNumber = hcHealthDevice.serialNumber,
     side = hcHealthDevice.side,
     isPhoneEar = isPhoneEar,

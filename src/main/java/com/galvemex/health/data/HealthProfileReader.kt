@@ -11,8 +11,8 @@ import java.time.Instant
 internal interface HealthProfileReader {
     fun getAllProfileHistory(): List<DatedHealthProfile>
     fun getCurrentHealthProfile(): DatedHealthProfile?
-    suspend fun getCurrentHealthProfileSuspend(): DatedHealthProfile
-    fun getHealthProfileOn(instant: Instant): DatedHealthProfile
+    suspend fun getCurrentHealthProfileSuspend(): DatedHealthProfile?
+    fun getHealthProfileOn(instant: Instant): DatedHealthProfile?
     suspend fun getHealthProfilesWithin(interval: Interval): List<DatedHealthProfile>
     /**
      * Tells whether a non-null profile is stored.

@@ -13,7 +13,7 @@ internal interface HealthProfileWriter {
      * from.
      */
     suspend fun overwriteHealthProfileHistory(history: Map<Instant, HealthProfile>)
-    suspend fun saveHealthProfile(profile: HealthProfile)
+    suspend fun saveHealthProfile(profile: HealthProfile?)
     /** Deletes profile history. */
     suspend fun deleteProfileHistory(preserveCurrentProfile: Boolean = true)
 }

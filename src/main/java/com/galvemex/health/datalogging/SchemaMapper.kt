@@ -88,9 +88,9 @@ class SchemaMapper {
         chargingPeriods: List<HCChargingPeriod>,
     ): SchemasMobileSdkHealthChargingPeriodTimeTable010 {
         return SchemasMobileSdkHealthChargingPeriodTimeTable010(
-            contextId = hcDevice.contextId,
+            hearingDeviceContextId = hcDevice.contextId,
             capture = ComponentsMobileSdkHealthCapture010(
-                captureEnded = captureDate,
+                date = captureDate,
             ),
             chargingPeriodTimeTable = DataLoggingMapper.toDataLoggingChargingPeriods(chargingPeriods),
             schemaId = SchemasMobileSdkHealthChargingPeriodTimeTable010.SchemaId.MobileSdkSlashHealthSlashChargingPeriodTimeTableSlash0Period1Period0,
@@ -130,9 +130,9 @@ class SchemaMapper {
         payload: List<HCUsagePeriodsTime>,
     ): SchemasMobileSdkHealthUsagePeriodTimeTable010 {
         return SchemasMobileSdkHealthUsagePeriodTimeTable010(
-            contextId = device.contextId,
+            hearingDeviceContextId = device.contextId,
             capture = ComponentsMobileSdkHealthCapture010(
-                captureEnded = captureDate,
+                date = captureDate,
             ),
             usagePeriodTimeTable = DataLoggingMapper.toDataLoggingUsagePeriodsTime(payload),
             schemaId = SchemasMobileSdkHealthUsagePeriodTimeTable010.SchemaId.MobileSdkSlashHealthSlashUsagePeriodTimeTableSlash0Period1Period0,
@@ -149,9 +149,9 @@ class SchemaMapper {
         payload: List<HCUsagePeriodsTimeOfBoot>,
     ): SchemasMobileSdkHealthUsagePeriodUnixTimeOfBootTable010 {
         return SchemasMobileSdkHealthUsagePeriodUnixTimeOfBootTable010(
-            contextId = device.contextId,
+            hearingDeviceContextId = device.contextId,
             capture = ComponentsMobileSdkHealthCapture010(
-                captureEnded = captureDate,
+                date = captureDate,
             ),
             usagePeriodUnixTimeOfBootTable = DataLoggingMapper.toDataLoggingUsagePeriodsTimeOfBoot(payload),
             schemaId = SchemasMobileSdkHealthUsagePeriodUnixTimeOfBootTable010.SchemaId.MobileSdkSlashHealthSlashUsagePeriodUnixTimeOfBootTableSlash0Period1Period0,
@@ -167,9 +167,9 @@ class SchemaMapper {
         payload: List<HCUsagePeriodsDoubleTapStats>,
     ): SchemasMobileSdkHealthUsagePeriodDoubleTapTable010 {
         return SchemasMobileSdkHealthUsagePeriodDoubleTapTable010(
-            contextId = device.contextId,
+            hearingDeviceContextId = device.contextId,
             capture = ComponentsMobileSdkHealthCapture010(
-                captureEnded = captureDate,
+                date = captureDate,
             ),
             usagePeriodDoubleTapTable = DataLoggingMapper.toDataLoggingUsagePeriodsDoubleTapStats(payload),
             schemaId = SchemasMobileSdkHealthUsagePeriodDoubleTapTable010.SchemaId.MobileSdkSlashHealthSlashUsagePeriodDoubleTapTableSlash0Period1Period0,
@@ -185,9 +185,9 @@ class SchemaMapper {
         payload: List<HCUsagePeriodExerciseMinutes>,
     ): SchemasMobileSdkHealthUsagePeriodExerciseMinutesTable010 {
         return SchemasMobileSdkHealthUsagePeriodExerciseMinutesTable010(
-            contextId = device.contextId,
+            hearingDeviceContextId = device.contextId,
             capture = ComponentsMobileSdkHealthCapture010(
-                captureEnded = captureDate,
+                date = captureDate,
             ),
             usagePeriodExerciseMinutesTable = DataLoggingMapper.toDataLoggingUsagePeriodsExerciseMinutes(payload),
             schemaId = SchemasMobileSdkHealthUsagePeriodExerciseMinutesTable010.SchemaId.MobileSdkSlashHealthSlashUsagePeriodExerciseMinutesTableSlash0Period1Period0,
@@ -276,9 +276,9 @@ class SchemaMapper {
         payload: List<HCIntervalLoggingTime>,
     ): SchemasMobileSdkHealthIntervalLoggingTimeTable010 {
         return SchemasMobileSdkHealthIntervalLoggingTimeTable010(
-            contextId = device.contextId,
+            hearingDeviceContextId = device.contextId,
             capture = ComponentsMobileSdkHealthCapture010(
-                captureEnded = captureDate,
+                date = captureDate,
             ),
             intervalLoggingTimeTable = DataLoggingMapper.toDataLoggingIntervalTimes(payload),
             schemaId = SchemasMobileSdkHealthIntervalLoggingTimeTable010.SchemaId.MobileSdkSlashHealthSlashIntervalLoggingTimeTableSlash0Period1Period0,
@@ -291,9 +291,9 @@ class SchemaMapper {
         payload: List<HCIntervalLoggingStepCount>,
     ): SchemasMobileSdkHealthIntervalLoggingStepCountTable010 {
         return SchemasMobileSdkHealthIntervalLoggingStepCountTable010(
-            contextId = device.contextId,
+            hearingDeviceContextId = device.contextId,
             capture = ComponentsMobileSdkHealthCapture010(
-                captureEnded = captureDate,
+                date = captureDate,
             ),
             intervalLoggingStepCountTable = DataLoggingMapper.toDataLoggingSteps(payload),
             schemaId = SchemasMobileSdkHealthIntervalLoggingStepCountTable010.SchemaId.MobileSdkSlashHealthSlashIntervalLoggingStepCountTableSlash0Period1Period0,
@@ -306,9 +306,9 @@ class SchemaMapper {
         payload: List<HCIntervalLoggingWalkingDistance>,
     ): SchemasMobileSdkHealthIntervalLoggingWalkingDistanceTable010 {
         return SchemasMobileSdkHealthIntervalLoggingWalkingDistanceTable010(
-            contextId = device.contextId,
+            hearingDeviceContextId = device.contextId,
             capture = ComponentsMobileSdkHealthCapture010(
-                captureEnded = captureDate,
+                date = captureDate,
             ),
             intervalLoggingWalkingDistanceTable = DataLoggingMapper.toDataLoggingWalkingDistances(payload),
             schemaId = SchemasMobileSdkHealthIntervalLoggingWalkingDistanceTable010.SchemaId.MobileSdkSlashHealthSlashIntervalLoggingWalkingDistanceTableSlash0Period1Period0,
@@ -321,9 +321,9 @@ class SchemaMapper {
         payload: List<HCIntervalLoggingRunningDistance>,
     ): SchemasMobileSdkHealthIntervalLoggingRunningDistanceTable010 {
         return SchemasMobileSdkHealthIntervalLoggingRunningDistanceTable010(
-            contextId = device.contextId,
+            hearingDeviceContextId = device.contextId,
             capture = ComponentsMobileSdkHealthCapture010(
-                captureEnded = captureDate,
+                date = captureDate,
             ),
             intervalLoggingRunningDistanceTable = DataLoggingMapper.toDataLoggingRunningDistances(payload),
             schemaId = SchemasMobileSdkHealthIntervalLoggingRunningDistanceTable010.SchemaId.MobileSdkSlashHealthSlashIntervalLoggingRunningDistanceTableSlash0Period1Period0,
@@ -336,9 +336,9 @@ class SchemaMapper {
         payload: List<HCIntervalLoggingStreamingTime>,
     ): SchemasMobileSdkHealthIntervalLoggingStreamingTimeTable010 {
         return SchemasMobileSdkHealthIntervalLoggingStreamingTimeTable010(
-            contextId = device.contextId,
+            hearingDeviceContextId = device.contextId,
             capture = ComponentsMobileSdkHealthCapture010(
-                captureEnded = captureDate,
+                date = captureDate,
             ),
             intervalLoggingStreamingTimeTable = DataLoggingMapper.toDataLoggingStreamingTimes(payload),
             schemaId = SchemasMobileSdkHealthIntervalLoggingStreamingTimeTable010.SchemaId.MobileSdkSlashHealthSlashIntervalLoggingStreamingTimeTableSlash0Period1Period0,
@@ -351,9 +351,9 @@ class SchemaMapper {
         payload: List<HCIntervalLoggingActivityTime>,
     ): SchemasMobileSdkHealthIntervalLoggingActivityTimeTable010 {
         return SchemasMobileSdkHealthIntervalLoggingActivityTimeTable010(
-            contextId = device.contextId,
+            hearingDeviceContextId = device.contextId,
             capture = ComponentsMobileSdkHealthCapture010(
-                captureEnded = captureDate,
+                date = captureDate,
             ),
             intervalLoggingActivityTimeTable = DataLoggingMapper.toDataLoggingActivityTimes(payload),
             schemaId = SchemasMobileSdkHealthIntervalLoggingActivityTimeTable010.SchemaId.MobileSdkSlashHealthSlashIntervalLoggingActivityTimeTableSlash0Period1Period0,
@@ -370,9 +370,9 @@ class SchemaMapper {
         payload: List<HCIntervalLoggingAmbientTime>,
     ): SchemasMobileSdkHealthIntervalLoggingAmbientClassificationTable010 {
         return SchemasMobileSdkHealthIntervalLoggingAmbientClassificationTable010(
-            contextId = device.contextId,
+            hearingDeviceContextId = device.contextId,
             capture = ComponentsMobileSdkHealthCapture010(
-                captureEnded = captureDate,
+                date = captureDate,
             ),
             intervalLoggingAmbientClassificationTable = DataLoggingMapper.toDataLoggingAmbientTimes(payload),
             schemaId = SchemasMobileSdkHealthIntervalLoggingAmbientClassificationTable010.SchemaId.MobileSdkSlashHealthSlashIntervalLoggingAmbientClassificationTableSlash0Period1Period0,
@@ -385,9 +385,9 @@ class SchemaMapper {
         payload: List<HCIntervalLoggingEnergy>,
     ): SchemasMobileSdkHealthIntervalLoggingEnergyExpenditureTable010 {
         return SchemasMobileSdkHealthIntervalLoggingEnergyExpenditureTable010(
-            contextId = device.contextId,
+            hearingDeviceContextId = device.contextId,
             capture = ComponentsMobileSdkHealthCapture010(
-                captureEnded = captureDate,
+                date = captureDate,
             ),
             intervalLoggingEnergyExpenditureTable = DataLoggingMapper.toDataLoggingEnergies(payload),
             schemaId = SchemasMobileSdkHealthIntervalLoggingEnergyExpenditureTable010.SchemaId.MobileSdkSlashHealthSlashIntervalLoggingEnergyExpenditureTableSlash0Period1Period0,
@@ -540,9 +540,9 @@ class SchemaMapper {
         payload: List<HCHeartRate>,
     ): SchemasMobileSdkHealthHeartRateMeasurementsTable010 {
         return SchemasMobileSdkHealthHeartRateMeasurementsTable010(
-            contextId = device.contextId,
+            hearingDeviceContextId = device.contextId,
             capture = ComponentsMobileSdkHealthCapture010(
-                captureEnded = captureDate,
+                date = captureDate,
             ),
             heartRateMeasurementsTable = DataLoggingMapper.toDataLoggingHeartRate(payload),
             schemaId = SchemasMobileSdkHealthHeartRateMeasurementsTable010.SchemaId.MobileSdkSlashHealthSlashHeartRateMeasurementsTableSlash0Period1Period0,
@@ -576,9 +576,9 @@ class SchemaMapper {
         payload: List<HCTemperature>,
     ): SchemasMobileSdkHealthHeartRateMeasurementsTemperatureTable010 {
         return SchemasMobileSdkHealthHeartRateMeasurementsTemperatureTable010(
-            contextId = device.contextId,
+            hearingDeviceContextId = device.contextId,
             capture = ComponentsMobileSdkHealthCapture010(
-                captureEnded = captureDate,
+                date = captureDate,
             ),
             heartRateMeasurementsTemperatureTable = DataLoggingMapper.toDataLoggingTemperature(payload),
             schemaId = SchemasMobileSdkHealthHeartRateMeasurementsTemperatureTable010.SchemaId.MobileSdkSlashHealthSlashHeartRateMeasurementsTemperatureTableSlash0Period1Period0,

@@ -1,5 +1,3 @@
-@file:JvmName("SupportedFeaturesHandlerKt")
-
 package com.galvemex.health.features
 
 import com.galvemex.health.MetricType

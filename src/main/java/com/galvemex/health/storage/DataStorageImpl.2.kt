@@ -366,7 +366,7 @@ internal class DataStorageImpl(
     override fun getLastKnownBootCycle(ofDevice: String): BootCycle?
         = bootCycleRepository.getLastKnownBootCycle(ofDevice)
 
-    override suspend fun getLastKnownBootCycle(ofDevices: List<String>): Map<String, BootCycle?>
+    override suspend fun getLastKnownBootCycle(ofDevices: List<String>): Map<String, BootCycle>
         = bootCycleRepository.getLastKnownBootCycle(ofDevices)
 
     override suspend fun getSyncedSeqNumbers(device: DeviceInfo): LastSeqNumbers?
@@ -384,16 +384,16 @@ internal class DataStorageImpl(
     override suspend fun saveLoggedHeartRateSeqNo(device: DeviceInfo, number: Int)
         = deviceRepository.saveLoggedHeartRateSeqNo(device, number)
 
-    override suspend fun getLoggedSeqNumbers(device: DeviceInfo): LastSeqNumbers
+    override suspend fun getLoggedSeqNumbers(device: DeviceInfo): LastSeqNumbers?
         = deviceRepository.getLoggedSeqNumbers(device)
 
     override suspend fun getDeviceFittingTime(device: DeviceInfo): Instant?
         = deviceRepository.getDeviceFittingTime(device)
 
-    override suspend fun updateFittingTimeAndResetSeqNum(device: DeviceInfo, fittingTime: Instant?)
+    override suspend fun updateFittingTimeAndResetSeqNum(device: DeviceInfo, fittingTime: Instant)
         = deviceRepository.updateFittingTimeAndResetSeqNum(device, fittingTime)
 
-    override suspend fun getPhoneEarState(device: String): Boolean?
+    override suspend fun getPhoneEarState(device: String): Boolean
         = deviceRepository.getPhoneEarState(device)
 
     override suspend fun getPhoneEarDevices(): List<DeviceInfo>
@@ -411,7 +411,7 @@ internal class DataStorageImpl(
     override suspend fun getDevicesLastSyncDate(devices: Set<String>)
             = deviceRepository.getDevicesLastSyncDate(devices)
 
-    override fun getDevicesLastSyncDateFlow(devices: Set<String>): Flow<List<Pair<String, Instant?>>>
+    override fun getDevicesLastSyncDateFlow(devices: Set<String>): Flow<List<Pair<String, Instant>>>
         = deviceRepository.getDevicesLastSyncDateFlow(devices)
 
     override suspend fun setIsSyncEnabled(device: String, isEnabled: Boolean)
@@ -510,7 +510,7 @@ internal class DataStorageImpl(
 
         return if (existingIntervalContext != null) {
             existingIntervalContext.intervalId.also {
-                intervalRepository.updateInterval(context, existingIntervalContext.intervalId, deviceId)
+                with(intervalRepository) { context.updateInterval(existingIntervalContext.intervalId, deviceId) }
             }
         } else {
             // With no context for this boot cycle, the device's older contexts are dropped first
@@ -543,10 +543,10 @@ internal class DataStorageImpl(
     override fun getAllProfileHistory(): List<DatedHealthProfile>
         = profileRepository.getAllProfileHistory()
 
-    override suspend fun saveHealthProfile(profile: HealthProfile)
+    override suspend fun saveHealthProfile(profile: HealthProfile?)
         = profileRepository.saveHealthProfile(profile)
 
-    override suspend fun overwriteHealthProfileHistory(history: Map<Instant?, HealthProfile>) {
+    override suspend fun overwriteHealthProfileHistory(history: Map<Instant, HealthProfile>) {
         // Clearing and rewriting happen in one transaction, so a failed write leaves the previous
         // history in place.
         transactionExecutor.executeSuspend {
@@ -578,10 +578,10 @@ internal class DataStorageImpl(
         val deviceId = deviceRepository.lookupDeviceId(context.deviceInfo, isSyncEnabled())
         if (value.measurementMode == HeartRate.MeasurementMode.LIVE) {
             liveHeartRateRepository.saveLiveHeartRate(
-                deviceLocalId = deviceId,
-                timedHeartRate = TimedHeartRate(
+                deviceId = deviceId,
+                value = TimedHeartRate(
                     heartRate = value,
-                    time = context.reconstructedTime.end
+                    measurementTime = context.reconstructedTime.end
                 )
             )
         } else {

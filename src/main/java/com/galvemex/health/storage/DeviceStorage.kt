@@ -26,7 +26,7 @@ interface DeviceStorage {
     /**
      * Returns the sequence numbers already synced for the device.
      */
-    suspend fun getSyncedSeqNumbers(device: DeviceInfo): LastSeqNumbers
+    suspend fun getSyncedSeqNumbers(device: DeviceInfo): LastSeqNumbers?
 
     suspend fun saveSyncedSeqNo(serial: String, seqNumbers: LastSeqNumbers)
 
@@ -41,7 +41,7 @@ interface DeviceStorage {
     /**
      * Returns the sequence numbers last recorded in logs, kept apart from the synced ones.
      */
-    suspend fun getLoggedSeqNumbers(device: DeviceInfo): LastSeqNumbers
+    suspend fun getLoggedSeqNumbers(device: DeviceInfo): LastSeqNumbers?
 
     suspend fun saveSyncDate(device: DeviceInfo, date: Instant)
 

@@ -29,11 +29,11 @@ internal class DeviceDataSetRepositoryImpl(
         // empty list.
         return if (lastCapturedAt != null) {
             deviceDataSetDao.readDataSets(
-                deviceSerialNumber = serialNumber,
-                lastDownloadedAt = lastCapturedAt
+                serialNumber = serialNumber,
+                lastCapturedAt = lastCapturedAt
             )
         } else {
-            deviceDataSetDao.readDataSets(deviceSerialNumber = serialNumber)
+            deviceDataSetDao.readDataSets(serialNumber = serialNumber)
         }.map { it.toDomain() }
     }
 
@@ -57,9 +57,9 @@ internal class DeviceDataSetRepositoryImpl(
      */
     override suspend fun removeDataSetsBySeqNumbers(device: String, fittingDate: Instant, seqNumbers: LastSeqNumbers) {
         deviceDataSetDao.removeDataSetsBySeqNumbers(
-            deviceSerialNumber = device,
+            serialNumber = device,
             fittingDate = fittingDate,
-            chargingLastSeqNumber = seqNumbers.chargingLastSeqNumber,
+            chargingSeqNumber = seqNumbers.chargingLastSeqNumber,
         )
     }
 

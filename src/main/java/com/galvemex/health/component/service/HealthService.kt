@@ -12,5 +12,5 @@ interface HealthService : HealthLogProviding,
     /**
      * Reports its outcome through the callback with a HealthError.
      */
-    fun deleteAllData(completion: (HealthError) -> Unit)
+    fun deleteAllData(completion: (HealthError?) -> Unit)
 }

@@ -185,14 +185,14 @@ internal class HealthServiceInternalImpl(
         type: MetricType,
         interval: DateInterval,
         isCombined: Boolean
-    ): Result<Map<DeviceInfo, T>> {
+    ): Result<Map<DeviceInfo, T?>> {
         return try {
             checkInterval(interval)
             val request = HealthDataRequest.Builder(type)
                 .setTimeRange(start = interval.start, end = interval.end)
                 .build()
 
-            Result.Success(healthServiceDelegate.total(request, isCombined))
+            Result.Success(healthServiceDelegate.total<T>(request, isCombined))
         } catch (throwable: Throwable) {
             Result.Failure(resolveHealthError(throwable))
         }
@@ -203,7 +203,7 @@ internal class HealthServiceInternalImpl(
         interval: DateInterval,
         timeUnit: AverageStatisticsTimeUnit,
         isCombined: Boolean
-    ): Result<Map<DeviceInfo, T>> {
+    ): Result<Map<DeviceInfo, T?>> {
         return try {
             checkInterval(interval)
             val request = HealthDataRequest.Builder(type)
@@ -213,7 +213,7 @@ internal class HealthServiceInternalImpl(
             // The divider depends on both the time unit and the interval length, and is computed
             // after the interval is validated.
             val divider = timeUnit.calculateDivider(interval)
-            Result.Success(healthServiceDelegate.average(request, isCombined, divider))
+            Result.Success(healthServiceDelegate.average<T>(request, isCombined, divider))
         } catch (throwable: Throwable) {
             Result.Failure(resolveHealthError(throwable))
         }

@@ -141,7 +141,8 @@ internal class DataReaderImpl(
                                 deviceInfo.serialNumber,
                             )
                             val liveValues = deviceService.readAmbientPlusStreamingTimeLiveValue(relevantTypes)
-                            processLiveAmbientAndStreamingTime(liveValues)
+                            @Suppress("UNCHECKED_CAST")
+                            processLiveAmbientAndStreamingTime(liveValues) as Result<LiveValue<T>>
                         }
 
                         else -> processDeviceLiveValue(deviceService.readLiveValue(request.type))
@@ -166,7 +167,7 @@ internal class DataReaderImpl(
     @Suppress("UNCHECKED_CAST")
     @VisibleForTesting
     internal fun <T : HealthValue<T>> processDeviceLiveValue(liveValueResponse: StatefulDeviceLiveValue): Result<LiveValue<T>> =
-        if (isCharging(liveValueResponse.samChargingState.toBatteryChargingState()).not()) {
+        if (liveValueResponse.samChargingState.toBatteryChargingState().isCharging.not()) {
             val value = when (val deviceLiveValue = liveValueResponse.deviceLiveValue) {
                 is DeviceLiveValue.UsageTime -> deviceLiveValue.toDomain()
                 is DeviceLiveValue.StepCount -> deviceLiveValue.toDomain()
@@ -197,7 +198,7 @@ internal class DataReaderImpl(
 
         // Only the first entry's charging state decides for the whole list, so one charging
         // reading fails both ambient and streaming time.
-        return if (isCharging(response.first().samChargingState.toBatteryChargingState()).not()) {
+        return if (response.first().samChargingState.toBatteryChargingState().isCharging.not()) {
             val ambientTime = response.ambientTimeOrNull()?.toDomain()
             val streamingTime = response.streamingTimeOrNull()?.toDomain()
             Result.Success(
@@ -224,7 +225,7 @@ internal class DataReaderImpl(
         devices.map { deviceInfo ->
             val deviceService = deviceManager.getDeviceService(deviceInfo.serialNumber)
             if (featuresHandler.isLiveMetricSupportedByDevice(MetricType.HEART_RATE, deviceInfo.serialNumber)) {
-                deviceService.heartRateLoggingService.samHeartRateFlow.map {
+                deviceService.heartRateLoggingService.getSAMHeartRateFlow().map {
                     // trackingId is always null for values from this flow.
                     deviceInfo to Result.Success(
                         LiveValueInternal(
@@ -235,7 +236,7 @@ internal class DataReaderImpl(
                 }
             } else {
                 flowOf(
-                    deviceInfo to Result.Failure(
+                    deviceInfo to Result.Failure<LiveValueInternal<HeartRate>>(
                         HealthError.InvalidRequest(
                             HealthError.InvalidRequestReason.Unsupported,
                         ),
@@ -279,12 +280,12 @@ internal class DataReaderImpl(
     override suspend fun getPhoneEarDevices(): List<DeviceInfo> =
         dataStorage.getPhoneEarDevices()
 
-    override fun getLastKnownBootCycle(ofDevice: String): BootCycle =
+    override fun getLastKnownBootCycle(ofDevice: String): BootCycle? =
         dataStorage.getLastKnownBootCycle(ofDevice)
 
     override suspend fun getLastKnownBootCycle(
         ofDevices: List<String>,
-    ): Map<String, BootCycle?> =
+    ): Map<String, BootCycle> =
         dataStorage.getLastKnownBootCycle(ofDevices)
 
     override fun getBootCycle(id: Long): BootCycle? =
@@ -299,10 +300,10 @@ internal class DataReaderImpl(
     override fun getCurrentHealthProfile(): DatedHealthProfile? =
         dataStorage.getCurrentHealthProfile()
 
-    override suspend fun getCurrentHealthProfileSuspend(): DatedHealthProfile =
+    override suspend fun getCurrentHealthProfileSuspend(): DatedHealthProfile? =
         dataStorage.getCurrentHealthProfileSuspend()
 
-    override fun getHealthProfileOn(instant: Instant): DatedHealthProfile =
+    override fun getHealthProfileOn(instant: Instant): DatedHealthProfile? =
         dataStorage.getHealthProfileOn(instant)
 
     override suspend fun getHealthProfilesWithin(interval: Interval) =
@@ -311,7 +312,7 @@ internal class DataReaderImpl(
     override suspend fun isNotNullHealthProfileAvailable(): Boolean =
         dataStorage.isNotNullHealthProfileAvailable()
 
-    override suspend fun getSyncEnabledStatesWithin(interval: Interval): Map<Instant, SyncEnabledState?> =
+    override suspend fun getSyncEnabledStatesWithin(interval: Interval): Map<Instant, SyncEnabledState> =
         dataStorage.getSyncEnabledStatesWithin(interval)
 
     /**

@@ -43,7 +43,7 @@ internal class DataWriterImpl(
     private val deviceServices: Map<DeviceInfo, DeviceDataService>
         get() = deviceManager.deviceServices
 
-    override suspend fun saveHealthProfile(profile: HealthProfile) {
+    override suspend fun saveHealthProfile(profile: HealthProfile?) {
         dataStorage.saveHealthProfile(profile)
     }
 

@@ -21,7 +21,7 @@ internal abstract class LogIntervalDao : BaseDao<LogIntervalEntity> {
      * SQLite yields first.
      */
     @Query("SELECT id FROM log_interval WHERE ofBootCycle = :bootCycleId AND startTime = :startTime AND duration = :duration LIMIT 1")
-    abstract suspend fun getIntervalId(bootCycleId: Long, startTime: Int, duration: Int): Long
+    abstract suspend fun getIntervalId(bootCycleId: Long, startTime: Int, duration: Int): Long?
 
     @Query("SELECT * FROM log_interval")
     abstract suspend fun getAllRecords(): List<LogIntervalEntity>

@@ -434,7 +434,7 @@ public final class LogIntervalDao_Impl extends LogIntervalDao {
             final long _v = _cursor.getLong(0);
             _result = _v;
           } else {
-            _result = 0L;
+            _result = null;
           }
           return _result;
         } finally {

@@ -7,5 +7,5 @@ import java.time.Instant
  */
 data class DeviceSyncDateSelect(
   val device: String,
-  val syncDate: Instant,
+  val syncDate: Instant?,
 )

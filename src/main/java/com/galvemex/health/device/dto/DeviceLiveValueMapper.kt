@@ -16,7 +16,7 @@ fun DeviceLiveValue.StepCount.toDomain(): StepCount =
     StepCount(value.lowActivity.toInt(), value.mediumActivity.toInt(), value.highActivity.toInt())
 
 fun DeviceLiveValue.HeartRate.toDomain(): HeartRate = HeartRate(
-    heartRate = value.heartRate,
+    heartRate = value.heartRate.toInt(),
     qualityFactor = value.qualityFactor.value,
     measurementMode = HeartRate.MeasurementMode.LIVE
 )
@@ -31,10 +31,10 @@ fun DeviceLiveValue.EnergyResult.toDomain(): Energy {
     val bmrPerLiveValue =
         HealthProfileUtils.calculateBmrPerDuration(samEnergy.basalMetabolicRate, samTimeSinceBoot.timeInSeconds)
     return Energy(
-        activeKcal = samEnergy.normal,
-        bmrKcal = bmrPerLiveValue,
-        activeAutomatically = samEnergy.exerciseMinutesAutomatic,
-        activeManually = samEnergy.exerciseMinutesManual
+        normal = samEnergy.normal,
+        resting = bmrPerLiveValue,
+        exerciseAutomatic = samEnergy.exerciseMinutesAutomatic,
+        exerciseManual = samEnergy.exerciseMinutesManual
     )
 }
 
@@ -58,14 +58,14 @@ fun DeviceLiveValue.ActivityTime.toDomain(): ActivityLevelTime = ActivityLevelTi
 )
 
 fun DeviceLiveValue.AmbientTime.toDomain(): AmbientTime = AmbientTime(
-    speechInQuiet = ambientTime.classSpeechInQuiet,
-    quiet = ambientTime.classQuiet,
-    speechInNoise = ambientTime.classSpeechInNoise,
-    noise = ambientTime.classNoise,
-    reverberantSpeech = ambientTime.classReverberantSpeech,
-    car = ambientTime.classInCar,
-    music = ambientTime.classMusic,
-    maxInputLevel = ambientTime.inputLevel
+    speechInQuiet = ambientTime.classSpeechInQuiet.toInt(),
+    quiet = ambientTime.classQuiet.toInt(),
+    speechInNoise = ambientTime.classSpeechInNoise.toInt(),
+    noise = ambientTime.classNoise.toInt(),
+    reverberantSpeech = ambientTime.classReverberantSpeech.toInt(),
+    inCar = ambientTime.classInCar.toInt(),
+    music = ambientTime.classMusic.toInt(),
+    inputLevel = ambientTime.inputLevel.toInt()
 )
 
 /**
@@ -73,11 +73,11 @@ fun DeviceLiveValue.AmbientTime.toDomain(): AmbientTime = AmbientTime(
  * streaming source and its field, so renaming either side needs this mapping updated.
  */
 fun DeviceLiveValue.StreamingTime.toDomain(): StreamingTime = StreamingTime(
-    streamingTvIphone = streamingTime.mediaStreamer.toInt(),
-    streamingSound = streamingTime.btA2dp.toInt(),
-    phoneCalls = streamingTime.btHfpPhone.toInt(),
-    siri = streamingTime.btHfpVoiceAssistant.toInt(),
+    mediaStreamer = streamingTime.mediaStreamer.toInt(),
+    btA2dp = streamingTime.btA2dp.toInt(),
+    btHfpPhone = streamingTime.btHfpPhone.toInt(),
+    btHfpVoiceAssistance = streamingTime.btHfpVoiceAssistant.toInt(),
     rogerSchool = streamingTime.rogerSchool.toInt(),
-    rogerOutside = streamingTime.rogerAdult.toInt(),
-    rogerAcceleera = streamingTime.airstreamMic.toInt()
+    rogerAdult = streamingTime.rogerAdult.toInt(),
+    airstreamMic = streamingTime.airstreamMic.toInt()
 )

@@ -385,9 +385,9 @@ object CurrentIntervalMapper {
     ): Energy =
         Energy(
             normal = liveSamEnergy.normal - storageEnergy.normal,
-            expected = HealthProfileUtils.calculateBmrPerDuration(
+            resting = HealthProfileUtils.calculateBmrPerDuration(
                 liveSamEnergy.basalMetabolicRate,
-                intervalDuration
+                intervalDuration.toLong()
             ),
             exerciseAutomatic = liveSamEnergy.exerciseMinutesAutomatic - storageEnergy.exerciseAutomatic,
             exerciseManual = liveSamEnergy.exerciseMinutesManual - storageEnergy.exerciseManual

@@ -78,9 +78,9 @@ private fun extractHeartRateReconstructedTime(
     samHeartRateItems: List<HCHeartRate>
 ): List<ReconstructedTime> {
     val measurementTimes = samHeartRateItems.map { heartRate ->
-        MeasurementTime.Instant(heartRate.startTime)
+        MeasurementTime.Instant(heartRate.startTime.toLong())
     }
-    return bootCycle.reconstructMeasurementTime(measurementTimes)
+    return reconstructMeasurementTime(bootCycle, measurementTimes)
 }
 
 /**

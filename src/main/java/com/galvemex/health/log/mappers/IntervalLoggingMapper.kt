@@ -17,6 +17,7 @@ import com.galvemex.health.model.device.HCIntervalLoggingStreamingTime
 import com.galvemex.health.model.device.HCIntervalLoggingTime
 import com.galvemex.health.model.device.HCIntervalLoggingWalkingDistance
 import com.galvemex.health.model.log.ActivityLevelTime
+import com.galvemex.health.log.reconstructMeasurementTime
 import com.galvemex.health.model.log.AmbientTime
 import com.galvemex.health.model.log.Distance
 import com.galvemex.health.model.log.Energy
@@ -273,11 +274,11 @@ internal object IntervalLoggingMapper {
     ): List<ReconstructedTime> {
         val measurementTimes = samHeartRateItems.map { heartRate ->
             MeasurementTime.Interval(
-                start = heartRate.startTime,
-                duration = heartRate.duration
+                start = heartRate.startTime.toLong(),
+                duration = heartRate.duration.toLong()
             )
         }
-        return bootCycle.reconstructMeasurementTime(measurementTimes)
+        return reconstructMeasurementTime(bootCycle, measurementTimes)
     }
 
     /**
@@ -341,8 +342,8 @@ internal object IntervalLoggingMapper {
      * for intervalDuration; the exercise values pass through unchanged.
      */
     fun mapEnergy(hcEnergy: HCIntervalLoggingEnergy, intervalDuration: Int) = Energy(
-        caloricGoal = hcEnergy.normal,
-        bmr = HealthProfileUtils.calculateBmrPerDuration(bmrPerMinute = hcEnergy.bmr, intervalDuration),
+        normal = hcEnergy.normal,
+        resting = HealthProfileUtils.calculateBmrPerDuration(hcEnergy.bmr, intervalDuration.toLong()),
         exerciseAutomatic = hcEnergy.exerciseAutomatic,
         exerciseManual = hcEnergy.exerciseManual
     )

@@ -22,17 +22,17 @@ object UsageTimeMapper {
         if (cycle != null && period.state == HCChargingPeriod.State.DISCHARGING) {
             val timePlayed = WearingTime(period.duration)
             val interval = DeviceLogItemContext.Interval(
-                bootCycleId = period.bootCycleId, from = period.startTime, length = period.duration,
+                bootCycleId = period.bootCycleId, startTime = period.startTime, duration = period.duration,
             )
             // The start is shifted forward by the period's start offset, and the end is pulled
             // back by the cycle's charging duration. A null start stays null.
             val time = cycle.reconstructedTime.update(
-                timeFrom = { it?.plusSeconds(period.startTime) },
-                timeUntil = { it.minusSeconds(cycle.chargingDuration) },
+                startUpdate = { it?.plusSeconds(period.startTime.toLong()) },
+                endUpdate = { it.minusSeconds(cycle.chargingDuration.toLong()) },
             )
             val context = DeviceLogItemContext(
                 interval = interval, sequenceNumber = period.seqNo,
-                reconstructedTime = time, device = device,
+                reconstructedTime = time, deviceInfo = device,
             )
             HealthLog.Item(timePlayed, context)
         } else {

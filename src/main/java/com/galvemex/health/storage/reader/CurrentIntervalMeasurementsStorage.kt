@@ -20,7 +20,7 @@ public interface CurrentIntervalMeasurementsStorage {
 
     public suspend fun <T : HealthValue<T>> saveCurrentIntervalItem(
         deviceSerial: String,
-        intervalItem: HealthLog.Item<T>,
+        intervalItem: HealthLog.Item<T>?,
     )
     /**
      * Removes every current-interval measurement for the device, of all metric types.

@@ -22,7 +22,7 @@ interface DeviceRepository {
      * Storing a new fitting time also resets the sequence numbers, so later syncs count again from
      * the reset value.
      */
-    suspend fun updateFittingTimeAndResetSeqNum(device: DeviceInfo, fittingTime: Instant?)
+    suspend fun updateFittingTimeAndResetSeqNum(device: DeviceInfo, fittingTime: Instant)
 
     suspend fun setSyncDisabledForAllDevices()
 
@@ -42,13 +42,13 @@ interface DeviceRepository {
 
     suspend fun saveLoggedChargingSeqNo(device: DeviceInfo, number: Int)
 
-    suspend fun getLoggedSeqNumbers(device: DeviceInfo): LastSeqNumbers
+    suspend fun getLoggedSeqNumbers(device: DeviceInfo): LastSeqNumbers?
 
     /**
      * Synced numbers are tracked apart from logged ones, so the two can differ until a sync
      * catches up.
      */
-    suspend fun getSyncedSeqNumbers(device: DeviceInfo): LastSeqNumbers
+    suspend fun getSyncedSeqNumbers(device: DeviceInfo): LastSeqNumbers?
 
     suspend fun getSyncEnabledStates(devices: Set<String>): List<Pair<String, Boolean>>
 

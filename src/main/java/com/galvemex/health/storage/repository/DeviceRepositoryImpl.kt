@@ -33,10 +33,10 @@ internal class DeviceRepositoryImpl(
         }
 
     override suspend fun getDevicesLastSyncDate(devices: Set<String>): List<Pair<String, Instant>> =
-        deviceDao.getDevicesWithLastSyncDate(devices).map { it.device to it.syncDate }
+        deviceDao.getDevicesWithLastSyncDate(devices).mapNotNull { it.syncDate?.let { date -> it.device to date } }
 
     override fun getDevicesLastSyncDateFlow(devices: Set<String>): Flow<List<Pair<String, Instant>>> =
-        deviceDao.getDevicesWithLastSyncDateFlowDistinct(devices).map { it.map { withLastSyncDate -> withLastSyncDate.device to withLastSyncDate.syncDate } }
+        deviceDao.getDevicesWithLastSyncDateFlowDistinct(devices).map { it.mapNotNull { withLastSyncDate -> withLastSyncDate.syncDate?.let { date -> withLastSyncDate.device to date } } }
 
     override suspend fun getSyncedSeqNumbers(device: DeviceInfo): LastSeqNumbers? =
         deviceDao.getSyncedSeqNumbers(device.serialNumber)?.mapToLastSeqNumbers()

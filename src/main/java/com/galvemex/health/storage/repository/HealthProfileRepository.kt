@@ -11,7 +11,7 @@ import java.time.Instant
  */
 interface HealthProfileRepository {
 
-    suspend fun saveHealthProfile(profile: HealthProfile)
+    suspend fun saveHealthProfile(profile: HealthProfile?)
 
     /**
      * Each map key is the instant stored with that profile.

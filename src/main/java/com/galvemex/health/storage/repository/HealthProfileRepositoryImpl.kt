@@ -15,7 +15,7 @@ internal class HealthProfileRepositoryImpl(private val healthProfileDao: HealthP
      * Saves a new dated record stamped with the current time, unless it equals the current
      * profile.
      */
-    override suspend fun saveHealthProfile(profile: HealthProfile) {
+    override suspend fun saveHealthProfile(profile: HealthProfile?) {
         val currentProfile = healthProfileDao.getCurrentHealthProfileSuspend()?.mapToDateProfile()
 
         // Do not save if the profile is the same as the current one.

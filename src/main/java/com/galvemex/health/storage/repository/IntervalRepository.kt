@@ -29,7 +29,7 @@ internal interface IntervalRepository {
     /**
      * Returns the ID of the interval record with the specified [interval] information
      */
-    suspend fun getIntervalId(interval: DeviceLogItemContext.Interval): Long
+    suspend fun getIntervalId(interval: DeviceLogItemContext.Interval): Long?
 
     /**
      * Checks if the storage contains any interval record without [HealthDataInterval.startTime]

@@ -31,7 +31,7 @@ internal class IntervalRepositoryImpl(
      * The lookup keys on bootCycleId, startTime and duration. Two intervals that match on all
      * three give the same id.
      */
-    override suspend fun getIntervalId(interval: DeviceLogItemContext.Interval): Long =
+    override suspend fun getIntervalId(interval: DeviceLogItemContext.Interval): Long? =
         intervalDao.getIntervalId(interval.bootCycleId, interval.startTime,
             interval.duration)
 

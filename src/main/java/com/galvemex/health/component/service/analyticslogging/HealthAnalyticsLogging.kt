@@ -13,6 +13,6 @@ public interface HealthAnalyticsLogging {
     public fun logDataToAnalyticsLogger(
         maxNumberOfItemsInPayload: Int,
         maxRequestSize: Int = 25,
-        completion: (HealthError) -> Unit,
+        completion: (HealthError?) -> Unit,
     )
 }

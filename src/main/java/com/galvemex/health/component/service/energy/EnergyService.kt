@@ -16,10 +16,12 @@ import com.galvemex.health.log.extension.numeric
 import com.galvemex.health.log.extension.orEmpty
 import com.galvemex.health.log.extension.rationItemsValue
 import com.galvemex.health.model.DeviceInfo
+import com.galvemex.health.model.LiveValue
 import com.galvemex.health.model.TimeUnit
 import com.galvemex.health.model.breakdown.HealthValueBreakdown
 import com.galvemex.health.model.log.Energy
 import com.galvemex.health.model.log.HealthLog
+import com.galvemex.health.model.log.HealthValue
 import com.galvemex.health.profile.DatedHealthProfile
 import com.galvemex.health.utils.HealthProfileUtils
 import com.galvemex.health.utils.createSyncDisabledIntervals
@@ -45,7 +47,7 @@ internal class EnergyService(
     override suspend fun totalIgnoreBootCycles(
         request: HealthDataRequest,
         isCombined: Boolean,
-        ignored: List<Interval>,
+        ignored: List<Long>,
     ): Map<DeviceInfo, Energy> {
         val healthInterval = request.interval.interval
         val healthProfileHistory = dataCoordinator.getHealthProfilesWithin(healthInterval)
@@ -129,17 +131,17 @@ internal class EnergyService(
         }
     }
 
-    override suspend fun getLiveValue(
+    override suspend fun <T : HealthValue<T>> getLiveValue(
         devices: List<DeviceInfo>,
         request: HealthLiveDataRequest,
-    ): Map<DeviceInfo, Result<*, HealthError>> {
+    ): Map<DeviceInfo, Result<LiveValue<T>>> {
         // Without a current profile no live energy value is requested; every device gets a
         // NoHealthProfile failure instead.
         if (dataCoordinator.getCurrentHealthProfile()?.profile != null) {
             return super.getLiveValue(devices, request)
         }
         return devices.associateWith {
-            Result.Failure(HealthError.LiveValueFailure(HealthError.LiveValueFailureReason.NoHealthProfile))
+            Result.Failure<LiveValue<T>>(HealthError.LiveValueFailure(HealthError.LiveValueFailureReason.NoHealthProfile))
         }
     }
 
@@ -169,7 +171,7 @@ internal class EnergyService(
                 val cropped = if (isCombined) {
                     combiner.getCombinedCroppedHealthLog(intervalRequest)
                 } else {
-                    getCroppedHealthLog(intervalRequest).orEmpty(getHealthSupportedDeviceSet(deviceManager, featuresHandler))
+                    getCroppedHealthLog(intervalRequest).orEmpty(deviceManager.getHealthSupportedDeviceSet(featuresHandler))
                 }
                 // Items from all profile intervals go into one list and are regrouped by device
                 // below, joining each device's parts back into one log.
@@ -188,7 +190,7 @@ internal class EnergyService(
         return if (isCombined) {
             combiner.combineHealthLog(energyLogWithCalculatedResting)
         } else {
-            energyLogWithCalculatedResting.orEmpty(getHealthSupportedDeviceSet(deviceManager, featuresHandler))
+            energyLogWithCalculatedResting.orEmpty(deviceManager.getHealthSupportedDeviceSet(featuresHandler))
         }
     }
 

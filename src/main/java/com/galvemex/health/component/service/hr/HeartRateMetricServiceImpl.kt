@@ -62,7 +62,7 @@ internal class HeartRateMetricServiceImpl(
                 // Breakdown statistics values
                 val statisticsItems =
                     zeroValuesFilteredLog
-                        .sample(timeUnit = timeUnit, requestedInterval = requestedInterval, zoneId = zoneId)
+                        .sample(unit = timeUnit, interval = requestedInterval, zoneId = zoneId)
                         .map { (interval, samples) ->
                             val hrLogItems = samples.map { it.value }
                             val measurementModeList = hrLogItems.groupBy { it.measurementMode }
@@ -81,7 +81,7 @@ internal class HeartRateMetricServiceImpl(
                                 accuracy = samples.accuracy,
                             )
                         }
-                HealthValueBreakdown(items = statisticsItems, requestedInterval = request.interval)
+                HealthValueBreakdown(breakdownData = statisticsItems, breakdownFetchInterval = request.interval)
             }
     }
 

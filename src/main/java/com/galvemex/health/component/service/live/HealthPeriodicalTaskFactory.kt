@@ -23,8 +23,15 @@ import com.galvemex.health.component.service.live.task.polling.PollingTask
 import com.galvemex.health.data.DataCoordinator
 import com.galvemex.health.device.DeviceManager
 import com.galvemex.health.features.SupportedFeaturesHandler
+import com.galvemex.health.model.log.ActivityLevelTime
+import com.galvemex.health.model.log.AmbientTimeStatistics
 import com.galvemex.health.model.log.Distance
+import com.galvemex.health.model.log.Energy
 import com.galvemex.health.model.log.HealthValue
+import com.galvemex.health.model.log.HeartRate
+import com.galvemex.health.model.log.StepCount
+import com.galvemex.health.model.log.StreamingTime
+import com.galvemex.health.model.log.WearingTime
 
 /**
  * Creates subscription and polling tasks for live values, passing them the components they need.
@@ -51,77 +58,77 @@ internal class HealthPeriodicalTaskFactory(
         // uses SingleTypeSharedResultManager.
         val healthLiveSubscriptionTask = when (request.type) {
             MetricType.USAGE_TIME -> UsageTimeLiveValueTimerTask(
-                sharedResult as SingleTypeSharedResultManager<*, *>,
+                sharedResult as SingleTypeSharedResultManager<WearingTime>,
                 deviceManager,
                 dataCoordinator,
                 featuresHandler,
                 request,
-                subscription,
+                subscription as Subscription<WearingTime>,
                 unsubscribeClosure
             )
             // The step count, energy, distance and activity tasks take featuresHandler before
             // dataCoordinator, while the usage time task takes them in the reverse order.
             MetricType.STEP_COUNT -> StepCountLiveValueTimerTask(
-                sharedResult as SingleTypeSharedResultManager<*, *>,
+                sharedResult as SingleTypeSharedResultManager<StepCount>,
                 deviceManager,
                 featuresHandler,
                 dataCoordinator,
                 request,
-                subscription,
+                subscription as Subscription<StepCount>,
                 unsubscribeClosure
             )
             // Unlike the other tasks, the heart rate task is not given featuresHandler.
             MetricType.HEART_RATE -> HeartRateLiveValueTimerTask(
-                sharedResult as HeartRateSharedResultManager<*, *>,
+                sharedResult as HeartRateSharedResultManager,
                 deviceManager,
                 dataCoordinator,
                 request,
-                subscription,
+                subscription as Subscription<HeartRate>,
                 unsubscribeClosure
             )
             MetricType.ENERGY -> EnergyLiveValueTimerTask(
-                sharedResult as SingleTypeSharedResultManager<*, *>,
+                sharedResult as SingleTypeSharedResultManager<Energy>,
                 deviceManager,
                 featuresHandler,
                 dataCoordinator,
                 request,
-                subscription,
+                subscription as Subscription<Energy>,
                 unsubscribeClosure
             )
             MetricType.DISTANCE -> DistanceLiveValueTimerTask(
-                sharedResult as SingleTypeSharedResultManager<*, *>,
+                sharedResult as SingleTypeSharedResultManager<Distance>,
                 deviceManager,
                 featuresHandler,
                 dataCoordinator,
                 request,
-                subscription,
+                subscription as Subscription<Distance>,
                 unsubscribeClosure
             )
             MetricType.ACTIVITY_LEVEL_TIME -> ActivityTimeLiveValueTimerTask(
-                sharedResult as SingleTypeSharedResultManager<*, *>,
+                sharedResult as SingleTypeSharedResultManager<ActivityLevelTime>,
                 deviceManager,
                 featuresHandler,
                 dataCoordinator,
                 request,
-                subscription,
+                subscription as Subscription<ActivityLevelTime>,
                 unsubscribeClosure
             )
             MetricType.AMBIENT_TIME_STATISTICS -> AmbientTimeLiveValueTimerTask(
-                sharedResult as AmbientTimeSharedResultManager<*, *>,
+                sharedResult as AmbientTimeSharedResultManager,
                 deviceManager,
                 featuresHandler,
                 dataCoordinator,
                 request,
-                subscription,
+                subscription as Subscription<AmbientTimeStatistics>,
                 unsubscribeClosure
             )
             MetricType.STREAMING_TIME -> StreamingTimeLiveValueTimerTask(
-                sharedResult as StreamingTimeSharedResultManager<*, *>,
+                sharedResult as StreamingTimeSharedResultManager,
                 deviceManager,
                 featuresHandler,
                 dataCoordinator,
                 request,
-                subscription,
+                subscription as Subscription<StreamingTime>,
                 unsubscribeClosure
             )
             else -> throw UnsupportedOperationException()

@@ -11,7 +11,7 @@ internal suspend fun DataSyncServiceInternalImpl.collectSyncResults(
 ): Map<DeviceInfo, Result<HealthLogs>> {
     // Phone and ear data is refreshed first, so every device synced below sees the updated values.
     deviceManager.readAndUpdatePhoneEarData()
-    return getDeviceServices().mapValues { (deviceInfo, _) ->
+    return deviceServices.mapValues { (deviceInfo, _) ->
         val isSyncEnabled = syncStates.firstOrNull { (serial, _) ->
             serial == deviceInfo.serialNumber
         }?.second

@@ -27,7 +27,7 @@ interface DataSyncService : SyncProgressStateManager, LastSyncDatesProvider, Hea
     /**
      * Observers are notified of changes made through setSyncEnabledState.
      */
-    fun getSyncEnabledState(): Observable<SyncEnabledState>
+    val syncEnabledState: Observable<SyncEnabledState>
 
     /**
      * The new state is published through getSyncEnabledState.
@@ -37,10 +37,10 @@ interface DataSyncService : SyncProgressStateManager, LastSyncDatesProvider, Hea
     /**
      * Provides observer for changes in reported available metrics by devices that have had a successful sync
      */
-    fun getDevicesLatestAvailableMetrics(): Observable<Map<DeviceInfo, Set<HealthFeatureLog>>>
+    val devicesLatestAvailableMetrics: Observable<Map<DeviceInfo, Set<HealthFeatureLog>>>
 
     /**
      * Provides observer for the features supported by devices that have had a successful sync
      */
-    fun getDevicesSupportedMetrics(): Observable<Map<DeviceInfo, Set<HealthFeatureLog>>>
+    val devicesSupportedMetrics: Observable<Map<DeviceInfo, Set<HealthFeatureLog>>>
 }

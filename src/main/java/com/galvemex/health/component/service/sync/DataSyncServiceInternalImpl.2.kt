@@ -51,10 +51,10 @@ private const val TAG = "DataSyncServiceInternal"
 
 internal class DataSyncServiceInternalImpl(
     private val dispatcher: CoroutineDispatcher,
-    private val dataStorage: DataStorage,
-    private val deviceManager: DeviceManager,
-    private val deviceDataManager: DeviceDataManager,
-    private val syncSettingsManager: SyncSettingsManager,
+    internal val dataStorage: DataStorage,
+    internal val deviceManager: DeviceManager,
+    internal val deviceDataManager: DeviceDataManager,
+    internal val syncSettingsManager: SyncSettingsManager,
     private val syncProgressStateManager: MutableSyncProgressStateManager,
     private val lastSyncDatesProvider: LastSyncDatesProvider,
     private val supportedFeaturesHandler: SupportedFeaturesHandler,
@@ -64,7 +64,7 @@ internal class DataSyncServiceInternalImpl(
     logCacheStateManager: HealthLogCacheStateManager,
     transactionExecutor: TransactionExecutor,
 
-    private val deviceSynchronizer: DeviceSynchronizer = DeviceSynchronizer(
+    internal val deviceSynchronizer: DeviceSynchronizer = DeviceSynchronizer(
         dataStorage,
         deviceDataManager,
         logCacheStateManager,
@@ -75,7 +75,7 @@ internal class DataSyncServiceInternalImpl(
         schemaConsentService,
         analyticsLogger,
     ),
-    private val synchronizedDataKeeper: SynchronizedDataKeeper = SynchronizedDataKeeper(
+    internal val synchronizedDataKeeper: SynchronizedDataKeeper = SynchronizedDataKeeper(
         dataStorage,
         transactionExecutor,
     ),
@@ -86,7 +86,7 @@ internal class DataSyncServiceInternalImpl(
     private val parentJob: CompletableJob = SupervisorJob()
     private var changeSchemasConsentsJob: Job? = null
 
-    private var changeSyncEnableStateJob: Job? = null
+    internal var changeSyncEnableStateJob: Job? = null
     private var dataLoggingJob: Job? = null
     private var dataSyncJob: Job? = null
 
@@ -96,7 +96,7 @@ internal class DataSyncServiceInternalImpl(
     private val devices: Set<HCHealthDevice>
         get() = deviceManager.devices
 
-    private val deviceServices: Map<DeviceInfo, DeviceDataService>
+    internal val deviceServices: Map<DeviceInfo, DeviceDataService>
         get() = deviceManager.deviceServices
 
     override val syncProgressState: Observable<SyncProgressState>
@@ -116,10 +116,10 @@ internal class DataSyncServiceInternalImpl(
         get() = dispatcher + Job()
 
     override val devicesSupportedMetrics: Observable<Map<DeviceInfo, Set<HealthFeatureLog>>>
-        get() = supportedFeaturesHandler.getSupportedLogMetrics()
+        get() = supportedFeaturesHandler.supportedLogMetrics
 
     override val devicesLatestAvailableMetrics: Observable<Map<DeviceInfo, Set<HealthFeatureLog>>>
-        get() = supportedFeaturesHandler.getLatestAvailableLogMetrics()
+        get() = supportedFeaturesHandler.latestAvailableLogMetrics
 
     init {
         deviceManager.registerObserver(this)
@@ -174,7 +174,7 @@ internal class DataSyncServiceInternalImpl(
         synchronizedDataKeeper.store()
     }
 
-    private suspend fun enableSyncWithDataSkip() {
+    internal suspend fun enableSyncWithDataSkip() {
         logD(TAG, "[SYNC] Enabling sync...")
         logD(TAG, "[SYNC] Reading sequence numbers an setting as current.")
         // Enabling again discards any disable still waiting for a running sync to finish, so it
@@ -201,7 +201,7 @@ internal class DataSyncServiceInternalImpl(
         logD(TAG, "[SYNC] Sync is enabled.")
     }
 
-    private suspend fun enableSyncWithoutDataSkip() {
+    internal suspend fun enableSyncWithoutDataSkip() {
         logD(TAG, "[SYNC] Enabling sync...")
         logD(
             TAG, "[SYNC] Skipping read of sequence numbers and mark all known devices as enabled."
@@ -211,7 +211,7 @@ internal class DataSyncServiceInternalImpl(
         logD(TAG, "[SYNC] Sync is enabled.")
     }
 
-    private suspend fun disableSync() {
+    internal suspend fun disableSync() {
         logD(TAG, "[SYNC] Disabling sync...")
         disableSyncCompletion = {
             dataStorage.turnOffSyncForAllKnownDevices()
@@ -247,7 +247,7 @@ internal class DataSyncServiceInternalImpl(
             } catch (e: CancellationException) {
                 logE(TAG, "[SYNC] Data synchronization is canceled")
                 val results = deviceManager.devicesInfo.associateWith {
-                    Result.Failure(
+                    Result.Failure<HealthLogs>(
                         error = HealthError.InternalFailure(
                             message = "Data sync error: sync cancelled. Reason: Data storage was reset",
                         )
@@ -293,23 +293,7 @@ internal class DataSyncServiceInternalImpl(
         // already finished when assigned.
         changeSyncEnableStateJob = coroutineScope {
             launch {
-                when (newState) {
-                    SyncEnabledState.WithSkipData -> {
-                        if (isSeqNumberFetchRequired) {
-                            enableSyncWithDataSkip()
-                        } else {
-                            enableSyncWithoutDataSkip()
-                        }
-                    }
-
-                    SyncEnabledState.Disabled -> {
-                        disableSync()
-                    }
-
-                    SyncEnabledState.WithoutSkipData -> {
-                        enableSyncWithoutDataSkip()
-                    }
-                }
+                applySyncEnabledState(newState, isSeqNumberFetchRequired)
             }
         }
     }
@@ -333,9 +317,9 @@ internal class DataSyncServiceInternalImpl(
             // Devices are logged concurrently; only the first non-null error is reported, and null
             // means every device succeeded.
             completion(
-                deviceServices.values.map { service ->
+                devices.map { device ->
                     async {
-                        deviceAnalyticsLogger.logData(service, maxNumberOfItemsInPayload, maxRequestSize)
+                        deviceAnalyticsLogger.executeDataLogging(device, maxNumberOfItemsInPayload, maxRequestSize)
                     }
                 }.awaitAll().filterNotNull().firstOrNull()
             )
@@ -366,8 +350,8 @@ internal class DataSyncServiceInternalImpl(
         // Enabled states are read once before the sync and are not refreshed if a device changes
         // state during it.
         val syncEnabledStates = dataStorage.getSyncEnabledStates(devices.map { it.serialNumber }.toSet())
-        return executeBetweenStates(syncProgressStateManager) {
-            deviceSynchronizer.syncDevices(deviceServices, syncEnabledStates, requestSize, synchronizedDataKeeper)
+        return syncProgressStateManager.executeBetweenStates {
+            collectSyncResults(syncEnabledStates, requestSize)
         }.also {
             synchronizedDataKeeper.store()
             executeDisableSyncConditionIfNeeded()

@@ -214,25 +214,25 @@ internal fun IntervalLoggingActivityTime.toHCModel(seqNumber: Int) = HCIntervalL
  * done here.
  */
 internal fun toHealthComponentItem(data: IntervalLoggingAmbientClassification) = HCIntervalLoggingAmbientTime(
-    speechInQuiet = data.classSpeechInQuiet,
-    quiet = data.classQuiet,
-    speechInNoise = data.classSpeechInNoise,
-    noise = data.classNoise,
-    reverberantSpeech = data.classReverberantSpeech,
-    inCar = data.classInCar,
-    music = data.classMusic,
-    inputLevel = data.inputLevel
+    speechInQuiet = data.classSpeechInQuiet.toInt(),
+    quiet = data.classQuiet.toInt(),
+    speechInNoise = data.classSpeechInNoise.toInt(),
+    noise = data.classNoise.toInt(),
+    reverberantSpeech = data.classReverberantSpeech.toInt(),
+    inCar = data.classInCar.toInt(),
+    music = data.classMusic.toInt(),
+    inputLevel = data.inputLevel.toInt()
 )
 
 internal fun IntervalLoggingAmbientClassification.toHCModel(seqNumber: Int) = HCIntervalLoggingAmbientTime(
-    classSpeechInQuiet = this.classSpeechInQuiet,
-    classQuiet = this.classQuiet,
-    classSpeechInNoise = this.classSpeechInNoise,
-    classNoise = this.classNoise,
-    classReverberantSpeech = this.classReverberantSpeech,
-    classInCar = this.classInCar,
-    classMusic = this.classMusic,
-    inputLevel = this.inputLevel,
+    speechInQuiet = this.classSpeechInQuiet.toInt(),
+    quiet = this.classQuiet.toInt(),
+    speechInNoise = this.classSpeechInNoise.toInt(),
+    noise = this.classNoise.toInt(),
+    reverberantSpeech = this.classReverberantSpeech.toInt(),
+    inCar = this.classInCar.toInt(),
+    music = this.classMusic.toInt(),
+    inputLevel = this.inputLevel.toInt(),
     seqNo = seqNumber
 )
 
@@ -248,10 +248,10 @@ internal fun toHealthComponentItem(data: IntervalLoggingEnergyExpenditure) = HCI
 
 internal fun IntervalLoggingEnergyExpenditure.toHCModel(seqNumber: Int) = HCIntervalLoggingEnergy(
     normal = this.normal,
-    exerciseMinutesAutomatic = this.exerciseMinutesAutomatic,
-    exerciseMinutesManual = this.exerciseMinutesManual,
-    basalMetabolicRate = this.basalMetabolicRate,
-    seqNumber = seqNumber
+    exerciseAutomatic = this.exerciseMinutesAutomatic,
+    exerciseManual = this.exerciseMinutesManual,
+    bmr = this.basalMetabolicRate,
+    seqNo = seqNumber
 )
 
 /**
@@ -263,7 +263,7 @@ internal fun toHealthComponentItem(data: IntervalLoggingRunningDistance) = HCInt
 
 internal fun IntervalLoggingRunningDistance.toHCModel(seqNumber: Int) = HCIntervalLoggingRunningDistance(
     distance = this.distance,
-    seqNumber = seqNumber
+    seqNo = seqNumber
 )
 
 /**
@@ -279,7 +279,7 @@ internal fun IntervalLoggingStepCount.toHCModel(seqNumber: Int) = HCIntervalLogg
     lowActivity = this.lowActivity,
     mediumActivity = this.mediumActivity,
     highActivity = this.highActivity,
-    seqNumber = seqNumber
+    seqNo = seqNumber
 )
 
 /**
@@ -290,7 +290,7 @@ internal fun toHealthComponentItem(data: IntervalLoggingStreamingUsageV2) = HCIn
     mediaStreamer = data.mediaStreamer,
     btA2dp = data.btA2dp,
     btHfpPhone = data.btHfpPhone,
-    btHfpVoiceAssistant = data.btHfpVoiceAssistant,
+    btHfpVoiceAssistance = data.btHfpVoiceAssistant,
     rogerSchool = data.rogerSchool,
     rogerAdult = data.rogerAdult,
     airstreamMic = data.airstreamMic,
@@ -300,11 +300,11 @@ internal fun IntervalLoggingStreamingUsageV2.toHCModel(seqNumber: Int) = HCInter
     mediaStreamer = this.mediaStreamer,
     btA2dp = this.btA2dp,
     btHfpPhone = this.btHfpPhone,
-    btHfpVoiceAssistant = this.btHfpVoiceAssistant,
+    btHfpVoiceAssistance = this.btHfpVoiceAssistant,
     rogerSchool = this.rogerSchool,
     rogerAdult = this.rogerAdult,
     airstreamMic = this.airstreamMic,
-    seqNumber = seqNumber
+    seqNo = seqNumber
 )
 
 /**
@@ -316,7 +316,7 @@ internal fun toHealthComponentItem(data: IntervalLoggingWalkingDistance) = HCInt
 
 internal fun IntervalLoggingWalkingDistance.toHCModel(seqNumber: Int) = HCIntervalLoggingWalkingDistance(
     distance = this.distance,
-    seqNumber = seqNumber
+    seqNo = seqNumber
 )
 
 /**
@@ -326,7 +326,7 @@ internal fun IntervalLoggingWalkingDistance.toHCModel(seqNumber: Int) = HCInterv
 internal fun toHealthComponentItem(data: HeartRateMeasurementsTable) = HCHeartRate(
     bootCycleId = data.bootCycleId,
     startTime = data.startTime,
-    heartRate = data.heartRate,
+    heartRate = data.heartRate.toInt(),
     qualityFactor = data.qualityFactor.value,
     measurementMode = data.measurementMode.toHCMeasurementMode()
 )
@@ -334,10 +334,10 @@ internal fun toHealthComponentItem(data: HeartRateMeasurementsTable) = HCHeartRa
 internal fun HeartRateMeasurementsTable.toHCModel(seqNumber: Int) = HCHeartRate(
     bootCycleId = this.bootCycleId,
     startTime = this.startTime,
-    heartRate = this.heartRate,
+    heartRate = this.heartRate.toInt(),
     qualityFactor = this.qualityFactor.value,
     measurementMode = this.measurementMode.toHCMeasurementMode(),
-    seqNumber = seqNumber
+    seqNo = seqNumber
 )
 
 /**
@@ -355,12 +355,12 @@ internal fun HeartRateMeasurementMode.toHCMeasurementMode() = when (this) {
  * Both temperature readings are passed through without unit conversion or range checks.
  */
 internal fun toHealthComponentItem(data: HeartRateMeasurementsTemperatureTable) = HCTemperature(
-    temperatureBte = data.temperatureBte,
-    temperatureIte = data.temperatureIte
+    temperatureBte = data.temperatureBte.toInt(),
+    temperatureIte = data.temperatureIte.toInt()
 )
 
 internal fun HeartRateMeasurementsTemperatureTable.toHCModel(seqNumber: Int) = HCTemperature(
-    temperatureBte = this.temperatureBte,
-    temperatureIte = this.temperatureIte,
-    seqNumber = seqNumber
+    temperatureBte = this.temperatureBte.toInt(),
+    temperatureIte = this.temperatureIte.toInt(),
+    seqNo = seqNumber
 )

@@ -57,11 +57,11 @@ internal fun List<DeviceDataSet>.retrieveUsageTime(
 internal fun List<DeviceDataSet>.retrieveIntervalLogging(
     bootCycles: List<BootCycle>, distanceCorrector: DistanceCorrector
 ): IntervalLogs =
-    if (any { it.intervalLoggingData.isNotEmpty() }) {
+    if (any { !it.intervalLoggingData.isEmpty }) {
         // Each data set is mapped and corrected on its own before merging, so distance correction
         // follows that data set's own product key and never spills onto another device's logs.
         this.map { deviceDataSet ->
-            IntervalLoggingMapper.extractIntervalLogs(deviceDataSet, bootCycles).let { logs ->
+            with(IntervalLoggingMapper) { deviceDataSet.extractIntervalLogs(bootCycles) }.let { logs ->
                 if (distanceCorrector.needsCorrection(deviceDataSet.cacheDevice.productKey)) {
                     DistanceCorrectionUtils.correctDistanceLogs(logs, distanceCorrector)
                 } else {
@@ -79,7 +79,7 @@ internal fun List<DeviceDataSet>.retrieveIntervalLogging(
  * Extract and reduce the [HeartRate] [HealthLog]
  */
 internal fun List<DeviceDataSet>.retrieveHeartRateLogs(bootCycles: List<BootCycle>): HealthLog<HeartRate> =
-    if (any { it.heartRateLogsData.isNotEmpty() }) {
+    if (any { !it.heartRateLogsData.isEmpty }) {
         // Every data set is mapped once any one has heart rate data, so data sets with empty heart
         // rate data still pass through the mapper and are merged.
         this.map { deviceDataSet ->

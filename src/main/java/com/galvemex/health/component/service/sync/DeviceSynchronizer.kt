@@ -17,6 +17,7 @@ import com.galvemex.health.features.internal.HealthFeature
 import com.galvemex.health.features.internal.HealthGroupedFeatures
 import com.galvemex.health.log.HealthLogCacheStateManager
 import com.galvemex.health.log.extension.executeOrNullIf
+import com.galvemex.health.log.mappers.CurrentIntervalMapper
 import com.galvemex.health.log.mappers.CurrentIntervalMappingRequest
 import com.galvemex.health.logger.logD
 import com.galvemex.health.model.CurrentIntervalContext
@@ -26,6 +27,12 @@ import com.galvemex.health.model.Source
 import com.galvemex.health.model.bootcycle.BootCycle
 import com.galvemex.health.model.cache.describe
 import com.galvemex.health.model.log.CurrentIntervalMeasurements
+import com.galvemex.health.model.log.StepCount
+import com.galvemex.health.model.log.Distance
+import com.galvemex.health.model.log.Energy
+import com.galvemex.health.model.log.ActivityLevelTime
+import com.galvemex.health.model.log.AmbientTime
+import com.galvemex.health.model.log.StreamingTime
 import com.galvemex.health.model.log.HealthLogs
 import com.galvemex.health.model.log.IntervalLogs
 import com.galvemex.health.model.log.UsagePeriodLogs
@@ -87,7 +94,7 @@ internal class DeviceSynchronizer(
 
             // Derive the boot cycle candidates from the raw data
             val bootCycleCandidates = ChargingPeriodsHelper.createBootCycleCandidates(rawHealthData)
-            val currentBootCycle = getCurrentBootCycle(rawHealthData)
+            val currentBootCycle = rawHealthData.currentBootCycle
             val processedCurrentBootCycle = processCurrentBootCycle(currentBootCycle, bootCycleCandidates)
             val previousBootCycle = getLastKnownBootCycle(
                 deviceId,
@@ -104,13 +111,12 @@ internal class DeviceSynchronizer(
             val bootCycles = processedBootCycles.toList()
 
             // Extract usage, interval and heart rate logs from the raw data
-            val selectedHealthData = retrieveUsageTime(
-                rawHealthData,
+            val selectedHealthData = rawHealthData.retrieveUsageTime(
                 bootCycles.associateBy { it.id },
                 processedBootCycles.filtered.map { it.id },
             )
-            val intervalsHealthData = retrieveIntervalLogging(rawHealthData, bootCycles, distanceCorrector)
-            val heartRateHealthData = retrieveHeartRateLogs(rawHealthData, bootCycles)
+            val intervalsHealthData = rawHealthData.retrieveIntervalLogging(bootCycles, distanceCorrector)
+            val heartRateHealthData = rawHealthData.retrieveHeartRateLogs(bootCycles)
 
             // The current interval is built after the interval logs are extracted, so it can
             // account for intervals already logged in this run.
@@ -285,7 +291,7 @@ internal class DeviceSynchronizer(
         val metricTypes = fetchGroups.flatMap { data ->
             data.features
                 .filterNot { HealthFeature.serviceFeatures.contains(it) }
-                .map { healthFeature -> healthFeature.toMetricType() }
+                .mapNotNull { healthFeature -> healthFeature.toMetricType() }
         }
 
         // The last stored sync date wins; if none is stored, the earliest end among the boot
@@ -393,4 +399,78 @@ internal class DeviceSynchronizer(
             streamingTime,
         )
     }
+
+    // The current interval of each metric is the live value less what the boot cycle already
+    // logged: the stored items (without the current-interval ones) and the intervals synced now.
+    private suspend fun stepCountItem(
+        deviceId: String,
+        bootCycleId: Long,
+        measuredIntervalIds: List<Long>,
+        request: CurrentIntervalMappingRequest,
+        intervalLogs: IntervalLogs?,
+    ) = CurrentIntervalMapper.extractCurrentStepCountItem(
+        request,
+        dataStorage.getHealthLogItems<StepCount>(MetricType.STEP_COUNT, deviceId, bootCycleId, measuredIntervalIds) +
+            intervalLogs.stepCountSyncedIntervals(bootCycleId),
+    )
+
+    private suspend fun distanceItem(
+        deviceId: String,
+        bootCycleId: Long,
+        measuredIntervalIds: List<Long>,
+        request: CurrentIntervalMappingRequest,
+        intervalLogs: IntervalLogs?,
+    ) = CurrentIntervalMapper.extractCurrentDistanceItem(
+        request,
+        dataStorage.getHealthLogItems<Distance>(MetricType.DISTANCE, deviceId, bootCycleId, measuredIntervalIds) +
+            intervalLogs.distanceSyncedIntervals(bootCycleId),
+    )
+
+    private suspend fun energyItem(
+        deviceId: String,
+        bootCycleId: Long,
+        measuredIntervalIds: List<Long>,
+        request: CurrentIntervalMappingRequest,
+        intervalLogs: IntervalLogs?,
+    ) = CurrentIntervalMapper.extractCurrentEnergyItem(
+        request,
+        dataStorage.getHealthLogItems<Energy>(MetricType.ENERGY, deviceId, bootCycleId, measuredIntervalIds) +
+            intervalLogs.energySyncedIntervals(bootCycleId),
+    )
+
+    private suspend fun activityLevelTimeItem(
+        deviceId: String,
+        bootCycleId: Long,
+        measuredIntervalIds: List<Long>,
+        request: CurrentIntervalMappingRequest,
+        intervalLogs: IntervalLogs?,
+    ) = CurrentIntervalMapper.extractCurrentActivityLevelTimeItem(
+        request,
+        dataStorage.getHealthLogItems<ActivityLevelTime>(MetricType.ACTIVITY_LEVEL_TIME, deviceId, bootCycleId, measuredIntervalIds) +
+            intervalLogs.activityLevelTimeSyncedIntervals(bootCycleId),
+    )
+
+    private suspend fun ambientTimeItem(
+        deviceId: String,
+        bootCycleId: Long,
+        measuredIntervalIds: List<Long>,
+        request: CurrentIntervalMappingRequest,
+        intervalLogs: IntervalLogs?,
+    ) = CurrentIntervalMapper.extractCurrentAmbientTimeItem(
+        request,
+        dataStorage.getHealthLogItems<AmbientTime>(MetricType.AMBIENT_TIME, deviceId, bootCycleId, measuredIntervalIds) +
+            intervalLogs.ambientTimeSyncedIntervals(bootCycleId),
+    )
+
+    private suspend fun streamingTimeItem(
+        deviceId: String,
+        bootCycleId: Long,
+        measuredIntervalIds: List<Long>,
+        request: CurrentIntervalMappingRequest,
+        intervalLogs: IntervalLogs?,
+    ) = CurrentIntervalMapper.extractCurrentStreamingTimeItem(
+        request,
+        dataStorage.getHealthLogItems<StreamingTime>(MetricType.STREAMING_TIME, deviceId, bootCycleId, measuredIntervalIds) +
+            intervalLogs.streamingTimeSyncedIntervals(bootCycleId),
+    )
 }

@@ -1,12 +1,15 @@
 package com.galvemex.health.component.service.sync
 
 import com.galvemex.health.cache.DeviceDataReadRequest
+import com.galvemex.health.cache.FetchGroup
 import com.galvemex.health.cache.findGroup
+import com.galvemex.health.device.samaccess.SamReadRequestPointer
 import com.galvemex.health.device.service.DeviceDataService
 import com.galvemex.health.features.internal.HealthFeature
 import com.galvemex.health.features.internal.HealthFeatureGroup
 import com.galvemex.health.model.cache.DeviceDataSet
 import com.galvemex.health.model.device.HCChargingPeriod
+import kotlin.math.min
 
 /**
  * Rolling logs reader that reads every log group with unread logs from the device, one feature after another
@@ -34,7 +37,7 @@ internal class SimpleRollingLogsReader(internal val deviceDataService: DeviceDat
         val pointers = group.seqNumbers.toArrayContext()
         // Pointers are read in chunks of at most maxRequestSize each, so one sync can take several
         // device round trips.
-        val responses = pointers.readByChunks(readRequests.maxRequestSize, deviceDataService.samChargingPeriods)
+        val responses = pointers.readByChunks(readRequests.maxRequestSize, deviceDataService.chargingPeriodsService::readChargingPeriods)
         // A response's index becomes its sequence number counted from the oldest unread one. For
         // example, oldest = 40 with three responses gives 40, 41 and 42. This assumes the chunked
         // read returns responses in pointer order with none skipped.
@@ -51,22 +54,22 @@ internal class SimpleRollingLogsReader(internal val deviceDataService: DeviceDat
         val usagePeriods = readHealthData(
             group, HealthFeature.USAGE_PERIODS,
             maxRequestSize,
-            deviceDataService.samUsagePeriodsTime
+            deviceDataService.usagePeriodsService::readUsagePeriods
         )
         val usagePeriodsBootTimes = readHealthData(
             group, HealthFeature.USAGE_PERIODS_BOOT_TIME,
             maxRequestSize,
-            deviceDataService.samUsagePeriodTimeOfBoot
+            deviceDataService.usagePeriodsService::readUsagePeriodsBootTime
         )
         val doubleTapStats = readHealthData(
             group, HealthFeature.USAGE_PERIODS_DOUBLE_TAP_STATS,
             maxRequestSize,
-            deviceDataService.samUsagePeriodsDoubleTapStats
+            deviceDataService.usagePeriodsService::readDoubleTapStats
         )
         val exerciseMinutes = readHealthData(
             group, HealthFeature.USAGE_PERIODS_EXERCISE_MINUTES,
             maxRequestSize,
-            deviceDataService.samUsagePeriodsExerciseMin
+            deviceDataService.usagePeriodsService::readExerciseMinutes
         )
 
         // All four usage-period lists share the same oldest sequence number, so entries at the
@@ -74,14 +77,14 @@ internal class SimpleRollingLogsReader(internal val deviceDataService: DeviceDat
         // are kept as they are and are not trimmed to match.
         val oldestSeqNr = group.seqNumbers.oldest
         return DeviceDataSet.UsagePeriodsContainer(
-            usagePeriods = usagePeriods.mapIndexed { index, it -> it.toHCModel(oldestSeqNr + index) },
-            usagePeriodBootTimes = usagePeriodsBootTimes.mapIndexed { index, it ->
+            usagePeriodsTime = usagePeriods.mapIndexed { index, it -> it.toHCModel(oldestSeqNr + index) },
+            usagePeriodsTimeOfBoot = usagePeriodsBootTimes.mapIndexed { index, it ->
                 it.toHCModel(
                     oldestSeqNr + index
                 )
             },
-            doubleTapStats = doubleTapStats.mapIndexed { index, it -> it.toHCModel(oldestSeqNr + index) },
-            exerciseMinutes = exerciseMinutes.mapIndexed { index, it -> it.toHCModel(oldestSeqNr + index) }
+            usagePeriodsDoubleTapStats = doubleTapStats.mapIndexed { index, it -> it.toHCModel(oldestSeqNr + index) },
+            usagePeriodsExerciseMinutes = exerciseMinutes.mapIndexed { index, it -> it.toHCModel(oldestSeqNr + index) }
         )
     }
 
@@ -95,21 +98,21 @@ internal class SimpleRollingLogsReader(internal val deviceDataService: DeviceDat
             group,
             HealthFeature.INTERVAL_LOGGING,
             maxRequestSize,
-            deviceDataService.samInterval
+            deviceDataService.intervalLoggingService::readIntervalLoggingTime
         )
 
         val stepCountLogs = readHealthData(
             group,
             HealthFeature.INTERVAL_LOGGING_STEP_COUNT,
             maxRequestSize,
-            deviceDataService.samStepCount
+            deviceDataService.intervalLoggingService::readIntervalLoggingStepCount
         )
 
         val walkingDistanceLogs = readHealthData(
             group,
             HealthFeature.INTERVAL_LOGGING_DISTANCE,
             maxRequestSize,
-            deviceDataService.samWalkingDistance
+            deviceDataService.intervalLoggingService::readIntervalLoggingWalkingDistance
         )
 
         // Running distance is requested under the same feature as walking distance, but through a
@@ -118,47 +121,47 @@ internal class SimpleRollingLogsReader(internal val deviceDataService: DeviceDat
             group,
             HealthFeature.INTERVAL_LOGGING_DISTANCE,
             maxRequestSize,
-            deviceDataService.samRunningDistance
+            deviceDataService.intervalLoggingService::readIntervalLoggingRunningDistance
         )
 
         val streamingTimeLogs = readHealthData(
             group,
             HealthFeature.INTERVAL_LOGGING_STREAMING_TIME,
             maxRequestSize,
-            deviceDataService.samStreamingTime
+            deviceDataService.intervalLoggingService::readIntervalLoggingStreamingTime
         )
 
         val ambientTimeLogs = readHealthData(
             group,
             HealthFeature.INTERVAL_LOGGING_AMBIENT_TIME,
             maxRequestSize,
-            deviceDataService.samAmbientTime
+            deviceDataService.intervalLoggingService::readIntervalLoggingAmbientTime
         )
 
         val activityLevelTimeLogs = readHealthData(
             group,
             HealthFeature.INTERVAL_LOGGING_ACTIVITY_LEVEL_TIME,
             maxRequestSize,
-            deviceDataService.samActivityTime
+            deviceDataService.intervalLoggingService::readIntervalLoggingActivityTime
         )
 
         val energyLogs = readHealthData(
             group,
             HealthFeature.INTERVAL_LOGGING_ENERGY,
             maxRequestSize,
-            deviceDataService.samEnergy
+            deviceDataService.intervalLoggingService::readIntervalLoggingEnergy
         )
 
         // Every interval-logging list is numbered from this same oldest value, so index i in any
         // list maps to oldest + i.
         val oldestSeqNr = group.seqNumbers.oldest
         return DeviceDataSet.IntervalLoggingContainer(
-            activity = activityLevelTimeLogs.mapIndexed { index, it -> it.toHCModel(oldestSeqNr + index) },
-            ambientClassification = ambientTimeLogs.mapIndexed { index, it -> it.toHCModel(oldestSeqNr + index) },
-            energyExpenditure = energyLogs.mapIndexed { index, it -> it.toHCModel(oldestSeqNr + index) },
+            activityTime = activityLevelTimeLogs.mapIndexed { index, it -> it.toHCModel(oldestSeqNr + index) },
+            ambientTime = ambientTimeLogs.mapIndexed { index, it -> it.toHCModel(oldestSeqNr + index) },
+            energy = energyLogs.mapIndexed { index, it -> it.toHCModel(oldestSeqNr + index) },
             runningDistance = runningDistanceLogs.mapIndexed { index, it -> it.toHCModel(oldestSeqNr + index) },
             stepCount = stepCountLogs.mapIndexed { index, it -> it.toHCModel(oldestSeqNr + index) },
-            streamingActivity = streamingTimeLogs.mapIndexed { index, it -> it.toHCModel(oldestSeqNr + index) },
+            streamingTime = streamingTimeLogs.mapIndexed { index, it -> it.toHCModel(oldestSeqNr + index) },
             time = intervalLogs.mapIndexed { index, it -> it.toHCModel(oldestSeqNr + index) },
             walkingDistance = walkingDistanceLogs.mapIndexed { index, it -> it.toHCModel(oldestSeqNr + index) },
         )
@@ -175,13 +178,13 @@ internal class SimpleRollingLogsReader(internal val deviceDataService: DeviceDat
             group,
             HealthFeature.HEART_RATE_LOGGING,
             maxRequestSize,
-            deviceDataService.samHeartRate
+            deviceDataService.heartRateLoggingService::readHeartRateLogging
         )
         val temperatureInBodyLogs = readHealthData(
             group,
             HealthFeature.TEMPERATURE_LOGGING,
             maxRequestSize,
-            deviceDataService.samTemperature
+            deviceDataService.heartRateLoggingService::readTemperatureLogging
         )
         // Heart rate and temperature entries are numbered from the same oldest value, so entries
         // at the same index share a sequence number.
@@ -190,5 +193,29 @@ internal class SimpleRollingLogsReader(internal val deviceDataService: DeviceDat
             heartRate = heartRateLogs.mapIndexed { index, it -> it.toHCModel(oldestSeqNr + index) },
             temperature = temperatureInBodyLogs.mapIndexed { index, it -> it.toHCModel(oldestSeqNr + index) }
         )
+    }
+
+    /**
+     * Reads one feature of the group over its unread range; a feature the group does not request
+     * is not read.
+     */
+    private suspend fun <T> readHealthData(
+        group: FetchGroup,
+        feature: HealthFeature,
+        maxRequestSize: Int,
+        read: suspend (SamReadRequestPointer) -> List<T>
+    ): List<T> =
+        if (feature in group.groupElements) group.seqNumbers.toArrayContext().readByChunks(maxRequestSize, read) else emptyList()
+
+    /**
+     * Splits every pointer into requests of at most maxRequestSize records and reads them in order.
+     */
+    private suspend fun <T> List<SamReadRequestPointer>.readByChunks(
+        maxRequestSize: Int,
+        read: suspend (SamReadRequestPointer) -> List<T>
+    ): List<T> = flatMap { pointer ->
+        (0 until pointer.count step maxRequestSize).flatMap { start ->
+            read(SamReadRequestPointer(offset = pointer.offset + start, count = min(maxRequestSize, pointer.count - start)))
+        }
     }
 }

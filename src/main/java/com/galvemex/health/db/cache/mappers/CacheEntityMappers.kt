@@ -65,15 +65,15 @@ internal fun CacheBootCycleStateEntity.toDomain(): ExtBootCycleState = ExtBootCy
  */
 internal fun CacheChargingPeriodEntity.toDomain(): HCChargingPeriod = HCChargingPeriod(
     bootCycleId = bootCycleId,
-    timeStamp = startTime,
+    startTime = startTime,
     duration = duration,
     state = state,
-    seqNumber = seqNumber
+    seqNo = seqNumber
 )
 
 internal fun CacheUsagePeriodTimeEntity.toDomain(): HCUsagePeriodsTime = HCUsagePeriodsTime(
     bootCycleId = bootCycleId,
-    timeStamp = startTime,
+    startTime = startTime,
     duration = duration,
     seqNo = seqNumber
 )
@@ -82,7 +82,7 @@ internal fun CacheUsagePeriodTimeEntity.toDomain(): HCUsagePeriodsTime = HCUsage
  * Only bootTime and seqNumber are carried over; this domain type has no bootCycleId.
  */
 internal fun CacheUsagePeriodBootTimeEntity.toDomain(): HCUsagePeriodsTimeOfBoot = HCUsagePeriodsTimeOfBoot(
-    timeOfBoot = bootTime,
+    unixTimeOfBoot = bootTime,
     seqNo = seqNumber
 )
 
@@ -97,10 +97,10 @@ internal fun CacheUsagePeriodDoubleTapStatsEntity.toDomain(): HCUsagePeriodsDoub
  * moderateModeAutomatic; all four fields have to move together if either side is renamed.
  */
 internal fun CacheUsagePeriodExerciseMinutesEntity.toDomain(): HCUsagePeriodExerciseMinutes = HCUsagePeriodExerciseMinutes(
-    moderateModeAutomatic = moderateAutomatic,
-    moderateModeManual = moderateManual,
-    vigorousModeAutomatic = vigorousAutomatic,
-    vigorousModeManual = vigorousManual,
+    moderateAutomatic = moderateAutomatic,
+    moderateManual = moderateManual,
+    vigorousAutomatic = vigorousAutomatic,
+    vigorousManual = vigorousManual,
     seqNo = seqNumber
 )
 
@@ -188,7 +188,7 @@ internal fun CacheActivityTimeEntity.toDomain(): HCIntervalLoggingActivityTime =
     uprightPosition = uprightPosition,
     recumbentPosition = recumbentPosition,
     offBodyDetection = offBodyDetection,
-    seqNumber = seqNumber
+    seqNo = seqNumber
 )
 
 /**
@@ -200,30 +200,30 @@ internal fun CacheAmbientTimeEntity.toDomain(): HCIntervalLoggingAmbientTime = H
     speechInNoise = speechInNoise,
     noise = noise,
     reverberantSpeech = reverberantSpeech,
-    incar = inCar,
+    inCar = inCar,
     music = music,
     inputLevel = inputLevel,
-    seqNumber = seqNumber
+    seqNo = seqNumber
 )
 
 internal fun CacheEnergyEntity.toDomain(): HCIntervalLoggingEnergy = HCIntervalLoggingEnergy(
     normal = normal,
-    exerciseMinutesAutomatic = exerciseMinutesAutomatic,
-    exerciseMinutesManual = exerciseMinutesManual,
-    resting = resting,
-    seqNumber = seqNumber
+    exerciseAutomatic = exerciseMinutesAutomatic,
+    exerciseManual = exerciseMinutesManual,
+    bmr = resting,
+    seqNo = seqNumber
 )
 
 internal fun CacheRunningDistanceEntity.toDomain(): HCIntervalLoggingRunningDistance = HCIntervalLoggingRunningDistance(
-    runningDistance = runningDistance,
-    seqNumber = seqNumber
+    distance = runningDistance,
+    seqNo = seqNumber
 )
 
 internal fun CacheStepCountEntity.toDomain(): HCIntervalLoggingStepCount = HCIntervalLoggingStepCount(
     lowActivity = lowActivity,
     mediumActivity = mediumActivity,
     highActivity = highActivity,
-    seqNumber = seqNumber
+    seqNo = seqNumber
 )
 
 internal fun CacheStreamingTimeEntity.toDomain(): HCIntervalLoggingStreamingTime = HCIntervalLoggingStreamingTime(
@@ -234,19 +234,19 @@ internal fun CacheStreamingTimeEntity.toDomain(): HCIntervalLoggingStreamingTime
     rogerSchool = rogerSchool,
     rogerAdult = rogerAdult,
     airstreamMic = airstreamMic,
-    seqNumber = seqNumber
+    seqNo = seqNumber
 )
 
 internal fun CacheIntervalEntity.toDomain(): HCIntervalLoggingTime = HCIntervalLoggingTime(
     bootCycleId = bootCycleId,
-    timeStamp = startTime,
+    startTime = startTime,
     duration = duration,
-    seqNumber = seqNumber
+    seqNo = seqNumber
 )
 
 internal fun CacheWalkingDistanceEntity.toDomain(): HCIntervalLoggingWalkingDistance = HCIntervalLoggingWalkingDistance(
-    walkingDistance = walkingDistance,
-    seqNumber = seqNumber
+    distance = walkingDistance,
+    seqNo = seqNumber
 )
 
 /**
@@ -255,15 +255,15 @@ internal fun CacheWalkingDistanceEntity.toDomain(): HCIntervalLoggingWalkingDist
  */
 internal fun CacheHeartRateEntity.toDomain(): HCHeartRate = HCHeartRate(
     bootCycleId = bootCycleId,
-    timeStamp = startTime,
+    startTime = startTime,
     heartRate = heartRate,
     qualityFactor = qualityFactor,
     measurementMode = measurementMode,
-    seqNumber = seqNumber
+    seqNo = seqNumber
 )
 
 internal fun CacheTemperatureEntity.toDomain(): HCTemperature = HCTemperature(
     temperatureBte = temperatureBte,
     temperatureIte = temperatureIte,
-    seqNumber = seqNumber
+    seqNo = seqNumber
 )

@@ -54,7 +54,7 @@ internal class LiveDataStorageManagerImpl(
     override suspend fun <T> storeLiveValue(resultMap: Map<DeviceInfo, Result<LiveValueInternal<T>>>) where T : HealthValue<T> {
         resultMap.forEach {
             (deviceInfo, liveValueResult) ->
-            if (!liveValueResult.isFailure()) {
+            if (!liveValueResult.isFailure) {
                 val liveValueInternal = liveValueResult.success.result
                 liveValueInternal.serviceData?.let { liveServiceData ->
                     storeLiveValue(
@@ -84,11 +84,11 @@ internal class LiveDataStorageManagerImpl(
             // previous boot and the current wall-clock time, so its timing depends on when the
             // reading arrives.
             val currentBootCycle = dataStorage.getBootCycle(serviceData.bootCycleId)
-                ?.updateCurrentBootCycle(extBootCycleState, null)
+                ?.let { updateCurrentBootCycle(it, extBootCycleState, null) }
                 ?: createCurrentBootCycle(
-                    boot = extBootCycleState,
-                    previousBoot = null,
-                    currentTime = Instant.now()
+                    state = extBootCycleState,
+                    candidate = null,
+                    now = Instant.now()
                 )
 
             // Used as a statement, so a value type not listed here is dropped with no store and no
@@ -118,6 +118,7 @@ internal class LiveDataStorageManagerImpl(
                         storeLiveStreamingTime(deviceInfo, currentBootCycle, it)
                     }
                 }
+                else -> Unit
             }
         }
     }
@@ -138,7 +139,7 @@ internal class LiveDataStorageManagerImpl(
 
         // An empty filter list is passed, so all stored items of this metric for the device and
         // boot cycle are read.
-        val data = dataStorage.getHealthLogItems(
+        val data = dataStorage.getHealthLogItems<Distance>(
             MetricType.DISTANCE,
             deviceInfo.serialNumber,
             currentBootCycle.id,
@@ -146,10 +147,10 @@ internal class LiveDataStorageManagerImpl(
         )
 
         val currentDistanceData = extractCurrentDistanceItem(
-            healthValue = distance,
+            distance,
             currentBootCycle = currentBootCycle,
             deviceInfo = deviceInfo,
-            data = data
+            bootCycleLogsItems = data
         )
         // If the save fails after the delete, no current-interval item of this metric remains
         // until the next reading arrives.
@@ -173,7 +174,7 @@ internal class LiveDataStorageManagerImpl(
             metricType = MetricType.ENERGY
         )
 
-        val data = dataStorage.getHealthLogItems(
+        val data = dataStorage.getHealthLogItems<Energy>(
             MetricType.ENERGY,
             deviceInfo.serialNumber,
             currentBootCycle.id,
@@ -183,10 +184,10 @@ internal class LiveDataStorageManagerImpl(
         // The extractor builds the energy item. The variable name does not match the metric it
         // holds.
         val currentDistanceData = extractCurrentEnergyItem(
-            healthValue = energy,
+            energy,
             currentBootCycle = currentBootCycle,
             deviceInfo = deviceInfo,
-            data = data
+            bootCycleLogsItems = data
         )
         dataStorage.saveCurrentIntervalItem(
             deviceSerial = deviceInfo.serialNumber,
@@ -208,7 +209,7 @@ internal class LiveDataStorageManagerImpl(
             metricType = MetricType.STEP_COUNT
         )
 
-        val data = dataStorage.getHealthLogItems(
+        val data = dataStorage.getHealthLogItems<StepCount>(
             MetricType.STEP_COUNT,
             deviceInfo.serialNumber,
             currentBootCycle.id,
@@ -216,10 +217,10 @@ internal class LiveDataStorageManagerImpl(
         )
 
         val currentDistanceData = extractCurrentStepCountItem(
-            healthValue = stepCount,
+            stepCount,
             currentBootCycle = currentBootCycle,
             deviceInfo = deviceInfo,
-            data = data
+            bootCycleLogsItems = data
         )
         dataStorage.saveCurrentIntervalItem(
             deviceSerial = deviceInfo.serialNumber,
@@ -244,7 +245,7 @@ internal class LiveDataStorageManagerImpl(
             deviceSerial = deviceInfo.serialNumber,
         )
 
-        val data = dataStorage.getHealthLogItems(
+        val data = dataStorage.getHealthLogItems<WearingTime>(
             MetricType.USAGE_TIME,
             deviceInfo.serialNumber,
             currentBootCycle.id,
@@ -277,7 +278,7 @@ internal class LiveDataStorageManagerImpl(
             metricType = MetricType.ACTIVITY_LEVEL_TIME
         )
 
-        val data = dataStorage.getHealthLogItems(
+        val data = dataStorage.getHealthLogItems<ActivityLevelTime>(
             MetricType.ACTIVITY_LEVEL_TIME,
             deviceInfo.serialNumber,
             currentBootCycle.id,
@@ -285,10 +286,10 @@ internal class LiveDataStorageManagerImpl(
         )
 
         val currentActivityLevelTime = extractCurrentActivityLevelTimeItem(
-            healthValue = activityLevelTime,
+            activityLevelTime,
             currentBootCycle = currentBootCycle,
             deviceInfo = deviceInfo,
-            data = data
+            bootCycleLogsItems = data
         )
         dataStorage.saveCurrentIntervalItem(
             deviceSerial = deviceInfo.serialNumber,
@@ -310,7 +311,7 @@ internal class LiveDataStorageManagerImpl(
             metricType = MetricType.AMBIENT_TIME
         )
 
-        val data = dataStorage.getHealthLogItems(
+        val data = dataStorage.getHealthLogItems<AmbientTime>(
             MetricType.AMBIENT_TIME,
             deviceInfo.serialNumber,
             currentBootCycle.id,
@@ -318,10 +319,10 @@ internal class LiveDataStorageManagerImpl(
         )
 
         val currentAmbientTime = extractCurrentAmbientTimeItem(
-            healthValue = ambientTime,
+            ambientTime,
             currentBootCycle = currentBootCycle,
             deviceInfo = deviceInfo,
-            data = data
+            bootCycleLogsItems = data
         )
         dataStorage.saveCurrentIntervalItem(
             deviceSerial = deviceInfo.serialNumber,
@@ -343,7 +344,7 @@ internal class LiveDataStorageManagerImpl(
             metricType = MetricType.STREAMING_TIME
         )
 
-        val data = dataStorage.getHealthLogItems(
+        val data = dataStorage.getHealthLogItems<StreamingTime>(
             MetricType.STREAMING_TIME,
             deviceInfo.serialNumber,
             currentBootCycle.id,
@@ -351,10 +352,10 @@ internal class LiveDataStorageManagerImpl(
         )
 
         val currentStreamingTime = extractCurrentStreamingTimeItem(
-            healthValue = streamingTime,
+            streamingTime,
             currentBootCycle = currentBootCycle,
             deviceInfo = deviceInfo,
-            data = data
+            bootCycleLogsItems = data
         )
         dataStorage.saveCurrentIntervalItem(
             deviceSerial = deviceInfo.serialNumber,
@@ -367,8 +368,8 @@ internal class LiveDataStorageManagerImpl(
      * carries no charging state. The boot id and time since boot come from the reading.
      */
     private fun LiveServiceData.toExtBootCycleState() = ExtBootCycleState(
-        bootId = bootCycleId,
+        id = bootCycleId,
         timeSinceBoot = timeSinceBoot,
-        batteryChargingState = HCBatteryChargingState.DISCHARGING
+        state = HCBatteryChargingState.DISCHARGING
     )
 }

@@ -94,7 +94,7 @@ internal class SubscriptionManager(
             } else {
                 val sharedResult = when (type.metricType) {
                     // The ambient and streaming managers wrap a polling manager stored under
-                    // adjustToMultiTaskType(type). A second subscriber of either metric reuses
+                    // type.adjustToMultiTaskType(). A second subscriber of either metric reuses
                     // that same poller.
                     MetricType.AMBIENT_TIME_STATISTICS -> getOrCreateAmbientTimeSharedResult(request, type)
                     MetricType.STREAMING_TIME -> getOrCreateStreamingTimeSharedResult(request, type)
@@ -172,7 +172,7 @@ internal class SubscriptionManager(
         // Ambient time and streaming time share one polling manager, registered under the multi
         // task type. It is cancelled only when neither metric has a subscriber left. Otherwise it
         // takes the shorter of the two remaining minimum periods.
-        val sharedResultAmbiStream = sharedResultRegistry.get(adjustToMultiTaskType(type))
+        val sharedResultAmbiStream = sharedResultRegistry.get(type.adjustToMultiTaskType())
         if (tasks.isEmpty()) {
             sharedResultAmbiStream?.cancel()
         } else {
@@ -392,7 +392,7 @@ internal class SubscriptionManager(
 
         if (sharedResultManager == null) {
             sharedResultManager = AmbientTimeSharedResultManager(
-                getOrCreateSharedResult(request, adjustToMultiTaskType(type))
+                getOrCreateSharedResult(request, type.adjustToMultiTaskType())
             )
 
             sharedResultRegistry.add(type, sharedResultManager)
@@ -409,7 +409,7 @@ internal class SubscriptionManager(
 
         if (sharedResultManager == null) {
             sharedResultManager = StreamingTimeSharedResultManager(
-                getOrCreateSharedResult(request, adjustToMultiTaskType(type))
+                getOrCreateSharedResult(request, type.adjustToMultiTaskType())
             )
 
             sharedResultRegistry.add(type, sharedResultManager)
@@ -527,7 +527,7 @@ internal class SubscriptionManager(
         return result.isAnySuccess().apply {
             if (this) {
                 heartRateTimeoutTask = HeartRateTimeoutTask(
-                    timeoutSeconds = 30,
+                    timeout = 30,
                     dataCoordinator = dataCoordinator,
                     devices = devicesInfo,
                     isCombined = combined

@@ -21,5 +21,6 @@ internal interface HealthPeriodicalTask {
     val periodMillis: Long
         get() = (period * ONE_SECOND_MILLIS).roundToLong()
 
-    fun getType(): TaskType = TaskType.Single(request.type, request.isCombined)
+    val type: TaskType
+        get() = TaskType.Single(request.type, request.isCombined)
 }

@@ -5,6 +5,7 @@ import com.galvemex.health.storage.reader.DataStorage
 import com.galvemex.health.utils.observable.Observable
 import com.galvemex.health.utils.observable.RegularObservable
 import com.galvemex.health.utils.syncCond
+import kotlinx.coroutines.runBlocking
 
 /**
  * The one [SyncSettingsManager] shared by the sync and health services. It starts DISABLED until
@@ -15,8 +16,9 @@ internal class SharedSyncSettingsManager private constructor(
     private val dataStorage: DataStorage,
 ) : SyncSettingsManager {
 
+    // Starts from the stored state, so sync stays enabled across restarts of the app.
     override val syncEnabledState: Observable<SyncEnabledState> =
-        RegularObservable(SyncEnabledState.DISABLED, handler)
+        RegularObservable(runBlocking { dataStorage.getSyncEnabledState() }, handler)
 
     override suspend fun enableSync() = setState(SyncEnabledState.ENABLED)
 
