@@ -26,6 +26,8 @@ import com.galvemex.health.analytics.AnalyticsConsentProvider
 import com.galvemex.health.analytics.HealthAnalyticsLogger
 import com.galvemex.health.common.DateInterval
 import com.galvemex.health.common.Result
+import com.galvemex.health.component.service.sync.DataSyncService
+import com.galvemex.health.component.service.sync.HealthError
 import com.galvemex.health.component.service.sync.state.SyncEnabledState
 import com.galvemex.health.device.model.CrosIdentification
 import com.galvemex.health.device.model.Device
@@ -58,9 +60,9 @@ import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 
 /**
- * A device's step counts go through the component as the SDK drives it: sync is enabled, the
- * device logs an interval, a sync reads it over the device's objects and the health service's
- * statistics serve it from the (unencrypted) database.
+ * A device's step counts go through the component as the SDK drives it: a sync fails while sync is
+ * off; sync is enabled, the device logs an interval, a sync reads it over the device's objects and
+ * the health service's statistics serve it from the (unencrypted) database.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -90,6 +92,10 @@ class HealthComponentSyncTest {
         )
         val sync = component.getDataSyncService()
 
+        // Sync starts switched off (the stored default): a sync then reads nothing and fails.
+        val disabled = syncNow(sync)
+        assertEquals(Result.Failure<HealthLogs>(HealthError.DataSyncFailure(HealthError.DataSyncFailureReason.SyncDisabled)), disabled.values.single())
+
         // Enabling reads the device's sequence numbers and skips what it logged before; it is done
         // when the device's sync date is published.
         val syncDates = mutableListOf<Map<DeviceInfo, Date>>()
@@ -101,10 +107,7 @@ class HealthComponentSyncTest {
         // The device then logs one half-hour interval of its current boot cycle.
         device.logInterval(startTime = 600, duration = 1800, steps = IntervalLoggingStepCount(100, 50, 10))
 
-        val latch = CountDownLatch(1)
-        var results: Map<DeviceInfo, Result<HealthLogs>> = emptyMap()
-        sync.sync(25) { results = it; latch.countDown() }
-        assertTrue("sync did not complete", latch.await(30, TimeUnit.SECONDS))
+        val results = syncNow(sync)
         assertTrue("sync failed: $results", results.values.single() is Result.Success)
 
         val now = System.currentTimeMillis()
@@ -114,6 +117,14 @@ class HealthComponentSyncTest {
         val steps = (total as Result.Success).result.entries.single { it.key.serialNumber == "SN-1" }.value
         assertEquals(StepCount(100, 50, 10), steps)
         token.hashCode() // kept alive until here: observers are held weakly
+    }
+
+    private fun syncNow(sync: DataSyncService): Map<DeviceInfo, Result<HealthLogs>> {
+        val latch = CountDownLatch(1)
+        var results: Map<DeviceInfo, Result<HealthLogs>> = emptyMap()
+        sync.sync(25) { results = it; latch.countDown() }
+        assertTrue("sync did not complete", latch.await(30, TimeUnit.SECONDS))
+        return results
     }
 
     private fun waitFor(condition: () -> Boolean) {
