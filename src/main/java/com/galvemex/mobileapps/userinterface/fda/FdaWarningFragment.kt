@@ -23,7 +23,7 @@ class FdaWarningFragment : PermissionScreenFragment<FdaWarningViewModel>()
          * The navigation object defining navigation behavior.
          */
         val navigationObject = NavigationObject(
-            titleStringId = R.string.fda_page_title
+            nameResourceId = R.string.fda_page_title
         )
     }
 

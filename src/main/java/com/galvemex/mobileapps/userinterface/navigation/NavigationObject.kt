@@ -124,9 +124,9 @@ data class NavigationObject(
                     val ruleKey = arguments?.getString("key_settings_rule") ?: ""
                     val settingsRule = ruleKey.toSettingsRuleEnum()
                     if (settingsRule == HealthSettingsRule.STEPS_RULE) {
-                        HealthGoalSettingsFragment.getNavigationObjectSteps()
+                        HealthGoalSettingsFragment.navigationObjectSteps
                     } else {
-                        HealthGoalSettingsFragment.getNavigationObjectActivityMinutes()
+                        HealthGoalSettingsFragment.navigationObjectActivityMinutes
                     }
                 }
                 R.id.navigation_notification_center -> {

@@ -219,7 +219,7 @@ class PairingConnectingViewModel(
 
         // With no pairing devices, the requested sides stay NOT_SET, so both sides keep state None
         // and no error dialog can show.
-        val pairingDevices = pairingWorkflowManager.pairingDevices ?: return
+        val pairingDevices = pairingWorkflowManager.getPairingDevices() ?: return
 
         fittingSides = pairingDevices.fittingSides.toLibSides()
         notifyPropertyChanged(BR.hasLeftHi)

@@ -123,7 +123,7 @@ class PairingDiscoveryViewModel(
         // The cast throws if the current activity is not an OnboardingNavigationActivity.
         val onboardingNavigationActivity = activityManager.getCurrentActivity() as OnboardingNavigationActivity
         PairingDiscoveryHelpDialogFragment.newInstance(R.drawable.pressinghibutton, R.string.pairing_discovery_modal2, pairingDiscoveryHelpViewModelFactory).also {
-            if (onboardingNavigationActivity.isValid) {
+            if (onboardingNavigationActivity.isValid()) {
                 it.show(onboardingNavigationActivity.supportFragmentManager, "dialogFragment")
             }
         }
@@ -212,15 +212,15 @@ class PairingDiscoveryViewModel(
         val negativeButtonText = context.getString(R.string.pairing_missinggdevicedialog_oneside)
         // The dialog's reconnect button is BUTTON_ONE; the other button pairs with the one side
         // that was found.
-        MessageBoxDialogFragment.newInstance(message, title, positiveButtonText, negativeButtonText, styleOptions = MessageBoxStyleOptions.WITH_CENTERED_TEXT_ONLY).also { dialog ->
-            dialog.setDialogObserver(MissingDeviceDialogObserver())
+        MessageBoxDialogFragment.newInstance(message, title, positiveButtonText, negativeButtonText, messageBoxStyleOptions = MessageBoxStyleOptions.WITH_CENTERED_TEXT_ONLY).also { dialog ->
+            dialog.dialogObserver = MissingDeviceDialogObserver()
 
             val currentActivity = activityManager.getCurrentActivity() as AppCompatActivity
             val fragmentManager = currentActivity.supportFragmentManager
 
             // Shows the dialog only while the activity is valid, so the dialog is dropped rather
             // than shown on a finishing activity.
-            if (currentActivity.isValid) {
+            if (currentActivity.isValid()) {
                 dialog?.show(fragmentManager, "MessageBoxDialogFragment")
             }
         }
@@ -231,7 +231,7 @@ class PairingDiscoveryViewModel(
          * When a side is missing, the device is kept so that choosing one-side pairing in the
          * dialog can pair it later.
          */
-        override fun onSelectButtonClicked(fittingDevicesInfo: FittingDevicesInfo?, areAllSidesDetected: Boolean) {
+        override fun onSelectButtonClicked(fittingDevicesInfo: FittingDevicesInfo, areAllSidesDetected: Boolean) {
             if (!areAllSidesDetected) {
                 // Stored on the outer view model because the dialog observer reads it after the
                 // user answers.

@@ -19,7 +19,7 @@ class AppModeHelpFragment : PermissionScreenFragment<AppModeHelpViewModel>() {
 
     companion object {
         val navigationObject = NavigationObject(
-            toolbarTitle = R.string.help,
+            nameResourceId = R.string.help,
         )
     }
 

@@ -22,12 +22,12 @@ internal class MessageCenterFragment : PermissionScreenFragment<MessageCenterVie
      */
     companion object {
         val navigationObject = NavigationObject(
-            title = R.string.ads_messagecenter_title
+            nameResourceId = R.string.ads_messagecenter_title
         )
 
         // Item screens use an empty title.
         val itemNavigationObject = NavigationObject(
-            title = R.string.all_empty
+            nameResourceId = R.string.all_empty
         )
     }
 

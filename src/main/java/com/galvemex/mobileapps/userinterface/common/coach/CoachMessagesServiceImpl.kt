@@ -69,8 +69,8 @@ class CoachMessagesServiceImpl(
         networkOperation {
             apiCallManager.makeCallToAPI(
                 url = "$urlResponseFeedbackEndpoint/prompthistory/$coachMessageId/status/read",
-                httpMethod = "POST",
-                requestHeaders = WebUtils.getHeaders(
+                method = "POST",
+                headers = WebUtils.getHeaders(
                     authenticationService.getToken(),
                     webSecretConfigurator,
                     webConfigurator.environmentType,
@@ -83,7 +83,7 @@ class CoachMessagesServiceImpl(
         return networkOperation {
             apiCallManager.makeCallToAPI(
                 url = "$urlResponseFeedbackEndpoint/prompthistory",
-                requestHeaders = WebUtils.getHeaders(
+                headers = WebUtils.getHeaders(
                     authenticationService.getToken(),
                     webSecretConfigurator,
                     webConfigurator.environmentType,
@@ -96,8 +96,8 @@ class CoachMessagesServiceImpl(
         networkOperation {
             apiCallManager.makeCallToAPI(
                 url = "$urlResponseFeedbackEndpoint/prompthistory/status/seen",
-                httpMethod = "POST",
-                requestHeaders = WebUtils.getHeaders(
+                method = "POST",
+                headers = WebUtils.getHeaders(
                     authenticationService.getToken(),
                     webSecretConfigurator,
                     webConfigurator.environmentType,
@@ -116,8 +116,8 @@ class CoachMessagesServiceImpl(
         networkOperation {
             apiCallManager.makeCallToAPI(
                 url = "$urlResponseFeedbackEndpoint/prompthistory/$coachMessageId",
-                httpMethod = "DELETE",
-                requestHeaders = WebUtils.getHeaders(
+                method = "DELETE",
+                headers = WebUtils.getHeaders(
                     authenticationService.getToken(),
                     webSecretConfigurator,
                     webConfigurator.environmentType,
@@ -147,7 +147,7 @@ class CoachMessagesServiceImpl(
         return networkOperation {
             val responseString = apiCallManager.makeCallToAPI(
                 url = "$urlResponseFeedbackEndpoint/prompthistory/status",
-                requestHeaders = WebUtils.getHeaders(
+                headers = WebUtils.getHeaders(
                     authenticationService.getToken(),
                     webSecretConfigurator,
                     webConfigurator.environmentType,
@@ -164,7 +164,7 @@ class CoachMessagesServiceImpl(
         return networkOperation {
             apiCallManager.makeCallToAPI(
                 url = "$urlResponseFeedbackEndpoint/user/settings",
-                requestHeaders = WebUtils.getHeaders(
+                headers = WebUtils.getHeaders(
                     authenticationService.getToken(),
                     webSecretConfigurator,
                     webConfigurator.environmentType,
@@ -181,13 +181,13 @@ class CoachMessagesServiceImpl(
         networkOperation {
             apiCallManager.makeCallToAPI(
                 url = "$urlResponseFeedbackEndpoint/user/settings",
-                httpMethod = "POST",
-                requestHeaders = WebUtils.getHeaders(
+                method = "POST",
+                headers = WebUtils.getHeaders(
                     authenticationService.getToken(),
                     webSecretConfigurator,
                     webConfigurator.environmentType,
                 ),
-                httpBody = UpdateUserSettingsDTO(enabled).toJson(coachUserSettingsAdapter)
+                body = UpdateUserSettingsDTO(enabled).toJson(coachUserSettingsAdapter)
             )
         }
     }

@@ -2,6 +2,7 @@ package com.galvemex.mobileapps.userinterface.common.framework
 
 import androidx.databinding.Observable
 import androidx.databinding.PropertyChangeRegistry
+import com.galvemex.audiologicalcore.Side
 
 /**
  * Base class of the view models: an androidx view model (so it has a viewModelScope) that the
@@ -49,6 +50,17 @@ abstract class ViewModelBase : androidx.lifecycle.ViewModel(), ViewModel, Observ
     open fun notifyPropertyChanged(fieldId: Int) {
         val registry = synchronized(this) { callbacks } ?: return
         registry.notifyCallbacks(this, fieldId, null)
+    }
+
+    /**
+     * Notifies listeners that the property of one side has changed.
+     *
+     * @param side the side whose property changed
+     * @param leftFieldId the BR id of the left side's property
+     * @param rightFieldId the BR id of the right side's property
+     */
+    fun notifyPropertyChanged(side: Side, leftFieldId: Int, rightFieldId: Int) {
+        notifyPropertyChanged(if (side == Side.LEFT) leftFieldId else rightFieldId)
     }
 
     // endregion

@@ -65,8 +65,8 @@ class PatientInsightsServiceImpl(
 
             apiCallManager.makeCallToAPI(
                 url,
-                authorizedHeaders = getHeaders(token),
-                verb = "GET"
+                headers = getHeaders(token),
+                method = "GET"
             )
                 .parse(insightsFeaturesAdapter).mapNotNull { replyDTO ->
                     // Store each loaded feature with its status in the local storage
@@ -75,7 +75,7 @@ class PatientInsightsServiceImpl(
                         // follows the server; entries with an unknown or missing code are skipped.
                         insightFeaturesLocalStore.storeCoachFeatureStatus(
                             feature = it,
-                            isEnabled = replyDTO.status == InsightsFeatureStatus.Enabled
+                            status = replyDTO.status == InsightsFeatureStatus.Enabled
                         )
                     }
 
@@ -99,14 +99,14 @@ class PatientInsightsServiceImpl(
 
             apiCallManager.makeCallToAPI(
                     url,
-                    authorizedHeaders = getHeaders(token),
-                    verb = "POST"
+                    headers = getHeaders(token),
+                    method = "POST"
                 )
         }
 
         insightFeaturesLocalStore.storeCoachFeatureStatus(
             feature = feature.storageKey,
-            isEnabled = enabled
+            status = enabled
         )
     }
 

@@ -46,7 +46,7 @@ class PairingEnableBluetoothFragment : PermissionScreenFragment<PairingEnableBlu
         binding.viewModel = this.viewModel
         binding.pairingContinueButton.setOnClickListener {
             // On Android 12 and later, the pairing permission is requested first if it is not granted yet.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && !isPairingPermissionGranted) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && !isPairingPermissionGranted()) {
                 // The continue action is not retried here; the user has to click again once the
                 // permission is granted.
                 requestBluetoothPairPermissions(true)

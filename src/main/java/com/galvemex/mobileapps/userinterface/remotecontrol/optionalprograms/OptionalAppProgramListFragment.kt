@@ -43,7 +43,7 @@ class OptionalAppProgramListFragment : PermissionScreenFragment<OptionalAppProgr
          * Navigation entry for this screen, titled like OptionalAppProgramListActivity.
          */
         val navigationObject = NavigationObject(
-            titleStringResourceId = R.string.optional_app_program_list_title
+            nameResourceId = R.string.optional_app_program_list_title
         )
     }
 

@@ -26,8 +26,8 @@ internal class RatingDetailsFragment : PermissionScreenFragment<RatingDetailsVie
          * NavigationObject definition for this fragment.
          */
         val navigationObject = NavigationObject(
-            debugBtnVisibility = false,
-            titleResourceID = R.string.rating_title)
+            actionButtonVisibility = false,
+            nameResourceId = R.string.rating_title)
 
         // endregion
     }

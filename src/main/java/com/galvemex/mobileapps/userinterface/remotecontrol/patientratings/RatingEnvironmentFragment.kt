@@ -25,8 +25,8 @@ internal class RatingEnvironmentFragment : PermissionScreenFragment<RatingEnviro
          * NavigationObject definition for this fragment.
          */
         val navigationObject = NavigationObject(
-            debugBtnVisibility = false,
-            titleResourceID = R.string.rating_title)
+            actionButtonVisibility = false,
+            nameResourceId = R.string.rating_title)
 
         // endregion
     }

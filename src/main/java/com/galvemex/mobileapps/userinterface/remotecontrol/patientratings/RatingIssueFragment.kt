@@ -47,8 +47,8 @@ class RatingIssueFragment :
          * title.
          */
         val navigationObject: NavigationObject = NavigationObject(
-            isNotificationButtonVisible = false,
-            appBarTitleStringResource = com.galvemex.mobileapps.userinterface.R.string.rating_title
+            actionButtonVisibility = false,
+            nameResourceId = com.galvemex.mobileapps.userinterface.R.string.rating_title
         )
     }
 }

@@ -49,8 +49,8 @@ class RatingSelectionFragment :
          * Shares the rating title with the other rating screens and hides the notification button.
          */
         val navigationObject = NavigationObject(
-            isNotificationButtonVisible = false,
-            appBarTitleStringResource = com.galvemex.mobileapps.userinterface.R.string.rating_title
+            actionButtonVisibility = false,
+            nameResourceId = com.galvemex.mobileapps.userinterface.R.string.rating_title
         )
     }
 }

@@ -18,7 +18,7 @@ import com.galvemex.mobileapps.userinterface.remotecontrol.patientratings.compon
  */
 class RatingSubmittedFragment : PermissionScreenFragment<RatingSubmittedViewModel>() {
     companion object {
-        val navigationObject = NavigationObject(titleStringId = R.string.rating_title)
+        val navigationObject = NavigationObject(nameResourceId = R.string.rating_title)
     }
 
     override val manualScreenName = ManualScreenName.RATING_SUBMITTED

@@ -20,7 +20,7 @@ internal class AnalyticsFragment : PermissionScreenFragment<AnalyticsViewModel>(
     /**
      * The anchor ties this screen to its section of the user guide.
      */
-    companion object { val navigationObject = NavigationObject(userGuideAnchor = R.string.appsettings_analytics) }
+    companion object { val navigationObject = NavigationObject(nameResourceId = R.string.appsettings_analytics) }
     override val manualScreenName: ManualScreenName get() { return ManualScreenName.DATA_SHARING }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -13,7 +13,7 @@ import com.galvemex.mobileapps.userinterface.navigation.NavigationObject
 
 internal class PrivacyPolicyFragment : FragmentBase<PrivacyPolicyViewModel>() {
 
-    companion object { val navigationObject = NavigationObject(userGuideAnchor = R.string.appsettings_privacypolicy) }
+    companion object { val navigationObject = NavigationObject(nameResourceId = R.string.appsettings_privacypolicy) }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding: AppsettingsPrivacypolicyFragmentBinding = DataBindingUtil.inflate(inflater, R.layout.appsettings_privacypolicy_fragment, container, false)

@@ -25,7 +25,7 @@ class TapControlFragment : PermissionScreenFragment<TapControlViewModel>() {
         /**
          * Shared by all instances; the label is what navigation shows for this screen.
          */
-        val navigationObject = NavigationObject(navigationLabelIdentifier = R.string.tapcontrol_menu_label)
+        val navigationObject = NavigationObject(nameResourceId = R.string.tapcontrol_menu_label)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

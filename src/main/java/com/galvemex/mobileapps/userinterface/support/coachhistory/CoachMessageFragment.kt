@@ -53,7 +53,7 @@ class CoachMessageFragment : PermissionScreenFragment<CoachMessageViewModel>() {
     companion object {
 
         val navigationObject: NavigationObject = NavigationObject(
-            titleResourceId = R.string.coach_history_title
+            nameResourceId = R.string.coach_history_title
         )
 
         /**

@@ -122,7 +122,7 @@ class AdvancedVolumeControlFragment : PermissionScreenFragment<AdvancedVolumeCon
 
     companion object {
         val navigationObject = NavigationObject(
-            titleRes = R.string.programs_title
+            nameResourceId = R.string.programs_title
         )
     }
 }

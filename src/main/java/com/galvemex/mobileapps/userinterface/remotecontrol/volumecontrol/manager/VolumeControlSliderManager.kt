@@ -313,7 +313,7 @@ class VolumeControlSliderManager(
         }
     }
 
-    private fun updateVolumeDiscreteRangeValues(discreteRanges: ActionSideCollection<DiscreteVolumeRange>) {
+    private fun updateVolumeDiscreteRangeValues(discreteRanges: ActionSideCollection<DiscreteVolumeRange?>) {
         val leftDiscreteRange = discreteRanges.getSideItem(ActionSide.LEFT)
         val rightDiscreteRange = discreteRanges.getSideItem(ActionSide.RIGHT)
         platformLogger.log(

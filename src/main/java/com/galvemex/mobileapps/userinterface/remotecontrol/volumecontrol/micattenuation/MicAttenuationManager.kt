@@ -95,7 +95,7 @@ class MicAttenuationManager(
      * @param canExecuteActionSideCollection All the applicable sides with their execution state.
      */
     private fun updateMicAttenuationStateFlow(
-        attenuationStates: ActionSideCollection<Boolean>,
+        attenuationStates: ActionSideCollection<Boolean?>,
         canExecuteActionSideCollection: CanExecuteActionSideCollection?,
     ) {
         val leftState = attenuationStates.getSideItem(ActionSide.LEFT)

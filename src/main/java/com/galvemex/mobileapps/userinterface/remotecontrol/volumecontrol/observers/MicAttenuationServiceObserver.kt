@@ -12,7 +12,7 @@ import com.galvemex.mobileapps.userinterface.common.utility.ThreadHelper
  */
 class MicAttenuationServiceObserver(
     private val onStateChangedClosure: (
-        microphoneAttenuationConfiguration: ActionSideCollection<Boolean?>?,
+        microphoneAttenuationConfiguration: ActionSideCollection<Boolean?>,
         userCanChangeMicrophoneAttenuationConfiguration: CanExecuteActionSideCollection?,
         userCanChangeSynchronizedMicrophoneAttenuation: CanExecuteState?,
     ) -> Unit
@@ -36,9 +36,9 @@ class MicAttenuationServiceObserver(
         ThreadHelper.postOnMainThread {
             onStateChangedClosure.invoke(
                 ActionSideCollection(
-                    left = microphoneAttenuationConfigurationLeft,
-                    right = microphoneAttenuationConfigurationRight,
-                    both = microphoneAttenuationConfigurationBoth),
+                    microphoneAttenuationConfigurationLeft,
+                    microphoneAttenuationConfigurationRight,
+                    microphoneAttenuationConfigurationBoth),
                 userCanChangeMicrophoneAttenuationConfiguration,
                 userCanChangeSynchronizedMicrophoneAttenuation
             )

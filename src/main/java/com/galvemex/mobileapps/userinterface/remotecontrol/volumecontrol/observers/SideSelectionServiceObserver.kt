@@ -13,7 +13,7 @@ class SideSelectionServiceObserver(
      * Both flags are forwarded as given. When no handler was supplied, the update is dropped
      * silently.
      */
-    override fun onStateChanged(isSliderSplit: Boolean, sliderSplitCanExecute: Boolean) {
+    override fun onStateChanged(isEnabled: Boolean, isSliderSplit: Boolean, enableCanExecute: Boolean, sliderSplitCanExecute: Boolean) {
         // Posted so the handler runs on the main thread whatever thread the service calls from.
         ThreadHelper.postOnMainThread {
             onSliderSplitChanged?.invoke(isSliderSplit, sliderSplitCanExecute)

@@ -44,9 +44,9 @@ class VolumeServiceObserver(
             // The collection is always built, even when all three ranges are null.
             onSidesDiscreteRangeChanged?.invoke(
                 ActionSideCollection(
-                    left = leftDiscreteRange,
-                    right = rightDiscreteRange,
-                    both = bothDiscreteRange
+                    leftDiscreteRange,
+                    rightDiscreteRange,
+                    bothDiscreteRange
                 )
             )
         }

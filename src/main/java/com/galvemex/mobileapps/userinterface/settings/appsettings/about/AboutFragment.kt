@@ -16,7 +16,7 @@ import com.galvemex.mobileapps.userinterface.navigation.NavigationObject
 
 class AboutFragment : PermissionScreenFragment<AboutViewModel>() {
     companion object {
-        val navigationObject = NavigationObject(titleId = R.string.about_title)
+        val navigationObject = NavigationObject(nameResourceId = R.string.about_title)
     }
 
     override val manualScreenName: ManualScreenName

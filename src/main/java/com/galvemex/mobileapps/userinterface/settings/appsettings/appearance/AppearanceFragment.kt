@@ -14,7 +14,7 @@ import com.galvemex.mobileapps.userinterface.navigation.NavigationObject
 
 class AppearanceFragment : PermissionScreenFragment<AppearanceViewModel>() {
     companion object {
-        val navigationObject = NavigationObject(titleId = R.string.appsettings_appearance)
+        val navigationObject = NavigationObject(nameResourceId = R.string.appsettings_appearance)
     }
 
     override val manualScreenName: ManualScreenName

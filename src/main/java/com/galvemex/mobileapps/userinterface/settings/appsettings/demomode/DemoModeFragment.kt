@@ -16,7 +16,7 @@ class DemoModeFragment : PermissionScreenFragment<DemoModeViewModel>() {
 
     companion object {
         val navigationObject = NavigationObject(
-                titleRes = R.string.appsettings_demomode
+                nameResourceId = R.string.appsettings_demomode
         )
     }
 

@@ -20,7 +20,7 @@ class DeveloperMenuFragment : PermissionScreenFragment<DeveloperMenuViewModel>()
          * Only supplies the title resource for this screen's navigation entry.
          */
         val navigationObject = NavigationObject(
-            titleResId = R.string.developermenu_title
+            nameResourceId = R.string.developermenu_title
         )
     }
     //endregion

@@ -20,7 +20,7 @@ class AutoOnFragment : PermissionScreenFragment<AutoOnViewModel>() {
      * Kept in the companion so callers can read the title without creating a fragment.
      */
     companion object {
-        val navigationObject = NavigationObject(title = R.string.autoon_title)
+        val navigationObject = NavigationObject(nameResourceId = R.string.autoon_title)
     }
 
     override val manualScreenName: ManualScreenName?

@@ -23,7 +23,7 @@ class WideBandFragment : PermissionScreenFragment<WideBandViewModel>() {
         /**
          * Title shown when navigating to this screen.
          */
-        val navigationObject = NavigationObject(titleRes = R.string.wideband_title)
+        val navigationObject = NavigationObject(nameResourceId = R.string.wideband_title)
     }
 
     override fun onCreateView(

@@ -29,9 +29,9 @@ class HealthGoalSettingsFragment : PermissionScreenFragment<HealthGoalSettingsVi
         /**
          * Title-only navigation objects for the steps and activity minutes goal screens.
          */
-        val navigationObjectSteps = NavigationObject(titleStringID = R.string.usage_steps_title)
+        val navigationObjectSteps = NavigationObject(nameResourceId = R.string.usage_steps_title)
         val navigationObjectActivityMinutes =
-            NavigationObject(titleStringID = R.string.usage_activity_title)
+            NavigationObject(nameResourceId = R.string.usage_activity_title)
     }
 
     override val manualScreenName: ManualScreenName

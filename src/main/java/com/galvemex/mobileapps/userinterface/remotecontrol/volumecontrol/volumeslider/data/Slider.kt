@@ -8,9 +8,9 @@ import kotlin.ranges.ClosedFloatingPointRange
  */
 data class Slider(
     val currentValue: Float,
-    val defaultValue: Float,
-    val range: ClosedFloatingPointRange<Float>,
+    val nominalValue: Float,
+    val valueRange: ClosedFloatingPointRange<Float>,
     val enabled: Boolean,
     val canExecute: Boolean,
-    val actionSide: ActionSide,
+    val sliderCategory: ActionSide,
 )

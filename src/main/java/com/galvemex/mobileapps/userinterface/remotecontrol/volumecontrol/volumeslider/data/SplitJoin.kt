@@ -3,9 +3,9 @@ package com.galvemex.mobileapps.userinterface.remotecontrol.volumecontrol.volume
 /**
  * Equality includes the click callback, which compares by reference.
  */
-internal data class SplitJoin(
+data class SplitJoin(
     val isSplit: Boolean,
     val showSplitJoin: Boolean,
-    val enabled: Boolean,
+    val canExecute: Boolean,
     val onSplitJoinClicked: () -> Unit
 )

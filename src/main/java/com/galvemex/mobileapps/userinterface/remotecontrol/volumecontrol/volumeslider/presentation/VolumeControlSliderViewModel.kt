@@ -113,9 +113,9 @@ internal class VolumeControlSliderViewModel(
     ) = SliderSide(
         hasMute = micAttenuationSide.isSupported && micAttenuationSide.isAvailable,
         canExecute = side.enabled && side.canExecute,
-        range = side.range,
+        range = side.valueRange,
         currentValue = side.currentValue,
-        defaultValue = side.defaultValue,
+        defaultValue = side.nominalValue,
         isMuted = micAttenuationSide.isAttenuated,
         onMuteClicked = onMuteClicked
     )
