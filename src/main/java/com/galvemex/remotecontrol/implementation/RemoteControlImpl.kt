@@ -276,7 +276,8 @@ internal class RemoteControlImpl internal constructor(
         )
         remoteControlService.initializeRemoteControlComponentAsync(
             adaptedToBinaural,
-            presetLocalizationCallbackGlue!!
+            // The callback stays null when no localisation is given; Optional hands it past @Nonnull.
+            java.util.Optional.ofNullable<PresetPurposeLocalizationCallbackGlue>(presetLocalizationCallbackGlue).orElse(null)
         )
     }
 
