@@ -18,7 +18,7 @@ import java.util.ArrayList
  * Sends remote control value changes to the verbose platform log and, for values set by the user,
  * to analytics as well.
  */
-internal class RemoteControlValueUpdateLogHelper(private val platformLogger: PlatformLogger, private val analyticsLogger: AnalyticsLogger) {
+class RemoteControlValueUpdateLogHelper(private val platformLogger: PlatformLogger, private val analyticsLogger: AnalyticsLogger) {
 
     /**
      * The raw value goes only to the platform log; analytics gets hostAnalyticsString and the

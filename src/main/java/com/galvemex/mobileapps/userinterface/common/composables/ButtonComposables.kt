@@ -50,7 +50,7 @@ fun ButtonWithOptionalLeadingAndTrailingIcons(
                 modifier = Modifier
                         .weight(1f)
                         .padding(start = 14.dp),
-                textStyle = localTextStyle.current.buttonTitle
+                style = localTextStyle.current.buttonTitle
         )
         OptionalIcon(trailingIconResource)
     }

@@ -2,6 +2,7 @@ package com.galvemex.mobileapps.userinterface.common.serviceobservers
 
 import com.galvemex.mobileapps.application.CanExecuteState
 import com.galvemex.mobileapps.application.DoubleTapConfiguration
+import com.galvemex.mobileapps.application.TapSensitivityConfiguration
 import com.galvemex.mobileapps.userinterface.common.utility.ThreadHelper
 
 /**
@@ -15,12 +16,16 @@ class DoubleTapServiceObserver(
 ) : com.galvemex.mobileapps.application.DoubleTapServiceObserver() {
 
     override fun onStateChanged(
-        enabled: Boolean,
+        enabled: Boolean?,
         leftTapGesture: DoubleTapConfiguration,
         rightTapGesture: DoubleTapConfiguration,
         leftSetDoubleTapConfigurationCanExecute: CanExecuteState,
         rightSetDoubleTapConfigurationCanExecute: CanExecuteState,
-        syncDoubleTapConfigurationCanExecute: CanExecuteState
+        syncDoubleTapConfigurationCanExecute: CanExecuteState,
+        tapSensitivityConfigurationLeft: TapSensitivityConfiguration?,
+        tapSensitivityConfigurationRight: TapSensitivityConfiguration?,
+        canExecuteTapSensitivityLeft: CanExecuteState?,
+        canExecuteTapSensitivityRight: CanExecuteState?
     ) {
         // All callbacks run in one posted block on the main thread, in a fixed order: sync state,
         // tap configurations, per-side can-execute, then enabled. Each one is optional and skipped
@@ -33,7 +38,7 @@ class DoubleTapServiceObserver(
                 leftSetDoubleTapConfigurationCanExecute,
                 rightSetDoubleTapConfigurationCanExecute
             )
-            onEnabledChanged?.invoke(enabled)
+            onEnabledChanged?.invoke(enabled == true)
         }
     }
 

@@ -66,9 +66,9 @@ class SliderFeature(
     fun setTargetValue(targetValue: Double, persistent: Boolean) {
         draggedValueFlow.value = targetValue
         if (persistent)
-            persistentAsyncValue.setTargetValue(targetValue)
+            persistentAsyncValue.targetValue = targetValue
         else
-            volatileAsyncValue.setTargetValue(targetValue)
+            volatileAsyncValue.targetValue = targetValue
     }
 
     var isDragging

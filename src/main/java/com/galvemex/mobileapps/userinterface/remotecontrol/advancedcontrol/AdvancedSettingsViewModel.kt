@@ -19,6 +19,7 @@ import com.galvemex.mobileapps.userinterface.remotecontrol.optionalprograms.comm
 import com.galvemex.mobileapps.userinterface.remotecontrol.volumecontrol.programselection.getOriginalProgramNameWithInstanceNumber
 import com.galvemex.mobileapps.userinterface.remotecontrol.volumecontrol.programselection.view.ProgramProviderViewModel
 
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
 class AdvancedSettingsViewModel(private val programProviderViewModel: ProgramProviderViewModel,

@@ -12,9 +12,8 @@ abstract class FxNotificationDialogServiceBase {
      * Shows the prompt at most once per intent, tracked by a flag written into that intent.
      */
     open fun showFxPromptDialog(fragmentActivity: FragmentActivity) {
-        val fxPrompModel: HashMap<String, String>? = fragmentActivity
-            .intent
-            .getNotificationResponseContent(
+        val fxPrompModel: HashMap<String, String>? = getNotificationResponseContent(
+                fragmentActivity.intent,
                 ResponseType.PROMPT_RESPONSE
             )
 

@@ -28,10 +28,11 @@ import com.galvemex.mobileapps.userinterface.common.utility.ActivityManager
 import com.galvemex.mobileapps.userinterface.databinding.FxDialogfragmentBinding
 import com.squareup.picasso.Picasso
 import java.util.HashMap
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class NotificationViewModel(private val platformLogger: PlatformLogger,
+internal class NotificationViewModel(private val platformLogger: PlatformLogger,
                             private val analyticsLogger: AnalyticsLogger,
                             private val activityManager: ActivityManager,
                             private val screenNavigationService: ScreenNavigationService,
@@ -109,7 +110,7 @@ class NotificationViewModel(private val platformLogger: PlatformLogger,
         }
     }
 
-    override fun initializeViews(dialogFragment: DialogFragment, responseContent: HashMap<String?, String?>, binding: FxDialogfragmentBinding) {
+    override fun initializeViews(dialogFragment: DialogFragment, responseContent: HashMap<String, String>, binding: FxDialogfragmentBinding) {
         super.initializeViews(dialogFragment, responseContent, binding)
 
         //verify responseType
@@ -177,7 +178,7 @@ class NotificationViewModel(private val platformLogger: PlatformLogger,
         // Without a window context no player can be built, so the error view is shown instead.
         this.activityManager.currentActivity.window?.context?.let {
             //build the ExoPlayer
-            val trackSelector = DefaultTrackSelector()
+            val trackSelector = DefaultTrackSelector(it)
             val loadControl = DefaultLoadControl()
             val renderersFactory = DefaultRenderersFactory(it)
             exoPlayer = ExoPlayer.Builder(it)

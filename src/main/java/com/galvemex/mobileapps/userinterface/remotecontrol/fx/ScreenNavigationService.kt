@@ -1,5 +1,6 @@
 package com.galvemex.mobileapps.userinterface.remotecontrol.fx
 
+import androidx.fragment.app.FragmentActivity
 import com.galvemex.mobileapps.userinterface.common.utility.ActivityManager
 import com.galvemex.mobileapps.userinterface.remotecontrol.volumecontrol.tutorial.TutorialDialogFragment
 
@@ -34,6 +35,6 @@ class ScreenNavigationService(private val activityManager: ActivityManager) : Sc
         val fragment = TutorialDialogFragment()
         // The tag lets the fragment manager find this dialog again; calling twice adds a second
         // dialog, since nothing checks for an existing one.
-        fragment.show(currentActivity.supportFragmentManager, "TutorialDialogFragment")
+        fragment.show((currentActivity as FragmentActivity).supportFragmentManager, "TutorialDialogFragment")
     }
 }

@@ -384,7 +384,7 @@ class HearingDeviceStatusViewModel(
     @Bindable
     fun getRightBatteryPercent(): Int = batteryPercentSideCollection.getSideItem(Side.RIGHT)?.toInt() ?: 0
 
-    private fun updateBatteryState(receivedBatteryStateSideCollection: SideCollection<BatteryState>?) {
+    private fun updateBatteryState(receivedBatteryStateSideCollection: SideCollection<BatteryState?>?) {
         // Collects the sides whose state newly became low, so each gets at most one dialog per
         // update.
         var showDialog = Sides.NOT_SET

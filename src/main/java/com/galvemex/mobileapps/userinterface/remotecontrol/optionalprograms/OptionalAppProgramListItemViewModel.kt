@@ -42,7 +42,7 @@ class OptionalAppProgramListItemViewModel internal constructor(
     @get:Bindable
     val programName: String
         get() = optionalAppProgram.programLegacy.customName!!.run { if (isNotEmpty()) this else null }
-                ?: getOriginalProgramNameWithInstanceNumber(optionalAppProgram.programLegacy, programNameTranslationManager)
+                ?: optionalAppProgram.programLegacy.getOriginalProgramNameWithInstanceNumber(programNameTranslationManager)
 
     @get:Bindable
     val programResId: Int
@@ -112,10 +112,10 @@ class OptionalAppProgramListItemViewModel internal constructor(
      */
     private fun openPreview() {
         (activityManager.currentActivity as FragmentActivity)
-                .takeIf { it.isValid }
+                .takeIf { it.isValid() }
                 ?.let {
                     AdvancedSettingsOAPPreviewFragment.getInstance(optionalAppProgram.program.getProgramType(),
-                            allowProgramRemoval = true)
+                            isPreview = true)
                             .also {
                                 // Logged only when a preview is actually shown.
                                 logAnalytics(Event.oapPreviewProgram)

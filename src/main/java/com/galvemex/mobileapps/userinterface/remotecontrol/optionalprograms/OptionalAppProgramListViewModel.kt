@@ -44,7 +44,7 @@ class OptionalAppProgramListViewModel(
 
     private val optionalAppProgramServiceObserver =
         OptionalAppProgramServiceObserver(
-            onOptionalAppProgramsUpdated = {
+            onOptionalProgramsChanged = {
                 handleOptionalAppProgramsUpdated(it)
             })
 

@@ -39,7 +39,7 @@ class EnvironmentRatingData(
     private val connectionService: ConnectionService,
     private val platformLogger: PlatformLogger,
 ) {
-    lateinit var hiStateCaptures: SideCollection<HIStateCaptureDto>
+    lateinit var hiStateCaptures: SideCollection<HIStateCaptureDto?>
     var issue: ProblemType? = null
     var rate: Rating = Rating.BAD
     var environment: Environment? = null
@@ -120,7 +120,7 @@ class EnvironmentRatingData(
         observingViewModelsCount--
     }
 
-    fun getPatientRating(): PatientRating {
+    val patientRating: PatientRating get() {
         return PatientRating(
             rate,
             environment?.hiEvaluationFeedbackSituation ?: Situation.OTHER,

@@ -34,7 +34,7 @@ internal class RatingDetailsViewModel (
         // A single observer instance is kept so that unregisterObservers removes the same object
         // that was registered.
         patientRatingServiceObserver = PatientRatingServiceObserver(
-            onCanSubmitPatientRatingDidChange = { newValue -> _submitRatingCanExecute.value = newValue }
+            onSubmitPatientRatingCanExecuteChanged = { newValue -> _submitRatingCanExecute.value = newValue }
         )
     }
 

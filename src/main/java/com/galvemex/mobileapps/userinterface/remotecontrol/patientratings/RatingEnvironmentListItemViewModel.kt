@@ -7,7 +7,7 @@ import com.galvemex.mobileapps.patientinsights.Rating
 import com.galvemex.mobileapps.userinterface.R
 import com.galvemex.mobileapps.userinterface.common.framework.ViewModelBase
 
-internal class RatingEnvironmentListItemViewModel(private val environment: Environment, private val environmentRatingData: EnvironmentRatingData, private val translationManager: TranslationManager,  private val onItemClicked: (Int) -> Unit) : ViewModelBase() {
+class RatingEnvironmentListItemViewModel(private val environment: Environment, private val environmentRatingData: EnvironmentRatingData, private val translationManager: TranslationManager,  private val onItemClicked: (Int) -> Unit) : ViewModelBase() {
     @get:Bindable
     val environmentName: String
         get() = translationManager.translate(environment.hiEvaluationFeedbackSituation)

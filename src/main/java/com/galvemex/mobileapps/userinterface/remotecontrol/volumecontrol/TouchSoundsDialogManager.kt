@@ -42,8 +42,8 @@ class TouchSoundsDialogManager(
         val button2 = translationManager.translate("touchsoundsenableddialog_button2")
         // These throw if any translation returns null.
         val messageBoxDialog = MessageBoxDialogFragment.newInstance(message!!, title!!, button1!!, button2!!,
-                optionsKey = MessageBoxStyleOptions.TOUCH_AND_SCREEN_LOCK)
-        messageBoxDialog.setDialogObserver(messageBoxDialogObserver)
+                messageBoxStyleOptions = MessageBoxStyleOptions.TOUCH_AND_SCREEN_LOCK)
+        messageBoxDialog.dialogObserver = messageBoxDialogObserver
         // Only show (and remember as shown) while the current activity is started
         (activityManager.getCurrentActivity() as FragmentActivity).takeIf { it.isStarted() }?.let {
             messageBoxDialog.show(it.supportFragmentManager, "MessageBoxDialogFragment")

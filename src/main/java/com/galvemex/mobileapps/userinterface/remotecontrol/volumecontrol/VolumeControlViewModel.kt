@@ -1,6 +1,7 @@
 package com.galvemex.mobileapps.userinterface.remotecontrol.volumecontrol
 
 import android.content.Context
+import androidx.appcompat.app.AppCompatActivity
 
 import com.google.firebase.messaging.FirebaseMessaging
 import com.galvemex.mobileapps.application.MediaSenseOsType
@@ -32,7 +33,7 @@ import com.galvemex.mobileapps.userinterface.remotecontrol.volumecontrol.program
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
-abstract class VolumeControlViewModel constructor(
+internal abstract class VolumeControlViewModel constructor(
     private val programProviderViewModel: ProgramProviderViewModel,
     private val programNameTranslationManager: ProgramNameTranslationManager,
     private val platformLogger: PlatformLogger,
@@ -101,7 +102,7 @@ abstract class VolumeControlViewModel constructor(
         initializeProgramDescriptors()
         safetyPopUpDialogManager.showSafetyInfoDialog()
         touchSoundsDialogManager.showTouchSoundsEnabledDialog()
-        appRatingManager.launchPlayStoreRatingIfConditionsAreMet(activityManager.currentActivity)
+        appRatingManager.launchPlayStoreRatingIfConditionsAreMet(activityManager.currentActivity as AppCompatActivity)
     }
 
     fun onClickBoostConfigurationTab(index: Int) {
@@ -142,7 +143,7 @@ abstract class VolumeControlViewModel constructor(
     }
 
     private val patientRatingServiceObserver =
-        PatientRatingServiceObserver(onActivatedChanged = { isActivated ->
+        PatientRatingServiceObserver(onIsActivatedChanged = { isActivated ->
             handleOnActivatedChanged(isActivated)
         },
             onSubmitPatientRatingCanExecuteChanged = { canStartRating ->
@@ -214,13 +215,13 @@ abstract class VolumeControlViewModel constructor(
         return if (programLegacy != null) {
             CarouselItem(
                 keyName = programLegacy.keyName!!,
-                preferredName = getCustomProgramName(programLegacy),
+                customName = getCustomProgramName(programLegacy),
                 isManagePrograms = false,
                 isAutomaticProgram = isAutomaticProgram,
 
-                programImage = programLegacy.toDrawableImage(),
-                backgroundColor = programLegacy.toDrawable(),
-                programFontSize = programLegacy.toFontSize()
+                imageRes = programLegacy.toDrawableImage(),
+                iconRes = programLegacy.toDrawable(),
+                fontSize = programLegacy.toFontSize()
             )
         } else {
             CarouselItem()
@@ -228,7 +229,7 @@ abstract class VolumeControlViewModel constructor(
     }
 
     private fun updateProgramDescriptors(
-        availablePrograms: MutableList<ProgramLegacy>?,
+        availablePrograms: List<ProgramLegacy>?,
         optionalAppPrograms: List<OptionalAppProgram>?
     ) {
         // A null program list leaves both published lists as they were instead of clearing them.
@@ -246,7 +247,7 @@ abstract class VolumeControlViewModel constructor(
         val manualPrograms: MutableList<ProgramLegacy> = mutableListOf()
 
         availablePrograms.forEach { programLegacy ->
-            if (isDynamicStreamingProgram(programLegacy))
+            if (programLegacy.isDynamicStreamingProgram())
                 dynamicStreamingPrograms.add(programLegacy)
             else if (programLegacy.programInstanceKey.programType == ProgramType.AUTO) {
                 processedPrograms.add(programLegacy)
@@ -286,10 +287,10 @@ abstract class VolumeControlViewModel constructor(
             // program keyName.
             val manageProgramCarouselItem = CarouselItem(
                 keyName = context.getString(R.string.programdetails_manage_programs_title),
-                preferredName = context.getString(R.string.programdetails_manage_programs_title),
+                customName = context.getString(R.string.programdetails_manage_programs_title),
                 isManagePrograms = true,
-                programImage = R.drawable.manage_programs_card,
-                backgroundColor = R.drawable.manage_programs
+                imageRes = R.drawable.manage_programs_card,
+                iconRes = R.drawable.manage_programs
             )
             carouselItems.add(manageProgramCarouselItem)
         }
@@ -363,9 +364,9 @@ abstract class VolumeControlViewModel constructor(
 
     inner class ProgramsChangedObserver : ProgramProviderViewModel.ProgramsChangedObserver {
         override fun onProgramsChanged(
-            availablePrograms: MutableList<ProgramLegacy>,
-            supportedPrograms: MutableList<ProgramLegacy>,
-            optionalAppPrograms: MutableList<OptionalAppProgram>
+            availablePrograms: List<ProgramLegacy>,
+            supportedPrograms: List<ProgramLegacy>,
+            optionalAppPrograms: List<OptionalAppProgram>?
         ) {
             updateProgramDescriptors(availablePrograms, optionalAppPrograms)
         }
@@ -387,9 +388,9 @@ abstract class VolumeControlViewModel constructor(
     val boostTabIndex: StateFlow<Int> = boostConfigurationManager.tabIndex
 
     val isAutomaticProgramOptionAvailable: StateFlow<Boolean> =
-        boostConfigurationManager.isAutomaticProgramOptionAvailable()
+        boostConfigurationManager.isAutomaticProgramOptionAvailable
 
     val isAutomaticProgramOptionSupported: StateFlow<Boolean> =
-        boostConfigurationManager.isAutomaticProgramOptionSupported()
+        boostConfigurationManager.isAutomaticProgramOptionSupported
 
 }

@@ -45,11 +45,7 @@ class TinnitusNoiserServiceObserver(
             // Null ranges stay null in the collection, so listeners must handle a side with no
             // range.
             onSidesDiscreteRangeChanged?.invoke(
-                ActionSideCollection(
-                    left = leftTinnitusDiscreteRange,
-                    right = rightTinnitusDiscreteRange,
-                    both = bothTinnitusDiscreteRange
-                )
+                ActionSideCollection(leftTinnitusDiscreteRange, rightTinnitusDiscreteRange, bothTinnitusDiscreteRange)
             )
         }
     }

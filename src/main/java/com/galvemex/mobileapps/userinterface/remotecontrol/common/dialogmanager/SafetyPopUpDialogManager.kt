@@ -48,8 +48,8 @@ class SafetyPopUpDialogManager(
                 MessageBoxStyleOptions.SAFETY_INFO
         )
 
-        dialogFragment.setDialogObserver(safetyInfoClickDialogObserver)
-        dialogFragment.setDialogHiddenObserver(safetyInfoClickDialogDismissObserver)
+        dialogFragment.dialogObserver = safetyInfoClickDialogObserver
+        dialogFragment.dialogHiddenObserver = safetyInfoClickDialogDismissObserver
 
         // Only show the dialog while the current activity is started
         (activityManager.getCurrentActivity() as FragmentActivity).takeIf { it.isStarted() }?.let {

@@ -17,15 +17,15 @@ class ProgramsChangedObserver(
 ) : ProgramProviderViewModel.ProgramsChangedObserver {
 
     override fun onProgramsChanged(
-        availablePrograms: MutableList<ProgramLegacy>,
-        supportedPrograms: MutableList<ProgramLegacy>,
-        optionalAppPrograms: MutableList<OptionalAppProgram>
+        availablePrograms: List<ProgramLegacy>,
+        supportedPrograms: List<ProgramLegacy>,
+        optionalAppPrograms: List<OptionalAppProgram>?
     ) {
         // Updates are re-posted to the main thread, so the callback runs later with the same list
         // objects received here. Changes made to them in between are visible.
         ThreadHelper.postOnMainThread {
             onProgramsChanged?.let { callback ->
-                callback(availablePrograms, supportedPrograms, optionalAppPrograms)
+                callback(availablePrograms, supportedPrograms, optionalAppPrograms.orEmpty())
             }
         }
     }

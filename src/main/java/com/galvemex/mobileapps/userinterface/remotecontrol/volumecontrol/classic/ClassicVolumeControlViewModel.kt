@@ -19,7 +19,7 @@ import com.galvemex.mobileapps.userinterface.remotecontrol.volumecontrol.program
 /**
  * View model implementing the classic volume control mode.
  */
-class ClassicVolumeControlViewModel(
+internal class ClassicVolumeControlViewModel(
     programProviderViewModel: ProgramProviderViewModel,
     platformLogger: PlatformLogger,
     programNameTranslationManager: ProgramNameTranslationManager,

@@ -46,14 +46,14 @@ fun List<OptionalAppProgram>?.handleAddedRemovedOAPs(
  * name.
  */
 fun ProgramLegacy.getProgramNameWithInstanceNumber(programNameTranslationManager: ProgramNameTranslationManager): String {
-    return programNameTranslationManager.getProgramNameWithInstanceNumber(programLegacy = this)
+    return programNameTranslationManager.getProgramNameWithInstanceNumber(program = this)
 }
 
 /**
  * Delegates to the translation manager for the untranslated name variant.
  */
 fun ProgramLegacy.getOriginalProgramNameWithInstanceNumber(programNameTranslationManager: ProgramNameTranslationManager): String {
-    return programNameTranslationManager.getOriginalProgramNameWithInstanceNumber(programLegacy = this)
+    return programNameTranslationManager.getOriginalProgramNameWithInstanceNumber(program = this)
 }
 
 /**

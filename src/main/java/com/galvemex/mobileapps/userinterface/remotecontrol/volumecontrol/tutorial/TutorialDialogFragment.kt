@@ -12,7 +12,7 @@ import com.galvemex.mobileapps.userinterface.remotecontrol.volumecontrol.tutoria
 import com.galvemex.mobileapps.userinterface.remotecontrol.volumecontrol.tutorial.ui.TutorialView
 
 class TutorialDialogFragment : DialogFragmentBase<TutorialViewModel>() {
-    override val isWidthMatchParent get() = true
+    override fun getIsWidthMatchParent() = true
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -29,7 +29,7 @@ class TutorialDialogFragment : DialogFragmentBase<TutorialViewModel>() {
             val tipsList = viewModel?.tipsList.orEmpty()
             TutorialView(
                 tipsList,
-                onClose = remember(this) { { dismiss() } }
+                onCloseClicked = remember(this) { { dismiss() } }
             )
         }
     }

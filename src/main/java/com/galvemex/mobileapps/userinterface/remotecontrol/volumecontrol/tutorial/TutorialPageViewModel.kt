@@ -1,6 +1,6 @@
 package com.galvemex.mobileapps.userinterface.remotecontrol.volumecontrol.tutorial
 
-import android.databinding.Bindable
+import androidx.databinding.Bindable
 
 import com.galvemex.mobileapps.userinterface.common.controls.pageview.PageDescriptor
 import com.galvemex.mobileapps.userinterface.common.controls.pageview.PageViewModel

@@ -2,7 +2,7 @@
 
 package com.galvemex.mobileapps.userinterface.remotecontrol.volumecontrol.tutorial
 
-import android.databinding.BindingAdapter
+import androidx.databinding.BindingAdapter
 
 import com.airbnb.lottie.LottieAnimationView
 

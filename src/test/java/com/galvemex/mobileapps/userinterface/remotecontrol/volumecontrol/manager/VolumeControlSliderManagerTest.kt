@@ -21,13 +21,21 @@ import com.galvemex.mobileapps.platformabstraction.LogLevel
 import com.galvemex.mobileapps.platformabstraction.PlatformLogger
 import com.galvemex.mobileapps.userinterface.SideSelectionService
 import com.galvemex.mobileapps.userinterface.SideSelectionServiceObserver
+import com.galvemex.mobileapps.ditutility.Container
+import com.galvemex.mobileapps.ditutility.registerSingleton
+import com.galvemex.mobileapps.ditutility.registerSingletonInstance
+import com.galvemex.mobileapps.ditutility.registerType
+import com.galvemex.mobileapps.userinterface.common.coroutines.CoroutineScopeProvider
+import com.galvemex.mobileapps.userinterface.common.coroutines.CoroutineScopeProviderImpl
 import com.galvemex.mobileapps.userinterface.remotecontrol.volumecontrol.micattenuation.MicAttenuationManager
+import com.galvemex.mobileapps.userinterface.remotecontrol.volumecontrol.volumeslider.presentation.VolumeControlSliderViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.time.Duration
 
 /**
  * The volume sliders of the remote control: they show the volume range the hearing devices report,
@@ -67,6 +75,41 @@ class VolumeControlSliderManagerTest {
         manager.setSliderValue(ActionSide.LEFT, 8f)
         assertEquals(listOf("LEFT 5", "LEFT 8"), volume.steps)
         manager.stop()
+    }
+
+    /** The slider screen's view model, resolved as the app's configurator registers it and its manager. */
+    @Test
+    fun theSliderScreenShowsTheDevicesVolumeAndSendsTheUsersStep() {
+        val container = Container()
+        container.registerSingletonInstance(QuietLogger() as PlatformLogger, PlatformLogger::class.java)
+        container.registerSingletonInstance(volume as VolumeService, VolumeService::class.java)
+        container.registerSingletonInstance(NoConnections() as ConnectionService, ConnectionService::class.java)
+        container.registerSingletonInstance(NoSideSelection() as SideSelectionService, SideSelectionService::class.java)
+        container.registerSingletonInstance(NoMicAttenuation() as MicAttenuationService, MicAttenuationService::class.java)
+        container.registerSingleton<MicAttenuationManager>()
+        container.registerType(CoroutineScopeProviderImpl::class.java, CoroutineScopeProvider::class.java)
+        container.registerType<VolumeControlSliderManager>()
+        container.registerType<VolumeControlSliderViewModel>()
+        val viewModel = container.resolve(VolumeControlSliderViewModel::class.java)
+        viewModel.start()
+
+        val can = CanExecuteState(true, true)
+        val deadline = System.currentTimeMillis() + 5_000
+        while (!viewModel.sliderPropsFlow.value.left.isEnabled && System.currentTimeMillis() < deadline) {
+            volume.observer?.onStateChanged(
+                Sides.BOTH, range(current = 4, nominal = 6), range(current = 7, nominal = 6), range(current = 4, nominal = 6),
+                CanExecuteActionSideCollection(can, can, can), can
+            )
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(10)
+        }
+
+        val props = viewModel.sliderPropsFlow.value
+        assertEquals(4f, props.left.currentValue)
+        assertEquals(7f, props.right.currentValue)
+        props.onSliderValueSet(ActionSide.LEFT, 8f)
+        assertEquals(listOf("LEFT 8"), volume.steps)
+        viewModel.stop()
     }
 
     private fun range(current: Int, nominal: Int) =

@@ -47,11 +47,7 @@ class ClarityServiceObserver(
             // A null range for a side is passed through as null in the collection rather than
             // being dropped or replaced.
             onSidesContinuousRangeChanged?.invoke(
-                ActionSideCollection(
-                    left = leftRange,
-                    right = rightRange,
-                    both = bothRange
-                )
+                ActionSideCollection(leftRange, rightRange, bothRange)
             )
         }
     }

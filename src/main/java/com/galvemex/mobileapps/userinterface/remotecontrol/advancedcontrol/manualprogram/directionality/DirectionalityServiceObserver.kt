@@ -45,11 +45,7 @@ class DirectionalityServiceObserver(
 
             // Each side's range may be null, and the collection carries that null unchanged.
             onSidesContinuousRangeChanged?.invoke(
-                ActionSideCollection(
-                    left = leftRange,
-                    right = rightRange,
-                    both = bothRange
-                )
+                ActionSideCollection(leftRange, rightRange, bothRange)
             )
         }
     }

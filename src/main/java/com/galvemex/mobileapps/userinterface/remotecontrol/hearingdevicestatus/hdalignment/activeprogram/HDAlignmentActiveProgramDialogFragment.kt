@@ -14,7 +14,7 @@ import com.galvemex.mobileapps.userinterface.databinding.HdalignmentSynchronizab
  * Uses the shared synchronizable layout; only the view model type differs from the double tap
  * dialog.
  */
-class HDAlignmentActiveProgramDialogFragment : NotificationDialogFragmentBase<HDAlignmentActiveProgramDialogViewModel>() {
+internal class HDAlignmentActiveProgramDialogFragment : NotificationDialogFragmentBase<HDAlignmentActiveProgramDialogViewModel>() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = DataBindingUtil.inflate<HdalignmentSynchronizableDialogfragmentBinding>(
             inflater, R.layout.hdalignment_synchronizable_dialogfragment, container, false

@@ -19,7 +19,7 @@ class HDAlignmentActiveProgramDialogViewModel(
     private var canExecuteSyncProgram = false
 
     private val programServiceObserver = ProgramServiceObserver(
-        handleOnSyncActiveProgramCanExecuteChanged = {
+        onSyncActiveProgramCanExecuteChanged = {
             handleOnSyncActiveProgramCanExecuteChanged(it)
         })
 

@@ -14,7 +14,7 @@ import com.galvemex.mobileapps.userinterface.databinding.HdalignmentSynchronizab
  * Shares the synchronizable layout with the active program dialog and differs only in the view
  * model type.
  */
-class HDAlignmentDoubleTapDialogFragment : NotificationDialogFragmentBase<HDAlignmentDoubleTapViewModel>() {
+internal class HDAlignmentDoubleTapDialogFragment : NotificationDialogFragmentBase<HDAlignmentDoubleTapViewModel>() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = DataBindingUtil.inflate<HdalignmentSynchronizableDialogfragmentBinding>(
             inflater, R.layout.hdalignment_synchronizable_dialogfragment, container, false

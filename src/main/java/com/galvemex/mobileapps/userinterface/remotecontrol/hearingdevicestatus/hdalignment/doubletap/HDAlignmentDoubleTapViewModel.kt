@@ -12,6 +12,7 @@ import com.galvemex.mobilesdk.common.SMError
 import com.galvemex.mobilesdk.common.SMException
 import com.galvemex.mobilesdk.common.Side
 import com.galvemex.mobilesdk.services.configuration.DoubleTapAction
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
@@ -43,9 +44,9 @@ class HDAlignmentDoubleTapViewModel(
                 // The left action is read and the right device looked up inside whileStarted, so
                 // both run against the started configuration manager.
                 configurationManager.whileStarted {
-                    setDoubleTapAction(
-                        device = pairingManager.getDeviceForSide(Side.RIGHT),
-                        doubleTapAction = getLeftActionType()
+                    it.setDoubleTapAction(
+                        deviceKey = pairingManager.getDeviceForSide(Side.RIGHT),
+                        type = getLeftActionType()
                     )
                 }
             } catch (e: Exception) {
@@ -60,7 +61,7 @@ class HDAlignmentDoubleTapViewModel(
      * Takes only the first emitted states and throws SMException when the left side has no value.
      */
     private suspend fun getLeftActionType(): DoubleTapAction {
-        val doubleTapActionStates = configurationManager.getDoubleTapActionStates().first()
+        val doubleTapActionStates = configurationManager.doubleTapActionStates.first()
 
         val action = doubleTapActionStates.getSideRelatedValue(Side.LEFT) ?: throw SMException(
             SMError.InternalError("Left tap action not found")

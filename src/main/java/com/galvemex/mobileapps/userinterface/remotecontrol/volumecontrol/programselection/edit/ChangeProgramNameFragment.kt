@@ -38,14 +38,14 @@ class ChangeProgramNameFragment : BluetoothPermissionDialogFragmentBase<ChangePr
         viewModel = ViewModelResolver.resolve(ChangeProgramNameViewModel::class.java).apply {
             initializeViews(this@ChangeProgramNameFragment, toCustomiseProgram)
         }
-        processNavigationEvents(this,viewModel)
+        processNavigationEvents(viewModel)
     }
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View = dialogFragmentComposeView(this, requireContext()) {
+    ): View = dialogFragmentComposeView(requireContext()) {
         OptimaTheme {
             viewModel.apply {
                 ChangeProgramNameDialog(

@@ -57,7 +57,7 @@ internal class ProgramCustomizationFragment :
         // Hands this dialog to the view model so its close handler can dismiss it later.
         viewModel.initializeViews(this, program)
 
-        processNavigationEvents(this, viewModel)
+        processNavigationEvents(viewModel)
     }
 
 

@@ -38,7 +38,7 @@ internal class RemoveOAPFragment : BluetoothPermissionDialogFragmentBase<RemoveO
 
         viewModel.initializeViews(this, program)
 
-        processNavigationEvents(this, viewModel)
+        processNavigationEvents(viewModel)
     }
 
     override fun onCreateView(

@@ -138,13 +138,13 @@ class ProgramProviderViewModel(
 
     /** Observer for the Program Service which gets notified about program changes and the canExecute state of setting the active program  */
     private val programServiceObserver = ProgramServiceObserver(
-        onPrograms = ::updatePrograms,
-        onCanExecuteSetActiveProgram = ::updateSetActiveProgramCanExecute
+        onProgramsChanged = ::updatePrograms,
+        onSetActiveProgramCanExecuteChanged = ::updateSetActiveProgramCanExecute
     )
 
     /** Observer for the Optional App Program Service which gets notified about changes of the available optional app programs  */
     private val optionalAppProgramServiceObserver = OptionalAppProgramServiceObserver(
-        onAvailableOptionalAppPrograms = { optionalAppPrograms -> handleOptionalAppProgramsUpdated(optionalAppPrograms) }
+        onOptionalProgramsChanged = { optionalAppPrograms -> handleOptionalAppProgramsUpdated(optionalAppPrograms) }
     )
 
 
@@ -193,7 +193,7 @@ class ProgramProviderViewModel(
     private fun logPrograms(programs: List<ProgramLegacy>) {
         val logString = java.lang.StringBuilder("ProgramProviderViewModel:  Received new programs:")
         programs.forEach { program ->
-            logString.append(getProgramNameWithInstanceNumber(program, programNameTranslationManager))
+            logString.append(program.getProgramNameWithInstanceNumber(programNameTranslationManager))
             logString.append(if (program.isActive) " (Active), " else ", ")
         }
         // Drops the trailing ", " left after the last program. With an empty list the builder

@@ -13,7 +13,7 @@ class TutorialViewModel(private val appModeManager: AppModeManager) : ViewModelB
      * new list each time.
      */
     val tipsList: List<TipItem>
-        get() = when (appModeManager.appMode) {
+        get() = when (appModeManager.getAppMode()) {
             // Only ADVANCED gets the regular tips; every other mode, including any added later,
             // falls back to the simple set.
             AppMode.ADVANCED -> generateTipsForRegularMode()

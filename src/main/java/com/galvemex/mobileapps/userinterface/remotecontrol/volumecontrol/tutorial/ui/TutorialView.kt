@@ -170,9 +170,9 @@ fun TutorialView(pageList: List<TipItem>, onCloseClicked: () -> Unit) {
                 // Hidden on the first page. The onClick check also guards against a tap arriving
                 // after the page has changed.
                 TutorialNavigationButtonView(
-                    null,
+                    Modifier,
                     R.string.all_previous,
-                    buttonVisible = pagerScrollState.currentPage != 0,
+                    isEnabled = pagerScrollState.currentPage != 0,
                     onClick = {
                         if (pagerScrollState.currentPage != 0) {
                             // Only called when currentPage is not 0, so the target page is never
@@ -188,9 +188,9 @@ fun TutorialView(pageList: List<TipItem>, onCloseClicked: () -> Unit) {
 
                 // Hidden on the last page. With a single page, both navigation buttons are hidden.
                 TutorialNavigationButtonView(
-                    null,
+                    Modifier,
                     R.string.all_next,
-                    buttonVisible = pagerScrollState.currentPage != pageList.size - 1,
+                    isEnabled = pagerScrollState.currentPage != pageList.size - 1,
                     onClick = {
                         if (pagerScrollState.currentPage != pageList.size - 1) {
                             // Only called when the page is not the last one, so currentPage + 1

@@ -89,11 +89,11 @@ internal class VolumeControlSliderViewModel(
                         onMuteClicked = { volumeControlSliderManager.onAttenuateButtonClicked(ActionSide.LEFT) }
                     ),
                     // Only a single device side is available
-                    showMirror = volumeControlSliderManager.availableSides == Sides.LEFT || volumeControlSliderManager.availableSides == Sides.RIGHT,
+                    isMonauralPairing = volumeControlSliderManager.availableSides == Sides.LEFT || volumeControlSliderManager.availableSides == Sides.RIGHT,
                     isSplit = splitJoinState.isSplit,
-                    showSplitJoin = splitJoinState.showSplitJoin,
-                    onSplitJoinClicked = splitJoinState.onSplitJoinClicked,
-                    onSliderValueChanged = volumeControlSliderManager::handleNewSliderValueForSide,
+                    isSplitSupported = splitJoinState.showSplitJoin,
+                    onSplitClicked = splitJoinState.onSplitJoinClicked,
+                    onSlideValueChanged = volumeControlSliderManager::handleNewSliderValueForSide,
                     onSliderValueSet = volumeControlSliderManager::setSliderValue
                 )
             }.debounce(50).collect { state ->
@@ -111,9 +111,9 @@ internal class VolumeControlSliderViewModel(
         side: Slider,
         onMuteClicked: () -> Unit
     ) = SliderSide(
-        hasMute = micAttenuationSide.isSupported && micAttenuationSide.isAvailable,
-        canExecute = side.enabled && side.canExecute,
-        range = side.valueRange,
+        canMute = micAttenuationSide.isSupported && micAttenuationSide.isAvailable,
+        isEnabled = side.enabled && side.canExecute,
+        rangeMic = side.valueRange,
         currentValue = side.currentValue,
         defaultValue = side.nominalValue,
         isMuted = micAttenuationSide.isAttenuated,

@@ -97,7 +97,7 @@ internal class BoostConfigurationManager(
      */
     private val steeringOverrideServiceObserver = SteeringOverrideServiceObserver(
         onAvailableSidesChanged = ::updateAvailableSides,
-        onSteeringOverrideConfigurationChanged = ::updateConfiguration,
+        onConfigurationChanged = ::updateConfiguration,
         onCanExecuteChanged = ::updateCanExecute
     )
 
@@ -215,8 +215,8 @@ internal class BoostConfigurationManager(
 
     companion object {
         private val canNotExecute = CanExecuteState(
-            isAvailable = false,
-            isSupported = false
+            false,
+            false
         )
 
         /**

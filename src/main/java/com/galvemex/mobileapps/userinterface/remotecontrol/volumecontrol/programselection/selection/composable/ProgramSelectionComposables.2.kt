@@ -259,10 +259,10 @@ fun ProgramSelectionComposable(
                 val showButton = programList.isNotEmpty() && programList[currentIndex].isManagePrograms
 
                 ProgramPageFooter(
-                    currentPageIndex = currentIndex,
-                    itemCount = listSize,
+                    selectedPageIndex = currentIndex,
+                    pageCount = listSize,
                     isActive = activeIndex == selectedProgramIndex,
-                    selectedProgramIndex,
+                    selectedProgramIndex = selectedProgramIndex,
                     modifier =
                     Modifier.onGloballyPositioned { coordinates ->
                         coordinatesOfIndicatorColumnState.value = coordinates.positionInParent()
