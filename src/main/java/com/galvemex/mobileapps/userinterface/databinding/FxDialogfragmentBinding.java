@@ -119,6 +119,6 @@ public abstract class FxDialogfragmentBinding extends ViewDataBinding {
   public static FxDialogfragmentBinding bind(@NonNull View view, @Nullable Object component) {
     // Fails if the view was not inflated from fx_dialogfragment, because the binding is looked up
     // by this layout id.
-    return ViewDataBinding.<FxDialogfragmentBinding>bind(component, view, R.layout.fx_dialogfragment);
+    return (FxDialogfragmentBinding) bind(component, view, R.layout.fx_dialogfragment);
   }
 }

@@ -107,6 +107,6 @@ public abstract class HdalignmentSynchronizableDialogfragmentBinding extends Vie
       @Nullable Object component) {
     // The view must have been inflated from this layout; the binding is looked up by the layout
     // id.
-    return ViewDataBinding.<HdalignmentSynchronizableDialogfragmentBinding>bind(component, view, R.layout.hdalignment_synchronizable_dialogfragment);
+    return (HdalignmentSynchronizableDialogfragmentBinding) bind(component, view, R.layout.hdalignment_synchronizable_dialogfragment);
   }
 }

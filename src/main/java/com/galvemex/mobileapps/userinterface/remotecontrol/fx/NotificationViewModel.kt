@@ -216,7 +216,7 @@ internal class NotificationViewModel(private val platformLogger: PlatformLogger,
         } ?: this.displayError()
     }
 
-    private fun updateContent(content: HashMap<String?, String?>) {
+    private fun updateContent(content: HashMap<String, String>) {
         // Only "Lottie" and "Image" are handled; any other or missing mediaType is logged and the
         // dialog is dismissed.
         when (content["mediaType"]) {

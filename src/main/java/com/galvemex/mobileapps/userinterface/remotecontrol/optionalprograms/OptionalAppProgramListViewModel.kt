@@ -24,7 +24,7 @@ import com.galvemex.mobileapps.userinterface.settings.SharedSettingsViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
-class OptionalAppProgramListViewModel(
+internal class OptionalAppProgramListViewModel(
     private val programProviderViewModel: ProgramProviderViewModel,
     private val programNameTranslationManager: ProgramNameTranslationManager,
     private val optionalAppProgramService: OptionalAppProgramService,

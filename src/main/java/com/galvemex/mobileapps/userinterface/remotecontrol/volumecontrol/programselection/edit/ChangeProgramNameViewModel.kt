@@ -16,7 +16,7 @@ import com.galvemex.mobileapps.userinterface.settings.SharedSettingsViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
-class ChangeProgramNameViewModel(
+internal class ChangeProgramNameViewModel(
     private val programService: ProgramService,
     private val programNameTranslationManager: ProgramNameTranslationManager,
     private val programProviderViewModel: ProgramProviderViewModel,
@@ -117,5 +117,5 @@ class ChangeProgramNameViewModel(
         }
     }
 
-    private fun getCustomProgramName(program: ProgramLegacy): String = getProgramNameWithInstanceNumber(program, programNameTranslationManager)
+    private fun getCustomProgramName(program: ProgramLegacy): String = program.getProgramNameWithInstanceNumber(programNameTranslationManager)
 }

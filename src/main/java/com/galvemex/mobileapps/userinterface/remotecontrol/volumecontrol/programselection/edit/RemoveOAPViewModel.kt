@@ -21,7 +21,7 @@ import java.util.TimerTask
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
-class RemoveOAPViewModel(
+internal class RemoveOAPViewModel(
     private val optionalAppProgramService: OptionalAppProgramService,
     private val programProviderViewModel: ProgramProviderViewModel,
     private val customizationManager: CustomizationManager,
@@ -93,10 +93,10 @@ class RemoveOAPViewModel(
     }
 
     private fun logAnalytics(eventToLog: Event, optionalProgram: OptionalAppProgram) {
-        val parameters = ViewModelResolver.getAnalyticsLogger().makeEventBuilder()
+        val parameters = ViewModelResolver.analyticsLogger.makeEventBuilder()
         parameters.withString(Parameter.program, optionalProgram.program.programType.name)
 
-        ViewModelResolver.getAnalyticsLogger().logEvent(eventToLog, parameters)
+        ViewModelResolver.analyticsLogger.logEvent(eventToLog, parameters)
     }
 
     /**
