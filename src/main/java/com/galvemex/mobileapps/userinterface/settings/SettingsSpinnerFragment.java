@@ -17,7 +17,7 @@ import com.galvemex.mobileapps.userinterface.databinding.SettingsSpinnerFragment
  */
 public class SettingsSpinnerFragment extends DialogFragmentBase<SettingsSpinnerViewModel> {
     @Override
-    protected boolean getIsWidthMatchParent() {
+    public boolean getIsWidthMatchParent() {
         return true;
     }
 

@@ -21,7 +21,7 @@ import com.galvemex.mobileapps.userinterface.navigation.NavigationViewModelBase
  * available sides. With a container id it shows a fragment there; without one it navigates through
  * the nav host.
  */
-internal abstract class SharedSettingsViewModel(
+abstract class SharedSettingsViewModel(
     private val activityManager: ActivityManager,
     private val connectionService: ConnectionService,
     @IdRes private val noConnectionFragmentContainerId: Int? = null

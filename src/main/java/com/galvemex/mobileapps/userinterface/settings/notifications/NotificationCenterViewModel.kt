@@ -1,6 +1,7 @@
 package com.galvemex.mobileapps.userinterface.settings.notifications
 
 import android.util.Log
+import androidx.lifecycle.viewModelScope
 
 import com.galvemex.mobileapps.userinterface.R
 import com.galvemex.mobileapps.userinterface.common.coach.CoachMessagesService
@@ -55,9 +56,9 @@ class NotificationCenterViewModel(
         constructor() : this(
             ToggleStateImpl(
                 coroutineScope = viewModelScope,
-                nameId = R.string.notification_center_coach_title,
+                nameStringId = R.string.notification_center_coach_title,
                 descriptionStringId = R.string.notification_center_coach_description,
-                isCheckedListener = { coachMessagesService.setCoachNotificationsEnabled(it) }
+                setValue = { coachMessagesService.setCoachNotificationsEnabled(it) }
             )
         )
 
@@ -71,8 +72,8 @@ class NotificationCenterViewModel(
          */
         override val isAvailable =
             combine(
-                insightsStatusChecker.isInsightsActivated(),
-                insightFeaturesLocalStore.isCoachEnabled()
+                insightsStatusChecker.isInsightsActivated,
+                insightFeaturesLocalStore.isCoachEnabled
             ) { statusIsActivated, featureIsEnabled ->
                 statusIsActivated == true && featureIsEnabled == true
             }.stateIn(

@@ -25,7 +25,7 @@ class RatingDeactivationDialogFragment : DialogFragmentBase<RatingDeactivationDi
         // The view model is resolved here, before onCreateView runs, because onCreateView calls
         // initializeViews on it and would fail on an unset view model.
         viewModel = ViewModelResolver.resolve(RatingDeactivationDialogViewModel::class.java)
-        processNavigationEvents(this, viewModel)
+        processNavigationEvents(viewModel)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

@@ -6,7 +6,7 @@ import com.galvemex.mobileapps.userinterface.R
 import com.galvemex.mobilesdk.services.configuration.DoubleTapAction
 import com.galvemex.mobilesdk.services.configuration.TapSensitivity
 
-fun translateTapGestureType(doubleTapAction: DoubleTapAction, context: Context): String {
+fun Context.translateTapGestureType(doubleTapAction: DoubleTapAction): String {
     // The when has no else branch, so a new enum value fails compilation here until it gets a
     // string.
     val resourceId: Int = when (doubleTapAction) {
@@ -14,10 +14,10 @@ fun translateTapGestureType(doubleTapAction: DoubleTapAction, context: Context):
         DoubleTapAction.STREAMPAUSERESUME -> R.string.tap_control_custom_actions_page_toggle_steaming
         DoubleTapAction.VOICEASSISTANT -> R.string.tap_control_custom_actions_page_voice_assistant
     }
-    return context.getString(resourceId)
+    return getString(resourceId)
 }
 
-fun translateTapSensitivity(tapSensitivity: TapSensitivity, context: Context): String {
+fun Context.translateTapSensitivity(tapSensitivity: TapSensitivity): String {
     val resourceId: Int = when (tapSensitivity) {
         // Sensitivity and wording run inversely: high sensitivity reads as a light tap, low as a
         // firm one.
@@ -25,5 +25,5 @@ fun translateTapSensitivity(tapSensitivity: TapSensitivity, context: Context): S
         TapSensitivity.MEDIUM -> R.string.tap_control_tap_sensitivity_page_medium
         TapSensitivity.LOW -> R.string.tap_control_tap_sensitivity_page_firm
     }
-    return context.getString(resourceId)
+    return getString(resourceId)
 }

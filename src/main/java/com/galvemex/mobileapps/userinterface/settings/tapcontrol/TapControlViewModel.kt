@@ -1,5 +1,6 @@
 package com.galvemex.mobileapps.userinterface.settings.tapcontrol
 
+import androidx.lifecycle.viewModelScope
 import android.content.Context
 import android.util.Log
 import android.view.View

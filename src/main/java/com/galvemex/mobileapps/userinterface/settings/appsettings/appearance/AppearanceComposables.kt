@@ -69,7 +69,7 @@ fun AppearanceScreen(
                 Components.Switch(
                     checked = picture.value,
                     enabled = true,
-                    onCheckedChange = changeAppearance,
+                    onSwitchClicked = changeAppearance,
                     BrandColor.brandAccentColor)
                 Spacer(modifier = Modifier.size(5.dp))
                 Column() {
@@ -90,7 +90,7 @@ fun AppearanceScreen(
             Components.Switch(
                 checked = appTheme.value == AppTheme.AUTOMATIC,
                 enabled = true,
-                onCheckedChange = selectAutomaticTheme,
+                onSwitchClicked = selectAutomaticTheme,
                 BrandColor.brandAccentColor)
             Spacer(modifier = Modifier.size(5.dp))
             Column() {

@@ -1,5 +1,6 @@
 package com.galvemex.mobileapps.userinterface.settings.appsettings.demomode
 
+import androidx.fragment.app.FragmentActivity
 import androidx.navigation.findNavController
 import com.galvemex.mobileapps.application.DemoService
 import com.galvemex.mobileapps.userinterface.R
@@ -52,7 +53,7 @@ class DemoModeViewModel(
         else {
             // Turning the switch off does not disable demo mode here. It opens the exit screen
             // instead, and the switch state follows only what the observer later reports.
-            activityManager.currentActivity!!.run {
+            (activityManager.currentActivity as FragmentActivity).run {
                 // Navigation runs only while the current activity passes isValid(); otherwise the
                 // click is dropped.
                 if (isValid())

@@ -80,7 +80,7 @@ class ManageDevicesViewModel(
     }
 
     private fun createDialog() {
-        val activity: FragmentActivity? = activityManager.currentActivity
+        val activity: FragmentActivity? = activityManager.currentActivity as FragmentActivity?
         if (activity != null) {
             val builder: AlertDialog.Builder = AlertDialog.Builder(activity)
             builder.setTitle(R.string.managedevicesdialog_title)

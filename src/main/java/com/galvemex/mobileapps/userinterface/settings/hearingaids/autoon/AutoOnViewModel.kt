@@ -2,6 +2,7 @@ package com.galvemex.mobileapps.userinterface.settings.hearingaids.autoon
 
 import android.util.Log
 import android.widget.CompoundButton
+import androidx.lifecycle.viewModelScope
 import com.galvemex.mobileapps.application.ConnectionService
 import com.galvemex.mobileapps.application.configuration.ConfigurationManager
 import com.galvemex.mobileapps.userinterface.common.utility.ActivityManager
@@ -58,7 +59,7 @@ class AutoOnViewModel(
             try {
                 // Failures are logged and swallowed, so the switch waits for the flows instead of
                 // being reverted here.
-                configurationManager.whileStarted { setAutoOn(checked) }
+                configurationManager.whileStarted { it.setAutoOn(checked) }
             } catch (exception: Exception) {
                 Log.e("AutoOnViewModel", "Failed to set autoOn", exception)
             }

@@ -4,4 +4,4 @@ package com.galvemex.mobileapps.userinterface.settings.hearingaids.composable
  * Pairs a button kind with badge state; the badge defaults off, so callers set it only when
  * needed.
  */
-internal data class DeviceButton(val buttonType: DeviceButtonType, val showNotificationBadge: Boolean = false)
+data class DeviceButton(val buttonType: DeviceButtonType, val showNotificationBadge: Boolean = false)

@@ -8,7 +8,7 @@ import com.galvemex.mobileapps.userinterface.R
  * Each entry fixes its title, description and icon resources together, so adding a button type
  * means supplying all three; declaration order sets ordinal and entries() order.
  */
-internal enum class DeviceButtonType(@StringRes val titleRes: Int, @StringRes val descriptionRes: Int, @DrawableRes val iconRes: Int) {
+enum class DeviceButtonType(@StringRes val titleRes: Int, @StringRes val descriptionRes: Int, @DrawableRes val iconRes: Int) {
     TAP_CONTROL(R.string.button_tap_control, R.string.button_tap_control_description, R.drawable.devices_tap_control),
     AUTO_ON(R.string.button_auto_on, R.string.button_auto_on_description, R.drawable.devices_auto_on),
     /**

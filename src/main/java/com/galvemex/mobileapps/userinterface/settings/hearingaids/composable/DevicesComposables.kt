@@ -72,8 +72,8 @@ fun DevicesScreen(
 
                 MenuButton(
                     title = stringResource(button.buttonType.titleRes),
-                    content = stringResource(button.buttonType.descriptionRes),
-                    imageVector = ImageVector.vectorResource(button.buttonType.iconRes),
+                    description = stringResource(button.buttonType.descriptionRes),
+                    icon = ImageVector.vectorResource(button.buttonType.iconRes),
                     showNotificationBadge = button.showNotificationBadge,
                     onClick = { onClick(button.buttonType) },
                 )

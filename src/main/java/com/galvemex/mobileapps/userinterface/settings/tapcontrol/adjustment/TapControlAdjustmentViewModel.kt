@@ -1,5 +1,6 @@
 package com.galvemex.mobileapps.userinterface.settings.tapcontrol.adjustment
 
+import androidx.lifecycle.viewModelScope
 import android.util.Log
 
 import com.galvemex.mobileapps.application.ConnectionService

@@ -44,8 +44,8 @@ class DeveloperAnalyticsViewModel(
     /**
      * A null tracking ID is shown as an empty string, so the bound text never receives null.
      */
-    private val trackingIdReceiver: TrackingIdReceiver = object : TrackingIdReceiver {
-        override fun receive(trackingId: String?) {
+    private val trackingIdReceiver: TrackingIdReceiver = object : TrackingIdReceiver() {
+        override fun receive(trackingId: String) {
             this@DeveloperAnalyticsViewModel.trackingId = trackingId ?: ""
         }
     }

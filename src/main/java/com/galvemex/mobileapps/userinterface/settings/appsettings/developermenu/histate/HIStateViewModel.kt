@@ -73,7 +73,7 @@ class HIStateViewModel(private val hiDataCaptureService: HIDataCaptureService,
             // toActionSide gives null, LEFT is used as the fallback. With no side connected,
             // querying is never allowed.
             connectedSides.containsAnySide() -> captureHIStateCanExecutes[connectedSides.toActionSide()
-                ?: ActionSide.LEFT].isSupportedAndAvailable
+                ?: ActionSide.LEFT].isSupportedAndAvailable()
             else -> false
         }
 
@@ -92,7 +92,7 @@ class HIStateViewModel(private val hiDataCaptureService: HIDataCaptureService,
     }
 
 
-    private var hiDataCaptureServiceObserver = object : HIDataCaptureServiceObserver {
+    private var hiDataCaptureServiceObserver = object : HIDataCaptureServiceObserver() {
         override fun onStateChanged(hiStateCaptureLeft: HIStateCapture?,
                                     hiStateCaptureRight: HIStateCapture?,
                                     hiStateCaptureCanExecute: CanExecuteActionSideCollection?) {

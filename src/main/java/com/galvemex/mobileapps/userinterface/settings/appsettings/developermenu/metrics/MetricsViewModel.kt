@@ -214,7 +214,7 @@ internal class MetricsViewModel(private val metricsService: MetricsService,
     // Display Functions
     private fun initializeRecyclerViews()
     {
-        val activity: AppCompatActivity = activityManager.getCurrentActivity()
+        val activity: AppCompatActivity = activityManager.getCurrentActivity() as AppCompatActivity
 
         for (side in Side.values())
         {

@@ -15,12 +15,12 @@ class PlayStoreRatingViewModel(private val appRatingManager: AppRatingManager) :
     BluetoothConnectRequestProvider {
 
     @Bindable
-    var daysFromInstallationOrUpdateToShowRating = appRatingManager.daysFromInstallationOrUpdateToShowRating.toString()
+    var daysFromInstallationOrUpdateToShowRating = appRatingManager.getDaysFromInstallationOrUpdateToShowRating().toInt().toString()
         set(value) {
             notifyPropertyChanged(BR.daysFromInstallationOrUpdateToShowRating)
             // A blank entry is stored as zero days. Any other text goes through toInt, so
             // non-numeric input throws instead of being stored.
-            appRatingManager.daysFromInstallationOrUpdateToShowRating = if (value.isNullOrBlank()) { 0 } else { value.toInt() }
+            appRatingManager.setDaysFromInstallationOrUpdateToShowRating(if (value.isNullOrBlank()) { 0 } else { value.toInt() })
             // The backing field keeps "0" rather than the blank text, so the value held matches
             // what was stored in the manager.
             field = if (value.isNullOrBlank()) { "0" } else value

@@ -46,7 +46,7 @@ class DoubleTapAdjustment(private val deviceKey: Deferred<DeviceKey>) : TapAdjus
     override suspend fun selectOption(optionIndex: Int, actions: ConfigurationActions) {
         actions.setDoubleTapAction(
             deviceKey = deviceKey.await(),
-            doubleTapAction = options[optionIndex]
+            type = options[optionIndex]
         )
     }
 }

@@ -47,7 +47,7 @@ class TapSensitivityAdjustment(private val deviceKey: Deferred<DeviceKey>) : Tap
     override suspend fun selectOption(optionIndex: Int, actions: ConfigurationActions) {
         actions.setTapSensitivity(
             deviceKey = deviceKey.await(),
-            tapSensitivity = options[optionIndex]
+            sensitivity = options[optionIndex]
         )
     }
 }

@@ -1,0 +1,252 @@
+package com.galvemex.mobileapps.userinterface.settings
+
+import android.content.Context
+import android.os.Looper
+import android.widget.Switch
+import androidx.lifecycle.viewModelScope
+import com.galvemex.mobileapps.application.AdaptiveBandwidthService
+import com.galvemex.mobileapps.application.AdaptiveBandwidthServiceObserver
+import com.galvemex.mobileapps.application.AvailableSidesObserver
+import com.galvemex.mobileapps.application.BluetoothAdapterStateObserver
+import com.galvemex.mobileapps.application.CanExecuteState
+import com.galvemex.mobileapps.application.CommunicationErrorObserver
+import com.galvemex.mobileapps.application.ConnectionService
+import com.galvemex.mobileapps.application.DemoService
+import com.galvemex.mobileapps.application.DemoServiceObserver
+import com.galvemex.mobileapps.application.DeviceKey
+import com.galvemex.mobileapps.application.HiConnectionObserver
+import com.galvemex.mobileapps.application.SetEnabledCanExecute
+import com.galvemex.mobileapps.application.configuration.ConfigurationActions
+import com.galvemex.mobileapps.application.configuration.ConfigurationManager
+import com.galvemex.mobileapps.application.pairing.PairingManager
+import com.galvemex.mobileapps.ditutility.Container
+import com.galvemex.mobileapps.userinterface.R
+import com.galvemex.mobileapps.userinterface.common.utility.ActivityManager
+import com.galvemex.mobileapps.userinterface.navigation.events.NavigationEvent
+import com.galvemex.mobileapps.userinterface.settings.appsettings.demomode.DemoModeViewModel
+import com.galvemex.mobileapps.userinterface.settings.hearingaids.HearingAidsViewModel
+import com.galvemex.mobileapps.userinterface.settings.hearingaids.autoon.AutoOnViewModel
+import com.galvemex.mobileapps.userinterface.settings.hearingaids.composable.DeviceButtonType
+import com.galvemex.mobileapps.userinterface.settings.hearingaids.wideband.WideBandViewModel
+import com.galvemex.mobileapps.userinterface.settings.tapcontrol.adjustment.TapControlAdjustmentType
+import com.galvemex.mobileapps.userinterface.settings.tapcontrol.adjustment.TapControlAdjustmentViewModel
+import com.galvemex.mobileapps.userinterface.settings.tapcontrol.adjustment.provider.TapAdjustmentProvider
+import com.galvemex.mobilesdk.common.Side
+import com.galvemex.mobilesdk.services.common.DeviceState
+import com.galvemex.mobilesdk.services.common.FeatureState
+import com.galvemex.mobilesdk.services.configuration.DoubleTapAction
+import com.galvemex.mobilesdk.services.configuration.TapSensitivity
+import com.galvemex.mobilesdk.services.configuration.acceptendcalloracceptstream.AcceptEndCallOrAcceptStreamState
+import com.galvemex.mobilesdk.services.configuration.autoon.AutoOnState
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * The hearing aids settings screens' view models, resolved from the container as the app's
+ * configurator registers them, on in-memory configuration and device services.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class SettingsScreensTest {
+
+    private val left = DeviceKey("L-1", Side.LEFT)
+    private val right = DeviceKey("R-1", Side.RIGHT)
+    private val configuration = Configuration()
+    private val bandwidth = Bandwidth()
+    private val demo = Demo()
+    private val container = Container().apply {
+        registerSingletonInstance(RuntimeEnvironment.getApplication(), Context::class.java)
+        registerSingletonInstance(ActivityManager(this), ActivityManager::class.java)
+        registerSingletonInstance(configuration, ConfigurationManager::class.java)
+        registerSingletonInstance(NoConnections(), ConnectionService::class.java)
+        registerSingletonInstance(bandwidth, AdaptiveBandwidthService::class.java)
+        registerSingletonInstance(demo, DemoService::class.java)
+        registerType(DemoModeViewModel::class.java)
+        registerSingletonInstance(object : PairingManager {
+            override suspend fun getPairedDevices() = setOf(left, right)
+        }, PairingManager::class.java)
+        registerType(TapControlAdjustmentViewModel::class.java)
+        registerSingleton(TapAdjustmentProvider::class.java)
+        registerType(AutoOnViewModel::class.java)
+        registerType(HearingAidsViewModel::class.java)
+        registerSingleton(WideBandViewModel::class.java)
+    }
+
+    @Test
+    fun autoOnIsReadFromTheDevicesAndWrittenByTheSwitch() {
+        val viewModel = container.resolve(AutoOnViewModel::class.java)
+        viewModel.viewModelScope.launch { viewModel.isAutoOnEnabled.collect {} }
+        viewModel.viewModelScope.launch { viewModel.canSetAutoOn.collect {} }
+        configuration.autoOnStates.value = mapOf(left to AutoOnState.ENABLED, right to AutoOnState.DISABLED)
+        configuration.deviceStates.value = mapOf(left to DeviceState.RUNNING, right to DeviceState.STOPPED)
+        idle()
+        assertEquals(false, viewModel.isAutoOnEnabled.value)
+        assertEquals(true, viewModel.canSetAutoOn.value)
+
+        configuration.autoOnStates.value = mapOf(left to AutoOnState.ENABLED, right to AutoOnState.ENABLED)
+        idle()
+        assertEquals(true, viewModel.isAutoOnEnabled.value)
+
+        val switch = Switch(RuntimeEnvironment.getApplication())
+        viewModel.onAutoOnEnabledCheckedChanged(switch, false) // set by binding, not by the user
+        idle()
+        assertEquals(emptyList<Boolean>(), configuration.autoOnWrites)
+        switch.isPressed = true
+        viewModel.onAutoOnEnabledCheckedChanged(switch, false)
+        idle()
+        assertEquals(listOf(false), configuration.autoOnWrites)
+    }
+
+    @Test
+    fun theHearingAidsScreenOffersWhatTheDevicesSupportAndOpensTheChosenSetting() {
+        val viewModel = container.resolve(HearingAidsViewModel::class.java)
+        val events = mutableListOf<NavigationEvent>()
+        viewModel.viewModelScope.launch { viewModel.buttonsFlow.collect {} }
+        viewModel.viewModelScope.launch { viewModel.navigationEvents.collect { events.add(it) } }
+        configuration.autoOnFeatureState.value = FeatureState.NOT_SUPPORTED
+        configuration.doubleTapActionFeatureStates.value = mapOf(left to FeatureState.AVAILABLE)
+        idle()
+        bandwidth.observers.forEach { it.onStateChanged(false, CanExecuteState(false, false), null) }
+        idle()
+        assertEquals(
+            listOf(DeviceButtonType.TAP_CONTROL, DeviceButtonType.DEVICES),
+            viewModel.buttonsFlow.value.map { it.buttonType }
+        )
+
+        configuration.autoOnFeatureState.value = FeatureState.AVAILABLE
+        idle()
+        assertEquals(
+            listOf(DeviceButtonType.TAP_CONTROL, DeviceButtonType.AUTO_ON, DeviceButtonType.DEVICES),
+            viewModel.buttonsFlow.value.map { it.buttonType }
+        )
+
+        viewModel.onClick(DeviceButtonType.AUTO_ON)
+        idle()
+        assertEquals(listOf(NavigationEvent.Navigate(R.id.navigation_auto_on)), events)
+    }
+
+    @Test
+    fun wideBandFollowsTheServiceAndIsSwitchedOnlyWhenItCanBe() {
+        val viewModel = container.resolve(WideBandViewModel::class.java)
+        viewModel.registerObservers()
+        bandwidth.observers.forEach { it.onStateChanged(true, CanExecuteState(false, true), null) }
+        idle()
+        assertEquals(true, viewModel.isWideBandEnabled)
+
+        val switch = Switch(RuntimeEnvironment.getApplication()).apply { isPressed = true }
+        viewModel.onWideBandEnabledChanged(switch, false)
+        assertEquals(emptyList<Boolean>(), bandwidth.writes)
+
+        bandwidth.observers.forEach { it.onStateChanged(null, CanExecuteState(true, true), null) }
+        idle()
+        assertEquals(true, viewModel.isWideBandEnabled)
+        viewModel.onWideBandEnabledChanged(switch, false)
+        assertEquals(listOf(false), bandwidth.writes)
+    }
+
+    @Test
+    fun theDemoModeSwitchTurnsDemoModeOnAndFollowsTheService() {
+        val viewModel = container.resolve(DemoModeViewModel::class.java)
+        viewModel.registerObservers()
+        viewModel.onDemoModeSwitchClicked(true)
+        assertEquals(listOf(true), demo.writes)
+
+        demo.observers.forEach { it.onStateChanged(true, SetEnabledCanExecute(false, false)) }
+        idle()
+        assertEquals(true, viewModel.checkedDemoMode.value)
+        assertEquals(false, viewModel.canExecuteSetDemoIsEnabled.value)
+    }
+
+    @Test
+    fun aDoubleTapActionIsShownAndChosenForTheDeviceOfTheSide() {
+        val viewModel = container.resolve(
+            TapControlAdjustmentViewModel::class.java,
+            listOf<Any>(TapControlAdjustmentType.CUSTOM_ACTIONS, Side.RIGHT)
+        )
+        viewModel.viewModelScope.launch { viewModel.selectedOptionIndexFlow.collect {} }
+        configuration.doubleTapActionStates.value = mapOf(left to DoubleTapAction.NONE, right to DoubleTapAction.VOICEASSISTANT)
+        idle()
+        assertEquals(R.string.tap_control_custom_actions_page_voice_assistant, viewModel.optionsIds[viewModel.selectedOptionIndexFlow.value])
+
+        viewModel.onOptionClick(viewModel.optionsIds.indexOf(R.string.tap_control_custom_actions_page_off))
+        idle()
+        assertEquals(listOf(right to DoubleTapAction.NONE), configuration.doubleTapWrites)
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private class Configuration : ConfigurationManager {
+        val autoOnWrites = mutableListOf<Boolean>()
+        val doubleTapWrites = mutableListOf<Pair<DeviceKey, DoubleTapAction>>()
+        override val autoOnStates = MutableStateFlow<Map<DeviceKey, AutoOnState>>(emptyMap())
+        override val autoOnFeatureState = MutableStateFlow(FeatureState.AVAILABLE)
+        override val deviceStates = MutableStateFlow<Map<DeviceKey, DeviceState>>(emptyMap())
+        override val streamingAvailabilityState = MutableStateFlow(FeatureState.AVAILABLE)
+        override val tapSensitivityStates = MutableStateFlow<Map<DeviceKey, TapSensitivity>>(emptyMap())
+        override val tapSensitivityFeatureStates = MutableStateFlow<Map<DeviceKey, FeatureState>>(emptyMap())
+        override val doubleTapActionStates = MutableStateFlow<Map<DeviceKey, DoubleTapAction>>(emptyMap())
+        override val doubleTapActionFeatureStates = MutableStateFlow<Map<DeviceKey, FeatureState>>(emptyMap())
+        override fun isStreamingEnabled(): Flow<Map<DeviceKey, AcceptEndCallOrAcceptStreamState>> = MutableStateFlow(emptyMap())
+
+        override suspend fun <T> whileStarted(performActions: suspend (ConfigurationActions) -> T): T =
+            performActions(object : ConfigurationActions {
+                override suspend fun updateTimestamp() = Unit
+                override suspend fun setAutoOn(value: Boolean) {
+                    autoOnWrites.add(value)
+                }
+                override suspend fun setAcceptEndCallOrAcceptStream(enabled: Boolean) = Unit
+                override suspend fun setDoubleTapAction(deviceKey: DeviceKey, type: DoubleTapAction) {
+                    doubleTapWrites.add(deviceKey to type)
+                }
+                override suspend fun setTapSensitivity(deviceKey: DeviceKey, sensitivity: TapSensitivity) = Unit
+            })
+    }
+
+    private class Bandwidth : AdaptiveBandwidthService() {
+        val observers = mutableListOf<AdaptiveBandwidthServiceObserver>()
+        val writes = mutableListOf<Boolean>()
+        override fun setAdaptiveBandwidthAsync(isEnabled: Boolean) {
+            writes.add(isEnabled)
+        }
+        override fun registerObserverAsync(observer: AdaptiveBandwidthServiceObserver) {
+            observers.add(observer)
+        }
+        override fun unregisterObserverAsync(observer: AdaptiveBandwidthServiceObserver) {
+            observers.remove(observer)
+        }
+    }
+
+    private class Demo : DemoService() {
+        val observers = mutableListOf<DemoServiceObserver>()
+        val writes = mutableListOf<Boolean>()
+        override fun setIsEnabledAsync(isEnabled: Boolean) {
+            writes.add(isEnabled)
+        }
+        override fun registerObserverAsync(observer: DemoServiceObserver) {
+            observers.add(observer)
+        }
+        override fun unregisterObserverAsync(observer: DemoServiceObserver) {
+            observers.remove(observer)
+        }
+    }
+
+    private class NoConnections : ConnectionService() {
+        override fun connectAsync() = Unit
+        override fun registerHiConnectionObserverAsync(observer: HiConnectionObserver) = Unit
+        override fun unregisterHiConnectionObserverAsync(observer: HiConnectionObserver) = Unit
+        override fun registerAvailableSidesObserverAsync(observer: AvailableSidesObserver) = Unit
+        override fun unregisterAvailableSidesObserverAsync(observer: AvailableSidesObserver) = Unit
+        override fun registerBluetoothAdapterStateObserverAsync(observer: BluetoothAdapterStateObserver) = Unit
+        override fun unregisterBluetoothAdapterStateObserverAsync(observer: BluetoothAdapterStateObserver) = Unit
+        override fun registerCommunicationErrorObserverAsync(observer: CommunicationErrorObserver) = Unit
+        override fun unregisterCommunicationErrorObserverAsync(observer: CommunicationErrorObserver) = Unit
+    }
+}
