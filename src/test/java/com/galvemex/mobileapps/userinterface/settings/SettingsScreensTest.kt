@@ -3,6 +3,9 @@ package com.galvemex.mobileapps.userinterface.settings
 import android.content.Context
 import android.os.Looper
 import android.widget.Switch
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewModelScope
 import com.galvemex.mobileapps.application.AdaptiveBandwidthService
 import com.galvemex.mobileapps.application.AdaptiveBandwidthServiceObserver
@@ -18,9 +21,14 @@ import com.galvemex.mobileapps.application.HiConnectionObserver
 import com.galvemex.mobileapps.application.SetEnabledCanExecute
 import com.galvemex.mobileapps.application.configuration.ConfigurationActions
 import com.galvemex.mobileapps.application.configuration.ConfigurationManager
+import com.galvemex.mobileapps.application.daoservice.activityminutes.ActivityMinutesPersistentService
+import com.galvemex.mobileapps.application.daoservice.steps.StepsPersistentService
+import com.galvemex.mobileapps.application.repositories.local.models.ActivityMinutesGoal
+import com.galvemex.mobileapps.application.repositories.local.models.StepGoal
 import com.galvemex.mobileapps.application.pairing.PairingManager
 import com.galvemex.mobileapps.ditutility.Container
 import com.galvemex.mobileapps.userinterface.R
+import com.galvemex.mobileapps.userinterface.common.coroutines.CoroutineScopeProvider
 import com.galvemex.mobileapps.userinterface.common.utility.ActivityManager
 import com.galvemex.mobileapps.userinterface.navigation.events.NavigationEvent
 import com.galvemex.mobileapps.userinterface.settings.appsettings.demomode.DemoModeViewModel
@@ -31,6 +39,13 @@ import com.galvemex.mobileapps.userinterface.settings.hearingaids.wideband.WideB
 import com.galvemex.mobileapps.userinterface.settings.tapcontrol.adjustment.TapControlAdjustmentType
 import com.galvemex.mobileapps.userinterface.settings.tapcontrol.adjustment.TapControlAdjustmentViewModel
 import com.galvemex.mobileapps.userinterface.settings.tapcontrol.adjustment.provider.TapAdjustmentProvider
+import com.galvemex.mobileapps.userinterface.settings.usage.settings.data.HealthSettingsRule
+import com.galvemex.mobileapps.userinterface.settings.usage.settings.presentation.HealthGoalSettingsViewModel
+import com.galvemex.mobileapps.userinterface.settings.usage.settings.presentation.HealthInfoSettingsProps
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.flowOf
 import com.galvemex.mobilesdk.common.Side
 import com.galvemex.mobilesdk.services.common.DeviceState
 import com.galvemex.mobilesdk.services.common.FeatureState
@@ -62,6 +77,7 @@ class SettingsScreensTest {
     private val configuration = Configuration()
     private val bandwidth = Bandwidth()
     private val demo = Demo()
+    private val stepGoals = mutableListOf<Long?>()
     private val container = Container().apply {
         registerSingletonInstance(RuntimeEnvironment.getApplication(), Context::class.java)
         registerSingletonInstance(ActivityManager(this), ActivityManager::class.java)
@@ -78,6 +94,21 @@ class SettingsScreensTest {
         registerType(AutoOnViewModel::class.java)
         registerType(HearingAidsViewModel::class.java)
         registerSingleton(WideBandViewModel::class.java)
+        registerSingletonInstance(object : StepsPersistentService {
+            override suspend fun setGoalForSteps(stepGoal: StepGoal) {
+                stepGoals.add(stepGoal.stepGoal)
+            }
+            override suspend fun getLatestGoalForSteps() = flowOf<StepGoal?>(StepGoal(8000))
+        }, StepsPersistentService::class.java)
+        registerSingletonInstance(object : ActivityMinutesPersistentService {
+            override suspend fun setGoalForActivityMinutes(activityMinutesGoal: ActivityMinutesGoal) = Unit
+            override suspend fun getLatestGoalForActivityMinutes() = flowOf<ActivityMinutesGoal?>(null)
+        }, ActivityMinutesPersistentService::class.java)
+        registerSingletonInstance(object : CoroutineScopeProvider {
+            override fun getCoroutineScope() = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+            override fun reset() = Unit
+        }, CoroutineScopeProvider::class.java)
+        registerType(HealthGoalSettingsViewModel::class.java)
     }
 
     @Test
@@ -179,6 +210,25 @@ class SettingsScreensTest {
         viewModel.onOptionClick(viewModel.optionsIds.indexOf(R.string.tap_control_custom_actions_page_off))
         idle()
         assertEquals(listOf(right to DoubleTapAction.NONE), configuration.doubleTapWrites)
+    }
+
+    @Test
+    fun aStepsGoalShowsTheStoredGoalAndTheEnteredGoalIsSavedOnLeaving() {
+        val viewModel = container.resolve(HealthGoalSettingsViewModel::class.java, listOf<Any>(HealthSettingsRule.STEPS_RULE))
+        idle()
+        val props = viewModel.healthInfoSettingsPropsFlow.value as HealthInfoSettingsProps.StepsHealthInfoSettingsProps
+        assertEquals(8000L, props.stepsGoal)
+
+        props.onSettingsDataChanged("12000")
+        idle()
+        val store = ViewModelStore()
+        ViewModelProvider(store, object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>) = viewModel as T
+        })[HealthGoalSettingsViewModel::class.java]
+        store.clear() // leaving the screen
+        idle()
+        assertEquals(listOf<Long?>(12000L), stepGoals)
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
