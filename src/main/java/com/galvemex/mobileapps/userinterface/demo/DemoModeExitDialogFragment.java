@@ -34,7 +34,7 @@ public final class DemoModeExitDialogFragment extends DialogFragmentBase<DemoMod
      * Returning false keeps the dialog at its content width instead of stretching to the parent.
      */
     @Override
-    protected boolean getIsWidthMatchParent() {
+    public boolean getIsWidthMatchParent() {
         return false;
     }
 }

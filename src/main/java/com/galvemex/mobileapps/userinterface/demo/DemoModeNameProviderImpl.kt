@@ -8,7 +8,7 @@ class DemoModeNameProviderImpl(private val emulationDatasetService: EmulationDat
      * The demo mode name is the active emulation dataset's name, so it changes whenever the active
      * dataset changes.
      */
-    override fun getDemoModeName(): String {
+    override val demoModeName: String? get() {
         return emulationDatasetService.getActiveDataset().name
     }
 }

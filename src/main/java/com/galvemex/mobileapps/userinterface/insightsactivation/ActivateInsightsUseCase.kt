@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.suspendCancellableCoroutine
 
-internal class ActivateInsightsUseCase(
+class ActivateInsightsUseCase(
     private val fittingIdentifierHashSource: FittingIdentifierHashSource,
     private val patientRatingService: PatientRatingService
 ) {

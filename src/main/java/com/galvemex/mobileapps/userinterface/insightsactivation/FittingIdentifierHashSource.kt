@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.map
 
-internal class FittingIdentifierHashSource(val fittingIdentifierHashService: FittingIdentifierHashService) {
+class FittingIdentifierHashSource(val fittingIdentifierHashService: FittingIdentifierHashService) {
     /**
      * Each collector registers its own observer, and it is unregistered when collection ends.
      */

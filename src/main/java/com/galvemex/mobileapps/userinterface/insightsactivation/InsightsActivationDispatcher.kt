@@ -29,7 +29,7 @@ class InsightsActivationDispatcher(
      * known state.
      */
     private val patientRatingServiceObserver = PatientRatingServiceObserver(
-        isActivatedChanged = { isActivated = it })
+        onIsActivatedChanged = { isActivated = it })
 
     init {
         patientRatingService.registerObserverAsync(patientRatingServiceObserver)

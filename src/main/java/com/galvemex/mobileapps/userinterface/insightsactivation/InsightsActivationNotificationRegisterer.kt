@@ -3,7 +3,7 @@ package com.galvemex.mobileapps.userinterface.insightsactivation
 import com.galvemex.mobileapps.patientinsights.fx.FxService
 import com.galvemex.mobileapps.platformabstraction.PlatformLogger
 
-internal class InsightsActivationNotificationRegisterer(
+class InsightsActivationNotificationRegisterer internal constructor(
     fxService: FxService,
     platformLogger: PlatformLogger
 ) : InsightsActivationNotificationRegistererBase(fxService, platformLogger) {

@@ -5,7 +5,7 @@ import com.galvemex.mobileapps.patientinsights.fx.FxService
 import com.galvemex.mobileapps.platformabstraction.LogLevel
 import com.galvemex.mobileapps.platformabstraction.PlatformLogger
 
-abstract class InsightsActivationNotificationRegistererBase(
+abstract class InsightsActivationNotificationRegistererBase internal constructor(
     private val fxService: FxService,
     private val platformLogger: PlatformLogger
 ) {

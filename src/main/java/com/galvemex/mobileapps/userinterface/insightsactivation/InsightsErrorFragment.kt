@@ -32,7 +32,7 @@ abstract class InsightsErrorFragment : PermissionScreenFragment<InsightsEmptyVie
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
-    ): ComposeView = inflater.optimaThemeComposeView(container) {
+    ): ComposeView = optimaThemeComposeView(inflater, container) {
         // Resources are resolved inside composition, so a configuration change such as locale
         // re-reads them.
         InsightsErrorScreen(

@@ -42,7 +42,7 @@ class InsightsNotActivatedFragment : PermissionScreenFragment<InsightsNotActivat
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
-    ): ComposeView = inflater.optimaThemeComposeView(container) {
+    ): ComposeView = optimaThemeComposeView(inflater, container) {
         // The click only starts the workflow; navigation happens when a result is published.
         InsightsNotActivatedScreen(viewModel::onClickActivateInsights)
     }

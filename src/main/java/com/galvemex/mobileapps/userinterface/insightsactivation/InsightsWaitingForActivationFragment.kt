@@ -29,7 +29,7 @@ class InsightsWaitingForActivationFragment : PermissionScreenFragment<InsightsEm
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
-    ): ComposeView = inflater.optimaThemeComposeView(container) {
+    ): ComposeView = optimaThemeComposeView(inflater, container) {
         // No view model state is passed in; the screen draws the same content each time.
         InsightsWaitingForActivationScreen()
     }

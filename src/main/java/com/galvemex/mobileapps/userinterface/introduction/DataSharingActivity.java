@@ -11,7 +11,7 @@ public final class DataSharingActivity extends SingleFragmentActivityBase {
 
     public DataSharingActivity() {
 
-        super(new DataSharingFragment(), ManualScreenName.DATA_SHARING);
+        super(new DataSharingFragment());
     }
 
 }

@@ -35,7 +35,7 @@ class MoreFragment : PermissionScreenFragment<MoreViewModel>() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View =
-        inflater.optimaThemeComposeView(container) {
+        optimaThemeComposeView(inflater, container) {
             // Collection follows the view lifecycle, so updates stop while the screen is not at
             // least started.
             MoreScreen(

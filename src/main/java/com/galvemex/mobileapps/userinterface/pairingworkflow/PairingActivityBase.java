@@ -14,7 +14,7 @@ public class PairingActivityBase extends SingleFragmentActivityBase {
 
     public PairingActivityBase(FragmentBase fragment, ManualScreenName screenName)  {
 
-        super(fragment, screenName);
+        super(fragment);
 
         this.fragment = fragment;
     }

@@ -21,7 +21,7 @@ class SupportFragment : PermissionScreenFragment<SupportViewModel>() {
         viewModel = ViewModelResolver.resolve(SupportViewModel::class.java)
         // Runs in onCreate, not onCreateView, so navigation events are subscribed once per
         // fragment rather than once per view.
-        processNavigationEvents(this, viewModel)
+        processNavigationEvents(viewModel)
     }
 
     override fun onCreateView(

@@ -33,7 +33,7 @@ class AdsWorkflow(
     private val availableSidesObserver = AvailableSidesObserver { availableSides = it }
     private val hiConnectionObserver = HiConnectionObserver(::updateConnectedSides)
     private var patientRatingServiceObserver = PatientRatingServiceObserver(
-        onInsightsActivationStateChanged = { insightsActivated = it }
+        onIsActivatedChanged = { insightsActivated = it }
     )
 
     fun start(emitEvent: (NavigationEvent) -> Unit, messageAdsAvailable: Boolean) {

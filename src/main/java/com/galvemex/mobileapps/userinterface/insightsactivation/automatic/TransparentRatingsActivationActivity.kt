@@ -7,6 +7,5 @@ import com.galvemex.mobileapps.userinterface.common.framework.SingleFragmentActi
  * Hosts the automatic activation fragment and reports it under its own screen name.
  */
 class TransparentRatingsActivationActivity : SingleFragmentActivityBase(
-    TransparentRatingsActivationFragment(),
-    ManualScreenName.RATING_TRANSPARENT_ACTIVATION
+    TransparentRatingsActivationFragment()
 )

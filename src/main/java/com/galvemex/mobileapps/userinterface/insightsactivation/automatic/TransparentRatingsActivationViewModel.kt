@@ -66,7 +66,7 @@ class TransparentRatingsActivationViewModel(
     private val connectionTimeoutRunnable = Runnable { moveToNextScreen() }
 
     private val patientRatingServiceObserver = PatientRatingServiceObserver(
-        isActivatedChanged = { isActivated = it })
+        onIsActivatedChanged = { isActivated = it })
 
     private val fittingIdentifierHashServiceObserver = FittingIdentifierHashServiceObserver {
         // A trailing newline is stripped so the hash is submitted without it.

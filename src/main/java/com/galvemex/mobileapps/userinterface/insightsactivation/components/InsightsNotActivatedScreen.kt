@@ -68,7 +68,7 @@ fun InsightsNotActivatedScreen(onClickActivate: () -> Unit) {
         ) {
             Text(
                 text = stringResource(id = R.string.insights_not_activated_button_label),
-                style = LocalTextStyle.current.body,
+                style = LocalTextStyle.current.buttonTitle,
             )
         }
     }

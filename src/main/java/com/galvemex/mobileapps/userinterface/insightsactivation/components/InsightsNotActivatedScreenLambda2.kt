@@ -7,6 +7,6 @@ import androidx.compose.runtime.Composable
  */
 internal val InsightsNotActivatedScreenLambda2: @Composable () -> Unit = {
     InsightsNotActivatedScreen(
-        onActivateInsightsClick = InsightsNotActivatedScreenEmptyAction,
+        onClickActivate = InsightsNotActivatedScreenEmptyAction,
     )
 }

@@ -5,8 +5,7 @@ import com.galvemex.mobileapps.userinterface.common.framework.SingleFragmentActi
 import com.galvemex.mobileapps.userinterface.insightsactivation.manual.activationstate.RatingActivationActivatedFragment
 
 class RatingActivationActivity : SingleFragmentActivityBase(
-    RatingActivationFragment(),
-    ManualScreenName.RATING_ACTIVATION
+    RatingActivationFragment()
 ) {
 
     /**

@@ -185,7 +185,7 @@ class RatingActivationViewModel(
     private var webConnectivityObserver = WebConnectivityObserver()
 
     private var patientRatingServiceObserver = PatientRatingServiceObserver(
-        onCanActivateChanged = { activateCanExecute.set(it) }
+        onSubmitActivationCodeCanExecuteChanged = { activateCanExecute.set(it) }
     )
 
 

@@ -148,7 +148,7 @@ fun SupportButton(
             val shouldShowBadge =
                 supportButton == SupportButton.COACH_HISTORY && showBadgeOnCoachHistory
             TextWithDot(
-                title = stringResource(id = supportButton.titleRes),
+                text = stringResource(id = supportButton.titleRes),
                 showDot = shouldShowBadge,
                 style = localTextStyle.current.buttonTitle
             )

@@ -45,7 +45,7 @@ internal class NotificationsPermissionFragment : PermissionScreenFragment<Notifi
                 !super.isNotificationPermissionGranted() &&
                 requestedCount == 0
             ) {
-                super.requestNotificationPermission(showRationaleLaunchedFromSystem = false)
+                super.requestNotificationPermission(showDialog = false)
                 // Incremented after the request so a second tap advances instead of asking again.
                 requestedCount++
             } else {
@@ -67,7 +67,7 @@ internal class NotificationsPermissionFragment : PermissionScreenFragment<Notifi
             !super.isNotificationPermissionGranted()
         ) {
             if (requestedCount == 1) {
-                super.requestNotificationPermission(showRationaleLaunchedFromSystem = false)
+                super.requestNotificationPermission(showDialog = false)
                 requestedCount++
             } else {
                 viewModel.onNotificationPermissionRequestResult()

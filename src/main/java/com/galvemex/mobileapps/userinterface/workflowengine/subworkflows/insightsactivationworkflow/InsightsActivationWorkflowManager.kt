@@ -95,7 +95,7 @@ class InsightsActivationWorkflowManager(
 
     override fun canStart(): Boolean {
         // This workflow can only start once pairing has finished.
-        return pairingWorkflowManager.isFinished
+        return pairingWorkflowManager.isFinished()
     }
 
     override fun updateScreen(delayInSeconds: Int, navigationDirection: NavigationDirection) {
@@ -142,7 +142,7 @@ class InsightsActivationWorkflowManager(
         }
     }
 
-    private fun activateInsights() = coroutineScopeProvider.getCoroutineScope().launch {
+    private fun activateInsights() = coroutineScopeProvider.coroutineScope.launch {
         // Activation runs concurrently with the minimum-duration delay, so the elapsed time
         // overlaps the pairing-complete screen instead of adding to it.
         val activationJob = async {
