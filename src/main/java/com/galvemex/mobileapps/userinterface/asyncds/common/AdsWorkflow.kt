@@ -64,7 +64,7 @@ class AdsWorkflow(
      * empty intersection means available.
      */
     fun isFeatureAvailable(applicableAvailabilityErrors: List<RemoteFittingAvailabilityError>): Boolean {
-        val availabilityErrors = sessionProvider.getAvailabilityErrors()
+        val availabilityErrors = sessionProvider.availabilityErrors
             .intersect(applicableAvailabilityErrors)
             .toMutableList()
 

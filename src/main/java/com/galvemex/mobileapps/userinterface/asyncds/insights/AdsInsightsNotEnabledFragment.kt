@@ -25,12 +25,11 @@ internal class AdsInsightsNotEnabledFragment : PermissionScreenFragment<AdsInsig
         super.onCreate(savedInstanceState)
         // The view model is resolved before anything touches it; both the activation-result
         // handling below and onCreateView read it, so this must stay right after super.onCreate.
-        viewModel = ViewModelResolver.resolve()
+        viewModel = ViewModelResolver.resolve(AdsInsightsNotEnabledViewModel::class.java)
 
         // Activation results are cleared through the view model after handling, so a result
         // already acted on is not handled again.
         handleInsightsActivationResult(
-            this,
             viewModel.insightsActivationResult,
             viewModel::clearInsightsActivationResult,
         ) {

@@ -147,7 +147,7 @@ class MessageCenterViewModel(
         if (!adsWorkflow.isFeatureAvailable(applicableAvailabilityErrors)) {
             // Only HAS_MISSING_SIDES and NO_INTERNET are passed to the dialog; other availability
             // errors are dropped.
-            val applicableErrors = sessionProvider.getAvailabilityErrors().filter { it in applicableAvailabilityErrors }
+            val applicableErrors = sessionProvider.availabilityErrors.filter { it in applicableAvailabilityErrors }
             showAvailabilityResolutionDialog(applicableErrors)
         }
     }

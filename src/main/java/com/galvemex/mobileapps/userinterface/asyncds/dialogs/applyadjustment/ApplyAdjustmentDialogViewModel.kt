@@ -28,7 +28,7 @@ class ApplyAdjustmentDialogViewModel(private val sessionProvider: SessionProvide
      * This observer reads applicableAvailabilityErrors, which is declared below; it is only read
      * when the callback runs, after construction has finished.
      */
-    private val sessionProviderObserver = AdsFittingSessionProviderObserver(onAvailabilityErrorsChanged = {
+    private val sessionProviderObserver = AdsFittingSessionProviderObserver(onAvailabilityChanged = {
         if (!adsWorkflow.isFeatureAvailable(applicableAvailabilityErrors)) {
             onAdsUnavailable()
         }
@@ -206,7 +206,7 @@ class ApplyAdjustmentDialogViewModel(private val sessionProvider: SessionProvide
         if (nextStep == ApplyAdjustmentState.UNAVAILABLE) {
             // Only errors in applicableAvailabilityErrors are passed on, so the error step never
             // sees errors this dialog does not handle.
-            val availabilityErrors = sessionProvider.getAvailabilityErrors()
+            val availabilityErrors = sessionProvider.availabilityErrors
                     .filter { applicableAvailabilityErrors.contains(it) }
 
             transitionTo(HandleAvailabilityErrorFragment.getInstance(availabilityErrors))

@@ -15,7 +15,7 @@ import com.galvemex.mobileapps.userinterface.common.utility.ViewModelResolver
 import com.galvemex.mobileapps.userinterface.databinding.AdsAvailabilityErrorResolutionDialogFragmentBinding
 import com.galvemex.mobileapps.userinterface.requiredinterface.RemoteFittingAvailabilityError
 
-class AvailabilityErrorResolutionDialogFragment : NotificationDialogFragmentBase<AvailabilityErrorResolutionDialogViewModel>() {
+internal class AvailabilityErrorResolutionDialogFragment : NotificationDialogFragmentBase<AvailabilityErrorResolutionDialogViewModel>() {
 
     private var dialogListener: DialogListener? = null
 

@@ -146,7 +146,7 @@ class AvailabilityErrorResolutionWorkflow {
         // An empty queue, including no errors at all, finishes at once as a success.
         if (currentStep != null) {
 
-            val nextFragment: FragmentBase = when (currentStep) {
+            val nextFragment: FragmentBase<*> = when (currentStep) {
                 RemoteFittingAvailabilityError.HAS_MISSING_SIDES -> DeviceDisconnectedFragment.getInstance()
                 RemoteFittingAvailabilityError.UNSUPPORTED_OBJECTS -> UnsupportedObjectFragment.getInstance()
                 RemoteFittingAvailabilityError.BATTERY_BELOW_THRESHOLD -> LowBatteryFragment.getInstance()

@@ -15,7 +15,7 @@ import com.galvemex.mobileapps.userinterface.requiredinterface.RemoteFittingAvai
  * Step shown when the remote fitting is unavailable; the parent fragment must implement
  * UnavailableStepHost.
  */
-class HandleAvailabilityErrorFragment : FragmentBase<HandleAvailabilityErrorViewModel>() {
+internal class HandleAvailabilityErrorFragment : FragmentBase<HandleAvailabilityErrorViewModel>() {
     
     companion object {
         private const val KEY_ADS_APPLY_ADJUSTMENT_UNAVAILABLE_STEP_ERRORS = "ads_apply_adjustment_unavailable_step_errors"

@@ -30,7 +30,7 @@ class DeviceDisconnectedFragment : FragmentBase<DeviceDisconnectedViewModel>() {
         // views were never initialized.
         val viewModel = ViewModelResolver.resolve(DeviceDisconnectedViewModel::class.java).apply { initializeViews(layout) }
 
-        this.setViewModel(viewModel)
+        this.viewModel = viewModel
         // This reads the view model back from the base class, so the binding gets whatever
         // setViewModel stored.
         layout.viewModel = this.viewModel

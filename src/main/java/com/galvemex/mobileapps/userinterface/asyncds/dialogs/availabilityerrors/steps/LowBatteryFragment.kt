@@ -30,7 +30,7 @@ class LowBatteryFragment : FragmentBase<LowBatteryViewModel>() {
         val layout = DataBindingUtil.inflate<AdsAvailabilityErrorLowBatteryBinding>(inflater, R.layout.ads_availability_error_low_battery, container, false)
         val viewModel = ViewModelResolver.resolve(LowBatteryViewModel::class.java).apply { initializeViews(layout) }
 
-        this.setViewModel(viewModel)
+        this.viewModel = viewModel
         layout.viewModel = this.viewModel
 
         return layout.root

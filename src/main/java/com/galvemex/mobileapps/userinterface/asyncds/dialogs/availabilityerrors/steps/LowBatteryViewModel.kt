@@ -32,7 +32,7 @@ class LowBatteryViewModel(private val context: Context, private val availability
      */
     private var batteryCharge: Byte = emptyBatteryLevel
 
-    private val batteryStateServiceObserver = object : BatteryStateServiceObserver {
+    private val batteryStateServiceObserver = object : BatteryStateServiceObserver() {
         override fun onStateChanged(leftBatteryState: BatteryState?, rightBatteryState: BatteryState?, leftBatteryStateOfCharge: BatteryStateOfCharge?, rightBatteryStateOfCharge: BatteryStateOfCharge?) {
             // Updates are moved to the main thread because they change a bindable property.
             ThreadHelper.postOnMainThread {

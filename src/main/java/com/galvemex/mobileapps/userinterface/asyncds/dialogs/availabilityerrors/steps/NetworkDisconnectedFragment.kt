@@ -46,7 +46,7 @@ class NetworkDisconnectedFragment : FragmentBase<NetworkDisconnectedViewModel>()
         // started.
         val viewModel = ViewModelResolver.resolve(NetworkDisconnectedViewModel::class.java).apply { initializeViews(layout, isApplying) }
 
-        this.setViewModel(viewModel)
+        this.viewModel = viewModel
         layout.viewModel = this.viewModel
 
         return layout.root
