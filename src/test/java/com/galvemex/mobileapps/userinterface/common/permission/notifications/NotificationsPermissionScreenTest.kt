@@ -47,6 +47,7 @@ import com.galvemex.mobileapps.userinterface.common.patient.PatientInsightsServi
 import com.galvemex.mobileapps.userinterface.common.utility.ActivityManager
 import com.galvemex.mobileapps.userinterface.insightsactivation.ActivateInsightsUseCase
 import com.galvemex.mobileapps.userinterface.insightsactivation.FittingIdentifierHashSource
+import com.galvemex.mobileapps.userinterface.insightsactivation.InsightsNotActivatedViewModel
 import com.galvemex.mobileapps.userinterface.workflowengine.screencontrol.NavigationDirection
 import com.galvemex.mobileapps.userinterface.workflowengine.screencontrol.WorkflowScreen
 import com.galvemex.mobileapps.userinterface.workflowengine.screencontrol.WorkflowScreenControllable
@@ -62,9 +63,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * The notification permission screen of the insights activation workflow: once insights are
- * activated the workflow asks for notifications, and the screen's answer (granted, or no request
- * needed) finishes the workflow with the activation result.
+ * The notification permission screen of the insights activation workflow: activating insights from
+ * the "not activated" screen shows the activation intro, then the workflow asks for notifications,
+ * and the screen's answer (granted, or no request needed) finishes the workflow with the result.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -96,9 +97,9 @@ class NotificationsPermissionScreenTest {
         val insights = InsightsActivationWorkflowManager(
             screenController, QuietLogger(), NoConnections(), pairing, activation, activityManager, NoFeatures()
         )
-        val results = mutableListOf<PatientRatingActivationResult>()
-
-        insights.startStandalone { results.add(it) }
+        // the "insights not activated" screen's button starts the activation on its own
+        val notActivated = InsightsNotActivatedViewModel(insights)
+        notActivated.onClickActivateInsights()
         idle()
         assertEquals(WorkflowScreen.INSIGHTS_ACTIVATION_INTRO, screens.last())
 
@@ -106,7 +107,7 @@ class NotificationsPermissionScreenTest {
         assertEquals(WorkflowScreen.NOTIFICATION_PERMISSION_REQUEST, screens.last())
 
         NotificationsPermissionViewModel(insights).onNotificationPermissionRequestResult()
-        assertEquals(listOf(PatientRatingActivationStatus.SUCCESS), results.map { it.status })
+        assertEquals(PatientRatingActivationStatus.SUCCESS, notActivated.activationResult.value?.status)
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
