@@ -33,7 +33,7 @@ class AdsWorkflow(
     private val availableSidesObserver = AvailableSidesObserver { availableSides = it }
     private val hiConnectionObserver = HiConnectionObserver(::updateConnectedSides)
     private var patientRatingServiceObserver = PatientRatingServiceObserver(
-        onInsightsActivationStateChanged = { insightsActivated = it }
+        onIsActivatedChanged = { insightsActivated = it }
     )
 
     fun start(emitEvent: (NavigationEvent) -> Unit, messageAdsAvailable: Boolean) {
@@ -64,7 +64,7 @@ class AdsWorkflow(
      * empty intersection means available.
      */
     fun isFeatureAvailable(applicableAvailabilityErrors: List<RemoteFittingAvailabilityError>): Boolean {
-        val availabilityErrors = sessionProvider.getAvailabilityErrors()
+        val availabilityErrors = sessionProvider.availabilityErrors
             .intersect(applicableAvailabilityErrors)
             .toMutableList()
 
