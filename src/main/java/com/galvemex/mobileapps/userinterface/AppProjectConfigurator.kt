@@ -37,7 +37,7 @@ class AppProjectConfigurator(
                 AppModeDelayConfiguration::class.java
             )
             registerSingletonInstance(
-                MoreScreenConfig(showRemoteControl = true),
+                MoreScreenConfig(displayFdaWarningTitle = true),
                 MoreScreenConfig::class.java
             )
 
@@ -46,19 +46,19 @@ class AppProjectConfigurator(
             // screen display for both.
             registerSingletonInstance(
                 PatientInsightsConfigProvider(
-                    adsConfig = InsightsConfig(
-                        consentOptIn = false,
-                        scheduleCreation = false,
-                        notificationCreation = false,
-                        dataConsolidation = false,
-                        homeScreenDisplay = false
+                    insightsConfig = InsightsConfig(
+                        showInsights = false,
+                        showCoach = false,
+                        showRatings = false,
+                        showSuccessCheck = false,
+                        showNotificationCenter = false
                     ),
-                    riseConfig = InsightsConfig(
-                        consentOptIn = false,
-                        scheduleCreation = false,
-                        notificationCreation = false,
-                        dataConsolidation = false,
-                        homeScreenDisplay = false
+                    demoInsightsConfig = InsightsConfig(
+                        showInsights = false,
+                        showCoach = false,
+                        showRatings = false,
+                        showSuccessCheck = false,
+                        showNotificationCenter = false
                     )
                 ),
                 PatientInsightsConfigProvider::class.java

@@ -25,6 +25,7 @@ import com.galvemex.mobileapps.coreutilities.localization.TranslationManager
 import com.galvemex.mobileapps.ditutility.AbstractContainerConfigurator
 import com.galvemex.mobileapps.ditutility.ContainerRegistrar
 import com.galvemex.mobileapps.ditutility.ContainerResolver
+import com.galvemex.mobileapps.ditutility.registerSingletonInstance
 import com.galvemex.mobileapps.userinterface.apikeys.WebSecretConfigurator
 import com.galvemex.mobileapps.userinterface.appmode.AppModeManager
 import com.galvemex.mobileapps.userinterface.appmode.AppModeViewModel
@@ -532,7 +533,7 @@ open class AppProjectConfiguratorBase(private val context: Context, private val 
         // Registered under EncryptedSharedPreferences rather than SharedPreferences so it does not
         // replace the default preferences registered above.
         containerRegistrar.registerSingletonInstance(
-            instance = context.createEncryptedSharedPreferences(),
+            instance = createEncryptedSharedPreferences(context),
             classType =  EncryptedSharedPreferences::class.java
         )
         containerRegistrar.registerSingletonInstance(context.assets, AssetManager::class.java)

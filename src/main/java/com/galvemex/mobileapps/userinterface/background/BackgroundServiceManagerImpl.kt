@@ -38,7 +38,7 @@ internal class BackgroundServiceManagerImpl(
      * When the app enters the foreground, it stops the health service and cancels any ongoing background work.
      * When the app enters the background, it initiates timestamp writing and wearing time service work requests.
      */
-    private val applicationStateObserver = object : ApplicationStateObserver {
+    private val applicationStateObserver = object : ApplicationStateObserver() {
         // A null state falls to the else branch, so nothing is scheduled or cancelled for it.
         override fun onApplicationStateChanged(applicationState: ApplicationState?) {
             when (applicationState) {

@@ -151,7 +151,7 @@ abstract class NavigationViewModelBase(
 
     fun updateHearingAidsIndicator() {
         // An empty session list gives false, so no notification dot is shown on the devices tab.
-        val hasPendingSessions = sessionProvider.getFittingSessions().any {
+        val hasPendingSessions = sessionProvider.fittingSessions.any {
             it.state == FittingSessionState.PENDING
         }
 

@@ -38,7 +38,7 @@ internal class HealthSyncWorker(
             val hasResumed = AtomicBoolean(false)
             // The health service is stopped on every callback, even ones that arrive after the
             // worker has already resumed.
-            val syncAction: (List<Pair<Boolean, HealthSyncData>>) -> Unit = {
+            val syncAction: (List<Pair<Boolean, HealthSyncData?>>) -> Unit = {
                 healthManager.stopService()
                 if (!hasResumed.get() && continuation.isActive) {
                     // The flag blocks a second resume if the callback fires more than once.
@@ -67,7 +67,7 @@ internal class HealthSyncWorker(
                 // Resumes only through syncAction; if the callback never fires, the worker stays
                 // suspended until cancelled.
                 healthManager.syncWhenMetricsAvailable(
-                action = syncAction
+                onSyncFinished = syncAction
             )
             } else if (!hasResumed.getAndSet(true)) {
                 // Without the permission the worker fails immediately and no sync is attempted.
