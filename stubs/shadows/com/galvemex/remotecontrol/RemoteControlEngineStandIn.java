@@ -113,6 +113,7 @@ public class RemoteControlEngineStandIn extends CppBootstrapper {
     private static ModifierLevels levels(double volume) {
         HashMap<Modifiers, Level> data = new HashMap<>();
         data.put(Modifiers.VOLUME, volumeLevel(volume));
+        data.put(Modifiers.VC_VOLUME, volumeLevel(volume));
         data.put(Modifiers.NOISE_REDUCTION, new Level(0.0, 1.0, 5, 0.0, 0.0));
         return new ModifierLevels(data);
     }
@@ -250,7 +251,8 @@ public class RemoteControlEngineStandIn extends CppBootstrapper {
             }
         }
         loadPresets();
-        setModelState(DeviceModelState.READY);
+        // Straight to in sync, as with a connected device: the preset kit is made on the first
+        // ready state, and the SDK observes it only when that state is in sync with the device.
         notifyBattery();
         notifyPresetList();
         notifyActive();

@@ -44,17 +44,12 @@ internal class SimulatedCore {
         return outcome!!
     }
 
+    /** Disposes the controller on its handler, as the SDK does: what its clean-up hands to the handler then runs before it is gone. */
     fun dispose() {
-        // let queued handler work finish before the controller goes
-        handler.syncCondFlush()
-        MobileCoreController.dispose()
-        thread.quitSafely()
-    }
-
-    private fun Handler.syncCondFlush() {
         val latch = CountDownLatch(1)
-        post { latch.countDown() }
+        handler.post { MobileCoreController.dispose(); latch.countDown() }
         await(latch)
+        thread.quitSafely()
     }
 
     companion object {

@@ -4,3 +4,8 @@ package com.galvemex.mobilecore
 internal fun SimulatedHearingDevice.putFile(id: Int, content: ByteArray) {
     files[id.toString()] = content
 }
+
+/** Puts a device object on a simulated hearing device (objects are keyed by their id); reads get it whole. */
+internal fun SimulatedHearingDevice.putObject(id: Int, content: ByteArray) {
+    objects[id.toShort()] = content
+}

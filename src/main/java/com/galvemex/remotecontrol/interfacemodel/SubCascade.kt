@@ -6,7 +6,7 @@ import com.galvemex.remotecontrol.interfacemodel.common.Event
  * A [Cascade] for a [Set] of properties, created by [RecurringHandlerImpl].
  * Parameters see [Cascade].
  */
-internal class SubCascade<H, T : Cascadeable<P, out E>, P : Any, E : Event<P>>(
+internal class SubCascade<H, T : Cascadeable<P, out E>?, P : Any, E : Event<P>>(
     host: H,
     target: T?,
     properties: Set<P>,

@@ -32,23 +32,26 @@ import java.util.concurrent.TimeUnit
 /**
  * The SDK configured as the app configures it (legacy mobile core) on a background handler, with a
  * simulated binaural pair to discover and pair. The info repository lists [features] (MOFeature
- * names) as the monitoring features of the pair's product.
+ * names) as the monitoring features of the pair's product, and answers [infoItems] by their keys.
  */
-internal class SdkWithSimulatedPair(features: String) {
+internal class SdkWithSimulatedPair(features: String, infoItems: Map<String, String> = emptyMap()) {
     private val thread = HandlerThread("mobilesdk-test").apply { start() }
     private val handler = Handler(thread.looper)
     val sdk: GalvemexMobile
 
+    /** The simulated pair (left, right), on which a test may put device objects. */
+    val simulated = listOf(
+        SimulatedHearingDevice("HD-Left", "1900100001", 0, "1900100002").withProductIds("4711;2.0", "4700;1.0"),
+        SimulatedHearingDevice("HD-Right", "1900100002", 1, "1900100001").withProductIds("4711;2.0", "4700;1.0"),
+    )
+
     init {
-        ShadowMCBridge.simulate(
-            SimulatedHearingDevice("HD-Left", "1900100001", 0, "1900100002").withProductIds("4711;2.0", "4700;1.0"),
-            SimulatedHearingDevice("HD-Right", "1900100002", 1, "1900100001").withProductIds("4711;2.0", "4700;1.0"),
-        )
+        ShadowMCBridge.simulate(*simulated.toTypedArray())
         GalvemexMobile.configure(
             requiredInterfaceOf(
                 context = RuntimeEnvironment.getApplication(),
                 handler = handler,
-                infoRepository = ProductInfo(features),
+                infoRepository = ProductInfo(features, infoItems),
                 fittingStateClientConfiguration = NoFittingState,
                 consentProvider = NoConsents,
                 networkConfig = NoNetwork,
@@ -82,8 +85,11 @@ internal class SdkWithSimulatedPair(features: String) {
     }
 
     /** Calls [call] with a result callback and waits for its result. */
-    fun <T> result(call: ((AsyncResult<T, SMError>) -> Unit) -> Unit): AsyncResult<T, SMError> {
-        var outcome: AsyncResult<T, SMError>? = null
+    fun <T> result(call: ((AsyncResult<T, SMError>) -> Unit) -> Unit): AsyncResult<T, SMError> = answer(call)
+
+    /** Calls [call] with a callback and waits for what it is called with. */
+    fun <R> answer(call: ((R) -> Unit) -> Unit): R {
+        var outcome: R? = null
         val latch = CountDownLatch(1)
         call { outcome = it; latch.countDown() }
         await(latch)
@@ -110,9 +116,9 @@ internal class SdkWithSimulatedPair(features: String) {
     private fun await(latch: CountDownLatch) = assertTrue("timed out", latch.await(30, TimeUnit.SECONDS))
 
     /** Lists the monitoring features; any other item is an info document without entries (so no compatibility limits). */
-    private class ProductInfo(private val features: String) : InfoRepository {
+    private class ProductInfo(private val features: String, private val items: Map<String, String>) : InfoRepository {
         override fun getInfoItem(productKey: String, productVersion: String, itemKey: String): String =
-            if (itemKey == InMemoryMOBridge.FEATURES_ITEM) features else "<Info/>"
+            items[itemKey] ?: if (itemKey == InMemoryMOBridge.FEATURES_ITEM) features else "<Info/>"
 
         override fun getProductVersions(productKey: String): ArrayList<String> = arrayListOf()
     }

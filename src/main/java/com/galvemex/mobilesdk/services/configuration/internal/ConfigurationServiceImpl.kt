@@ -80,7 +80,8 @@ internal class ConfigurationServiceImpl(devicesToUse: Set<PairedDevice>,
 
     @Suppress("DEPRECATION")
     @Deprecated("This property is deprecated and it will be removed in the next major release.", replaceWith = ReplaceWith("autoOnFeature"))
-    override val autoOn: AutoOnDeviceFeatureImpl by lazy { AutoOnDeviceFeatureImpl(this.configuring, this) }
+    private val autoOnLazy = lazy { AutoOnDeviceFeatureImpl(this.configuring, this) }
+    override val autoOn: AutoOnDeviceFeatureImpl by autoOnLazy
     override val autoOnFeature: AutoOnFeatureImpl by lazy {
         AutoOnFeatureImpl(monitoringConfigurationService.autoOn, devicesToUse, dispatcher, handler, logger)
     }
@@ -117,7 +118,8 @@ internal class ConfigurationServiceImpl(devicesToUse: Set<PairedDevice>,
 
     @Suppress("DEPRECATION")
     @Deprecated("This property is deprecated and it will be removed in the next major release.", replaceWith = ReplaceWith("hfpWideBandFeature"))
-    override val hfpWideBand: HfpWideBandDeviceFeatureImpl by lazy { HfpWideBandDeviceFeatureImpl(configuring, this) }
+    private val hfpWideBandLazy = lazy { HfpWideBandDeviceFeatureImpl(configuring, this) }
+    override val hfpWideBand: HfpWideBandDeviceFeatureImpl by hfpWideBandLazy
     override val hfpWideBandFeature: HfpWideBandFeatureImpl by lazy {
         HfpWideBandFeatureImpl(monitoringConfigurationService.hfpWideBand, devicesToUse, dispatcher, handler, logger)
     }
@@ -206,10 +208,11 @@ internal class ConfigurationServiceImpl(devicesToUse: Set<PairedDevice>,
                 // The base class is disposed first, so that the disposed flag is set before the
                 // features are torn down.
                 super.dispose()
-                @Suppress("DEPRECATION") autoOn.dispose()
+                // Only made ones: making these reads the devices, which the disposed service refuses.
+                if (autoOnLazy.isInitialized()) @Suppress("DEPRECATION") autoOn.dispose()
                 @Suppress("DEPRECATION") doubleTapCoordinator.dispose()
                 @Suppress("DEPRECATION") bootTimestamp.dispose()
-                @Suppress("DEPRECATION") hfpWideBand.dispose()
+                if (hfpWideBandLazy.isInitialized()) @Suppress("DEPRECATION") hfpWideBand.dispose()
                 monitoringDelegate.get()?.clearAll()
 
                 // Accessing these lazy features here creates any that were never used, just to
