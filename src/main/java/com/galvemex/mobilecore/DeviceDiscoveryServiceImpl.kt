@@ -82,7 +82,8 @@ internal class DeviceDiscoveryServiceImpl(private val logService: LogService) : 
 
     private val TAG = "DiscoveryService"
 
-    private val discoveryStateObservers = mutableListOf<DeviceDiscoveryService.DiscoveryStateObserver>()
+    // Copied on write: observers are (un)registered from other threads while the handler notifies them.
+    private val discoveryStateObservers = java.util.concurrent.CopyOnWriteArrayList<DeviceDiscoveryService.DiscoveryStateObserver>()
     internal var discoveredDevicesMap: HashMap<DiscoveredDevice, MCDiscoveredDevice> = hashMapOf()
 
     private lateinit var mobileCoreController: MobileCoreController;

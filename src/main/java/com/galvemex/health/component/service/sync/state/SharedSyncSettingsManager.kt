@@ -31,11 +31,13 @@ internal class SharedSyncSettingsManager private constructor(
 
     companion object {
 
-        private var instance: SyncSettingsManager? = null
+        private var instance: SharedSyncSettingsManager? = null
 
+        /** Components on the same handler share one; a component on another handler gets its own. */
         fun getInstance(handler: Handler, dataStorage: DataStorage): SyncSettingsManager =
-            instance ?: synchronized(this) {
-                instance ?: SharedSyncSettingsManager(handler, dataStorage).also { instance = it }
+            synchronized(this) {
+                instance?.takeIf { it.handler == handler }
+                    ?: SharedSyncSettingsManager(handler, dataStorage).also { instance = it }
             }
     }
 }
