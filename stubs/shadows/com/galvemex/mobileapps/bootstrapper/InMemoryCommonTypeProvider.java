@@ -1,7 +1,7 @@
 /*
  * Stand-in for the native library OptimaCommonPackage: the plain common types that the shadow of
- * CommonTypeProvider.create returns. Services the app drives (demo, connection, volume, pairing,
- * authentication, emulation data sets, side selection) are in InMemoryServices; the others here
+ * CommonTypeProvider.create returns. Services the app drives (demo, connection, connected devices,
+ * volume, programs, pairing, authentication, emulation data sets, side selection) are in InMemoryServices; the others here
  * keep the observers registered and the values set, answer getters with what was set and answer
  * receivers with the empty answer of a core with no hearing device connected. Test class path only.
  */
@@ -59,7 +59,7 @@ final class InMemoryCommonTypeProvider extends CommonTypeProvider {
     InMemoryCommonTypeProvider(NativeTypeProvider nativeTypeProvider) {
         this.core = new StandInCore(nativeTypeProvider);
         this.userConsent = new InMemoryUserConsent(core);
-        this.connectedDeviceInfo = new InMemoryConnectedDeviceInfo(core);
+        this.connectedDeviceInfo = new InMemoryServices.ConnectedDeviceInfo(core);
         this.userPropertyRepository = new InMemoryUserPropertyRepository(core);
         this.deviceDescriptorService = new InMemoryDeviceDescriptorService(core);
         this.emulationDatasetService = new InMemoryServices.EmulationDatasetService(core);
@@ -72,11 +72,11 @@ final class InMemoryCommonTypeProvider extends CommonTypeProvider {
         this.discoveryWorkflowServiceAsync = new InMemoryServices.DiscoveryWorkflowServiceAsync(core);
         this.pairingWorkflowServiceAsync = new InMemoryServices.PairingWorkflowServiceAsync(core);
         this.demoService = new InMemoryServices.DemoService(core);
-        this.connectionService = new InMemoryServices.ConnectionService(core);
+        this.connectionService = new InMemoryServices.ConnectionService(core, connectedDeviceInfo);
         this.volumeService = new InMemoryServices.VolumeService(core);
         this.micAttenuationService = new InMemoryMicAttenuationService(core);
         this.advancedControlAvailabilityService = new InMemoryAdvancedControlAvailabilityService(core);
-        this.programService = new InMemoryProgramService(core);
+        this.programService = new InMemoryServices.ProgramService(core);
         this.hDAlignmentService = new InMemoryHDAlignmentService(core);
         this.batteryStateService = new InMemoryBatteryStateService(core);
         this.wearingTimeService = new InMemoryWearingTimeService(core);
@@ -365,55 +365,6 @@ final class InMemoryCommonTypeProvider extends CommonTypeProvider {
         }
     }
 
-    /** In-memory ConnectedDeviceInfo: keeps the observers registered and the values set, and answers with them. */
-    static final class InMemoryConnectedDeviceInfo extends com.galvemex.mobileapps.applicationstaterepository.ConnectedDeviceInfo {
-        private final StandInCore core;
-
-        InMemoryConnectedDeviceInfo(StandInCore core) {
-            this.core = core;
-        }
-
-        @Override
-        public void clearLastConnectedDevices(final com.galvemex.mobileapps.communicationchanneldispatcher.CommunicationChannelType a0) {
-            core.set(this, "clearLastConnectedDevices", a0);
-        }
-
-        @Override
-        public String getLastConnectedDeviceHandle(final com.galvemex.mobileapps.audiologicalcore.Side a0, final com.galvemex.mobileapps.communicationchanneldispatcher.CommunicationChannelType a1) {
-            return core.get(this, "setLastConnectedDeviceHandle", (String) "");
-        }
-
-        @Override
-        public void setLastConnectedDeviceHandle(final String a0, final com.galvemex.mobileapps.audiologicalcore.Side a1, final com.galvemex.mobileapps.communicationchanneldispatcher.CommunicationChannelType a2) {
-            core.set(this, "setLastConnectedDeviceHandle", a0, a1, a2);
-        }
-
-        @Override
-        public void updateLastConnectedDeviceHandle(final String a0, final com.galvemex.mobileapps.audiologicalcore.Side a1, final com.galvemex.mobileapps.communicationchanneldispatcher.CommunicationChannelType a2) {
-            core.set(this, "updateLastConnectedDeviceHandle", a0, a1, a2);
-        }
-
-        @Override
-        public com.galvemex.mobileapps.applicationstaterepository.DeviceDescriptor getDeviceDescriptor(final com.galvemex.mobileapps.audiologicalcore.Side a0, final com.galvemex.mobileapps.communicationchanneldispatcher.CommunicationChannelType a1) {
-            return core.get(this, "setDeviceDescriptor", (com.galvemex.mobileapps.applicationstaterepository.DeviceDescriptor) null);
-        }
-
-        @Override
-        public void setDeviceDescriptor(final com.galvemex.mobileapps.applicationstaterepository.DeviceDescriptor a0, final com.galvemex.mobileapps.audiologicalcore.Side a1, final com.galvemex.mobileapps.communicationchanneldispatcher.CommunicationChannelType a2) {
-            core.set(this, "setDeviceDescriptor", a0, a1, a2);
-        }
-
-        @Override
-        public void registerObserver(final com.galvemex.mobileapps.applicationstaterepository.ConnectedDeviceInfoObserver a0) {
-            core.register(this, "Observer", a0);
-        }
-
-        @Override
-        public void unregisterObserver(final com.galvemex.mobileapps.applicationstaterepository.ConnectedDeviceInfoObserver a0) {
-            core.unregister(this, "Observer", a0);
-        }
-    }
-
     /** In-memory UserPropertyRepository: keeps the observers registered and the values set, and answers with them. */
     static final class InMemoryUserPropertyRepository extends com.galvemex.mobileapps.analytics.UserPropertyRepository {
         private final StandInCore core;
@@ -578,65 +529,6 @@ final class InMemoryCommonTypeProvider extends CommonTypeProvider {
 
         @Override
         public void unregisterObserverAsync(final com.galvemex.mobileapps.application.AdvancedControlAvailabilityServiceObserver a0) {
-            core.unregister(this, "ObserverAsync", a0);
-        }
-    }
-
-    /** In-memory ProgramService: keeps the observers registered and the values set, and answers with them. */
-    static final class InMemoryProgramService extends com.galvemex.mobileapps.application.ProgramService {
-        private final StandInCore core;
-
-        InMemoryProgramService(StandInCore core) {
-            this.core = core;
-        }
-
-        @Override
-        public void setActiveProgramLegacyAsync(final com.galvemex.mobileapps.application.ProgramLegacy a0) {
-            core.set(this, "setActiveProgramLegacyAsync", a0);
-        }
-
-        @Override
-        public void setActiveProgramAsync(final com.galvemex.mobileapps.application.Program a0) {
-            core.set(this, "setActiveProgramAsync", a0);
-        }
-
-        @Override
-        public void syncActiveProgramAsync() {
-            core.set(this, "syncActiveProgramAsync");
-        }
-
-        @Override
-        public void setProgramNameLegacyAsync(final com.galvemex.mobileapps.application.ProgramLegacy a0, final String a1) {
-            core.set(this, "setProgramNameLegacyAsync", a0, a1);
-        }
-
-        @Override
-        public void setProgramNameAsync(final com.galvemex.mobileapps.application.Program a0, final String a1) {
-            core.set(this, "setProgramNameAsync", a0, a1);
-        }
-
-        @Override
-        public void resetProgramNameLegacyAsync(final com.galvemex.mobileapps.application.ProgramLegacy a0) {
-            core.set(this, "resetProgramNameLegacyAsync", a0);
-        }
-
-        @Override
-        public void resetProgramNameAsync(final com.galvemex.mobileapps.application.Program a0) {
-            core.set(this, "resetProgramNameAsync", a0);
-        }
-
-        @Override
-        public void setMediaSenseAutomatWorkingPointToSpeechOnlyAsync() {
-            core.set(this, "setMediaSenseAutomatWorkingPointToSpeechOnlyAsync");
-        }
-
-        @Override
-        public void registerObserverAsync(final com.galvemex.mobileapps.application.ProgramServiceObserver a0) {
-            core.register(this, "ObserverAsync", a0);
-        }
-
-        @Override
-        public void unregisterObserverAsync(final com.galvemex.mobileapps.application.ProgramServiceObserver a0) {
             core.unregister(this, "ObserverAsync", a0);
         }
     }

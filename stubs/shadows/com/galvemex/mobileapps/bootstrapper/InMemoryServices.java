@@ -1,7 +1,7 @@
 /*
  * Stand-in for the native library OptimaCommonPackage: the in-memory services the app drives
- * (demo mode, connection, volume, pairing, Bluetooth adapter, discovery, authentication,
- * emulation data sets, side selection). They keep their state in memory or in the project's
+ * (demo mode, connection, connected devices, volume, programs, pairing, Bluetooth adapter, discovery,
+ * authentication, emulation data sets, side selection). They keep their state in memory or in the project's
  * KeyValueStore, answer with what was set and call the registered observers on the project's
  * Dispatcher. Discovery, pairing and connection go through the project's MobileCoreBridge
  * (StandInDevices). Test class path only.
@@ -20,10 +20,18 @@ import com.galvemex.mobileapps.application.DiscreteVolumeRange;
 import com.galvemex.mobileapps.application.EnvironmentType;
 import com.galvemex.mobileapps.application.HiConnectionObserver;
 import com.galvemex.mobileapps.application.NotificationType;
+import com.galvemex.mobileapps.application.OptionalAppProgram;
+import com.galvemex.mobileapps.application.Program;
+import com.galvemex.mobileapps.application.ProgramCategory;
+import com.galvemex.mobileapps.application.ProgramInstanceKey;
+import com.galvemex.mobileapps.application.ProgramLegacy;
+import com.galvemex.mobileapps.application.ProgramServiceObserver;
+import com.galvemex.mobileapps.application.ProgramType;
 import com.galvemex.mobileapps.application.SetEnabledCanExecute;
 import com.galvemex.mobileapps.application.VolumeFullRangeValue;
 import com.galvemex.mobileapps.application.VolumeServiceObserver;
 import com.galvemex.mobileapps.application.WebSecretConfigurator;
+import com.galvemex.mobileapps.applicationstaterepository.ConnectedDeviceInfoObserver;
 import com.galvemex.mobileapps.audiologicalcore.ActionSide;
 import com.galvemex.mobileapps.audiologicalcore.Side;
 import com.galvemex.mobileapps.audiologicalcore.Sides;
@@ -33,6 +41,7 @@ import com.galvemex.mobileapps.communicationchannelmobilecore.DiscoveryObserverB
 import com.galvemex.mobileapps.communicationchannelmobilecore.DiscoveryStateBridge;
 import com.galvemex.mobileapps.communicationchannelmobilecore.DiscoveryStateFailedReasonBridge;
 import com.galvemex.mobileapps.communicationchannelmobilecore.MobileCoreBridge;
+import com.galvemex.mobileapps.communicationchanneldispatcher.CommunicationChannelType;
 import com.galvemex.mobileapps.hdpairingservices.BluetoothAdapterEnableAdapterObserver;
 import com.galvemex.mobileapps.hdpairingservices.BluetoothAdapterIsEnabledObserver;
 import com.galvemex.mobileapps.hdpairingservices.BluetoothAdapterIsStateChangePossibleObserver;
@@ -119,15 +128,17 @@ final class InMemoryServices {
     /**
      * Opens the connections of the paired sides through the MobileCoreBridge and, in demo mode,
      * connects both demo devices; with no side connected it gives up. Observers get every change, and the current state on
-     * registration once connected.
+     * registration once connected. Each connected side becomes the last connected device of the ConnectedDeviceInfo.
      */
     static final class ConnectionService extends com.galvemex.mobileapps.application.ConnectionService {
         private final StandInCore core;
+        private final com.galvemex.mobileapps.applicationstaterepository.ConnectedDeviceInfo connectedDeviceInfo;
         private ConnectionState state = ConnectionState.DISCONNECTED;
         private Sides availableSides = Sides.NOT_SET;
 
-        ConnectionService(StandInCore core) {
+        ConnectionService(StandInCore core, com.galvemex.mobileapps.applicationstaterepository.ConnectedDeviceInfo connectedDeviceInfo) {
             this.core = core;
+            this.connectedDeviceInfo = connectedDeviceInfo;
         }
 
         @Override
@@ -136,11 +147,19 @@ final class InMemoryServices {
             boolean left = demo || core.devices.connect(Side.LEFT);
             boolean right = demo || core.devices.connect(Side.RIGHT);
             change(ConnectionState.CONNECTING, availableSides);
+            if (left) connected(Side.LEFT, demo);
+            if (right) connected(Side.RIGHT, demo);
             if (left || right) {
                 change(ConnectionState.CONNECTED, sidesOf(left, right));
             } else {
                 change(ConnectionState.DISCONNECTED_GAVE_UP, Sides.NOT_SET);
             }
+        }
+
+        private void connected(Side side, boolean demo) {
+            String handle = demo ? "Demo." + side.name()
+                    : core.settings().retrieveString(StandInDevices.HANDLE_KEY_PREFIX + side.name(), "");
+            connectedDeviceInfo.setLastConnectedDeviceHandle(handle, side, demo ? CommunicationChannelType.EMULATION : CommunicationChannelType.MOBILE_CORE);
         }
 
         private synchronized void change(final ConnectionState newState, final Sides newSides) {
@@ -231,7 +250,7 @@ final class InMemoryServices {
         }
     }
 
-    /** Volume steps per side within -10..10 around the nominal 0; observers get each change. */
+    /** Volume steps per side within -10..10 around the nominal 0 (both sides: the lower one); observers get each change. */
     static final class VolumeService extends com.galvemex.mobileapps.application.VolumeService {
         static final int MINIMUM = -10;
         static final int MAXIMUM = 10;
@@ -279,12 +298,14 @@ final class InMemoryServices {
         }
 
         private synchronized void notify(final VolumeServiceObserver observer, ActionSide side) {
-            final DiscreteVolumeRange range = range(side == ActionSide.RIGHT ? right : left);
+            final DiscreteVolumeRange leftRange = range(left);
+            final DiscreteVolumeRange rightRange = range(right);
+            final DiscreteVolumeRange bothRange = range(Math.min(left, right));
             final CanExecuteState can = new CanExecuteState(true, true);
             core.post(new Runnable() {
                 @Override
                 public void run() {
-                    observer.onStateChanged(Sides.BOTH, range, range, range, new CanExecuteActionSideCollection(can, can, can), can);
+                    observer.onStateChanged(Sides.BOTH, leftRange, rightRange, bothRange, new CanExecuteActionSideCollection(can, can, can), can);
                 }
             });
         }
@@ -681,4 +702,188 @@ final class InMemoryServices {
             });
         }
     }
+
+    /**
+     * The last connected device per side and channel; observers hear of a handle that differs from
+     * the one before (the ConnectionService sets them as it connects).
+     */
+    static final class ConnectedDeviceInfo extends com.galvemex.mobileapps.applicationstaterepository.ConnectedDeviceInfo {
+        private final StandInCore core;
+        private final HashMap<String, String> handles = new HashMap<>();
+        private final HashMap<String, com.galvemex.mobileapps.applicationstaterepository.DeviceDescriptor> descriptors = new HashMap<>();
+
+        ConnectedDeviceInfo(StandInCore core) {
+            this.core = core;
+        }
+
+        private static String key(Side side, CommunicationChannelType channel) {
+            return side + "/" + channel;
+        }
+
+        @Override
+        public synchronized void clearLastConnectedDevices(CommunicationChannelType channel) {
+            for (Side side : Side.values()) {
+                handles.remove(key(side, channel));
+                descriptors.remove(key(side, channel));
+            }
+        }
+
+        @Override
+        public synchronized String getLastConnectedDeviceHandle(Side side, CommunicationChannelType channel) {
+            String handle = handles.get(key(side, channel));
+            return handle == null ? "" : handle;
+        }
+
+        @Override
+        public void setLastConnectedDeviceHandle(final String handle, final Side side, CommunicationChannelType channel) {
+            final String previous;
+            synchronized (this) {
+                previous = handles.put(key(side, channel), handle);
+            }
+            if (handle.equals(previous)) return;
+            for (final ConnectedDeviceInfoObserver observer : core.<ConnectedDeviceInfoObserver>observers(this, "")) {
+                core.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        observer.onLastConnectedDeviceHandleChanged(side, previous == null ? "" : previous, handle);
+                    }
+                });
+            }
+        }
+
+        @Override
+        public void updateLastConnectedDeviceHandle(String handle, Side side, CommunicationChannelType channel) {
+            setLastConnectedDeviceHandle(handle, side, channel);
+        }
+
+        @Override
+        public synchronized com.galvemex.mobileapps.applicationstaterepository.DeviceDescriptor getDeviceDescriptor(Side side, CommunicationChannelType channel) {
+            return descriptors.get(key(side, channel));
+        }
+
+        @Override
+        public synchronized void setDeviceDescriptor(com.galvemex.mobileapps.applicationstaterepository.DeviceDescriptor descriptor, Side side, CommunicationChannelType channel) {
+            descriptors.put(key(side, channel), descriptor);
+        }
+
+        @Override
+        public void registerObserver(ConnectedDeviceInfoObserver observer) {
+            core.register(this, "", observer);
+        }
+
+        @Override
+        public void unregisterObserver(ConnectedDeviceInfoObserver observer) {
+            core.unregister(this, "", observer);
+        }
+    }
+
+    /**
+     * The programs of the hearing devices: an automatic and a manual program, the first one active.
+     * Setting the active program (in either form) or a name tells every observer; a registered
+     * observer gets the current state at once.
+     */
+    static final class ProgramService extends com.galvemex.mobileapps.application.ProgramService {
+        private final StandInCore core;
+        private final ProgramType[] types = {ProgramType.AUTO, ProgramType.SPEECH_IN_NOISE};
+        private final String[] names = {null, null};
+        private int active = 0;
+
+        ProgramService(StandInCore core) {
+            this.core = core;
+        }
+
+        @Override
+        public void setActiveProgramLegacyAsync(ProgramLegacy program) {
+            activate(program.getIdentifier());
+        }
+
+        @Override
+        public void setActiveProgramAsync(Program program) {
+            activate(program.getIdentifier());
+        }
+
+        private void activate(short identifier) {
+            synchronized (this) {
+                if (identifier >= 0 && identifier < types.length) active = identifier;
+            }
+            notifyAllObservers();
+        }
+
+        @Override
+        public void syncActiveProgramAsync() {
+            notifyAllObservers();
+        }
+
+        @Override
+        public void setProgramNameLegacyAsync(ProgramLegacy program, String customName) {
+            rename(program.getIdentifier(), customName);
+        }
+
+        @Override
+        public void setProgramNameAsync(Program program, String customName) {
+            rename(program.getIdentifier(), customName);
+        }
+
+        @Override
+        public void resetProgramNameLegacyAsync(ProgramLegacy program) {
+            rename(program.getIdentifier(), null);
+        }
+
+        @Override
+        public void resetProgramNameAsync(Program program) {
+            rename(program.getIdentifier(), null);
+        }
+
+        private void rename(short identifier, String customName) {
+            synchronized (this) {
+                if (identifier >= 0 && identifier < names.length) names[identifier] = customName;
+            }
+            notifyAllObservers();
+        }
+
+        @Override
+        public void setMediaSenseAutomatWorkingPointToSpeechOnlyAsync() {
+        }
+
+        @Override
+        public void registerObserverAsync(ProgramServiceObserver observer) {
+            core.register(this, "", observer);
+            notify(observer);
+        }
+
+        @Override
+        public void unregisterObserverAsync(ProgramServiceObserver observer) {
+            core.unregister(this, "", observer);
+        }
+
+        private void notifyAllObservers() {
+            for (ProgramServiceObserver observer : core.<ProgramServiceObserver>observers(this, "")) notify(observer);
+        }
+
+        private synchronized void notify(final ProgramServiceObserver observer) {
+            final ArrayList<ProgramLegacy> legacy = new ArrayList<>();
+            final ArrayList<Program> programs = new ArrayList<>();
+            for (short id = 0; id < types.length; id++) {
+                legacy.add(new ProgramLegacy(id == active, id == 0,
+                        new ProgramInstanceKey(types[id], null, null, (byte) 1), names[id], id, types[id].name()));
+                programs.add(new Program(id == active, types[id], (short) 1, names[id], id));
+            }
+            final ProgramLegacy activeLegacy = legacy.get(active);
+            final Program activeProgram = programs.get(active);
+            final CanExecuteState can = new CanExecuteState(true, true);
+            core.post(new Runnable() {
+                @Override
+                public void run() {
+                    observer.onStateChanged(activeLegacy, legacy, legacy, activeProgram, programs, programs,
+                            new ArrayList<OptionalAppProgram>(),
+                            new ProgramCategory(new ArrayList<com.galvemex.mobileapps.application.AutomaticProgram>(),
+                                    new ArrayList<com.galvemex.mobileapps.application.ManualProgram>(),
+                                    new ArrayList<OptionalAppProgram>(),
+                                    new ArrayList<com.galvemex.mobileapps.application.DynamicProgram>()),
+                            can, can, can, can);
+                }
+            });
+        }
+    }
+
 }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.map
  * against values set here.
  */
 class ProgramSpecificRangeFeature(
-    override val state: State,
+    state: State,
     activeProgramIdFlow: StateFlow<ProgramId?>,
     coroutineScope: CoroutineScope,
 ) : ProgramSpecificAdjustmentFeature(state, activeProgramIdFlow, coroutineScope) {
