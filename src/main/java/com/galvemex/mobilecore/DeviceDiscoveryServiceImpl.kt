@@ -82,7 +82,7 @@ internal class DeviceDiscoveryServiceImpl(private val logService: LogService) : 
 
     private val TAG = "DiscoveryService"
 
-    private val discoveryStateObservers = mutableListOf<DeviceDiscoveryService.DiscoveryStateObserver>()
+    private val discoveryStateObservers = java.util.concurrent.CopyOnWriteArrayList<DeviceDiscoveryService.DiscoveryStateObserver>()
     internal var discoveredDevicesMap: HashMap<DiscoveredDevice, MCDiscoveredDevice> = hashMapOf()
 
     private lateinit var mobileCoreController: MobileCoreController;
