@@ -25,7 +25,7 @@ class SharedSyncProgressStateManager private constructor(
 
     companion object {
 
-        private var instance: MutableSyncProgressStateManager? = null
+        private var instance: SharedSyncProgressStateManager? = null
 
 
         /**
@@ -33,10 +33,10 @@ class SharedSyncProgressStateManager private constructor(
          * @param handler - the Handler used for notifying changes in state
          */
         fun getInstance(handler: Handler): MutableSyncProgressStateManager =
-            instance ?: synchronized(this) {
-                // Checked again inside the lock so that two threads cannot both create an
-                // instance. A later call's handler is ignored once the instance exists.
-                instance ?: SharedSyncProgressStateManager(handler).also { instance = it }
+            synchronized(this) {
+                // Components on the same handler share one; a component on another handler gets its own.
+                instance?.takeIf { it.handler == handler }
+                    ?: SharedSyncProgressStateManager(handler).also { instance = it }
             }
 
         /**
