@@ -27,9 +27,15 @@ final class StandInCore {
         this.nativeTypeProvider = nativeTypeProvider;
     }
 
+    private Dispatcher dispatcher;
+
     /** Runs the callback on the project's dispatcher, as the native core does; inline when it has none. */
     void post(final Runnable callback) {
-        Dispatcher dispatcher = nativeTypeProvider.getDispatcher();
+        Dispatcher dispatcher;
+        synchronized (this) {
+            if (this.dispatcher == null) this.dispatcher = nativeTypeProvider.getDispatcher();
+            dispatcher = this.dispatcher;
+        }
         if (dispatcher == null) {
             callback.run();
             return;
@@ -42,8 +48,12 @@ final class StandInCore {
         });
     }
 
-    KeyValueStore settings() {
-        return nativeTypeProvider.getKeyValueStore();
+    private KeyValueStore settings;
+
+    /** Taken once, as a native core keeps it: the container it comes from is not made for many threads. */
+    synchronized KeyValueStore settings() {
+        if (settings == null) settings = nativeTypeProvider.getKeyValueStore();
+        return settings;
     }
 
     boolean retrieveBool(String key, boolean defaultValue) {
