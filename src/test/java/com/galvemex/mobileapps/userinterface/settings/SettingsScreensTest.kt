@@ -1,6 +1,40 @@
 package com.galvemex.mobileapps.userinterface.settings
 
 import android.content.Context
+import android.Manifest
+import com.galvemex.mobileapps.application.HIUsageReceiver
+import com.galvemex.mobileapps.application.HIUsageService
+import com.galvemex.mobileapps.application.WearingTime
+import com.galvemex.mobileapps.application.WearingTimeService
+import com.galvemex.mobileapps.application.WearingTimeServiceObserver
+import com.galvemex.mobileapps.application.health.activity.data.UserActivityTime
+import com.galvemex.mobileapps.application.health.service.health.DataReceiver
+import com.galvemex.mobileapps.application.health.data.FitnessMetricCategory
+import com.galvemex.mobileapps.application.health.data.HealthGenericResult
+import com.galvemex.mobileapps.application.health.data.HiActionEvent
+import com.galvemex.mobileapps.application.health.data.ServiceStateDto
+import com.galvemex.mobileapps.application.health.service.health.HealthManager
+import com.galvemex.mobileapps.application.health.steps.data.StepsData
+import com.galvemex.mobileapps.patientinsights.ActivationCodeReceiver
+import com.galvemex.mobileapps.patientinsights.DeactivateReceiver
+import com.galvemex.mobileapps.patientinsights.PatientRating
+import com.galvemex.mobileapps.patientinsights.PatientRatingService
+import com.galvemex.mobileapps.patientinsights.PatientRatingServiceObserver
+import com.galvemex.mobileapps.patientinsights.SubmitActivationCodeReceiver
+import com.galvemex.mobileapps.platformabstraction.LogLevel
+import com.galvemex.mobileapps.platformabstraction.PlatformLogger
+import com.galvemex.mobileapps.userinterface.common.composables.BannerError
+import com.galvemex.mobileapps.userinterface.common.patient.PatientInsightsService
+import com.galvemex.mobileapps.userinterface.common.patient.PatientInsightsService.InsightsFeatureCode
+import com.galvemex.mobileapps.userinterface.common.patient.config.PatientInsightsConfigManager
+import com.galvemex.mobileapps.userinterface.common.patient.config.PatientInsightsConfigProvider
+import com.galvemex.mobileapps.userinterface.insightsactivation.InsightsConfig
+import com.galvemex.mobileapps.userinterface.settings.insights.InsightsSettingsScreenState
+import com.galvemex.mobileapps.userinterface.settings.insights.InsightsSettingsViewModel
+import com.galvemex.mobileapps.userinterface.settings.usage.lifestyle.presentation.UsageViewModel
+import com.galvemex.mobilesdk.services.health.HealthSyncData
+import java.util.ArrayList
+import java.util.Date
 import android.os.Looper
 import android.widget.Switch
 import androidx.lifecycle.ViewModel
@@ -78,6 +112,10 @@ class SettingsScreensTest {
     private val bandwidth = Bandwidth()
     private val demo = Demo()
     private val stepGoals = mutableListOf<Long?>()
+    private val ratings = Ratings()
+    private val insights = Insights()
+    private val wearing = Wearing()
+    private val health = Health()
     private val container = Container().apply {
         registerSingletonInstance(RuntimeEnvironment.getApplication(), Context::class.java)
         registerSingletonInstance(ActivityManager(this), ActivityManager::class.java)
@@ -109,6 +147,23 @@ class SettingsScreensTest {
             override fun reset() = Unit
         }, CoroutineScopeProvider::class.java)
         registerType(HealthGoalSettingsViewModel::class.java)
+        registerSingletonInstance(ratings, PatientRatingService::class.java)
+        registerSingletonInstance(insights, PatientInsightsService::class.java)
+        val config = InsightsConfig(showInsights = true, showCoach = true, showRatings = true, showSuccessCheck = false, showNotificationCenter = false)
+        registerSingletonInstance(PatientInsightsConfigProvider(config, config), PatientInsightsConfigProvider::class.java)
+        registerSingleton(PatientInsightsConfigManager::class.java)
+        registerType(InsightsSettingsViewModel::class.java)
+        registerSingletonInstance(wearing, WearingTimeService::class.java)
+        registerSingletonInstance(object : HIUsageService() {
+            override fun getAsync(callback: HIUsageReceiver) = Unit
+        }, HIUsageService::class.java)
+        registerSingletonInstance(health, HealthManager::class.java)
+        registerSingletonInstance(object : PlatformLogger() {
+            override fun setExcludeFilter(excludeList: ArrayList<LogLevel>) = Unit
+            override fun getExcludeFilter() = ArrayList<LogLevel>()
+            override fun log(level: LogLevel, logLine: String) = Unit
+        }, PlatformLogger::class.java)
+        registerSingleton(UsageViewModel::class.java)
     }
 
     @Test
@@ -231,6 +286,62 @@ class SettingsScreensTest {
         assertEquals(listOf<Long?>(12000L), stepGoals)
     }
 
+
+    @Test
+    fun theInsightsSettingsOfferTheConfiguredFeaturesAndSwitchThem() {
+        insights.enabled = listOf(InsightsFeatureCode.Ratings)
+        val viewModel = container.resolve(InsightsSettingsViewModel::class.java)
+        idle()
+        val state = viewModel.state.value as InsightsSettingsScreenState.Settings
+        assertEquals(
+            listOf(R.string.insights_settings_ratings_title, R.string.insights_settings_coach_title),
+            state.toggleStates.map { it.nameStringId }
+        )
+        assertEquals(listOf<Boolean?>(true, false), state.toggleStates.map { it.checked.value })
+
+        state.toggleStates[0].onCheckedChanged(false)
+        idle()
+        assertEquals(listOf(InsightsFeatureCode.Ratings to false), insights.writes)
+        assertEquals(listOf(false), ratings.enabledWrites)
+        assertEquals(false, state.toggleStates[0].checked.value)
+    }
+
+    @Test
+    fun aFailedInsightsSwitchTurnsBackAndShowsTheFeaturesError() {
+        val viewModel = container.resolve(InsightsSettingsViewModel::class.java)
+        idle()
+        val state = viewModel.state.value as InsightsSettingsScreenState.Settings
+        val errors = mutableListOf<BannerError?>()
+        viewModel.viewModelScope.launch { state.errors.collect { errors.add(it) } }
+        insights.failWrites = true
+
+        state.toggleStates[1].onCheckedChanged(true)
+        idle()
+        assertEquals(false, state.toggleStates[1].checked.value)
+        assertEquals(listOf<BannerError?>(BannerError(R.string.insights_settings_error_coach_enable)), errors)
+        assertEquals(emptyList<Boolean>(), ratings.enabledWrites)
+    }
+
+    @Test
+    fun theUsageScreenShowsTodaysStepsAgainstTheGoalAndTheWearingTime() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT)
+        health.steps = StepsData(lowActivity = 500, midActivity = 3000, highActivity = 1000)
+        val viewModel = container.resolve(UsageViewModel::class.java)
+        viewModel.registerObservers()
+        viewModel.start()
+        viewModel.resume()
+        idle()
+        val usage = viewModel.usageInfoFlow.value
+        assertEquals(true, usage.isStepsFeatureAvailable)
+        assertEquals("4,000", usage.stepsCount) // mid and high activity steps, against the stored goal of 8000
+        assertEquals(0.5f, usage.stepsCountPercentage)
+        assertEquals("-", usage.activityMinutesCount)
+
+        wearing.observers.forEach { it.onStateChanged(WearingTime(true, Date(), 6.0), WearingTime(true, Date(), 9.0)) }
+        idle()
+        assertEquals("7 h 30 min", viewModel.averageWearingTime.value)
+    }
+
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     private class Configuration : ConfigurationManager {
@@ -272,6 +383,60 @@ class SettingsScreensTest {
         override fun unregisterObserverAsync(observer: AdaptiveBandwidthServiceObserver) {
             observers.remove(observer)
         }
+    }
+
+
+    private class Ratings : PatientRatingService() {
+        val enabledWrites = mutableListOf<Boolean>()
+        override fun submitPatientRatingAsync(patientRatingLeft: PatientRating) = Unit
+        override fun getActivationCodeAsync(deviceName0: String, receiver1: ActivationCodeReceiver) = Unit
+        override fun submitActivationCodeAsync(activationCode0: String, notificationId1: Int, receiver2: SubmitActivationCodeReceiver) = Unit
+        override fun activateAutomaticallyAsync(deviceName0: String, notificationId1: Int, receiver2: SubmitActivationCodeReceiver) = Unit
+        override fun deactivateAsync(receiver0: DeactivateReceiver) = Unit
+        override fun setIsEnabledAsync(isEnabled0: Boolean) {
+            enabledWrites.add(isEnabled0)
+        }
+        override fun registerObserverAsync(observer0: PatientRatingServiceObserver) = Unit
+        override fun unregisterObserverAsync(observer0: PatientRatingServiceObserver) = Unit
+    }
+
+    private class Insights : PatientInsightsService {
+        var enabled = emptyList<InsightsFeatureCode>()
+        var failWrites = false
+        val writes = mutableListOf<Pair<InsightsFeatureCode, Boolean>>()
+        override suspend fun getEnabledInsightsFeatures() = enabled
+        override suspend fun setInsightsFeatureEnabled(feature: InsightsFeatureCode, enabled: Boolean) {
+            if (failWrites) throw IllegalStateException("no backend")
+            writes.add(feature to enabled)
+        }
+    }
+
+    private class Wearing : WearingTimeService() {
+        val observers = mutableListOf<WearingTimeServiceObserver>()
+        override fun registerObserverAsync(observer: WearingTimeServiceObserver) {
+            observers.add(observer)
+        }
+        override fun unregisterObserverAsync(observer: WearingTimeServiceObserver) {
+            observers.remove(observer)
+        }
+    }
+
+    private class Health : HealthManager {
+        var steps = StepsData.EMPTY
+        override val supportedMetricsFlow = MutableStateFlow(listOf(FitnessMetricCategory.STEP_COUNT))
+        override var serviceStateFlow: kotlinx.coroutines.flow.StateFlow<ServiceStateDto> = MutableStateFlow(ServiceStateDto.values().first())
+        override fun initialize(onInitialized: (Boolean) -> Unit) = onInitialized(true)
+        override fun syncHealthData(onSyncFinished: (List<Pair<Boolean, HealthSyncData?>>) -> Unit) = onSyncFinished(listOf(true to null))
+        override fun syncWhenMetricsAvailable(metricsList: List<FitnessMetricCategory>, onMetricsAvailable: (List<FitnessMetricCategory>) -> Unit, onSyncFinished: (List<Pair<Boolean, HealthSyncData?>>) -> Unit) =
+            syncWhenMetricsAvailableWithConnection(metricsList, onMetricsAvailable, onSyncFinished)
+        override fun syncWhenMetricsAvailableWithConnection(metricsList: List<FitnessMetricCategory>, onMetricsAvailable: (List<FitnessMetricCategory>) -> Unit, onSyncFinished: (List<Pair<Boolean, HealthSyncData?>>) -> Unit) {
+            onMetricsAvailable(supportedMetricsFlow.value)
+            onSyncFinished(listOf(true to null))
+        }
+        override fun stopService(observerName: DataReceiver?) = Unit
+        override suspend fun getStepsCount(startDate: Date, endDate: Date): HealthGenericResult<StepsData, HiActionEvent> = HealthGenericResult.Success(steps)
+        override suspend fun getUserActivityData(startDate: Date, endDate: Date): HealthGenericResult<Map<UserActivityTime.ActivityTimeType, Long>, HiActionEvent> =
+            HealthGenericResult.Success(emptyMap())
     }
 
     private class Demo : DemoService() {

@@ -31,7 +31,7 @@ import kotlinx.coroutines.flow.Flow
  * in the returned snack bar host state.
  */
 @Composable
-fun rememberErrorBannerHostState(errors: Flow<BannerError>): SnackbarHostState {
+fun rememberErrorBannerHostState(errors: Flow<BannerError?>): SnackbarHostState {
     // Remembered so queued and visible snack bars survive recomposition.
     val hostState = remember { SnackbarHostState() }
 

@@ -8,7 +8,7 @@ import com.galvemex.mobileapps.userinterface.common.framework.SingleFragmentTool
  * The analytics screen is a single AnalyticsFragment inside a toolbar activity, tracked as
  * DATA_SHARING.
  */
-class AnalyticsActivity : SingleFragmentToolbarActivityBase(AnalyticsFragment(), ManualScreenName.DATA_SHARING) {
+class AnalyticsActivity : SingleFragmentToolbarActivityBase(AnalyticsFragment()) {
 
     override val activityTitleResourceId: Int
         get() = R.string.analytics_title

@@ -8,12 +8,10 @@ import com.galvemex.mobileapps.userinterface.common.framework.SingleFragmentTool
  * Screen that shows HearingAidsFragment under the setting_hearingaids title, with the close action
  * hidden from the toolbar menu.
  */
-class HearingAidsActivity : SingleFragmentToolbarActivityBase(HearingAidsFragment(), ManualScreenName.HEARING_AIDS) {
-    override fun getActivityTitleResourceId(): Int {
-        return R.string.setting_hearingaids
-    }
+class HearingAidsActivity : SingleFragmentToolbarActivityBase(HearingAidsFragment()) {
+    override val activityTitleResourceId = R.string.setting_hearingaids
 
-    override fun getIsCloseActionMenuVisible(): Boolean {
+    override fun getIsActivityMenuActionButtonVisible(): Boolean {
         return false
     }
 }

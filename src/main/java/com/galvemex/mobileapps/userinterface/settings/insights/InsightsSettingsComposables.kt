@@ -61,8 +61,8 @@ fun InsightsSettingsScreen(
             // Retry is handed to the Error state itself, so this composable holds no reload logic
             // of its own.
             ConnectionError(
-                fallbackText = R.string.coach_history_no_internet_subtitle,
-                onRetry = state::retry,
+                subtitleRes = R.string.coach_history_no_internet_subtitle,
+                onRetryClicked = state::retry,
             )
         }
 
@@ -73,7 +73,7 @@ fun InsightsSettingsScreen(
 @Composable
 fun InsightsSettings(
     toggleStates: List<ToggleState>,
-    errors: Flow<BannerError>,
+    errors: Flow<BannerError?>,
     deactivateEnabled: Boolean,
     onClickDeactivate: () -> Unit,
 ) {
@@ -157,7 +157,7 @@ fun PreviewInsightsSettings() {
         // Three sample toggles with an empty error flow, so the preview never shows a banner.
         InsightsSettings(
             toggleStates = List(3) { index ->
-                ToggleState(stringResource(R.string.all_arbitrary_text_3, index)) {}
+                RatingsToggleState(index == 0)
             },
             errors = emptyFlow(),
             deactivateEnabled = true,

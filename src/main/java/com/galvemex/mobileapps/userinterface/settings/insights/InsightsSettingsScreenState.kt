@@ -23,6 +23,6 @@ sealed interface InsightsSettingsScreenState {
          * Kept separate from the toggles so deactivation can be switched on or off on its own.
          */
         val deactivateEnabled: StateFlow<Boolean>
-        val errors: Flow<BannerError>
+        val errors: Flow<BannerError?>
     }
 }

@@ -1,6 +1,7 @@
 package com.galvemex.mobileapps.userinterface.settings.insights
 
 import android.util.Log
+import androidx.lifecycle.viewModelScope
 import com.galvemex.mobileapps.patientinsights.PatientRatingService
 import com.galvemex.mobileapps.patientinsights.PatientRatingServiceObserver
 import com.galvemex.mobileapps.userinterface.R
@@ -228,7 +229,7 @@ class InsightsSettingsViewModel(
             feature = feature,
             impl =
                 ToggleStateImpl(
-                    scope = viewModelScope,
+                    coroutineScope = viewModelScope,
                     nameStringId = nameStringId,
                     descriptionStringId = descriptionStringId,
                 ) { checked ->
@@ -261,7 +262,7 @@ class InsightsSettingsViewModel(
                 }
             }
 
-        override val checked: StateFlow<Boolean>
+        override val checked: StateFlow<Boolean?>
             get() = impl.checked
 
         override val descriptionStringId: Int

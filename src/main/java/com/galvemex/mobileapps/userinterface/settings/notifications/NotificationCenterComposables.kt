@@ -32,6 +32,7 @@ import com.galvemex.mobileapps.userinterface.remotecontrol.volumecontrol.tutoria
 import com.galvemex.mobileapps.userinterface.remotecontrol.volumecontrol.tutorial.localTextStyle
 
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.emptyFlow
 
 @Composable
@@ -44,8 +45,9 @@ fun NotificationCenterScreen(state: NotificationCenterScreenState) {
             errors = state.errors
         )
         is NotificationCenterScreenState.Error -> ConnectionError(
-            retryAction = state::retry,
-            titleTextId = R.string.pairingerror_title
+            titleRes = R.string.pairingerror_title,
+            subtitleRes = R.string.coach_history_no_internet_subtitle,
+            onRetryClicked = state::retry
         )
         else -> {}
     }
@@ -54,7 +56,7 @@ fun NotificationCenterScreen(state: NotificationCenterScreenState) {
 @Composable
 fun NotificationCenter(
     coachNotificationsToggleState: CoachNotificationsToggleState,
-    errors: Flow<BannerError>
+    errors: Flow<BannerError?>
 ) {
     // The banner host state is remembered against the errors flow, so each BannerError emitted is
     // shown as a snackbar in the scaffold.
@@ -85,9 +87,9 @@ fun NotificationCenter(
             )
             // Collected with the lifecycle so the flag stops updating while the screen is not at
             // least started; the dimming below depends on this value.
-            val toggleEnabled by coachNotificationsToggleState.isAvailable().collectAsStateWithLifecycle()
+            val toggleEnabled by coachNotificationsToggleState.isAvailable.collectAsStateWithLifecycle()
             OptimaToggle(
-                state = coachNotificationsToggleState,
+                toggleState = coachNotificationsToggleState,
                 // Dim the toggle while it is unavailable
                 modifier = Modifier
                     .fillMaxWidth()
@@ -116,11 +118,15 @@ fun NotificationCenter(
 fun PreviewNotificationCenter() {
     OptimaTheme {
         // The preview passes an empty error flow, so no banner ever appears here.
-        NotificationCenterScreen(
-            state = NotificationCenterScreenState.NotificationCenter(
-                coachNotificationsToggleState = coachNotificationsToggle(),
-                errors = emptyFlow()
-            )
+        NotificationCenter(
+            coachNotificationsToggleState = object : CoachNotificationsToggleState {
+                override val nameStringId: Int = R.string.notification_center_coach_title
+                override val descriptionStringId: Int = R.string.notification_center_coach_description
+                override val checked = MutableStateFlow(true)
+                override fun onCheckedChanged(checked: Boolean) {}
+                override val isAvailable = MutableStateFlow(true)
+            },
+            errors = emptyFlow()
         )
     }
 }

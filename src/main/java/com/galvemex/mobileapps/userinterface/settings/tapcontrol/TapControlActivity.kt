@@ -9,8 +9,7 @@ import com.galvemex.mobileapps.userinterface.common.framework.SingleFragmentTool
  * name.
  */
 class TapControlActivity : SingleFragmentToolbarActivityBase(
-    TapControlFragment(),
-    ManualScreenName.DOUBLE_TAP_CONTROL) {
+    TapControlFragment()) {
     override val activityTitleResourceId: Int
         get() = R.string.tapcontrol_menu_label
 }

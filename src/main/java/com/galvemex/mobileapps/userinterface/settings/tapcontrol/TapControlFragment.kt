@@ -33,7 +33,7 @@ class TapControlFragment : PermissionScreenFragment<TapControlViewModel>() {
         // The view model is resolved before navigation events are wired, because
         // processNavigationEvents reads it.
         viewModel = ViewModelResolver.resolve(TapControlViewModel::class.java)
-        processNavigationEvents(this, viewModel)
+        processNavigationEvents(viewModel)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,

@@ -7,6 +7,7 @@ import com.galvemex.audiologicalcore.Sides
 import com.galvemex.audiologicalcore.contains
 import com.galvemex.audiologicalcore.or
 import com.galvemex.audiologicalcore.toSide
+import com.galvemex.audiologicalcore.toSides
 import com.galvemex.mobileapps.application.BatteryState
 import com.galvemex.mobileapps.application.BatteryStateOfCharge
 import com.galvemex.mobileapps.application.BatteryStateService
@@ -55,11 +56,11 @@ open class UsageViewModelBase internal constructor(
      */
     @get:Bindable
     val hasLeftBatteryStateOfCharge: Boolean?
-        get() = hasBatteryStateOfChargeSides.contains(Side.LEFT) && batteryPercentSideCollection.getSideItem(Side.LEFT) != null
+        get() = hasBatteryStateOfChargeSides.contains(Side.LEFT.toSides()) && batteryPercentSideCollection.getSideItem(Side.LEFT) != null
 
     @get:Bindable
     val hasRightBatteryStateOfCharge: Boolean?
-        get() = hasBatteryStateOfChargeSides.contains(Side.RIGHT) && batteryPercentSideCollection.getSideItem(Side.RIGHT) != null
+        get() = hasBatteryStateOfChargeSides.contains(Side.RIGHT.toSides()) && batteryPercentSideCollection.getSideItem(Side.RIGHT) != null
 
     @get:Bindable
     val leftBatteryPercent: Int
@@ -121,7 +122,7 @@ open class UsageViewModelBase internal constructor(
 
     @get:Bindable
     val isEMonitoringVisible: Boolean
-        get() = Application.isOptimaFlavor && isEmonitoringAvailable
+        get() = Application.isOptimaFlavor() && isEmonitoringAvailable
 
     /**
      * start fails fast unless initializeViews has run first, after the base start.

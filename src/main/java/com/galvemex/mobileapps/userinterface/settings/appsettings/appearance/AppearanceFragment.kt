@@ -25,7 +25,7 @@ class AppearanceFragment : PermissionScreenFragment<AppearanceViewModel>() {
         // The phone theme is sampled once, at creation, and passed to the view model.
         viewModel = ViewModelResolver.resolve(
             AppearanceViewModel::class.java,
-            if (isPhoneThemeLight(requireContext())) AppearanceViewModel.PhoneTheme.Light else AppearanceViewModel.PhoneTheme.Dark,
+            if (requireContext().isPhoneThemeLight()) AppearanceViewModel.PhoneTheme.Light else AppearanceViewModel.PhoneTheme.Dark,
         )
     }
 

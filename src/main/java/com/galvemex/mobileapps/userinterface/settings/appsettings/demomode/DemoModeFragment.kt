@@ -28,7 +28,7 @@ class DemoModeFragment : PermissionScreenFragment<DemoModeViewModel>() {
                 // The resolved instance is stored in the base class field so the base class can
                 // work with the same one the screen uses.
                 viewModel = it
-                inflater.optimaThemeComposeView(container) {
+                optimaThemeComposeView(inflater, container) {
                     DemoModeScreen(
                         viewModel.checkedDemoMode,
                         viewModel.canExecuteSetDemoIsEnabled,

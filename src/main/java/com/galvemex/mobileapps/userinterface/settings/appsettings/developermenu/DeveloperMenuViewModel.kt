@@ -28,7 +28,7 @@ class DeveloperMenuViewModel(
     private var enableFlightModeCanExecuteObserver = DisableAllWirelessProtocolsCanExecuteObserver {
         // Observer callbacks write straight into the bindable flag, so the button follows the
         // service's can-execute state.
-        canExecuteEnableFlightMode.set(it)
+        canExecuteEnableFlightMode.set(it == true)
     }
     /**
      * Starts disabled until the developer service reports through the observer that the action can

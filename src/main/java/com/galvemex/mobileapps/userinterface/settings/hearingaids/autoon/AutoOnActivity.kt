@@ -7,9 +7,7 @@ import com.galvemex.mobileapps.userinterface.common.framework.SingleFragmentTool
 /**
  * Screen that shows AutoOnFragment under the autoon_title string, reported as AUTO_ON.
  */
-class AutoOnActivity : SingleFragmentToolbarActivityBase(AutoOnFragment(), ManualScreenName.AUTO_ON) {
+class AutoOnActivity : SingleFragmentToolbarActivityBase(AutoOnFragment()) {
 
-    override fun getActivityTitleResourceId(): Int {
-        return R.string.autoon_title
-    }
+    override val activityTitleResourceId = R.string.autoon_title
 }

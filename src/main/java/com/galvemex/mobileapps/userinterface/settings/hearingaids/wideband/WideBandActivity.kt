@@ -7,8 +7,6 @@ import com.galvemex.mobileapps.userinterface.common.framework.SingleFragmentTool
 /**
  * Screen that shows WideBandFragment under the wideband_title string, reported as WIDE_BAND.
  */
-class WideBandActivity : SingleFragmentToolbarActivityBase(WideBandFragment(), ManualScreenName.WIDE_BAND) {
-    override fun getActivityTitleResourceId(): Int {
-        return R.string.wideband_title
-    }
+class WideBandActivity : SingleFragmentToolbarActivityBase(WideBandFragment()) {
+    override val activityTitleResourceId = R.string.wideband_title
 }

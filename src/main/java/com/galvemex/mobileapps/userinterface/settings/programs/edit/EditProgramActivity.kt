@@ -9,20 +9,20 @@ import com.galvemex.mobileapps.userinterface.common.utility.ViewModelResolver
 
 class EditProgramActivity : SingleFragmentToolbarActivityBase(EditProgramFragment()) {
 
-    override fun getActivityTitleResourceId(): Int = R.string.editprogram_title
+    override val activityTitleResourceId = R.string.editprogram_title
 
     override fun getIsActivityMenuActionButtonVisible(): Boolean = true
 
-    override fun getActivityMenuActionButtonResourceId(): Int = R.drawable.all_check
+    override val activityMenuActionButtonResourceId = R.drawable.all_check
 
-    override fun getActivityMenuActionButtonAction(): () -> Unit {
+    override val activityMenuActionButtonAction: (() -> Unit)? get() {
         // If no EditProgramViewModel can be resolved, the button falls back to the base action
         // instead of letting the RuntimeException escape.
         return try {
             val viewModel = ViewModelResolver.resolve(EditProgramViewModel::class.java)
             viewModel::saveCustomProgramName
         } catch(e:RuntimeException) {
-            super.getActivityMenuActionButtonAction()
+            super.activityMenuActionButtonAction
         }
     }
 

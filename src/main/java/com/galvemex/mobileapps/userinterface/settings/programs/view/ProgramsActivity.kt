@@ -7,10 +7,8 @@ import com.galvemex.mobileapps.userinterface.common.framework.SingleFragmentTool
 /**
  * Screen that shows ProgramsFragment under the programs_title string, reported as PROGRAMS.
  */
-class ProgramsActivity : SingleFragmentToolbarActivityBase(ProgramsFragment(), ManualScreenName.PROGRAMS) {
+class ProgramsActivity : SingleFragmentToolbarActivityBase(ProgramsFragment()) {
 
-    override fun getActivityTitleResourceId(): Int {
-        return R.string.programs_title
-    }
+    override val activityTitleResourceId = R.string.programs_title
 
 }

@@ -1,10 +1,10 @@
 package com.galvemex.mobileapps.userinterface.settings.programs.view
 
-import android.databinding.Bindable
+import androidx.databinding.Bindable
 import android.os.Bundle
 import android.view.View
 
-import com.galvemex.mobileapps.application.Program
+import com.galvemex.mobileapps.application.ProgramLegacy
 import com.galvemex.mobileapps.userinterface.common.framework.ViewModelBase
 import com.galvemex.mobileapps.userinterface.common.programhelper.ProgramNameTranslationManager
 import com.galvemex.mobileapps.userinterface.common.utility.ActivityManager
@@ -20,7 +20,7 @@ import java.io.Serializable
 class ProgramsItemViewModel(
         private val activityManager: ActivityManager, private val programProviderViewModel: ProgramProviderViewModel, private val programIndex: Int, private val programNameTranslationManager: ProgramNameTranslationManager) : ViewModelBase(), Serializable {
 
-    private val program: Program
+    private val program: ProgramLegacy
 
     /**
      * Gets the custom program name value.

@@ -51,7 +51,7 @@ class HealthGoalSettingsFragment : PermissionScreenFragment<HealthGoalSettingsVi
         return optimaThemeComposeView(inflater = inflater, container = container) {
             // Collecting with lifecycle stops flow collection while the view is below STARTED, so
             // props update only while visible.
-            SettingsView(props = viewModel.healthInfoSettingsPropsFlow.collectAsStateWithLifecycle().value)
+            SettingsView(healthInfoSettingsProps = viewModel.healthInfoSettingsPropsFlow.collectAsStateWithLifecycle().value)
         }
     }
 }

@@ -6,6 +6,6 @@ import com.galvemex.mobileapps.userinterface.common.framework.SingleFragmentTool
 /**
  * Hosts the analytics developer screen under the analytics menu title.
  */
-class DeveloperAnalyticsActivity : SingleFragmentToolbarActivityBase(fragment = DeveloperAnalyticsFragment()) {
+class DeveloperAnalyticsActivity : SingleFragmentToolbarActivityBase(DeveloperAnalyticsFragment()) {
     override val activityTitleResourceId = R.string.developermenu_analytics
 }

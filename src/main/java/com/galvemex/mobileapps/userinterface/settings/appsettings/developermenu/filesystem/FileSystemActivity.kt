@@ -6,6 +6,6 @@ import com.galvemex.mobileapps.userinterface.common.framework.SingleFragmentTool
 /**
  * Hosts the file system developer screen under its menu title.
  */
-class FileSystemActivity : SingleFragmentToolbarActivityBase(fragment = FileSystemFragment()) {
+class FileSystemActivity : SingleFragmentToolbarActivityBase(FileSystemFragment()) {
     override val activityTitleResourceId = R.string.developermenu_filesystem
 }

@@ -9,7 +9,5 @@ import com.galvemex.mobileapps.userinterface.common.framework.SingleFragmentTool
  */
 class HIStateActivity : SingleFragmentToolbarActivityBase(HIStateFragment()) {
 
-    override fun getActivityTitleResourceId(): Int {
-        return R.string.developermenu_histatecapture_title
-    }
+    override val activityTitleResourceId = R.string.developermenu_histatecapture_title
 }

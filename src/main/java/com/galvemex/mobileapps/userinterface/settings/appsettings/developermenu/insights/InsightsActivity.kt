@@ -10,9 +10,5 @@ import com.galvemex.mobileapps.userinterface.common.framework.SingleFragmentTool
  */
 internal class InsightsActivity : SingleFragmentToolbarActivityBase(InsightsFragment())
 {
-    @StringRes
-    override fun getActivityTitleResourceId(): Int
-    {
-        return R.string.developermenu_insights
-    }
+    override val activityTitleResourceId = R.string.developermenu_insights
 }

@@ -26,7 +26,7 @@ fun HIUsage.toCategoryUsageData(environmentsMapData: EnvironmentsMapData): Envir
         // unmatched environments drop out of later sums.
         if (program != null && it != null) {
             it.copy(
-                image = program.programType.toLifestyleDrawable(),
+                icon = program.programType.toLifestyleDrawable(),
                 name = program.programType.toLifestyleOriginalName(),
                 usagePercentage = program.percentage.roundToInt(),
                 isSupported = program.isSupported
@@ -44,7 +44,7 @@ fun HIUsage.toCategoryUsageData(environmentsMapData: EnvironmentsMapData): Envir
         }
         if (program != null && it != null) {
             it.copy(
-                image = program.programType.toLifestyleDrawable(),
+                icon = program.programType.toLifestyleDrawable(),
                 name = program.programType.toLifestyleOriginalName(),
                 usagePercentage = program.percentage.roundToInt(),
                 isSupported = program.isSupported
@@ -62,7 +62,7 @@ fun HIUsage.toCategoryUsageData(environmentsMapData: EnvironmentsMapData): Envir
         }
         if (program != null && it != null) {
             it.copy(
-                image = program.programType.toLifestyleDrawable(),
+                icon = program.programType.toLifestyleDrawable(),
                 name = program.programType.toLifestyleOriginalName(),
                 usagePercentage = program.percentage.roundToInt(),
                 isSupported = program.isSupported

@@ -18,7 +18,7 @@ import com.galvemex.mobileapps.application.daoservice.steps.StepsPersistentServi
 import com.galvemex.mobileapps.application.health.activity.data.UserActivityTime
 import com.galvemex.mobileapps.application.health.data.FitnessMetricCategory
 import com.galvemex.mobileapps.application.health.data.HealthGenericResult
-import com.galvemex.mobileapps.application.health.ext.getStartOfDay
+import com.galvemex.health.utils.DateTimeUtils.getStartOfDay
 import com.galvemex.mobileapps.application.health.service.health.HealthManager
 import com.galvemex.mobileapps.platformabstraction.LogLevel
 import com.galvemex.mobileapps.platformabstraction.PlatformLogger
@@ -91,9 +91,9 @@ class UsageViewModel(
             }
         }
     }
-    private val isAvailableSideCollection = SideCollection<Boolean>()
-    private val wearingTimeDurationSideCollection = SideCollection<Double>()
-    private val lastVisitDateSideCollection = SideCollection<Date>()
+    private val isAvailableSideCollection = SideCollection<Boolean?>()
+    private val wearingTimeDurationSideCollection = SideCollection<Double?>()
+    private val lastVisitDateSideCollection = SideCollection<Date?>()
 
     private val _averageWearingTime = MutableStateFlow("-")
     val averageWearingTime: StateFlow<String> = _averageWearingTime
@@ -109,7 +109,7 @@ class UsageViewModel(
         UsageInfo(
             emptyHealthValue,
             emptyHealthValue, 0f, 0f,
-            onStepsSettingsClick = {
+            onStepsClicked = {
                 emitEvent(
                     NavigationEvent.NavigateWithBundle(
                         R.id.navigation_health_item_settings, bundleOf(
@@ -118,7 +118,7 @@ class UsageViewModel(
                     )
                 )
             },
-            onActiveMinutesSettingsClick = {
+            onActivityMinutesClicked = {
                 emitEvent(
                     NavigationEvent.NavigateWithBundle(
                         R.id.navigation_health_item_settings, bundleOf(
@@ -186,8 +186,8 @@ class UsageViewModel(
                     _usageInfoFlow.value = _usageInfoFlow.value.copy(
                         stepsCount = stepsCount.first,
                         activityMinutesCount = minutesCount.first,
-                        stepsProgress = stepsCount.second,
-                        activityMinutesProgress = minutesCount.second
+                        stepsCountPercentage = stepsCount.second,
+                        activeMinutesCountPercentage = minutesCount.second
                     )
                 }
             }
@@ -205,19 +205,19 @@ class UsageViewModel(
         _usageInfoFlow.tryEmit(UsageInfo(
             emptyHealthValue,
             emptyHealthValue, 0f, 0f,
-            onStepsSettingsClick = {
+            onStepsClicked = {
                 Bundle().apply {
                     putString("key_settings_rule", "key_settings_rule_steps")
                 }.let {
-                    emitEvent(NavigationEvent.NavigateWithBundle(resId = R.id
+                    emitEvent(NavigationEvent.NavigateWithBundle(actionId = R.id
                         .navigation_health_item_settings, bundle = it))
                 }
             },
-            onActiveMinutesSettingsClick = {
+            onActivityMinutesClicked = {
                 Bundle().apply {
                     putString("key_settings_rule", "key_settings_rule_activity_minutes")
                 }.let {
-                    emitEvent(NavigationEvent.NavigateWithBundle(resId = R.id
+                    emitEvent(NavigationEvent.NavigateWithBundle(actionId = R.id
                         .navigation_health_item_settings, bundle = it))
                 }
             }
@@ -415,8 +415,7 @@ class UsageViewModel(
                     val results = arrayOf(leftResult, rightResult)
                     // Null sides are dropped, so average() gets one or two entries.
                     results.filterNotNull().map {
-                        return@map toCategoryUsageData(
-                            it,
+                        return@map it.toCategoryUsageData(
                             _environmentsFlow.value
                         )
                     }.average().let {

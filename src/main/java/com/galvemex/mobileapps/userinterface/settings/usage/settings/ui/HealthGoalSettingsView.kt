@@ -54,7 +54,7 @@ internal fun SettingsView(healthInfoSettingsProps: HealthInfoSettingsProps) {
 
     // Nothing is drawn for the empty props variant, so the fields below can assume real labels,
     // ranges and a setData callback.
-    if (healthInfoSettingsProps is HealthInfoSettingsProps.EmptyHealthInfoSettingProps) return
+    if (healthInfoSettingsProps !is HealthInfoSettingsProps.GoalSettingsProps) return
 
     val theme = LocalColors.current
     // SpaceBetween keeps the bottom description pinned to the end of the scrollable column when
@@ -206,5 +206,5 @@ internal fun SettingsView(healthInfoSettingsProps: HealthInfoSettingsProps) {
 internal fun SettingsViewPreview() {
     // Preview uses lastGoal 1000, which appears as the placeholder, and a no-op setData so edits
     // go nowhere.
-    SettingsView(HealthInfoSettingsProps.StepsHealthInfoSettingsProps("", lastGoal = 1000, setData = {}))
+    SettingsView(HealthInfoSettingsProps.StepsHealthInfoSettingsProps("", stepsGoal = 1000, onSettingsDataChanged = {}))
 }
