@@ -143,8 +143,8 @@ class MoreViewModel(
      * it is still false if a button lambda runs during construction, though clicks normally arrive
      * much later.
      */
-    private val isInsightsAvailable: Boolean = insightsStatusChecker.isInsightsAvailable().value
-    private fun isInsightsActivated() = insightsStatusChecker.isInsightsActivated().value
+    private val isInsightsAvailable: Boolean = insightsStatusChecker.isInsightsAvailable.value
+    private fun isInsightsActivated() = insightsStatusChecker.isInsightsActivated.value
 
     /**
      * Rebuilt on each emission of the insights dot flag, but the config flags, the stored
@@ -156,11 +156,11 @@ class MoreViewModel(
 
             listOf(
                 MoreButtonCategory(
-                    headline = R.string.more_title_app_settings, listOfNotNull(
+                    titleResId = R.string.more_title_app_settings, listOfNotNull(
                         appModeButton,
                         appearanceButton,
                         insightsButton.takeIf { patientInsightsConfigManager.insightsConfig.showInsights }
-                            ?.copy(isEnabled = showInsightsDot),
+                            ?.copy(showDot = showInsightsDot),
                         notificationCenterButton.takeIf { patientInsightsConfigManager.insightsConfig.showNotificationCenter && ratingsStore.retrieveRendezvousId() != null },
                         analyticsButton,
                         demoModeButton,
@@ -168,7 +168,7 @@ class MoreViewModel(
                     )
                 ),
                 MoreButtonCategory(
-                    headline = R.string.more_title_legal,
+                    titleResId = R.string.more_title_legal,
                     listOfNotNull(
                         warningsButton.takeIf { introductionWorkflowManager.isLocationUs() },
                         privacyButton, aboutButton

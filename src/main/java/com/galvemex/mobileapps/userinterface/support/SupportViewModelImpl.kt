@@ -3,6 +3,7 @@ package com.galvemex.mobileapps.userinterface.support
 import android.net.Uri
 import android.util.Log
 import androidx.browser.customtabs.CustomTabsIntent
+import androidx.lifecycle.viewModelScope
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.galvemex.mobileapps.application.EnvironmentType

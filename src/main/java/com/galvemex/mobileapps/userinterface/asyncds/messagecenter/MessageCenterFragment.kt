@@ -39,7 +39,7 @@ internal class MessageCenterFragment : PermissionScreenFragment<MessageCenterVie
 
         // Resolution must happen before processNavigationEvents and onCreateView, which both read
         // viewModel.
-        viewModel = ViewModelResolver.resolve()
+        viewModel = ViewModelResolver.resolve(MessageCenterViewModel::class.java)
         processNavigationEvents(viewModel)
     }
 

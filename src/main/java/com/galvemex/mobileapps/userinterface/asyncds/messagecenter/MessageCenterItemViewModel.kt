@@ -32,7 +32,7 @@ internal class MessageCenterItemViewModel(
 
     val fittingSessionState: FittingSessionState get() = fittingSession.state
     val fittingSessionTitle get() = fittingSession.getShortDisplayTitle(context, remoteFittingDisplayNumber)
-    val creationDate get() = fittingSession.createdDate.getDisplayDate(context, fittingSession.id)
+    val creationDate get() = getDisplayDate(fittingSession.createdDate, context, fittingSession.id)
 
     /**
      * These bundle keys must match the ones the details screen reads.
@@ -53,6 +53,10 @@ internal class MessageCenterItemViewModel(
             isFirstUnread = true
         }
     }
+
+    override fun registerObservers() = Unit
+
+    override fun unregisterObservers() = Unit
 
     fun setRemoteFittingDisplayNumber(fittingNumber: Int) {
         // Numbers passed for non-remote sessions are ignored, so their display number stays 0.

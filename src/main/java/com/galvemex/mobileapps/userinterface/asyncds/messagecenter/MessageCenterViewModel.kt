@@ -40,8 +40,8 @@ class MessageCenterViewModel(
      * and pending data first.
      */
     private val sessionProviderObserver = AdsFittingSessionProviderObserver(
-        progressUpdateCloseHandler = { reloadUI() },
-        progressUpdateExceptionHandler = { reloadUI() }
+        onDataChanged = { reloadUI() },
+        onAvailabilityChanged = { reloadUI() }
     )
 
     //DataBinding Properties
@@ -269,7 +269,7 @@ class MessageCenterViewModel(
 
     private fun loadFittingSessions() {
 
-        adjustmentViewModels = process(sessionProvider.getFittingSessions())
+        adjustmentViewModels = process(sessionProvider.fittingSessions)
 
         // Only the first load after a loading state marks the dialog as shown for the current
         // sessions and ends loading.
@@ -299,7 +299,7 @@ class MessageCenterViewModel(
         // Newest session gets the highest number: with 3 sessions sorted newest first, indexes
         // 0,1,2 get display numbers 2,1,0, so the oldest is 0.
         sortedModels.forEachIndexed { index, viewModel ->
-            viewModel.remoteFittingDisplayNumber = listSize - index - 1
+            viewModel.setRemoteFittingDisplayNumber(listSize - index - 1)
         }
         return sortedModels
     }

@@ -59,7 +59,7 @@ class MessageDetailsViewModel(
     val title: String
         get() {
             return fittingSession?.let { fittingSession ->
-                getLongDisplayTitle(fittingSession, context, remoteFittingDisplayNumber)
+                fittingSession.getLongDisplayTitle(context, remoteFittingDisplayNumber)
             } ?: ""
         }
 
@@ -69,11 +69,11 @@ class MessageDetailsViewModel(
 
     @get:Bindable
     val creationDate: String
-        get() = fittingSession?.createdDate.getDisplayDate(context, fittingMessageSessionId)
+        get() = getDisplayDate(fittingSession?.createdDate, context, fittingMessageSessionId)
 
     @get:Bindable
     val creationTime: String
-        get() = fittingSession?.createdDate.getDisplayTime(context, fittingMessageSessionId)
+        get() = getDisplayTime(fittingSession?.createdDate, context, fittingMessageSessionId)
 
     /**
      * An applied date alone is not enough, because a session still PENDING counts as not applied.
@@ -90,7 +90,7 @@ class MessageDetailsViewModel(
             return fittingSession?.appliedDate?.let { appliedDate ->
                 require(hasBeenApplied)
 
-                appliedDate.getDisplayDate(context, fittingMessageSessionId)
+                getDisplayDate(appliedDate, context, fittingMessageSessionId)
             } ?: ""
         }
 
@@ -99,7 +99,7 @@ class MessageDetailsViewModel(
         get() = fittingSession?.appliedDate?.let { appliedDate ->
             require(hasBeenApplied)
 
-            appliedDate.getDisplayTime(context, fittingMessageSessionId)
+            getDisplayTime(appliedDate, context, fittingMessageSessionId)
         } ?: ""
 
     @get:Bindable
@@ -242,14 +242,14 @@ class MessageDetailsViewModel(
         AvailabilityErrorResolutionDialogFragment.getInstance(availabilityErrorsToResolve.toList())
             .apply {
                 // The dialog may act only while no apply dialog was open when it was created.
-                canExecute = { applyAdjustmentDialogFragment == null }
-                dialogListener = object : AvailabilityErrorResolutionDialogFragment.DialogListener {
+                setCanExecute { applyAdjustmentDialogFragment == null }
+                setDialogListener(object : AvailabilityErrorResolutionDialogFragment.DialogListener {
                     override fun onDialogDismissed() {
                         // On dismiss, data is reloaded only if the feature has become available;
                         // otherwise the screen stays in its loading state.
                         reloadUI()
                     }
-                }
+                })
             }.show(
                 fragmentActivity.supportFragmentManager,
                 "AvailabilityErrorResolutionDialogFragment"
@@ -301,7 +301,7 @@ class MessageDetailsViewModel(
 
     private fun ensureSessionAcknowledged() {
         if (fittingSession?.state == PENDING) {
-            sessionProvider.markFittingSessionAsRead(fittingSessionId = fittingMessageSessionId)
+            sessionProvider.markFittingSessionAsRead(id = fittingMessageSessionId)
         }
     }
 
@@ -313,9 +313,13 @@ class MessageDetailsViewModel(
     }
 
     private val sessionProviderObserver = AdsFittingSessionProviderObserver(
-        onInitialization = { reloadUI() },
-        onInitializationFailure = { reloadUI() },
-        onListChanged = {
+        onDataChanged = { reloadUI() },
+        onAvailabilityChanged = { reloadUI() },
+        onNewlyAcknowledgedSession = { onSessionChanged(it) },
+        onNewlyAppliedSession = { onSessionChanged(it) }
+    )
+
+    private fun onSessionChanged(it: FittingSession?) {
             if (adsWorkflow.isFeatureAvailable(applicableAvailabilityErrors)) {
                 // List updates for other sessions are ignored.
                 it?.let { fittingSession ->
@@ -326,8 +330,7 @@ class MessageDetailsViewModel(
                     }
                 }
             }
-        }
-    )
+    }
 
     private fun refreshUI() {
         ensureViewsAreInitialized()

@@ -63,7 +63,7 @@ fun MoreScreen(
             // each row are not part of the touch target.
             category.buttons.forEach { button ->
                 ButtonWithOptionalLeadingAndTrailingIcons(
-                    iconResId = button.iconResId,
+                    leadingIconResource = button.iconResId,
                     title = stringResource(button.titleResId),
                     modifier = Modifier
                         .fillMaxWidth()

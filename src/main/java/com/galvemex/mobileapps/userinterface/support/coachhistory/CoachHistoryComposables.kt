@@ -53,8 +53,8 @@ fun CoachHistory(
     // Each tab's analytics identifier equals its position, which is the same index stored in
     // tabIndex and compared below.
     val tabs = listOf(
-        TabInformation(analyticsIdentifier = 0, stringResourceId = R.string.coach_history_tab0),
-        TabInformation(analyticsIdentifier = 1, stringResourceId = R.string.coach_history_tab1)
+        TabInformation(index = 0, titleRes = R.string.coach_history_tab0),
+        TabInformation(index = 1, titleRes = R.string.coach_history_tab1)
     )
 
     // Plain remember keeps the selected tab across recompositions only. A configuration change or
@@ -93,7 +93,7 @@ fun CoachHistory(
                 // Retry is forwarded to the caller. Clearing the failure and loading flags is left
                 // to whoever owns those flows.
                 ConnectionError(
-                    stringSubtitle = R.string.coach_history_no_internet_subtitle,
+                    subtitleRes = R.string.coach_history_no_internet_subtitle,
                     onRetryClicked = { onRetryClicked() }
                 )
             }

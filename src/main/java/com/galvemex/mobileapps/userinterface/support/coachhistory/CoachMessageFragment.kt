@@ -65,8 +65,8 @@ class CoachMessageFragment : PermissionScreenFragment<CoachMessageViewModel>() {
          * The bundle it builds is the one that coachMessage later reads back.
          */
         fun createNavigationEvent(message: CoachHistoryDTO) = NavigationEvent.NavigateWithBundle(
-            destinationId = R.id.navigation_coach_message,
-            arguments = Bundle().apply { putParcelable(COACH_MESSAGE_KEY, message) }
+            actionId = R.id.navigation_coach_message,
+            bundle = Bundle().apply { putParcelable(COACH_MESSAGE_KEY, message) }
         )
     }
 }

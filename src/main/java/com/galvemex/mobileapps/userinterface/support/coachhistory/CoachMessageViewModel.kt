@@ -3,6 +3,7 @@ package com.galvemex.mobileapps.userinterface.support.coachhistory
 import android.net.Uri
 import android.util.Log
 import androidx.browser.customtabs.CustomTabsIntent
+import androidx.lifecycle.viewModelScope
 import com.galvemex.mobileapps.userinterface.R
 import com.galvemex.mobileapps.userinterface.common.coach.CoachMessagesService
 import com.galvemex.mobileapps.userinterface.common.framework.permission.EmptyPermissionProvider
@@ -62,7 +63,7 @@ class CoachMessageViewModel(
     suspend fun deleteCoachMessage() {
         try {
             coachMessagesService.deleteCoachMessage(
-                messageId = coachMessage.id
+                coachMessageId = coachMessage.id
             )
         } catch (e: Exception) {
             Log.e("CoachMessageViewModel", "Failed to delete Coach Message", e)
@@ -107,13 +108,13 @@ class CoachMessageViewModel(
             "Usage" -> activity.value.selectTab(R.id.mobile_navigation_lifestyle)
             "Tips" -> emitEvent(
                 NavigationEvent.Navigate(
-                    destinationId = R.id.navigation_tutorial_dialog
+                    actionId = R.id.navigation_tutorial_dialog
                 )
             )
             "Rating" -> {
                 // Selects the home tab first, so the rating screen opens on top of it.
                 activity.value.selectTab(R.id.mobile_navigation)
-                emitEvent(NavigationEvent.Navigate(destinationId = R.id.navigation_rating_selection))
+                emitEvent(NavigationEvent.Navigate(actionId = R.id.navigation_rating_selection))
             }
             else -> activity.value.selectTab(R.id.mobile_navigation)
         }
