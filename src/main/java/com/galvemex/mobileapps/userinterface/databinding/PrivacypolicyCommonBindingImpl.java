@@ -25,8 +25,8 @@ public class PrivacypolicyCommonBindingImpl extends PrivacypolicyCommonBinding {
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
-    public PrivacypolicyCommonBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    public PrivacypolicyCommonBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View[] root) {
+        this(bindingComponent, root[0], mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
     private PrivacypolicyCommonBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent
