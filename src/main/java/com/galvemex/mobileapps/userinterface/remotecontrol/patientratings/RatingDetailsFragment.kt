@@ -61,11 +61,11 @@ internal class RatingDetailsFragment : PermissionScreenFragment<RatingDetailsVie
         // Callbacks are passed as method references, so the screen never holds the view model
         // itself, and submit enabling follows the service's submitRatingCanExecute flow.
         RatingScreenDetails(
-            environmentRatingData = viewModel.environmentRatingData,
-            onEnvironmentSelected = viewModel::translateEnvironment,
-            onIssueSelected = viewModel::translateIssue,
-            canSubmit = viewModel.submitRatingCanExecute,
-            onSubmitButtonClicked = viewModel::onSubmitButtonClicked,
+            environmentRating = viewModel.environmentRatingData,
+            translateEnvironment = { viewModel.translateEnvironment(it!!) },
+            translateIssue = viewModel::translateIssue,
+            submitRatingCanExecute = viewModel.submitRatingCanExecute,
+            onSubmit = viewModel::onSubmitButtonClicked,
             onCommentChanged = viewModel::onCommentChanged
         )
     }

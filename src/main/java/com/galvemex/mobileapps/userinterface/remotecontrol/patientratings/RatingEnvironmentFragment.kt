@@ -60,8 +60,8 @@ internal class RatingEnvironmentFragment : PermissionScreenFragment<RatingEnviro
         // Environment choice screen; each list item view model writes the selected environment
         // into the shared environmentRatingData.
         RatingScreenEnvironment(
-            listItems = viewModel.ratingEnvironmentListItemViewModels,
-            environmentRatingData = viewModel.environmentRatingData
+            ratingEnvironments = viewModel.ratingEnvironmentListItemViewModels,
+            environmentRating = viewModel.environmentRatingData
         )
     }
 

@@ -39,8 +39,8 @@ class RatingSelectionFragment :
     ): View? {
         return optimaThemeComposeView(inflater, container) {
             // The lambdas read viewModel when a button is pressed, not when the view is built.
-            RatingScreenSelection(onHappyClicked = { viewModel.onHappyButtonClicked() },
-                onSadClicked = { viewModel.onSadButtonClicked() })
+            RatingScreenSelection(onHappyButtonClicked = { viewModel.onHappyButtonClicked() },
+                onSadButtonClicked = { viewModel.onSadButtonClicked() })
         }
     }
 

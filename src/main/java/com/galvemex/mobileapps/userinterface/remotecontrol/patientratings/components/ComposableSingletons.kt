@@ -19,9 +19,9 @@ internal object `ComposableSingletons$RatingScreenIssueComposablesKt` {
      */
     internal val `lambda-1`: @Composable LazyItemScope.() -> Unit = {
         RatingScreenHeader(
-            stepNumberTextId = R.string.rating_step_three_of_four,
-            headerTextId = R.string.ratingissue_header,
-            descriptionTextId = R.string.ratingenvironment_description,
+            stepResource = R.string.rating_step_three_of_four,
+            stepTitleResource = R.string.ratingissue_header,
+            stepDescriptionResource = R.string.ratingenvironment_description,
             modifier = Modifier.fillMaxWidth()
         )
         Spacer(modifier = Modifier.padding(vertical = 2.dp))

@@ -64,7 +64,7 @@ fun RatingScreenDetails(
     // Whether a problem was picked is read from patientRating.problem, but the label comes from
     // environmentRating.issue; with no problem set, the all_empty string is shown instead of
     // translating.
-    val issueText = if(environmentRating.patientRating.problem != null) translateIssue(environmentRating.issue) else stringResource(id = R.string.all_empty)
+    val issueText = if(environmentRating.patientRating.problem != null) translateIssue(environmentRating.issue!!) else stringResource(id = R.string.all_empty)
     // SpaceBetween pushes the footer to the bottom when content is shorter than the screen;
     // verticalScroll keeps everything reachable when it is taller, for example with the keyboard
     // open.
@@ -80,9 +80,9 @@ fun RatingScreenDetails(
             // A positive rating skips the issue step, so the flow has three steps instead of four
             // and the tab title says so.
             RatingScreenHeader(
-                tabTitleResourceId = if(isPositiveRating) R.string.rating_step_three_of_three else R.string.rating_step_four_of_four,
-                headlineResourceId = R.string.ratingdetails_title,
-                descriptionResourceId = R.string.ratingissue_description,
+                stepResource = if(isPositiveRating) R.string.rating_step_three_of_three else R.string.rating_step_four_of_four,
+                stepTitleResource = R.string.ratingdetails_title,
+                stepDescriptionResource = R.string.ratingissue_description,
                 modifier = Modifier.fillMaxWidth()
             )
             Spacer(modifier = Modifier.padding(vertical = 4.dp))
@@ -103,11 +103,11 @@ fun RatingScreenDetails(
         }
         // No back button is passed, so the footer shows only the submit action.
         RatingScreenFooter(
-            backbuttonTextResourceId = null,
-            forwardbuttonTextResourceId = R.string.ratingdetails_submit,
-            onForwardButtonClicked = onSubmit,
+            iconResource = null,
+            stringResource = R.string.ratingdetails_submit,
+            onClick = onSubmit,
             modifier = Modifier.padding(start = 24.dp, end = 24.dp, bottom = 20.dp),
-            isForwardButtonEnabled = submitButtonEnabledState.value,
+            enabled = submitButtonEnabledState.value,
         )
     }
 }
@@ -138,16 +138,16 @@ fun RatingScreenDetailsButtons(
     val emoticonAccessibilityDescription = stringResource(if(positiveRating) R.string.ratingdetails_header_happy else R.string.ratingdetails_header_sad)
     ButtonWithOptionalLeadingAndTrailingIcons(
         modifier = modifier.fillMaxWidth().padding(horizontal = 24.dp),
-        leadingIconResourceId = emoticonImageResourceId,
-        buttonText = emoticonAccessibilityDescription,
+        leadingIconResource = emoticonImageResourceId,
+        title = emoticonAccessibilityDescription,
     )
     Spacer(modifier = Modifier.height(itemSpacing))
     // imageResource may be null when no environment is set, leaving this button without a leading
     // icon.
     ButtonWithOptionalLeadingAndTrailingIcons(
         modifier = modifier.fillMaxWidth().padding(horizontal = 24.dp),
-        leadingIconResourceId = imageResource,
-        buttonText = environmentName,
+        leadingIconResource = imageResource,
+        title = environmentName,
     )
     // The issue row, and the spacer before it, appear only for negative ratings; for positive ones
     // the issue argument goes unused.
@@ -155,8 +155,8 @@ fun RatingScreenDetailsButtons(
         Spacer(modifier = Modifier.height(itemSpacing))
         ButtonWithOptionalLeadingAndTrailingIcons(
             modifier = modifier.fillMaxWidth().padding(horizontal = 24.dp),
-            leadingIconResourceId = null,
-            buttonText = issue,
+            leadingIconResource = null,
+            title = issue,
         )
     }
 }

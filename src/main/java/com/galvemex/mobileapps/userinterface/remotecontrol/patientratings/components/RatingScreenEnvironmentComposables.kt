@@ -47,9 +47,9 @@ internal fun RatingScreenEnvironment(
     ) {
         item {
             RatingScreenHeader(
-                stepStringResId = if (isPositiveOverallRating) R.string.rating_step_2_of_3 else R.string.rating_step_2_of_4,
-                headerStringResId = R.string.ratingenvironment_header,
-                descriptionStringResId = R.string.ratingenvironment_description,
+                stepResource = if (isPositiveOverallRating) R.string.rating_step_2_of_3 else R.string.rating_step_2_of_4,
+                stepTitleResource = R.string.ratingenvironment_header,
+                stepDescriptionResource = R.string.ratingenvironment_description,
                 modifier = Modifier.fillMaxWidth()
             )
             Spacer(Modifier.padding(vertical = 2.dp))
@@ -59,8 +59,8 @@ internal fun RatingScreenEnvironment(
             // Each button calls the item's own click handler, so the screen keeps no selection
             // state of its own.
             ButtonWithOptionalLeadingAndTrailingIcons(
-                leadingImageResId = model.environmentImageResourceId,
-                text = model.environmentName,
+                leadingIconResource = model.environmentImageResourceId,
+                title = model.environmentName,
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 24.dp)

@@ -6,6 +6,7 @@ import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.IntrinsicSize
 import androidx.compose.foundation.layout.Row
@@ -38,6 +39,7 @@ import com.galvemex.mobileapps.userinterface.designsystem.ThemeColors
 import com.galvemex.mobileapps.userinterface.remotecontrol.volumecontrol.tutorial.localColors
 import com.galvemex.mobileapps.userinterface.remotecontrol.volumecontrol.tutorial.localTextStyle
 
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun RatingScreenSelection(onHappyButtonClicked: () -> Unit, onSadButtonClicked: () -> Unit) {
     // Vertical scrolling keeps both cards reachable when a large font pushes the content past the
@@ -52,9 +54,9 @@ fun RatingScreenSelection(onHappyButtonClicked: () -> Unit, onSadButtonClicked: 
     ) {
         // Passing a null customTitle means the header shows the headerText resource.
         RatingScreenHeader(
-            customTitle = null,
-            headerText = R.string.ratingselection_header,
-            descriptionText = R.string.ratingselection_description,
+            stepResource = null,
+            stepTitleResource = R.string.ratingselection_header,
+            stepDescriptionResource = R.string.ratingselection_description,
             modifier = Modifier.fillMaxWidth(),
         )
         // Both buttons sit on one row while they fit and wrap to a second row when they don't, for

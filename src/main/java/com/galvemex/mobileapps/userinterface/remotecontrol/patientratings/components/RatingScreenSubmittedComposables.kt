@@ -43,9 +43,9 @@ fun RatingScreenCompleted(onClick: () -> Unit) {
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             RatingScreenHeader(
-                titleResId = R.string.ratingsubmitteddialog_message_submitted,
-                subtitleResId = R.string.ratingsubmitteddialog_message,
-                descriptionResId = R.string.ratingsubmitteddialog_message_description,
+                stepResource = R.string.ratingsubmitteddialog_message_submitted,
+                stepTitleResource = R.string.ratingsubmitteddialog_message,
+                stepDescriptionResource = R.string.ratingsubmitteddialog_message_description,
                 modifier = Modifier.fillMaxWidth()
             )
 
@@ -60,9 +60,9 @@ fun RatingScreenCompleted(onClick: () -> Unit) {
         // rating does.
         RatingScreenFooter(
             null,
-            buttonText = R.string.all_done,
+            stringResource = R.string.all_done,
             onClick = onClick,
-            additionalModifier = Modifier.padding(start = 24.dp, end = 24.dp, bottom = 20.dp)
+            modifier = Modifier.padding(start = 24.dp, end = 24.dp, bottom = 20.dp)
         )
     }
 }

@@ -19,7 +19,7 @@ import com.galvemex.mobileapps.userinterface.remotecontrol.volumecontrol.classic
 /**
  * Class implementing remote control view in classic mode.
  */
-class ClassicVolumeControlFragment : PermissionScreenFragment<ClassicVolumeControlViewModel>() {
+internal class ClassicVolumeControlFragment : PermissionScreenFragment<ClassicVolumeControlViewModel>() {
 
     /**
      * Set once permissions are denied and never reset here, so the notification prompt is not
@@ -50,7 +50,7 @@ class ClassicVolumeControlFragment : PermissionScreenFragment<ClassicVolumeContr
             }
         }
 
-        processNavigationEvents(this, viewModel)
+        processNavigationEvents(viewModel)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -58,25 +58,25 @@ class ClassicVolumeControlFragment : PermissionScreenFragment<ClassicVolumeContr
         // and both sliders and the split state stay consistent with each other.
         return optimaThemeComposeView(inflater, container) {
             ClassicVolumeControl(
-                programList = viewModel.programLegacyList,
-                selectedProgram = viewModel.selectedProgram,
-                onProgramClick = viewModel::selectProgram,
-                getProgramName = viewModel::getCustomProgramName,
-                isAutomaticProgramOptionShown = viewModel.isAutomaticProgramOptionSupported,
-                isEnabled = viewModel.isAutomaticProgramOptionAvailable,
+                programsState = viewModel.programLegacyList,
+                selectedProgramState = viewModel.selectedProgram,
+                selectProgram = viewModel::selectProgram,
+                getCustomProgramName = viewModel::getCustomProgramName,
+                isAutomaticProgramOptionSupportedState = viewModel.isAutomaticProgramOptionSupported,
+                isAutomaticProgramOptionAvailableState = viewModel.isAutomaticProgramOptionAvailable,
 
-                selectedTabIndex = viewModel.boostTabIndex,
-                onTabSelected = viewModel::onClickBoostConfigurationTab,
-                onRatingsClicked = viewModel::onRatingsClicked,
-                isRatingsAvailable = viewModel.isPatientRatingsAvailable,
+                tabIndexState = viewModel.boostTabIndex,
+                onClickBoostConfigurationTab = viewModel::onClickBoostConfigurationTab,
+                onRatingClicked = viewModel::onRatingsClicked,
+                isPatientRatingsAvailableState = viewModel.isPatientRatingsAvailable,
 
-                isSplitModeOn = viewModel.volumeControlVerticalSliderManager.splitJoin,
-                isMicAttenuationAllowed = viewModel.volumeControlVerticalSliderManager::onAttenuateButtonClicked,
-                onSliderStart = viewModel.volumeControlVerticalSliderManager::handleNewSliderValueForSide,
-                onSliderChange = viewModel.volumeControlVerticalSliderManager::setSliderValue,
-                rightSliderModel = viewModel.volumeControlVerticalSliderManager.rightSlider,
-                leftSliderModel = viewModel.volumeControlVerticalSliderManager.leftSlider,
-                bothSliderModel = viewModel.volumeControlVerticalSliderManager.bothSlider,
+                splitJoinState = viewModel.volumeControlVerticalSliderManager.splitJoin,
+                onAttenuateButtonClicked = viewModel.volumeControlVerticalSliderManager::onAttenuateButtonClicked,
+                onValueChanged = viewModel.volumeControlVerticalSliderManager::handleNewSliderValueForSide,
+                onValueSet = viewModel.volumeControlVerticalSliderManager::setSliderValue,
+                rightSliderState = viewModel.volumeControlVerticalSliderManager.rightSlider,
+                leftSliderState = viewModel.volumeControlVerticalSliderManager.leftSlider,
+                bothSliderState = viewModel.volumeControlVerticalSliderManager.bothSlider,
                 micAttenuationState = viewModel.volumeControlVerticalSliderManager.micAttenuationState,
             )
         }

@@ -32,7 +32,7 @@ import kotlinx.coroutines.flow.StateFlow
 @Composable
 fun ClassicVolumeControl(
     programsState: StateFlow<List<ProgramLegacy>>,
-    selectedProgramState: StateFlow<ProgramLegacy>,
+    selectedProgramState: StateFlow<ProgramLegacy?>,
     selectProgram: (programId: String) -> Unit,
     getCustomProgramName: (program: ProgramLegacy) -> String,
     isAutomaticProgramOptionSupportedState: StateFlow<Boolean>,

@@ -76,7 +76,7 @@ fun ProgramSettings(
                 selectedProgram = it,
                 getCustomProgramName = getCustomProgramName,
                 programs = programs,
-                onClick = { program -> selectProgram(program.keyName) },
+                selectProgram = { program -> selectProgram(program.keyName) },
             )
         }
 
@@ -84,7 +84,7 @@ fun ProgramSettings(
             // The boost configuration tabs appear only when the selected program is automatic and
             // the option is supported. Availability is passed on to the tabs and does not hide
             // them.
-            if (isAutomaticProgram(it) && isAutomaticProgramOptionSupported) {
+            if (it.isAutomaticProgram() && isAutomaticProgramOptionSupported) {
                 // Padding on an empty Spacer gives it a 20.dp height: 10.dp above plus 10.dp
                 // below.
                 Spacer(modifier = Modifier.padding(vertical = 10.dp))
@@ -94,9 +94,9 @@ fun ProgramSettings(
                     horizontalAlignment = Alignment.CenterHorizontally,
                 ) {
                     ProgramsSettingsPreviewTabs(
-                        tabIndex = tabIndex,
-                        onClick = onClickBoostConfigurationTab,
-                        isAutomaticProgramOptionAvailable = isAutomaticProgramOptionAvailable
+                        selectedTabIndex = tabIndex,
+                        updateTab = onClickBoostConfigurationTab,
+                        isAvailable = isAutomaticProgramOptionAvailable
                     )
                 }
             }
@@ -112,9 +112,9 @@ fun ProgramSettingsPreview() {
     val program = ProgramLegacy(
         true,
         false,
-        ProgramInstanceKey(ProgramType.AUTO, null, null, 0u),
+        ProgramInstanceKey(ProgramType.AUTO, null, null, 0),
         stringResource(R.string.programs_title),
-        0u,
+        0,
         ""
     )
     // Both supported and available are true, and tab index 0 is selected, so the preview shows the
@@ -193,9 +193,9 @@ fun SelectedProgramPreview() {
         ProgramLegacy(
             true,
             false,
-            ProgramInstanceKey(ProgramType.AUTO, null, null, 0u),
+            ProgramInstanceKey(ProgramType.AUTO, null, null, 0),
             stringResource(R.string.programs_title),
-            0u,
+            0,
             ""
         )
     // Collapsed state is previewed, which shows the program icon and the custom name "Automatic".

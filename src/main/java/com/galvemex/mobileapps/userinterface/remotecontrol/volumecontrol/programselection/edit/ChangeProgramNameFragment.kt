@@ -18,7 +18,7 @@ import com.galvemex.mobileapps.userinterface.remotecontrol.volumecontrol.program
  * Dialog for renaming the program passed under the "selectedProgram" argument; the view model
  * holds the text state and performs the rename.
  */
-class ChangeProgramNameFragment : BluetoothPermissionDialogFragmentBase<ChangeProgramNameViewModel>() {
+internal class ChangeProgramNameFragment : BluetoothPermissionDialogFragmentBase<ChangeProgramNameViewModel>() {
     override fun getIsWidthMatchParent(): Boolean = true
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -39,7 +39,7 @@ fun AdvancedVolumeControlSliders(
 
     valueBalanceState : StateFlow<Float>,
     canExecuteBalanceState : StateFlow<Boolean>,
-    mediaStringState : StateFlow<Int?>,
+    mediaStringState : StateFlow<Int>,
     onChangeBalanceValue : (Float) -> (Unit),
     onBalanceSliderPressed : (Boolean) -> (Unit),
 
@@ -113,11 +113,11 @@ fun AdvancedVolumeControlSliders(
             // Mute or unmute for whichever side volumeMuteProps chose; the icon, description,
             // colours and tint all switch on the same flag.
             FloatingActionButton(
-                iconResId = if (volumeMuteProps.second)
+                iconRes = if (volumeMuteProps.second)
                     R.drawable.mute_on_btn
                 else
                     R.drawable.mute_off_btn,
-                contentDescriptionResId = if (volumeMuteProps.second)
+                textRes = if (volumeMuteProps.second)
                     R.string.volumecontrol_unmute
                 else
                     R.string.volumecontrol_mute,
@@ -127,7 +127,7 @@ fun AdvancedVolumeControlSliders(
                     colorResource(R.color.text_color_primary_dark)
                 else
                     colorResource(R.color.background_default),
-                tint = if (volumeMuteProps.second)
+                iconColor = if (volumeMuteProps.second)
                     LocalColors.current.secondaryText
                 else
                     LocalColors.current.brandPrimaryDark,
@@ -143,11 +143,11 @@ fun AdvancedVolumeControlSliders(
             {
                 // Always drives the right side, independent of the first button's selection.
                 FloatingActionButton(
-                    iconResId = if (isRightMuted)
+                    iconRes = if (isRightMuted)
                         R.drawable.mute_on_btn
                     else
                         R.drawable.mute_off_btn,
-                    contentDescriptionResId = if (isRightMuted)
+                    textRes = if (isRightMuted)
                         R.string.volumecontrol_unmute
                     else
                         R.string.volumecontrol_mute,
@@ -157,7 +157,7 @@ fun AdvancedVolumeControlSliders(
                         colorResource(R.color.text_color_primary_dark)
                     else
                         colorResource(R.color.background_default),
-                    tint = if (isRightMuted)
+                    iconColor = if (isRightMuted)
                         LocalColors.current.secondaryText
                     else
                         LocalColors.current.brandPrimaryDark,
@@ -212,23 +212,23 @@ fun AdvancedVolumeControlSliders(
             // The value, range and mic level come from the same props that volumeMuteProps
             // selected, so the slider and the first mute button always describe the same side.
             HorizontalSlidingBar(
-                sliderValue = volumeMuteProps.first.currentValue,
-                sliderValueChanged = onSlideLeft,
-                mModifier = Modifier
+                currentValue = volumeMuteProps.first.currentValue,
+                onValueChanged = onSlideLeft,
+                modifier = Modifier
                     .height(50.dp)
                     .fillMaxWidth()
                     .zIndex(1f),
-                onSliderValueSet = onSetLeft,
-                thumbSize = 22.dp,
+                onValueSet = onSetLeft,
+                thumbRadius = 22.dp,
                 enabled = sliderLeftEnabled,
-                range = volumeMuteProps.first.rangeMic,
-                micLevel = volumeMuteProps.first.defaultValue,
-                titleResId = if (volumeSliderProps.isSplit)
+                valueRange = volumeMuteProps.first.rangeMic,
+                defaultValue = volumeMuteProps.first.defaultValue,
+                titleRes = if (volumeSliderProps.isSplit)
                     R.string.advancedcontrol_mic_split_left_title
                 else
                     null,
-                showThumb = true,
-                sliderColor = listOf(
+                showValueInThumb = true,
+                colors = listOf(
                     LocalColors.current.sliderGradientLeft1,
                     LocalColors.current.sliderGradientLeft2
                 )
@@ -269,20 +269,20 @@ fun AdvancedVolumeControlSliders(
                         // split mode.
                         HorizontalSlidingBar(
 
-                            sliderValue = volumeSliderProps.right.currentValue,
-                            sliderValueChanged = onSlideRight,
-                            mModifier = Modifier
+                            currentValue = volumeSliderProps.right.currentValue,
+                            onValueChanged = onSlideRight,
+                            modifier = Modifier
                                 .height(50.dp)
                                 .fillMaxWidth()
                                 .zIndex(1f),
-                            onSliderValueSet = onSetRight,
-                            thumbSize = 22.dp,
+                            onValueSet = onSetRight,
+                            thumbRadius = 22.dp,
                             enabled = sliderRightEnabled,
-                            range = volumeSliderProps.right.rangeMic,
-                            micLevel = volumeSliderProps.right.defaultValue,
-                            titleResId = R.string.advancedcontrol_mic_split_right_title,
-                            showThumb = true,
-                            sliderColor = listOf(
+                            valueRange = volumeSliderProps.right.rangeMic,
+                            defaultValue = volumeSliderProps.right.defaultValue,
+                            titleRes = R.string.advancedcontrol_mic_split_right_title,
+                            showValueInThumb = true,
+                            colors = listOf(
                                 LocalColors.current.sliderGradientRight1,
                                 LocalColors.current.sliderGradientRight2
                             ),
@@ -331,8 +331,8 @@ fun AdvancedVolumeControlSliders(
                 // Still clickable when dimmed; the 0.38 alpha only marks that the right side
                 // cannot mute, and no enabled flag is passed.
                 FloatingActionButton(
-                    iconResId = it,
-                    contentDescriptionResId = if (isSplit)
+                    iconRes = it,
+                    textRes = if (isSplit)
                         R.string.volume_control_join
                     else
                         R.string.volume_control_split,

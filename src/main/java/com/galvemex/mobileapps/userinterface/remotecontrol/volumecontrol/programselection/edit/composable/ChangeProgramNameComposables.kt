@@ -127,8 +127,8 @@ fun ActionButtons(
         onClick = onConfirmClicked,
         textRes = R.string.all_confirm,
         modifier = modifier,
-        colors = ButtonDefaults.buttonColors(containerColor = localColors.current.primaryText),
-        contentColor = localColors.current.secondaryText,
+        buttonColors = ButtonDefaults.buttonColors(containerColor = localColors.current.primaryText),
+        textColor = localColors.current.secondaryText,
         enabled = confirmButtonEnabled
     )
 
@@ -138,8 +138,8 @@ fun ActionButtons(
         onClick = onCancelClicked,
         textRes = R.string.all_cancel,
         modifier = modifier,
-        colors = ButtonDefaults.buttonColors(containerColor = Color.Transparent),
-        contentColor = localColors.current.primaryText
+        buttonColors = ButtonDefaults.buttonColors(containerColor = Color.Transparent),
+        textColor = localColors.current.primaryText
     )
 }
 

@@ -76,12 +76,12 @@ fun ProgramCustomization(
         // has two ways to dismiss that behave the same.
         RoundedCornersButtonWithText(
             modifier = Modifier.fillMaxWidth(),
-            borderStroke = BorderStroke(1.dp, Colors.onBackgroundTertiary),
+            border = BorderStroke(1.dp, Colors.onBackgroundTertiary),
             textColor = Colors.brandPrimaryDark,
-            colors = ButtonDefaults.buttonColors(
+            buttonColors = ButtonDefaults.buttonColors(
                 containerColor = Color.White
             ),
-            text = R.string.close,
+            textRes = R.string.close,
             onClick = { onCloseClicked() }
         )
     }
@@ -128,8 +128,8 @@ fun ProgramCustomizationOptionsList(
     // row separately, not the list as a whole. The click target is added through clickable on the
     // modifier, not as a button callback.
     ButtonWithOptionalLeadingAndTrailingIcons(
-        leadingIcon = R.drawable.edit,
-        contentText = stringResource(id = R.string.change_program_name),
+        leadingIconResource = R.drawable.edit,
+        title = stringResource(id = R.string.change_program_name),
         modifier = modifier
             .fillMaxWidth()
             .heightIn(min = 46.dp)
@@ -140,8 +140,8 @@ fun ProgramCustomizationOptionsList(
     if (showRemoveOption) {
         Spacer(modifier = Modifier.size(17.dp))
         ButtonWithOptionalLeadingAndTrailingIcons(
-            leadingIcon = R.drawable.all_information,
-            contentText = stringResource(id = R.string.remove_program),
+            leadingIconResource = R.drawable.all_information,
+            title = stringResource(id = R.string.remove_program),
             modifier = modifier
                 .fillMaxWidth()
                 .heightIn(min = 46.dp)

@@ -98,9 +98,9 @@ public fun RemoveOAPDialog(
                     // onRemove is passed as true for this dialog. The confirm and cancel callbacks
                     // are forwarded unchanged.
                     ActionButtons(
-                        onConfirm = { onConfirmClicked() },
-                        onCancel = { onCancelClicked() },
-                        onRemove = true,
+                        onConfirmClicked = { onConfirmClicked() },
+                        onCancelClicked = { onCancelClicked() },
+                        confirmButtonEnabled = true,
                         modifier = Modifier.fillMaxWidth(),
                     )
                 }
