@@ -11,11 +11,14 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
+import com.galvemex.mobileapps.application.ProgramLegacy
+import com.galvemex.mobileapps.application.ProgramService
 import com.galvemex.mobileapps.application.StartedApp
 import com.galvemex.mobileapps.ditutility.registerSingleton
 import com.galvemex.mobileapps.ditutility.registerType
 import com.galvemex.mobileapps.userinterface.R
 import com.galvemex.mobileapps.userinterface.common.programhelper.ProgramNameTranslationManager
+import com.galvemex.mobileapps.userinterface.common.serviceobservers.ProgramServiceObserver
 import com.galvemex.mobileapps.userinterface.common.utility.ActivityManager
 import com.galvemex.mobileapps.userinterface.common.utility.ViewModelResolver
 import com.galvemex.mobileapps.userinterface.remotecontrol.volumecontrol.programselection.selection.data.CarouselItem
@@ -40,7 +43,7 @@ import java.time.Duration
 @Config(application = android.app.Application::class)
 class ChangeProgramNameDialogTest {
 
-    private val app = StartedApp()
+    private val app = StartedApp(demo = true)
 
     @After
     fun stop() = app.stop()
@@ -72,8 +75,10 @@ class ChangeProgramNameDialogTest {
         field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Kitchen"))
         nodes(rename).first { it.text() == confirm }.config[SemanticsActions.OnClick].action!!.invoke()
 
-        val programs = container.resolve(ProgramProviderViewModel::class.java)
-        awaitTrue { programs.availablePrograms.any { it.keyName == "SPEECH_IN_NOISE" && it.customName == "Kitchen" } }
+        // the devices' programs as their service reports them now
+        var programs: List<ProgramLegacy> = emptyList()
+        container.resolve(ProgramService::class.java).registerObserverAsync(ProgramServiceObserver(onProgramsChanged = { available, _, _ -> programs = available.orEmpty() }))
+        awaitTrue { programs.any { it.keyName == "SPEECH_IN_NOISE" && it.customName == "Kitchen" } }
         assertFalse(rename.isAdded)
         assertFalse(customization.isAdded)
     }
