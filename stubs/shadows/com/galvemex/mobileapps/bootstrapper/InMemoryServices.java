@@ -785,7 +785,7 @@ final class InMemoryServices {
     static final class ProgramService extends com.galvemex.mobileapps.application.ProgramService {
         private final StandInCore core;
         private final ProgramType[] types = {ProgramType.AUTO, ProgramType.SPEECH_IN_NOISE};
-        private final String[] names = {null, null};
+        private final String[] names = {"", ""};
         private int active = 0;
 
         ProgramService(StandInCore core) {
@@ -826,12 +826,12 @@ final class InMemoryServices {
 
         @Override
         public void resetProgramNameLegacyAsync(ProgramLegacy program) {
-            rename(program.getIdentifier(), null);
+            rename(program.getIdentifier(), "");
         }
 
         @Override
         public void resetProgramNameAsync(Program program) {
-            rename(program.getIdentifier(), null);
+            rename(program.getIdentifier(), "");
         }
 
         private void rename(short identifier, String customName) {

@@ -16,7 +16,7 @@ class OptionalAppProgramListActivity : SingleFragmentToolbarActivityBase(Optiona
     /**
      * No toolbar menu action button on this screen.
      */
-    override val isActivityMenuActionButtonVisible = false
+    override fun getIsActivityMenuActionButtonVisible() = false
 
     companion object {
         /**

@@ -12,7 +12,7 @@ import com.galvemex.mobileapps.userinterface.designsystem.optimaThemeComposeView
 import com.galvemex.mobileapps.userinterface.navigation.NavigationObject
 import com.galvemex.mobileapps.userinterface.navigation.events.processNavigationEvents
 
-class OptionalAppProgramListFragment : PermissionScreenFragment<OptionalAppProgramListViewModel>() {
+internal class OptionalAppProgramListFragment : PermissionScreenFragment<OptionalAppProgramListViewModel>() {
 
     override val manualScreenName = ManualScreenName.OPTIONAL_APP_PROGRAMS
 
@@ -30,9 +30,9 @@ class OptionalAppProgramListFragment : PermissionScreenFragment<OptionalAppProgr
         // reference.
         return optimaThemeComposeView(inflater, container) {
             OptionalPrograms(
-                optionalProgramList = viewModel.programList,
-                onQuickAddRemoveButtonClick = viewModel::onQuickAddRemoveProfileClicked,
-                onProgramNameLongClick = viewModel::onProfilePreviewClicked,
+                programListState = viewModel.programList,
+                onQuickAddRemoveProfileClicked = viewModel::onQuickAddRemoveProfileClicked,
+                onProfilePreviewClicked = viewModel::onProfilePreviewClicked,
                 getOapDisplayName = viewModel::getOapDisplayName,
             )
         }

@@ -254,7 +254,7 @@ fun OptionalProgramButton(itemSize: Dp, optionalAppProgram: OptionalAppProgram, 
                     // wide, one more than the 151 dp tile.
                     Spacer(modifier = Modifier.width(44.dp))
                     // Program icon
-                    val iconId = toDrawable(optionalAppProgram.programLegacy)
+                    val iconId = optionalAppProgram.programLegacy.toDrawable()
                     val iconPainter = painterResource(id = iconId)
                     // Added programs take the brand colour so they stand out from those not yet
                     // added.
@@ -286,7 +286,7 @@ fun OptionalProgramButton(itemSize: Dp, optionalAppProgram: OptionalAppProgram, 
                 Spacer(modifier = Modifier.padding(vertical = 11.dp))
             }
 
-            AnimatedVisibility(
+            androidx.compose.animation.AnimatedVisibility(
                 visibleState = visibleState,
                 enter = fadeIn(),
                 exit = fadeOut(),
@@ -400,4 +400,16 @@ fun OptionalProgramButtonBannerAddedPreview() {
 @Composable
 fun OptionalProgramButtonBannerRemovedPreview() {
     OptionalProgramButtonBanner(isAdded = false)
+}
+
+/**
+ * The list's header: the screen's description above the program tiles.
+ */
+@Composable
+fun OptionalProgramsListHeader(modifier: Modifier = Modifier) {
+    Text(
+            text = stringResource(R.string.programdetails_manage_programs_description),
+            style = LocalTextStyle.current.description,
+            modifier = modifier.padding(horizontal = 12.dp, vertical = 16.dp)
+    )
 }

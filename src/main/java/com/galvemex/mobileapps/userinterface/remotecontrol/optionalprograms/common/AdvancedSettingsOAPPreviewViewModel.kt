@@ -4,6 +4,7 @@ import android.util.Log
 import android.view.View
 import androidx.annotation.StringRes
 import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.viewModelScope
 import com.galvemex.mobileapps.analytics.AnalyticsLogger
 import com.galvemex.mobileapps.analytics.impl.Event
 import com.galvemex.mobileapps.application.ClarityService
@@ -96,9 +97,9 @@ abstract class AdvancedSettingsOAPPreviewViewModel(
             }
             logHelper.logNewEqualizerValues(
                 event = Event.equalizerAdjusted,
-                values = equalizer,
+                value = equalizer,
                 hostAnalyticsString = hostAnalyticsString,
-                previewTitle = previewTitleText,
+                activeProgramName = previewTitleText,
                 tag = TAG
             )
             // The local state is updated even in volatile mode, so persistChanges later writes the
@@ -110,9 +111,9 @@ abstract class AdvancedSettingsOAPPreviewViewModel(
             // Preset values come from a fixed table keyed by type and category, not from the
             // device, so they rely on the category cached by getEqualizerPresets. Before any range
             // update this is DEFAULT.
-            val equalizerPreset = ProgramPresetInformation.RockPopPreset.toProgramPresetInformation(
-                presetType, presetCategory
-            )
+            val equalizerPreset = ProgramPresetInformation.RockPopPreset.run {
+                presetType.toProgramPresetInformation(presetCategory)
+            }
             // Order must match the equalizer band order: bass, middle, treble.
             equalizerValueUpdated(
                 listOf(
@@ -142,11 +143,11 @@ abstract class AdvancedSettingsOAPPreviewViewModel(
 
     interface SliderState {
         val valueFlow: StateFlow<Float>
-        @StringRes
+        @get:StringRes
         val titleStringId: Int
-        @StringRes
+        @get:StringRes
         val startLabelStringId: Int
-        @StringRes
+        @get:StringRes
         val endLabelStringId: Int
         val forceLeftToRight: Boolean
         fun onValueChanged(newValue: Float)
@@ -181,8 +182,8 @@ abstract class AdvancedSettingsOAPPreviewViewModel(
             logHelper.logContinuousSliderValueReceived(value, logTag)
         }
         private val sliderFeature = SliderFeature(
-            viewModelScope = viewModelScope,
-            serviceValueFlow = combine(serviceValueFlow, draggedValueFlow) { serviceValue, dragged ->
+            coroutineScope = viewModelScope,
+            observedValue = combine(serviceValueFlow, draggedValueFlow) { serviceValue, dragged ->
                 dragged?.toDouble() ?: serviceValue
             },
             setValue = { value, persist ->
@@ -190,7 +191,7 @@ abstract class AdvancedSettingsOAPPreviewViewModel(
                     event = setValueAnalyticsEvent,
                     value = value,
                     hostAnalyticsString = hostAnalyticsString,
-                    previewTitle = previewTitleText,
+                    activeProgramName = previewTitleText,
                     tag = logTag
                 )
                 sliderService.setValue(value, persist)
@@ -205,11 +206,11 @@ abstract class AdvancedSettingsOAPPreviewViewModel(
             draggedValueFlow.value = newValue
             // Volatile mode sends the target without persisting it (persist = false); persistence
             // is left to persist() when changes are saved.
-            sliderFeature.setTargetValue(newValue, !isVolatile)
+            sliderFeature.setTargetValue(newValue.toDouble(), !isVolatile)
         }
 
         override fun onPressedChanged(isPressed: Boolean) {
-            sliderFeature.setDragging(isPressed)
+            sliderFeature.isDragging = isPressed
         }
 
         /**
@@ -273,7 +274,7 @@ abstract class AdvancedSettingsOAPPreviewViewModel(
     }
 
     private val equalizerServiceObserver = EqualizerServiceObserver(
-        onEqualizerRangeUpdated = { leftRange: ArrayList<DiscreteRange>?,
+        onLeftRightRangeChanged = { leftRange: ArrayList<DiscreteRange>?,
                                     rightRange: ArrayList<DiscreteRange>?,
                                     availableProgramPresets: ProgramPresets ->
             updateRangeEqualizer(leftRange, rightRange, availableProgramPresets)
@@ -300,10 +301,9 @@ abstract class AdvancedSettingsOAPPreviewViewModel(
         // category last reported by the service.
         presetCategory = availableProgramPresets.category
         availableProgramPresets.presets.forEach { preset ->
-            val presetInfo = ProgramPresetInformation.RockPopPreset.toProgramPresetInformation(
-                preset.type,
-                availableProgramPresets.category
-            )
+            val presetInfo = ProgramPresetInformation.RockPopPreset.run {
+                preset.type.toProgramPresetInformation(availableProgramPresets.category)
+            }
             presets.add(presetInfo)
         }
         return presets
@@ -345,9 +345,9 @@ abstract class AdvancedSettingsOAPPreviewViewModel(
         equalizerViewModel.onPersistentUpdateValue(_valueEqualizer.value.map { it.toByte() } as ArrayList<Byte>)
         logHelper.logNewEqualizerValues(
             event = Event.equalizerAdjusted,
-            values = _valueEqualizer.value,
+            value = _valueEqualizer.value,
             hostAnalyticsString = hostAnalyticsString,
-            previewTitle = previewTitleText,
+            activeProgramName = previewTitleText,
             tag = TAG
         )
         // Each slider is persisted one after another, since persist suspends.

@@ -12,15 +12,15 @@ import kotlinx.coroutines.flow.map
 /**
  * Represents the slider service.
  */
-private class SliderServiceImpl<OBSERVER> internal constructor(
+internal class SliderServiceImpl<OBSERVER> internal constructor(
     coroutineScope: CoroutineScope,
     registerObserver: (OBSERVER) -> Unit,
     unregisterObserver: (OBSERVER) -> Unit,
     getObserver: ((
         sides: Sides,
-        valueRange: ContinuousRange,
-        availableRange: ContinuousRange,
-        beamwidthRange: ContinuousRange,
+        valueRange: ContinuousRange?,
+        availableRange: ContinuousRange?,
+        beamwidthRange: ContinuousRange?,
         canExecuteActionSideCollection: CanExecuteActionSideCollection
     ) -> Unit) -> OBSERVER,
     private val setPersistent: (newValue: Double, sides: ActionSide) -> Unit,

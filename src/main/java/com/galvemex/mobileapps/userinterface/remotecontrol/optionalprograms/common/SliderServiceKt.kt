@@ -92,7 +92,7 @@ public fun ComfortService.getSliderService(coroutineScope: CoroutineScope): Slid
 
 // region private integration
 
-private fun <OBSERVER> serviceStateFlow(
+internal fun <OBSERVER> serviceStateFlow(
     coroutineScope: CoroutineScope,
     registerObserver: (OBSERVER) -> Unit,
     unregisterObserver: (OBSERVER) -> Unit,

@@ -41,7 +41,7 @@ internal class OptionalAppProgramPreviewFragment :
         viewModel = ViewModelResolver.resolve(OptionalAppProgramPreviewViewModel::class.java).apply {
             // The fragment, the binding and the program type are handed to the view model before
             // the binding receives the view model.
-            initializeViews(this@OptionalAppProgramPreviewFragment, binding, optionalAppProgramType)
+            initializeViews(this@OptionalAppProgramPreviewFragment, optionalAppProgramType)
         }
         binding.viewModel = this.viewModel
 

@@ -3,6 +3,7 @@ package com.galvemex.mobileapps.userinterface.remotecontrol.optionalprograms.pre
 import android.content.Context
 
 import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.viewModelScope
 
 import com.galvemex.mobileapps.analytics.AnalyticsLogger
 import com.galvemex.mobileapps.analytics.impl.Event
@@ -131,7 +132,7 @@ class OptionalAppProgramPreviewViewModel(
                 programProviderViewModel.setActiveProgram(previousProgram)
                 return
             } else {
-                availablePrograms.firstOrNull { it.isAutomaticProgram }?.let {
+                availablePrograms.firstOrNull { it.isAutomaticProgram() }?.let {
                     programProviderViewModel.setActiveProgram(it)
                     return
                 }
@@ -139,7 +140,7 @@ class OptionalAppProgramPreviewViewModel(
         }
 
         // Fall back to the automatic program
-        programProviderViewModel.availablePrograms.firstOrNull { it.isAutomaticProgram }?.let {
+        programProviderViewModel.availablePrograms.firstOrNull { it.isAutomaticProgram() }?.let {
             programProviderViewModel.setActiveProgram(it)
         }
     }

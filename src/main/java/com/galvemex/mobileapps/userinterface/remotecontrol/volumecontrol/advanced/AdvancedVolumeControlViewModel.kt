@@ -3,6 +3,7 @@ package com.galvemex.mobileapps.userinterface.remotecontrol.volumecontrol.advanc
 import android.content.Context
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.viewModelScope
 import com.galvemex.audiologicalcore.ActionSideCollection
 import com.galvemex.audiologicalcore.SideCollection
 import com.galvemex.mobileapps.analytics.impl.Event
@@ -74,7 +75,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
-class AdvancedVolumeControlViewModel(
+internal class AdvancedVolumeControlViewModel(
     private val programService: ProgramService,
     private val tinnitusNoiserService: TinnitusNoiserService,
     private val tinnitusNoiserViewModel: TinnitusNoiserViewModel,
@@ -120,7 +121,7 @@ class AdvancedVolumeControlViewModel(
             handleNewAdvancedControlAvailabilityState(SideCollection(left, right))
         }
     private var isTinnitusAvailable = false
-    private var carouselImageAppearance = appearanceManager.appearance
+    private var carouselImageAppearance = appearanceManager.getAppearance()
     private var activeInCarousel = ""
     private var activeProgramName = ""
     private val hostAnalyticsString = "volume_control"
@@ -209,8 +210,8 @@ class AdvancedVolumeControlViewModel(
             ambientBalanceServiceValueFlow,
             ambientBalanceDraggedValueFlow.mapNotNull { it.toDouble() }
         ),
-        defaultValue = defaultSliderValue,
-        doSend = { value, _ ->
+        defaultValue = defaultSliderValue.toDouble(),
+        setValue = { value, _ ->
             ambientBalanceServiceStateFlow.value?.availableSides?.let {
                 // The float value is truncated toward zero, then narrowed to a byte, so 3.9 is
                 // sent as 3 and -2.7 as -2.
@@ -256,8 +257,8 @@ class AdvancedVolumeControlViewModel(
 
     private val tinnitusNoiserServiceObserver =
         TinnitusNoiserServiceObserver(
-            onTinnitusNoiserRangeChanged = ::updateTinnitusValue,
-            onCanExecuteTinnitusChanged = ::updateCanExecuteTinnitus,
+            onSidesDiscreteRangeChanged = ::updateTinnitusValue,
+            onSetStepCanExecuteChanged = ::updateCanExecuteTinnitus,
         )
 
     val sliderPropsFlow: StateFlow<SliderProps> = volumeControlSliderViewModel.sliderPropsFlow
@@ -278,7 +279,7 @@ class AdvancedVolumeControlViewModel(
     // type throws here. An invalid activity shows nothing.
     fun onClickFilter() {
         val fragmentManager = (activityManager.currentActivity as FragmentActivity)
-            .takeIf { it.isValid }
+            .takeIf { it.isValid() }
             ?.supportFragmentManager
 
         fragmentManager?.let { manager ->
@@ -289,7 +290,7 @@ class AdvancedVolumeControlViewModel(
 
             AdvancedSettingsOAPPreviewFragment.getInstance(
                 selectedProgram.value?.programInstanceKey?.programType ?: ProgramType.NO_PROGRAM,
-                isInGuidedSetup = false
+                isPreview = false
             ).show(
                 manager,
                 "AdvancedSettingsOAPPreviewFragment"
@@ -313,7 +314,7 @@ class AdvancedVolumeControlViewModel(
     // the display follows the finger before the device confirms.
     fun onChangeBalanceValue(balanceValue: Float) {
         ambientBalanceDraggedValueFlow.tryEmit(balanceValue)
-        ambientBalanceFeature.setTargetValue(balanceValue, true)
+        ambientBalanceFeature.setTargetValue(balanceValue.toDouble(), true)
         logHelper.logNewSliderValues(
             Event.ambientBalanceSliderAdjusted,
             balanceValue,
@@ -324,7 +325,7 @@ class AdvancedVolumeControlViewModel(
     }
 
     fun onBalanceSliderPressed(isPressed: Boolean) {
-        ambientBalanceFeature.setDragging(isPressed)
+        ambientBalanceFeature.isDragging = isPressed
     }
 
     // The value is truncated to a byte for the service, but the float is kept for display, so the
@@ -433,21 +434,25 @@ class AdvancedVolumeControlViewModel(
 
     // keyName is asserted non-null with !!, so a non-null program without a key throws here. A
     // null program yields a default CarouselItem.
-    override fun ProgramLegacy?.getFromProgramLegacy(isAutomaticProgram: Boolean): CarouselItem {
+    override fun getFromProgramLegacy(programLegacy: ProgramLegacy?, isAutomaticProgram: Boolean): CarouselItem =
+        programLegacy.getFromProgramLegacy(isAutomaticProgram)
+
+    @JvmName("toCarouselItem")
+    private fun ProgramLegacy?.getFromProgramLegacy(isAutomaticProgram: Boolean = false): CarouselItem {
         return if (this != null) {
             CarouselItem(
-                id = keyName!!,
-                displayName = getCustomProgramName(),
-                isSelected = false,
-                isNotEditable = isAutomaticProgram,
-                image = if (carouselImageAppearance == Appearance.PICTURES) {
+                keyName = keyName!!,
+                customName = getCustomProgramName(this),
+                isManagePrograms = false,
+                isAutomaticProgram = isAutomaticProgram,
+                imageRes = if (carouselImageAppearance == Appearance.PICTURES) {
                     toDrawableImage()
                 } else {
                     toDrawableIcon()
                 },
-                icon = toDrawable(),
+                iconRes = toDrawable(),
                 fontSize = toFontSize(),
-                isActivePersistentProgram = programProviderViewModel
+                isOptionalProgram = programProviderViewModel
                     .optionalAppPrograms
                     .map { it.programLegacy.keyName }
                     .contains(selectedProgram.value?.keyName)

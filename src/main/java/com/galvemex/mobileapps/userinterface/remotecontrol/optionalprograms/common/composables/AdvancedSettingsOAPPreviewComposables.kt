@@ -77,7 +77,7 @@ internal fun ProgramsSettingsPreview(
             // The tab row is hidden when there are no sound sliders, leaving the equalizer as the
             // only content.
             if (isSoundTabAvailable) {
-                ProgramsSettingsPreviewTabs(tabIndex) { tabIndex = it }
+                ProgramsSettingsPreviewTabs(tabIndex, { tabIndex = it })
             }
             Spacer(Modifier.size(10.dp))
             // Tab index 0 shows the sound sliders only when at least one slider exists. Otherwise
@@ -95,10 +95,10 @@ internal fun ProgramsSettingsPreview(
                 }
             } else {
                 ProgramsSettingsPreviewEqualizer(
-                    values = equalizerValues,
-                    valueChanged = { methods?.equalizerValueUpdated(it) },
-                    presetList = equalizerPresets,
-                    presetClicked = { methods?.onPresetClicked(it) }
+                    valueEqualizer = equalizerValues,
+                    updateEqualizer = { methods?.equalizerValueUpdated(it) },
+                    equalizerPresets = equalizerPresets,
+                    onPresetClicked = { methods?.onPresetClicked(it) }
                 )
             }
         }
@@ -123,17 +123,16 @@ private fun SoundTabSlider(state: AdvancedSettingsOAPPreviewViewModel.SliderStat
     // Value changes and press state are sent straight back to the slider's own state object. This
     // composable keeps no copy of the value.
     HorizontalSlidingBar(
-        value = value,
+        currentValue = value,
         onValueChanged = state::onValueChanged,
         modifier = Modifier
             .height(50.dp)
             .fillMaxWidth(),
-        titleStringId = titleStringId,
-        startLabelStringId = startLabelStringId,
-        endLabelStringId = endLabelStringId,
-        forceLeftToRight = forceLeftToRight,
-        onPressedChanged = state::onPressedChanged,
-        isAccessibilityTraversalGroup = false
+        titleRes = titleStringId,
+        bottomLeftTextRes = startLabelStringId,
+        bottomRightTextRes = endLabelStringId,
+        leftToRight = forceLeftToRight,
+        onPressedChanged = state::onPressedChanged
     )
 }
 
@@ -149,7 +148,7 @@ fun ProgramsSettingsPreviewTrue() {
     // tab selected.
     val soundSliders = MutableStateFlow(
         persistentListOf(
-            object : AdvancedSettingsOAPPreviewViewModel.SliderState() {
+            object : AdvancedSettingsOAPPreviewViewModel.SliderState {
                 override val titleStringId = R.string.advancedcontrol_speech_enhancement_title
                 override val startLabelStringId = R.string.advancedcontrol_zero
                 override val endLabelStringId = R.string.advancedcontrol_hundred
@@ -158,7 +157,7 @@ fun ProgramsSettingsPreviewTrue() {
                 override fun onValueChanged(newValue: Float) {}
                 override fun onPressedChanged(isPressed: Boolean) {}
             },
-            object : AdvancedSettingsOAPPreviewViewModel.SliderState() {
+            object : AdvancedSettingsOAPPreviewViewModel.SliderState {
                 override val titleStringId = R.string.advancedcontrol_noise_reduction_title
                 override val startLabelStringId = R.string.advancedcontrol_zero
                 override val endLabelStringId = R.string.advancedcontrol_hundred

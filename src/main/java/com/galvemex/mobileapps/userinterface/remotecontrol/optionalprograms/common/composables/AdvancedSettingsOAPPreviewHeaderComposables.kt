@@ -68,5 +68,5 @@ fun BottomSheetHeader(
 @Composable
 fun BottomSheetHeader() {
     // The trailing lambda is onCloseClicked, left empty since the preview has nothing to dismiss.
-    BottomSheetHeader(stringResource(R.string.enum_programtype_comfort_in_noise)) {}
+    BottomSheetHeader(stringResource(R.string.enum_programtype_comfort_in_noise), {})
 }

@@ -25,6 +25,7 @@ import androidx.compose.ui.text.rememberTextMeasurer
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.times
 import com.galvemex.mobileapps.userinterface.R
 import com.galvemex.mobileapps.userinterface.designsystem.Colors
 import com.galvemex.mobileapps.userinterface.designsystem.ThemeColors

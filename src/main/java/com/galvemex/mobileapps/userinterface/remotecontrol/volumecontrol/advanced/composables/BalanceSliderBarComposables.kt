@@ -47,11 +47,11 @@ fun BalanceSliderBar(
             // through onPressedChanged; this composable holds no local state, so the value shown
             // is always the latest one from valueBalanceState.
             HorizontalSlidingBar(
-                value = valueBalance,
-                onValueChange = onChangeBalanceValue,
-                labelLeft = R.string.advancedcontrol_ambientbalance,
-                labelRight = R.string.advancedcontrol_surrounding,
-                mediaString = mediaString,
+                currentValue = valueBalance,
+                onValueChanged = onChangeBalanceValue,
+                titleRes = R.string.advancedcontrol_ambientbalance,
+                bottomLeftTextRes = R.string.advancedcontrol_surrounding,
+                bottomRightTextRes = mediaString,
                 valueRange = balanceRange,
                 modifier = Modifier
                     .height(50.dp)

@@ -43,16 +43,15 @@ fun TinnitusSliderBar(
             // shouldTrustPositionOnPressedChange is set here only; the balance slider leaves it at
             // its default.
             HorizontalSlidingBar(
-                value = valueTinnitus,
-                onValueChange = onChangeTinnitusValue,
-                labelLeft = R.string.advancedcontrol_tinnitusnoiser,
-                labelRight = R.string.advancedcontrol_zero,
-                mediaString = R.string.advancedcontrol_hundred,
+                currentValue = valueTinnitus,
+                onValueChanged = onChangeTinnitusValue,
+                titleRes = R.string.advancedcontrol_tinnitusnoiser,
+                bottomLeftTextRes = R.string.advancedcontrol_zero,
+                bottomRightTextRes = R.string.advancedcontrol_hundred,
                 valueRange = tinnitusRange,
                 modifier = Modifier
                     .height(50.dp)
-                    .fillMaxWidth(),
-                shouldTrustPositionOnPressedChange = true
+                    .fillMaxWidth()
             )
             Spacer(Modifier.size(10.dp))
         }

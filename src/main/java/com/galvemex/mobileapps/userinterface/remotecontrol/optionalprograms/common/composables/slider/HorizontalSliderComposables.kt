@@ -19,6 +19,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size
@@ -48,6 +49,7 @@ import kotlin.math.roundToInt
  * copy, onValueChanged fires on every drag step and onValueSet fires once when the finger lifts.
  * valueRange must have a non-zero span, since the position maths divides by it.
  */
+@OptIn(ExperimentalComposeUiApi::class)
 @SuppressLint("FloatMath")
 @Composable
 fun HorizontalSlidingBar(
@@ -255,25 +257,24 @@ fun HorizontalSlidingBar(
                 TaycanSliderTicks(
                     valueRange = valueRange,
                     defaultValue = defaultValue,
-                    sliderWidth = width.width - thumbRadiusPx * 2,
-                    lineYPosition = thumbCenter.y,
-                    isHorizontalSlider = true,
-                    textOnRight = titleAlignedToStart,
-                    leftOffset = thumbRadiusPx
+                    length = width.width - thumbRadiusPx * 2,
+                    track = thumbCenter.y,
+                    isHorizontal = true,
+                    offset = thumbRadiusPx
                 )
 
                 // The thumb shows the value rounded to an integer. The tooltip appears only while
                 // the thumb is pressed and showValueInThumb is true.
                 TaycanThumb(
                     value = data.roundToInt(),
-                    tooltip = pressed && showValueInThumb,
+                    showValue = pressed && showValueInThumb,
                     radius = thumbRadius,
-                    strokeWidth = 22.dp,
+                    textSize = 22.dp,
                     center = thumbCenter,
-                    action = true,
+                    isHorizontal = true,
                     enabled = enabled,
                     sideLabel = sideLabelText,
-                    sliderColors = colorArray
+                    textTheme = colorArray
                 )
             }
 
