@@ -17,7 +17,7 @@ import com.galvemex.mobileapps.userinterface.navigation.NavigationObject
 import com.galvemex.mobileapps.userinterface.navigation.events.processNavigationEvents
 import com.galvemex.mobileapps.userinterface.remotecontrol.volumecontrol.advanced.composables.AdvancedVolumeControl
 
-class AdvancedVolumeControlFragment : PermissionScreenFragment<AdvancedVolumeControlViewModel>() {
+internal class AdvancedVolumeControlFragment : PermissionScreenFragment<AdvancedVolumeControlViewModel>() {
 
     /**
      * Only written by onPermissionsDenied and only read inside the initViews block. It is not
@@ -67,32 +67,32 @@ class AdvancedVolumeControlFragment : PermissionScreenFragment<AdvancedVolumeCon
         // shows as unselected.
         return optimaThemeComposeView(inflater, container) {
             AdvancedVolumeControl(
-                programList = viewModel.programList,
-                selectedProgram = viewModel.selectedProgram,
-                boostTabIndex = viewModel.boostTabIndex,
-                isAutomaticProgramOptionAvailable = viewModel.isAutomaticProgramOptionAvailable,
-                isAutomaticProgramOptionSupported = viewModel.isAutomaticProgramOptionSupported,
+                programListState = viewModel.programList,
+                selectedProgramState = viewModel.selectedProgram,
+                boostTabIndexState = viewModel.boostTabIndex,
+                isAutomaticProgramOptionAvailableState = viewModel.isAutomaticProgramOptionAvailable,
+                isAutomaticProgramOptionSupportedState = viewModel.isAutomaticProgramOptionSupported,
                 onClickSettings = viewModel::onClickSettings,
                 onClickFilter = viewModel::onClickFilter,
                 onClickBoostConfigurationTab = viewModel::onClickBoostConfigurationTab,
-                onClickProgram = viewModel::selectProgram,
+                selectProgram = viewModel::selectProgram,
                 onClickOfManagePrograms = viewModel::onClickOfManagePrograms,
-                isManageProgramsSelected = findNavController().currentBackStackEntry?.savedStateHandle?.get<String>("isManagePrograms").toBoolean(),
+                comesFromManagePrograms = findNavController().currentBackStackEntry?.savedStateHandle?.get<String>("isManagePrograms").toBoolean(),
                 carouselScrolled = viewModel::carouselScrolled,
-                onClickRatings = viewModel::onRatingsClicked,
-                isPatientRatingsAvailable = viewModel.isPatientRatingsAvailable,
-                valueBalance = viewModel.valueBalance,
-                canExecuteBalance = viewModel.canExecuteBalance,
-                mediaString = viewModel.mediaString,
+                onRatingsClicked = viewModel::onRatingsClicked,
+                isPatientRatingsAvailableState = viewModel.isPatientRatingsAvailable,
+                valueBalanceState = viewModel.valueBalance,
+                canExecuteBalanceState = viewModel.canExecuteBalance,
+                mediaStringState = viewModel.mediaString,
                 onChangeBalanceValue = viewModel::onChangeBalanceValue,
                 onBalanceSliderPressed = viewModel::onBalanceSliderPressed,
-                valueTinnitus = viewModel.valueTinnitus,
-                canExecuteTinnitus = viewModel.canExecuteTinnitus,
+                valueTinnitusState = viewModel.valueTinnitus,
+                canExecuteTinnitusState = viewModel.canExecuteTinnitus,
                 onChangeTinnitusValue = viewModel::onChangeTinnitusValue,
-                isAdvancedControlsAvailable = viewModel.isAdvancedControlsAvailable,
-                balanceRange = viewModel.balanceRange,
-                tinnitusRange = viewModel.tinnitusRange,
-                sliderPropsFlow = viewModel.sliderPropsFlow
+                isAdvancedControlsAvailableState = viewModel.isAdvancedControlsAvailable,
+                balanceRangeState = viewModel.balanceRange,
+                tinnitusRangeState = viewModel.tinnitusRange,
+                volumeSliderViewProps = viewModel.sliderPropsFlow
             )
         }
     }

@@ -82,7 +82,7 @@ fun AdvancedVolumeControl(
     // the selected program is automatic. The non-null check guards the `!!`, which is needed
     // because a delegated property cannot be smart-cast.
     val isAutomaticProgramSelected =
-        selectedProgram != null && isAutomaticProgram(selectedProgram!!) && isOnManagedProgramsCard.not()
+        selectedProgram != null && selectedProgram!!.isAutomaticProgram() && isOnManagedProgramsCard.not()
 
     // SpaceBetween pushes the preview tabs to the bottom when content is short; once content
     // overflows, the vertical scroll takes over and the tabs simply follow the sliders.
@@ -122,7 +122,7 @@ fun AdvancedVolumeControl(
             if (isOnManagedProgramsCard.not() && programList.isNotEmpty()) {
                 Spacer(modifier = Modifier.size(50.dp))
                 AdvancedVolumeControlSliders(
-                    props = props,
+                    volumeSliderProps = props,
                     valueBalanceState = valueBalanceState,
                     canExecuteBalanceState = canExecuteBalanceState,
                     mediaStringState = mediaStringState,
@@ -149,8 +149,8 @@ fun AdvancedVolumeControl(
             ) {
                 ProgramsSettingsPreviewTabs(
                     selectedTabIndex = boostTabIndex,
-                    onTabClicked = onClickBoostConfigurationTab,
-                    tabSelectionEnabled = isAutomaticProgramOptionAvailable
+                    updateTab = onClickBoostConfigurationTab,
+                    isAvailable = isAutomaticProgramOptionAvailable
                 )
             }
         }
