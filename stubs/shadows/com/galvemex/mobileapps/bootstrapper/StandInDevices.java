@@ -95,8 +95,8 @@ final class StandInDevices {
     boolean connect(Side side) {
         MobileCoreBridge bridge = bridge();
         KeyValueStore store = core.settings();
-        String handle = store == null ? null : store.retrieveString(HANDLE_KEY_PREFIX + side.name(), null);
-        if (bridge == null || handle == null) return false;
+        String handle = store == null ? "" : store.retrieveString(HANDLE_KEY_PREFIX + side.name(), "");
+        if (bridge == null || handle.isEmpty()) return false;
         ConnectionBridge connection = bridge.getConnectionRepositoryBridge()
                 .getConnection(new PairedDeviceHandleBridge(Base64.getDecoder().decode(handle)));
         if (connection == null) return false;
@@ -148,7 +148,22 @@ final class StandInDevices {
 
         @Override
         public CancellationTokenBridge cancellationToken() {
-            return null;
+            return token;
         }
+
+        /** Nothing cancels the stand-in's opens but the token itself. */
+        private final CancellationTokenBridge token = new CancellationTokenBridge() {
+            private volatile boolean cancelled;
+
+            @Override
+            public boolean isCancellationRequested() {
+                return cancelled;
+            }
+
+            @Override
+            public void cancel() {
+                cancelled = true;
+            }
+        };
     }
 }

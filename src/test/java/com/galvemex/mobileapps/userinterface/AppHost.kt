@@ -1,6 +1,8 @@
 package com.galvemex.mobileapps.userinterface
 
 import android.app.Activity
+import android.bluetooth.BluetoothAdapter
+import android.bluetooth.BluetoothManager
 import android.content.Intent
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
@@ -72,6 +74,10 @@ internal object AppHost {
             left -= STEP_MS
             val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: continue
             onStart(next)
+            if (next.component == null) {
+                answer(front.get(), next)
+                continue
+            }
             val leaving = front
             leaving.pause()
             front = launch(next)
@@ -79,6 +85,18 @@ internal object AppHost {
             if (leaving.get().isFinishing) leaving.destroy()
         }
         return front
+    }
+
+    /**
+     * The system's part for the implicit requests the app makes: asked to switch Bluetooth on, the
+     * host's adapter is switched on and the app gets RESULT_OK, as when the user agrees; other
+     * requests stay unanswered.
+     */
+    private fun answer(activity: Activity, request: Intent) {
+        if (request.action == BluetoothAdapter.ACTION_REQUEST_ENABLE) {
+            shadowOf(activity.getSystemService(BluetoothManager::class.java).adapter).setEnabled(true)
+            shadowOf(activity).receiveResult(request, Activity.RESULT_OK, null)
+        }
     }
 
     /** The entry names of the current destinations of the activity's navigation hosts. */

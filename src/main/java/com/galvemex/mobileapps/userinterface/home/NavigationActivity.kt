@@ -36,7 +36,7 @@ class NavigationActivity : ActivityBase() {
         // status bar, graph and devices badge without holding views directly.
         viewModel = ViewModelResolver.resolve(
             NavigationViewModelBase::class.java,
-            arrayOf(
+            *arrayOf(
                 this,
                 ::changeStatusBarColor,
                 ::findNavController,

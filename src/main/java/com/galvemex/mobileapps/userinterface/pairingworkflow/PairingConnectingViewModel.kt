@@ -66,6 +66,7 @@ class PairingConnectingViewModel(
                     is DevicePairingState.PairedSuccessfully -> setHiConnectionState(side, ConnectionState.ConnectionSuccessful, state.errorCode)
                     is DevicePairingState.PairingFailed -> setHiConnectionState(side, ConnectionState.ConnectionFailed, state.errorCode)
                     is DevicePairingState.Pairing -> setHiConnectionState(side, ConnectionState.Connecting, state.errorCode)
+                    null -> Unit
                 }
             }
         }
