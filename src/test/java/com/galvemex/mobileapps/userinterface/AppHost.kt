@@ -17,6 +17,8 @@ import org.robolectric.android.controller.ActivityController
 import standin.keystore.AndroidKeyStoreStandIn
 import com.galvemex.mobileapps.communicationchannelmobilecore.MobileCoreBridge
 import com.galvemex.mobileapps.ditutility.Container
+import com.galvemex.health.db.HealthDatabaseHelper
+import androidx.work.impl.WorkManagerImpl
 import java.time.Duration
 
 /**
@@ -47,6 +49,10 @@ internal object AppHost {
     fun stop() {
         val container = Application::class.java.getDeclaredField("container").apply { isAccessible = true }
         (container.get(null) as Container).resolve(MobileCoreBridge::class.java).deactivate()
+        // So are the health database the app opened (encrypted) and WorkManager, which the
+        // Application configured.
+        HealthDatabaseHelper.dispose()
+        WorkManagerImpl.setDelegate(null)
     }
 
     fun launchIntent(): Intent {
