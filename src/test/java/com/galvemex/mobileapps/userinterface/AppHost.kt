@@ -1,13 +1,18 @@
 package com.galvemex.mobileapps.userinterface
 
+import android.Manifest
 import android.app.Activity
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothManager
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.rules.TestRule
 import org.junit.runners.model.Statement
 import org.robolectric.Robolectric
@@ -119,6 +124,79 @@ internal object AppHost {
         fragmentManager.fragments.filter { it.isAdded }.flatMap { fragment ->
             (if (fragment is NavHostFragment) listOf(fragment) else emptyList()) + navigationHosts(fragment.childFragmentManager)
         }
+
+    /**
+     * From the launcher through the onboarding's first screens, each reached by the app's own
+     * navigation: welcome -> privacy policy -> region (FDA) -> data sharing.
+     */
+    fun walkToDataSharing(): ActivityController<out Activity> {
+        var front = run(launch(launchIntent()), Duration.ofSeconds(3))
+        assertEquals("OnboardingNavigationActivity", front.get().javaClass.simpleName)
+        assertEquals(listOf("navigation_onboarding_welcome"), destinations(front.get()))
+
+        front = click(front, R.id.pairingintroduction_start_button)
+        assertEquals(listOf("navigation_onboarding_privacy_policy"), destinations(front.get()))
+
+        front = click(front, R.id.accept_button)
+        assertEquals(listOf("navigation_onboarding_location_fda_warning"), destinations(front.get()))
+
+        front = click(front, R.id.location_fda_not_live_us)
+        assertEquals(listOf("navigation_onboarding_data_sharing"), destinations(front.get()))
+        return front
+    }
+
+    /**
+     * A user who has granted the app's runtime permissions (the permission screens are skipped)
+     * walks the onboarding: Bluetooth switched on, the first stand-in pair discovered and paired,
+     * then the app mode chosen by its radio button (regular or simple). Returns the home screen.
+     */
+    fun walkToHome(appModeRadioButton: Int): ActivityController<out Activity> {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+            Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN,
+            Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.POST_NOTIFICATIONS
+        )
+        var front = click(walkToDataSharing(), R.id.pairingintroduction_start_button)
+        assertEquals(listOf("navigation_onboarding_enable_bluetooth"), destinations(front.get()))
+
+        // The adapter is off: continue asks the system to switch it on (the host agrees), then goes on.
+        front = click(front, R.id.pairing_continue_button)
+        assertTrue(BluetoothAdapter.getDefaultAdapter().isEnabled)
+        front = click(front, R.id.pairing_continue_button)
+        assertEquals(listOf("navigation_onboarding_pairing_introduction"), destinations(front.get()))
+
+        front = click(front, R.id.pairingintroduction_start_button)
+        assertEquals(listOf("navigation_onboarding_pairing_discovery"), destinations(front.get()))
+        val devices = front.get().findViewById<RecyclerView>(R.id.pairingdiscovery_discovereddevices_recyclerview)
+        devices.measure(exactly(1080), exactly(1920))
+        devices.layout(0, 0, 1080, 1920)
+        assertEquals(2, devices.adapter!!.itemCount)
+
+        // Choosing a pair pairs it; the completed screen connects it and hands on to the app mode.
+        devices.getChildAt(0).findViewById<View>(R.id.pairing_listitem_cardview).performClick()
+        front = awaitDestination(front, "navigation_onboarding_pairing_completed")
+        front = awaitDestination(front, "navigation_app_mode")
+
+        return click(click(front, appModeRadioButton), R.id.app_mode_button_card_view)
+    }
+
+    /** Runs the looper until the destination shows (the pairing runs on the stand-in core's threads). */
+    fun awaitDestination(start: ActivityController<out Activity>, destination: String): ActivityController<out Activity> {
+        var front = start
+        repeat(80) {
+            if (destinations(front.get()) == listOf(destination)) return front
+            front = run(front, Duration.ofMillis(250))
+        }
+        assertEquals(listOf(destination), destinations(front.get()))
+        return front
+    }
+
+    /** Clicks the view of the front activity and runs the looper for a second. */
+    fun click(front: ActivityController<out Activity>, id: Int): ActivityController<out Activity> {
+        front.get().findViewById<View>(id).performClick()
+        return run(front, Duration.ofSeconds(1))
+    }
+
+    private fun exactly(size: Int) = View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY)
 
     private const val STEP_MS = 250L
 }
