@@ -12,6 +12,7 @@ import androidx.navigation.fragment.findNavController
 import com.galvemex.mobileapps.userinterface.navigation.NavigationViewModelBase
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
+import com.galvemex.mobileapps.userinterface.navigation.events.navigate as navigateTo
 
 /**
  * Each subtype maps to exactly one NavController operation in execute.
@@ -97,7 +98,8 @@ fun NavController.execute(event: NavigationEvent) {
         }
 
         is NavigationEvent.NavigateBase -> {
-            navigate(event)
+            // The file's own extension: NavController's member navigate(route: T) would take the event as a route.
+            navigateTo(event)
         }
     }
 }
