@@ -33,7 +33,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.galvemex.mobileapps.userinterface.R
-import com.galvemex.mobileapps.userinterface.common.composables.getNonScaledSp
+import com.galvemex.mobileapps.userinterface.common.composables.nonScaledSp
 import com.galvemex.mobileapps.userinterface.designsystem.Colors
 import com.galvemex.mobileapps.userinterface.remotecontrol.volumecontrol.tutorial.localColors
 import com.galvemex.mobileapps.userinterface.remotecontrol.volumecontrol.tutorial.localTextStyle
@@ -144,16 +144,11 @@ fun CircularProgressBarView(
                         slideInVertically { height -> height } togetherWith slideOutVertically { height -> -height }
                     }
                 }) { targetCount ->
-                Text(
-                    text = targetCount,
-                    fontSize = getNonScaledSp(id = 17),
-                    style = localTextStyle.current.neutralWhite17sp,
-                    fontWeight = FontWeight(550)
-                )
+                CircularProgressBarLambda1(targetCount)
             }
             Text(
                 text = stringResource(countedValueName),
-                fontSize = getNonScaledSp(id = 13),
+                fontSize = 13.nonScaledSp,
                 style = localTextStyle.current.brandDarkGrey13sp,
             )
         }

@@ -35,21 +35,21 @@ import com.galvemex.mobileapps.userinterface.remotecontrol.volumecontrol.tutoria
 import com.galvemex.mobileapps.userinterface.remotecontrol.volumecontrol.tutorial.LocalTextStyle
 
 /**
- * title, icon and countedValueName are resource ids, not text or drawables. countedValue is shown
- * as given, with no formatting here.
+ * labelRes, iconId and unitLabelRes are resource ids, not text or drawables. measuredValue is
+ * shown as given, with no formatting here.
  */
 @Composable
 fun CounterView(
     modifier: Modifier = Modifier,
-    percentage: Float,
-    title: Int,
-    icon: Int,
-    countedValueName: Int,
+    viewCountPercentage: Float,
+    labelRes: Int,
+    iconId: Int,
+    unitLabelRes: Int,
     progressSizeMultiplier: Float = 1f,
-    progressWidth: Dp,
-    gradientColorsList: List<Color>,
-    countedValue: String,
-    onClick: () -> Unit
+    progressWidth: Float,
+    counterCircleColors: List<Color>,
+    measuredValue: String,
+    onItemClick: () -> Unit
 ) {
     // Modifier order matters: the shadow and background share the same 16 dp rounded shape, and
     // clickable comes before clip, so the ripple is bounded by the clip that follows it.
@@ -58,7 +58,7 @@ fun CounterView(
             .heightIn()
             .shadow(elevation = 2.dp, shape = RoundedCornerShape(16.dp))
             .background(LocalColors.current.darkerBackground, RoundedCornerShape(16.dp))
-            .clickable { onClick() }
+            .clickable { onItemClick() }
             .clip(RoundedCornerShape(16.dp)),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally
@@ -72,7 +72,7 @@ fun CounterView(
             // The title stays on one line and is cut with an ellipsis instead of wrapping. With
             // font padding turned off, the line height of 2.5 em alone sets the row height.
             Text(
-                text = stringResource(id = title),
+                text = stringResource(id = labelRes),
                 style = LocalTextStyle.current.primaryDark15sp.copy(
                     lineHeight = 2.5.em, platformStyle = PlatformTextStyle(includeFontPadding = false)
                 ),
@@ -96,13 +96,13 @@ fun CounterView(
         // through; this view adds only horizontal padding of 14 dp on each side.
         CircularProgressBarView(
             modifier = Modifier.padding(start = 14.dp, end = 14.dp),
-            percentage = percentage,
+            percentage = viewCountPercentage,
             progressWidth = progressWidth,
             progressSizeMultiplier = progressSizeMultiplier,
-            gradientColorsList = gradientColorsList,
-            iconRes = icon,
-            valueName = countedValueName,
-            value = countedValue
+            gradientColorsList = counterCircleColors,
+            icon = iconId,
+            countedValueName = unitLabelRes,
+            countedValue = measuredValue
         )
 
         Spacer(modifier = Modifier.height(24.dp))
@@ -117,13 +117,13 @@ fun CounterView(
 @Composable
 fun CounterViewPreview() {
     CounterView(
-        percentage = 0.12f,
-        title = R.string.steps_counter_title,
-        icon = R.drawable.ic_steps_counter_lifestyle,
-        countedValueName = R.string.steps_value_name,
-        progressWidth = 2.dp,
-        gradientColorsList = listOf(Color.Black, Color.Blue, Color.Yellow),
-        countedValue = "30",
-        onClick = {}
+        viewCountPercentage = 0.12f,
+        labelRes = R.string.steps_counter_title,
+        iconId = R.drawable.ic_steps_counter_lifestyle,
+        unitLabelRes = R.string.steps_value_name,
+        progressWidth = 2f,
+        counterCircleColors = listOf(Color.Black, Color.Blue, Color.Yellow),
+        measuredValue = "30",
+        onItemClick = {}
     )
 }

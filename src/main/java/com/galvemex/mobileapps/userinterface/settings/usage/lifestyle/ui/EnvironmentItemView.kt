@@ -32,21 +32,21 @@ import com.galvemex.mobileapps.userinterface.remotecontrol.volumecontrol.tutoria
 import com.galvemex.mobileapps.userinterface.settings.usage.lifestyle.data.Environment
 
 /**
- * One row of the environment usage list. roundTop and roundBottom round only the outer corners, so
- * stacked rows read as one card: the first row passes roundTop, the last passes roundBottom, and a
+ * One row of the environment usage list. isFrist and isLast round only the outer corners, so
+ * stacked rows read as one card: the first row passes isFrist, the last passes isLast, and a
  * single row passes both.
  */
 @Composable
 fun EnvironmentItemView(
     modifier: Modifier = Modifier,
     environment: Environment,
-    roundTop: Boolean,
-    roundBottom: Boolean
+    isFrist: Boolean,
+    isLast: Boolean
 ) {
     // 0.dp gives a square corner, so rows in the middle of a list join flush with their
     // neighbours.
-    val roundingTop = if (roundTop) 8.dp else 0.dp
-    val roundingBottom = if (roundBottom) 8.dp else 0.dp
+    val roundingTop = if (isFrist) 8.dp else 0.dp
+    val roundingBottom = if (isLast) 8.dp else 0.dp
 
     val itemShape = RoundedCornerShape(
         topStart = roundingTop,
@@ -160,8 +160,8 @@ fun EnvironmentItemViewPreviewWithFontScale() {
             usagePercentage = 100,
             isSupported = true
         ),
-        roundTop = true,
-        roundBottom = true,
+        isFrist = true,
+        isLast = true,
     )
 }
 
@@ -178,7 +178,7 @@ fun EnvironmentItemViewPreviewWithFontScaleSupportedFalse() {
             usagePercentage = 100,
             isSupported = false
         ),
-        roundTop = true,
-        roundBottom = true,
+        isFrist = true,
+        isLast = true,
     )
 }

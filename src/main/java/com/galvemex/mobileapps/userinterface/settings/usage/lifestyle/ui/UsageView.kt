@@ -19,6 +19,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
@@ -36,6 +37,7 @@ import com.galvemex.mobileapps.userinterface.remotecontrol.volumecontrol.tutoria
 import com.galvemex.mobileapps.userinterface.settings.usage.lifestyle.data.EnvironmentsMapData
 import com.galvemex.mobileapps.userinterface.settings.usage.lifestyle.data.UsageInfo
 import com.galvemex.mobileapps.userinterface.settings.usage.lifestyle.mapper.initCategoryUsageData
+import com.galvemex.mobileapps.userinterface.settings.usage.ui.WearingTimeView
 
 @Composable
 fun UsageView(
@@ -112,20 +114,19 @@ fun UsageView(
             horizontalArrangement = Arrangement.spacedBy(24.dp),
         ) {
             item(span = { GridItemSpan(2) }) {
-                EnvironmentsItem(
-                    roundedCornerShape10,
-                    environmentsMapData,
-                )
+                Column(Modifier.clip(roundedCornerShape10)) {
+                    EnvironmentsView(environmentsMapData)
+                }
             }
 
             item(span = { GridItemSpan(2) }) {
-                WearingTimeItem(wearingTime)
+                WearingTimeView(wearingTime = wearingTime)
             }
             // When each item spans 1, steps and active minutes share a row. If only one feature is
             // available, it occupies half a row alone.
-            if (usageInfo.isStepsFeatureAvailable()) {
+            if (usageInfo.isStepsFeatureAvailable) {
                 item(span = { GridItemSpan(lazyGridCell) }) {
-                    StepsItem(
+                    StepsCounterItem(
                         usageInfo,
                         stepsArray,
                         progressSizeMultiplier,
@@ -137,15 +138,15 @@ fun UsageView(
                 // further down, leaving a gap.
                 if (lazyGridCell == 2) {
                     item {
-                        BasicPaddingItem(
-                            width = 24
+                        BasicSpacerItem(
+                            basicPaddingStartAndEnd = 24
                         )
                     }
                 }
             }
-            if (usageInfo.isActiveMinutesFeatureAvailable()) {
+            if (usageInfo.isActiveMinutesFeatureAvailable) {
                 item(span = { GridItemSpan(lazyGridCell) }) {
-                    ActiveMinutesItem(
+                    ActivityMinutesCounterItem(
                         usageInfo,
                         activityMinutesArray,
                         progressSizeMultiplier,
@@ -154,7 +155,7 @@ fun UsageView(
                 }
             }
             item(span = { GridItemSpan(2) }) {
-                UsageFooter()
+                UsageViewLambda1()
             }
         }
     }
@@ -169,10 +170,10 @@ fun UsageViewPreview() {
         initCategoryUsageData(),
         "8 hours 6 mins",
         UsageInfo(
-            formatSteps = "112,000",
-            formatActivityMinutes = "112,000",
-            activityMinutesProgress = 0.8f,
-            stepsProgress = 0.8f,
+            stepsCount = "112,000",
+            activityMinutesCount = "112,000",
+            activeMinutesCountPercentage = 0.8f,
+            stepsCountPercentage = 0.8f,
         )
     )
 }
