@@ -48,6 +48,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.flow.update
 
 class UsageViewModel(
@@ -286,7 +287,7 @@ class UsageViewModel(
                 scope?.launch {
                     // The goal flow may emit more than once, but the continuation must be resumed
                     // only once. A second resume throws IllegalStateException.
-                    stepsPersistentService.getLatestGoalForSteps().collect {
+                    stepsPersistentService.getLatestGoalForSteps().take(1).collect {
                         val stepsTarget = it?.stepGoal ?: DEFAULT_STEPS_GOAL
                         // Progress is a fraction of the goal, not a percentage: 5000 steps against
                         // the default 10000 gives 0.5. It can exceed 1 when the goal is passed.
@@ -330,7 +331,7 @@ class UsageViewModel(
 
                 scope?.launch {
                     // As with steps, this flow must emit only once, or the second resume throws.
-                    activityMinutesPersistentService.getLatestGoalForActivityMinutes().collect {
+                    activityMinutesPersistentService.getLatestGoalForActivityMinutes().take(1).collect {
                         val activityMinsTarget = it?.activityMinutesGoal ?: DEFAULT_ACTIVITY_MINUTES_GOAL
                         // Same fraction form as steps: 15 minutes against a goal of 30 gives 0.5.
                         val progress =  ((activityMinutesCount * 100f) / activityMinsTarget) /100f
