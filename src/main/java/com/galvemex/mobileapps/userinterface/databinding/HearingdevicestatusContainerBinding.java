@@ -8,15 +8,21 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.FragmentContainerView;
 
 import com.galvemex.mobileapps.userinterface.R;
 
 /**
- * Binding for the hearingdevicestatus_container layout, which the volume control composables place with AndroidViewBinding; it has no variables.
+ * Binding for the hearingdevicestatus_container layout, which the volume control composables place with AndroidViewBinding; it has no variables. Its fragment_container_view hosts HearingDeviceStatusFragment.
  */
 public abstract class HearingdevicestatusContainerBinding extends ViewDataBinding {
-  protected HearingdevicestatusContainerBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final FragmentContainerView fragmentContainerView;
+
+  protected HearingdevicestatusContainerBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      FragmentContainerView fragmentContainerView) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.fragmentContainerView = fragmentContainerView;
   }
 
   @NonNull

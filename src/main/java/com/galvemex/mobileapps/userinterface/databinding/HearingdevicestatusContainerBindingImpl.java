@@ -8,7 +8,8 @@ import androidx.annotation.Nullable;
 import com.galvemex.mobileapps.userinterface.R;
 
 /**
- * The device status container; no variables, nothing to bind.
+ * The device status container; no variables, nothing to bind (the status fragment lives in its
+ * fragment_container_view).
  */
 public class HearingdevicestatusContainerBindingImpl extends HearingdevicestatusContainerBinding {
 
@@ -18,19 +19,21 @@ public class HearingdevicestatusContainerBindingImpl extends Hearingdevicestatus
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.fragment_container_view, 1);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public HearingdevicestatusContainerBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
     private HearingdevicestatusContainerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent
             , root
             , 0
+            , (androidx.fragment.app.FragmentContainerView) bindings[1]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
