@@ -6,20 +6,31 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.galvemex.mobileapps.userinterface.R;
 
 /**
- * Binding type for insights_point. The layout declares no variables, so there is no
- * view model accessor.
+ * Binding type for insights_point: one point of the insights activation screen, whose text the
+ * including layout passes in as insightsPointText.
  */
 public abstract class InsightsPointBinding extends ViewDataBinding {
+  @Bindable
+  protected String mInsightsPointText;
+
   protected InsightsPointBinding(Object _bindingComponent, View _root,
       int _localFieldCount) {
     // The local field count is passed through from the implementation, where it is 0.
     super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  public abstract void setInsightsPointText(@Nullable String insightsPointText);
+
+  @Nullable
+  public String getInsightsPointText() {
+    return mInsightsPointText;
   }
 
   @NonNull
