@@ -329,6 +329,8 @@ def compile_r():
     if os.path.exists(stamp) and open(stamp).read() == digest.hexdigest():
         return
     subprocess.run(["javac", "-nowarn", "-encoding", "UTF-8", "-d", CLASSES] + sources, check=True)
+    # Java classes inline the ids: without its incremental state, maven-compiler-plugin compiles them again.
+    shutil.rmtree(os.path.join(TARGET, "maven-status"), ignore_errors=True)
     with open(stamp, "w") as f:
         f.write(digest.hexdigest())
 
