@@ -37,18 +37,19 @@ import kotlin.ranges.ClosedFloatingPointRange
 fun AdvancedVolumeControlSliders(
     volumeSliderProps : SliderProps,
 
-    valueBalanceState : StateFlow<Float>,
-    canExecuteBalanceState : StateFlow<Boolean>,
-    mediaStringState : StateFlow<Int>,
-    onChangeBalanceValue : (Float) -> (Unit),
-    onBalanceSliderPressed : (Boolean) -> (Unit),
+    valueBalanceState : StateFlow<Float>? = null,
+    canExecuteBalanceState : StateFlow<Boolean>? = null,
+    mediaStringState : StateFlow<Int>? = null,
+    onChangeBalanceValue : (Float) -> (Unit) = {},
+    onBalanceSliderPressed : (Boolean) -> (Unit) = {},
 
-    valueTinnitusState: StateFlow<Float>,
-    canExecuteTinnitusState: StateFlow<Boolean>,
-    onChangeTinnitusValue: (Float) -> (Unit),
+    valueTinnitusState: StateFlow<Float>? = null,
+    canExecuteTinnitusState: StateFlow<Boolean>? = null,
+    onChangeTinnitusValue: (Float) -> (Unit) = {},
 
-    balanceRangeState: StateFlow<ClosedFloatingPointRange<Float>>,
-    tinnitusRangeState: StateFlow<ClosedFloatingPointRange<Float>>,
+    balanceRangeState: StateFlow<ClosedFloatingPointRange<Float>>? = null,
+    tinnitusRangeState: StateFlow<ClosedFloatingPointRange<Float>>? = null,
+    onVolumeSliderPressed: (Boolean) -> Unit = {},
 ) {
 
     // Each flag is held in remembered state and then overwritten from the props on every
@@ -231,7 +232,8 @@ fun AdvancedVolumeControlSliders(
                 colors = listOf(
                     LocalColors.current.sliderGradientLeft1,
                     LocalColors.current.sliderGradientLeft2
-                )
+                ),
+                onPressedChanged = onVolumeSliderPressed
             )
 
             // Gap between the left slider and the right one, or the balance slider when not split.
@@ -286,6 +288,7 @@ fun AdvancedVolumeControlSliders(
                                 LocalColors.current.sliderGradientRight1,
                                 LocalColors.current.sliderGradientRight2
                             ),
+                            onPressedChanged = onVolumeSliderPressed,
                         )
 
                         // Keeps the same spacing before the balance slider as when only the left
@@ -297,6 +300,8 @@ fun AdvancedVolumeControlSliders(
 
 // region: Group of sliders
 
+            // The classic screen has no balance or tinnitus: it passes none of their states.
+            if (valueBalanceState != null && canExecuteBalanceState != null && mediaStringState != null && balanceRangeState != null)
             BalanceSliderBar(
                 valueBalanceState,
                 canExecuteBalanceState,
@@ -307,6 +312,7 @@ fun AdvancedVolumeControlSliders(
             )
 
             // Tinnitus slider sits below balance and is always shown, whatever the split state.
+            if (valueTinnitusState != null && canExecuteTinnitusState != null && tinnitusRangeState != null)
             TinnitusSliderBar(
                 valueTinnitusState,
                 canExecuteTinnitusState,
