@@ -311,6 +311,8 @@ class VolumeControlSliderManager(
             _rightSlider.value = _rightSlider.value.copy(canExecute = right.isSupportedAndAvailable())
             _bothSlider.value = _bothSlider.value.copy(canExecute = both.isSupportedAndAvailable())
         }
+        // The available sides arrive before these states: split/join is decided again with them.
+        _splitJoin.value = _splitJoin.value.copy(showSplitJoin = isSplitJoinAvailable())
     }
 
     private fun updateVolumeDiscreteRangeValues(discreteRanges: ActionSideCollection<DiscreteVolumeRange?>) {
@@ -325,6 +327,8 @@ class VolumeControlSliderManager(
         // Loop the listenable side obejcts in the discreteRanges object and update the corresponding slider
         ActionSide.values().forEach { side ->
             discreteRanges.getSideItem(side)?.apply {
+                // A step the devices now have need not be sent again; any other one is.
+                lastVolumeReportedToService[side] = this.current
                 val currentValue = this.current.toFloat()
                 val nominalValue = this.nominal.toFloat()
                 val adjustableRange = this.adjustableRange
