@@ -1,13 +1,16 @@
 // Stand-in for the native MonitoringJni library (the C++ monitoring engine behind MOBridge).
 // A plain in-memory MOBridge: it keeps the added devices and the settings written to them,
 // answers reads with what was set, asks the project's MOInfoAccessPoint for a product's features,
-// connects devices through the project's MOInteractorDelegate and delivers every answer to the
+// reads the device objects through which a device offers a feature (through the project's
+// MOInteractorDelegate, from the device itself), connects devices through that delegate and
+// delivers every answer to the
 // project's MOMonitoringDelegate from a one-shot timer of the project's MOTimerFactory (so answers
 // arrive on the project's queue, as the engine's do). Device data the engine would read from a
 // hearing device (logs, battery, implant, iBeacon) is not made up: those reads answer an empty list.
 package standin.monitoring;
 
 import com.galvemex.monitoring.MOAutoonstate;
+import com.galvemex.communicationtypes.generated.DeviceObjectId;
 import com.galvemex.monitoring.MOBridge;
 import com.galvemex.monitoring.MODevice;
 import com.galvemex.monitoring.MODeviceActivityLogReadParameter;
@@ -30,7 +33,9 @@ import com.galvemex.monitoring.MOInteractorDelegate;
 import com.galvemex.monitoring.MOLastReadChargingPeriodSeqNo;
 import com.galvemex.monitoring.MOLastReadIntervalLoggingSeqNo;
 import com.galvemex.monitoring.MOMonitoringDelegate;
+import com.galvemex.monitoring.MOObjectAccessPriority;
 import com.galvemex.monitoring.MOObjectMessage;
+import com.galvemex.monitoring.MOReadObjectRequest;
 import com.galvemex.monitoring.MOStringResultOrError;
 import com.galvemex.monitoring.MOTapSensitivity;
 import com.galvemex.monitoring.MOTimerFactory;
@@ -116,6 +121,7 @@ public class InMemoryMOBridge extends MOBridge {
             states.put(device.getSerialNr(), MODeviceState.CONNECTING);
         }
         interactorDelegate.connectMonitoringDevice(device.getSerialNr());
+        readFeatureObjects(device.getSerialNr());
         ArrayList<MODeviceResult> result = new ArrayList<>();
         result.add(new MODeviceResult(device.getSerialNr(), false, null));
         report(result, delegate::didAddDevice);
@@ -162,6 +168,7 @@ public class InMemoryMOBridge extends MOBridge {
 
     @Override
     public void didReadSamObjectsOfDevice(String serialNumber, ArrayList<MOObjectMessage> jsons) {
+        featureObjectsRead(serialNumber, jsons);
     }
 
     @Override
@@ -176,29 +183,107 @@ public class InMemoryMOBridge extends MOBridge {
     public void didElapseTimer(int timerId) {
     }
 
-    // Features: from the info database the project hands in
+    // Features: those the info database the project hands in lists for the device's product, and
+    // those whose device objects the device holds (read from the device through the interactor).
 
+    /** The device object (DeviceObjectId) through which a device offers each monitoring feature. */
+    private static final Map<MOFeature, Integer> FEATURE_OBJECTS = new LinkedHashMap<>();
+
+    static {
+        FEATURE_OBJECTS.put(MOFeature.AUTO_ON, DeviceObjectId.AUTO_ON_OUT_OF_CHARGER.getValue());
+        FEATURE_OBJECTS.put(MOFeature.BATTERY_STATE, DeviceObjectId.BATTERY_STATE.getValue());
+        FEATURE_OBJECTS.put(MOFeature.DOUBLE_TAP_CONTROL, DeviceObjectId.DOUBLE_TAP_CONFIGURATION.getValue());
+        FEATURE_OBJECTS.put(MOFeature.CROS_DOUBLE_TAP_CONTROL, DeviceObjectId.CROS_DOUBLE_TAP_CONFIGURATION.getValue());
+        FEATURE_OBJECTS.put(MOFeature.TAP_SENSITIVITY, DeviceObjectId.TAP_SENSITIVITY.getValue());
+        FEATURE_OBJECTS.put(MOFeature.HFP_WIDE_BAND, DeviceObjectId.HFP_SUPPORT_WIDE_BAND_SPEECH.getValue());
+        FEATURE_OBJECTS.put(MOFeature.BOOT_TIMESTAMP, DeviceObjectId.UNIX_TIME_OF_BOOT.getValue());
+        FEATURE_OBJECTS.put(MOFeature.BATTERY_REMAINING_USAGE_TIME, DeviceObjectId.BATTERY_REMAINING_USAGE_TIME.getValue());
+    }
+
+    /** Per device, the features its device objects show (once they were read). */
+    private final Map<String, ArrayList<MOFeature>> objectFeatures = new LinkedHashMap<>();
+    /** Devices whose feature objects are being read. */
+    private final java.util.Set<String> featureReads = new java.util.HashSet<>();
+    private boolean featuresRequested;
+
+    /** Reads the device objects that show a device's features (from the device, through the interactor). */
+    private void readFeatureObjects(String serialNumber) {
+        synchronized (this) {
+            if (!featureReads.add(serialNumber)) return;
+        }
+        ArrayList<MOReadObjectRequest> requests = new ArrayList<>();
+        for (int objectId : FEATURE_OBJECTS.values()) requests.add(new MOReadObjectRequest(objectId, null));
+        interactorDelegate.readSamObjectsOfDevice(serialNumber, requests, MOObjectAccessPriority.BACKGROUND);
+    }
+
+    /**
+     * Answers with each added device's features once its feature objects were read (they are read
+     * when the device is added, and again on each request).
+     */
     @Override
     public void readAvailableFeatures() {
-        ArrayList<MODeviceFeature> results = perDevice(d -> {
-            MOStringResultOrError item = infoAccessPoint.getInfoItemString(
-                    d.getHiType(), d.getHiVersion(), d.getHiBaseVersion(), FEATURES_ITEM);
-            ArrayList<MOFeature> features = new ArrayList<>();
-            if (item.getError() == null && item.getResult() != null) {
-                for (String name : item.getResult().split(",")) {
-                    String trimmed = name.trim();
-                    for (MOFeature feature : MOFeature.values()) {
-                        if (feature.name().equals(trimmed)) {
-                            features.add(feature);
-                        }
+        ArrayList<String> added;
+        synchronized (this) {
+            featuresRequested = true;
+            added = new ArrayList<>(devices.keySet());
+        }
+        reportFeaturesWhenKnown();
+        for (String serialNumber : added) readFeatureObjects(serialNumber);
+    }
+
+    private void reportFeaturesWhenKnown() {
+        ArrayList<MODeviceFeature> results = new ArrayList<>();
+        synchronized (this) {
+            if (!featuresRequested) return;
+            for (MODevice d : devices.values()) {
+                ArrayList<MOFeature> fromObjects = objectFeatures.get(d.getSerialNr());
+                if (fromObjects == null) return;
+                ArrayList<MOFeature> features = productFeatures(d);
+                for (MOFeature feature : fromObjects) {
+                    if (!features.contains(feature)) features.add(feature);
+                }
+                results.add(new MODeviceFeature(d.getSerialNr(), features));
+            }
+            featuresRequested = false;
+        }
+        report(results, delegate::didReadAvailableFeatures);
+    }
+
+    /** The features the info database lists for the device's product. */
+    private ArrayList<MOFeature> productFeatures(MODevice d) {
+        MOStringResultOrError item = infoAccessPoint.getInfoItemString(
+                d.getHiType(), d.getHiVersion(), d.getHiBaseVersion(), FEATURES_ITEM);
+        ArrayList<MOFeature> features = new ArrayList<>();
+        if (item.getError() == null && item.getResult() != null) {
+            for (String name : item.getResult().split(",")) {
+                String trimmed = name.trim();
+                for (MOFeature feature : MOFeature.values()) {
+                    if (feature.name().equals(trimmed)) {
+                        features.add(feature);
                     }
                 }
-            } else {
-                answer(() -> delegate.onStringReceived("readAvailableFeatures " + item.getError()));
             }
-            return new MODeviceFeature(d.getSerialNr(), features);
-        });
-        report(results, delegate::didReadAvailableFeatures);
+        } else {
+            answer(() -> delegate.onStringReceived("readAvailableFeatures " + item.getError()));
+        }
+        return features;
+    }
+
+    /** A device's answer to the feature read: each object it holds (non-empty content) adds its feature. */
+    private void featureObjectsRead(String serialNumber, ArrayList<MOObjectMessage> objects) {
+        synchronized (this) {
+            if (!featureReads.remove(serialNumber)) return;
+            ArrayList<MOFeature> features = new ArrayList<>();
+            for (MOObjectMessage object : objects) {
+                byte[] payload = object.getSerializedObjectPayload();
+                if (payload == null || payload.length == 0) continue;
+                for (Map.Entry<MOFeature, Integer> entry : FEATURE_OBJECTS.entrySet()) {
+                    if (entry.getValue() == object.getObjectId() && !features.contains(entry.getKey())) features.add(entry.getKey());
+                }
+            }
+            objectFeatures.put(serialNumber, features);
+        }
+        reportFeaturesWhenKnown();
     }
 
     // Settings kept in memory

@@ -82,6 +82,16 @@ public class ShadowMCBridge {
             this.devices = Arrays.asList(devices);
         }
 
+        /** The simulated devices this core reports (a run may set them up otherwise before pairing). */
+        public List<SimulatedHearingDevice> devices() {
+            return devices;
+        }
+
+        /** The simulated devices paired so far. */
+        public List<SimulatedHearingDevice> pairedDevices() {
+            return new ArrayList<>(paired.values());
+        }
+
         private void onDevice(java.lang.Runnable work) {
             queue.enqueue(work::run);
         }

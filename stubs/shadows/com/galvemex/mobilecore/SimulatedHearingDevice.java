@@ -2,9 +2,13 @@
  * Stand-in for a hearing device as the native library MobileCoreJni (not in the tree, not
  * rebuilt) reports it: one simulated device for the in-memory MCBridge of ShadowMCBridge. It
  * answers the getters of MCDiscoveredDevice and keeps in memory the device objects, files and
- * memory that were written to it.
+ * memory that were written to it. What a device offers is the device objects it holds (ids of
+ * DeviceObjectId): a feature whose objects it lacks is one it does not have.
  */
 package com.galvemex.mobilecore;
+
+import com.galvemex.communicationtypes.generated.DeviceObjectId;
+import com.galvemex.communicationtypes.generated.OptionalScenarioContexts;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -48,11 +52,91 @@ public final class SimulatedHearingDevice implements MCDiscoveredDevice {
         return this;
     }
 
-    /** A binaural pair: a left and a right device that name each other as contra side. */
+    /** Holds these device objects (id, content as the device serializes it). */
+    public SimulatedHearingDevice holding(int objectId, byte... content) {
+        objects.put((short) objectId, content.clone());
+        return this;
+    }
+
+    /** Lacks these device objects, so the features that need them are not offered. */
+    public SimulatedHearingDevice lacking(int... objectIds) {
+        for (int id : objectIds) objects.remove((short) id);
+        return this;
+    }
+
+    /** The content of a device object it holds, or null. */
+    public byte[] objectContent(int objectId) {
+        byte[] content = objects.get((short) objectId);
+        return content == null ? null : content.clone();
+    }
+
+    // The device objects (DeviceObjectId) through which a current device offers the app its features.
+    public static final int MIC_ATTENUATION = DeviceObjectId.MIC_ATTENUATION.getValue();
+    public static final int PROGRAM_INSTANCE_KEY_TABLE = DeviceObjectId.PROGRAM_INSTANCE_KEY_TABLE.getValue();
+    public static final int AVAILABLE_OPTIONAL_SCENARIO_CONTEXTS = DeviceObjectId.AVAILABLE_OPTIONAL_SCENARIO_CONTEXTS.getValue();
+    public static final int ADDED_OPTIONAL_SCENARIO_CONTEXTS = DeviceObjectId.ADDED_OPTIONAL_SCENARIO_CONTEXTS.getValue();
+    public static final int HFP_SUPPORT_WIDE_BAND_SPEECH = DeviceObjectId.HFP_SUPPORT_WIDE_BAND_SPEECH.getValue();
+    public static final int UNIX_TIME_OF_BOOT = DeviceObjectId.UNIX_TIME_OF_BOOT.getValue();
+    public static final int AUTO_ON_OUT_OF_CHARGER = DeviceObjectId.AUTO_ON_OUT_OF_CHARGER.getValue();
+    public static final int DOUBLE_TAP_CONFIGURATION = DeviceObjectId.DOUBLE_TAP_CONFIGURATION.getValue();
+    public static final int TAP_SENSITIVITY = DeviceObjectId.TAP_SENSITIVITY.getValue();
+    public static final int COMFORT_CONTROL = DeviceObjectId.COMFORT_CONTROL.getValue();
+    public static final int CLARITY_CONTROL = DeviceObjectId.CLARITY_CONTROL.getValue();
+    public static final int DIRECTIONALITY_CONTROL = DeviceObjectId.DIRECTIONALITY_CONTROL.getValue();
+    /** An empty entry of a scenario context key list (UInt8 foreign keys): ForeignKey.undefined. */
+    public static final byte NO_KEY = (byte) 0xFF;
+
+    /**
+     * The objects of a current device: microphone attenuation (off), programs (see withPrograms),
+     * optional programs (scenario context keys into the program table, 16 a list: the last two
+     * programs are optional and not added), wide band speech (on),
+     * the time of boot, auto on, double tap and tap sensitivity, and the comfort, clarity and
+     * directionality controls (Q0.7 strengths, half way).
+     */
+    public SimulatedHearingDevice asCurrentDevice() {
+        holding(MIC_ATTENUATION, (byte) 0);
+        withPrograms("AUTO", "SPEECH_IN_NOISE", "IN_CAR", "QUIET_RESTAURANT");
+        holding(AVAILABLE_OPTIONAL_SCENARIO_CONTEXTS, keys(2, 3));
+        holding(ADDED_OPTIONAL_SCENARIO_CONTEXTS, keys());
+        holding(HFP_SUPPORT_WIDE_BAND_SPEECH, (byte) 1);
+        int boot = (int) (System.currentTimeMillis() / 1000L);
+        holding(UNIX_TIME_OF_BOOT, (byte) boot, (byte) (boot >> 8), (byte) (boot >> 16), (byte) (boot >> 24));
+        holding(AUTO_ON_OUT_OF_CHARGER, (byte) 0);
+        holding(DOUBLE_TAP_CONFIGURATION, (byte) 0, (byte) 0);
+        holding(TAP_SENSITIVITY, (byte) 1);
+        holding(COMFORT_CONTROL, (byte) 64);
+        holding(CLARITY_CONTROL, (byte) 64);
+        holding(DIRECTIONALITY_CONTROL, (byte) 64);
+        return this;
+    }
+
+    /**
+     * Holds these programs (names of the app's ProgramType) as its PROGRAM_INSTANCE_KEY_TABLE:
+     * pairs of program type code and instance number; the type codes are the stand-in's own (the
+     * ordinal of the app's ProgramType).
+     */
+    public SimulatedHearingDevice withPrograms(String... programTypes) {
+        byte[] table = new byte[programTypes.length * 2];
+        for (int i = 0; i < programTypes.length; i++) {
+            table[2 * i] = (byte) com.galvemex.mobileapps.application.ProgramType.valueOf(programTypes[i]).ordinal();
+            table[2 * i + 1] = 1;
+        }
+        return holding(PROGRAM_INSTANCE_KEY_TABLE, table);
+    }
+
+    /** A scenario context key list: the given keys, the rest of the 16 entries empty. */
+    public static byte[] keys(int... keys) {
+        byte[] list = new byte[OptionalScenarioContexts.SCENARIO_CONTEXT_FOREIGN_KEYS_COUNT];
+        java.util.Arrays.fill(list, NO_KEY);
+        for (int i = 0; i < keys.length; i++) list[i] = (byte) keys[i];
+        return list;
+    }
+
+    /** A binaural pair of current devices: a left and a right device that name each other as contra side. */
     public static SimulatedHearingDevice[] binauralPair() {
         return new SimulatedHearingDevice[] {
-                new SimulatedHearingDevice("HD-Left", "1900100001", 0, "1900100002"),
-                new SimulatedHearingDevice("HD-Right", "1900100002", 1, "1900100001"),
+                new SimulatedHearingDevice("HD-Left", "1900100001", 0, "1900100002").asCurrentDevice(),
+                new SimulatedHearingDevice("HD-Right", "1900100002", 1, "1900100001").asCurrentDevice(),
         };
     }
 

@@ -1,7 +1,9 @@
 /*
  * Stand-in for the native library OptimaCommonPackage: the plain common types that the shadow of
  * CommonTypeProvider.create returns. Services the app drives (demo, connection, connected devices,
- * volume, programs, pairing, authentication, emulation data sets, side selection) are in InMemoryServices; the others here
+ * volume, programs, pairing, authentication, emulation data sets, side selection) are in InMemoryServices,
+ * those that read what the devices offer (mute, advanced controls, adaptive bandwidth, optional
+ * programs, device descriptors) and the remote support service in their own files; the others here
  * keep the observers registered and the values set, answer getters with what was set and answer
  * receivers with the empty answer of a core with no hearing device connected. Test class path only.
  */
@@ -71,7 +73,7 @@ final class InMemoryCommonTypeProvider extends CommonTypeProvider {
         this.bluetoothAdapterWorkflowServiceAsync = new InMemoryServices.BluetoothAdapterWorkflowServiceAsync(core);
         this.discoveryWorkflowServiceAsync = new InMemoryServices.DiscoveryWorkflowServiceAsync(core);
         this.pairingWorkflowServiceAsync = new InMemoryServices.PairingWorkflowServiceAsync(core);
-        this.demoService = new InMemoryServices.DemoService(core);
+        this.demoService = new InMemoryServices.DemoService(core, (InMemoryServices.EmulationDatasetService) emulationDatasetService);
         this.connectionService = new InMemoryServices.ConnectionService(core, connectedDeviceInfo);
         this.volumeService = new InMemoryServices.VolumeService(core);
         this.micAttenuationService = new InMemoryMicAttenuationService(core);
@@ -98,7 +100,7 @@ final class InMemoryCommonTypeProvider extends CommonTypeProvider {
         this.clarityService = new InMemoryClarityService(core);
         this.directionalityService = new InMemoryDirectionalityService(core);
         this.steeringOverrideService = new InMemorySteeringOverrideService(core);
-        this.optionalAppProgramService = new InMemoryOptionalAppProgramService(core);
+        this.optionalAppProgramService = new InMemoryOptionalAppProgramService(core, (InMemoryServices.ProgramService) programService);
         this.bassTrebleService = new InMemoryBassTrebleService(core);
         this.patientRatingService = new InMemoryPatientRatingService(core);
         this.situationProblemTypeMapper = new InMemorySituationProblemTypeMapper(core);
@@ -389,25 +391,6 @@ final class InMemoryCommonTypeProvider extends CommonTypeProvider {
         }
     }
 
-    /** In-memory DeviceDescriptorService: keeps the observers registered and the values set, and answers with them. */
-    static final class InMemoryDeviceDescriptorService extends com.galvemex.mobileapps.userinterface.DeviceDescriptorService {
-        private final StandInCore core;
-
-        InMemoryDeviceDescriptorService(StandInCore core) {
-            this.core = core;
-        }
-
-        @Override
-        public void registerObserverAsync(final com.galvemex.mobileapps.userinterface.DeviceDescriptorServiceObserver a0) {
-            core.register(this, "ObserverAsync", a0);
-        }
-
-        @Override
-        public void unregisterObserverAsync(final com.galvemex.mobileapps.userinterface.DeviceDescriptorServiceObserver a0) {
-            core.unregister(this, "ObserverAsync", a0);
-        }
-    }
-
     /** In-memory SubmitWearingTimeService: keeps the observers registered and the values set, and answers with them. */
     static final class InMemorySubmitWearingTimeService extends com.galvemex.mobileapps.userinterface.SubmitWearingTimeService {
         private final StandInCore core;
@@ -424,40 +407,6 @@ final class InMemoryCommonTypeProvider extends CommonTypeProvider {
         @Override
         public void submitDataAsync() {
             core.set(this, "submitDataAsync");
-        }
-    }
-
-    /** In-memory RemoteSupportService: keeps the observers registered and the values set, and answers with them. */
-    static final class InMemoryRemoteSupportService extends com.galvemex.mobileapps.userinterface.requiredinterface.RemoteSupportService {
-        private final StandInCore core;
-
-        InMemoryRemoteSupportService(StandInCore core) {
-            this.core = core;
-        }
-
-        @Override
-        public void applyFittingAsync(final String a0, final com.galvemex.mobileapps.userinterface.requiredinterface.ApplyFittingResultReceiver a1) {
-            core.set(this, "applyFittingAsync", a0); core.answerEmpty(a1);
-        }
-
-        @Override
-        public void markFittingReadAsync(final String a0) {
-            core.set(this, "markFittingReadAsync", a0);
-        }
-
-        @Override
-        public void getSessionsAsync() {
-            core.set(this, "getSessionsAsync");
-        }
-
-        @Override
-        public void registerObserverAsync(final com.galvemex.mobileapps.userinterface.requiredinterface.RemoteSupportServiceObserver a0) {
-            core.register(this, "ObserverAsync", a0);
-        }
-
-        @Override
-        public void unregisterObserverAsync(final com.galvemex.mobileapps.userinterface.requiredinterface.RemoteSupportServiceObserver a0) {
-            core.unregister(this, "ObserverAsync", a0);
         }
     }
 
@@ -481,54 +430,6 @@ final class InMemoryCommonTypeProvider extends CommonTypeProvider {
 
         @Override
         public void unregisterObserverAsync(final com.galvemex.mobileapps.patientinsights.requiredinterface.AsyncDSSessionInfoServiceObserver a0) {
-            core.unregister(this, "ObserverAsync", a0);
-        }
-    }
-
-    /** In-memory MicAttenuationService: keeps the observers registered and the values set, and answers with them. */
-    static final class InMemoryMicAttenuationService extends com.galvemex.mobileapps.application.MicAttenuationService {
-        private final StandInCore core;
-
-        InMemoryMicAttenuationService(StandInCore core) {
-            this.core = core;
-        }
-
-        @Override
-        public void setEnabledAsync(final com.galvemex.mobileapps.audiologicalcore.ActionSide a0, final boolean a1) {
-            core.set(this, "setEnabledAsync", a0, a1);
-        }
-
-        @Override
-        public void syncToEnabledAsync() {
-            core.set(this, "syncToEnabledAsync");
-        }
-
-        @Override
-        public void registerObserverAsync(final com.galvemex.mobileapps.application.MicAttenuationServiceObserver a0, final com.galvemex.mobileapps.application.NotificationType a1) {
-            core.set(this, "registerObserverAsync", a1); core.answerEmpty(a0);
-        }
-
-        @Override
-        public void unregisterObserverAsync(final com.galvemex.mobileapps.application.MicAttenuationServiceObserver a0) {
-            core.unregister(this, "ObserverAsync", a0);
-        }
-    }
-
-    /** In-memory AdvancedControlAvailabilityService: keeps the observers registered and the values set, and answers with them. */
-    static final class InMemoryAdvancedControlAvailabilityService extends com.galvemex.mobileapps.application.AdvancedControlAvailabilityService {
-        private final StandInCore core;
-
-        InMemoryAdvancedControlAvailabilityService(StandInCore core) {
-            this.core = core;
-        }
-
-        @Override
-        public void registerObserverAsync(final com.galvemex.mobileapps.application.AdvancedControlAvailabilityServiceObserver a0) {
-            core.register(this, "ObserverAsync", a0);
-        }
-
-        @Override
-        public void unregisterObserverAsync(final com.galvemex.mobileapps.application.AdvancedControlAvailabilityServiceObserver a0) {
             core.unregister(this, "ObserverAsync", a0);
         }
     }
@@ -758,30 +659,6 @@ final class InMemoryCommonTypeProvider extends CommonTypeProvider {
         }
     }
 
-    /** In-memory AdaptiveBandwidthService: keeps the observers registered and the values set, and answers with them. */
-    static final class InMemoryAdaptiveBandwidthService extends com.galvemex.mobileapps.application.AdaptiveBandwidthService {
-        private final StandInCore core;
-
-        InMemoryAdaptiveBandwidthService(StandInCore core) {
-            this.core = core;
-        }
-
-        @Override
-        public void setAdaptiveBandwidthAsync(final boolean a0) {
-            core.set(this, "setAdaptiveBandwidthAsync", a0);
-        }
-
-        @Override
-        public void registerObserverAsync(final com.galvemex.mobileapps.application.AdaptiveBandwidthServiceObserver a0) {
-            core.register(this, "ObserverAsync", a0);
-        }
-
-        @Override
-        public void unregisterObserverAsync(final com.galvemex.mobileapps.application.AdaptiveBandwidthServiceObserver a0) {
-            core.unregister(this, "ObserverAsync", a0);
-        }
-    }
-
     /** In-memory AutoOnService: keeps the observers registered and the values set, and answers with them. */
     static final class InMemoryAutoOnService extends com.galvemex.mobileapps.application.AutoOnService {
         private final StandInCore core;
@@ -956,90 +833,93 @@ final class InMemoryCommonTypeProvider extends CommonTypeProvider {
         }
     }
 
-    /** In-memory ComfortService: keeps the observers registered and the values set, and answers with them. */
+    /** In-memory ComfortService: the comfort control of the connected devices (StandInSoundControl). */
     static final class InMemoryComfortService extends com.galvemex.mobileapps.application.ComfortService {
-        private final StandInCore core;
+        private final StandInSoundControl<com.galvemex.mobileapps.application.ComfortServiceObserver> control;
 
         InMemoryComfortService(StandInCore core) {
-            this.core = core;
+            this.control = new StandInSoundControl<>(core, this, com.galvemex.communicationtypes.generated.DeviceObjectId.COMFORT_CONTROL.getValue(),
+                    (observer, sides, left, right, both, canSet) -> observer.onStateChanged(sides, left, right, both, canSet));
         }
 
         @Override
         public void setValueAsync(final com.galvemex.mobileapps.audiologicalcore.ActionSide a0, final double a1) {
-            core.set(this, "setValueAsync", a0, a1);
+            control.set(a0, a1, false);
         }
 
         @Override
         public void previewValueAsync(final com.galvemex.mobileapps.audiologicalcore.ActionSide a0, final double a1) {
-            core.set(this, "previewValueAsync", a0, a1);
+            control.set(a0, a1, true);
         }
 
         @Override
         public void registerObserverAsync(final com.galvemex.mobileapps.application.ComfortServiceObserver a0) {
-            core.register(this, "ObserverAsync", a0);
+            control.register(a0);
         }
 
         @Override
         public void unregisterObserverAsync(final com.galvemex.mobileapps.application.ComfortServiceObserver a0) {
-            core.unregister(this, "ObserverAsync", a0);
+            control.unregister(a0);
         }
     }
 
-    /** In-memory ClarityService: keeps the observers registered and the values set, and answers with them. */
+    /** In-memory ClarityService: the clarity control of the connected devices (StandInSoundControl). */
     static final class InMemoryClarityService extends com.galvemex.mobileapps.application.ClarityService {
-        private final StandInCore core;
+        private final StandInSoundControl<com.galvemex.mobileapps.application.ClarityServiceObserver> control;
 
         InMemoryClarityService(StandInCore core) {
-            this.core = core;
+            this.control = new StandInSoundControl<>(core, this, com.galvemex.communicationtypes.generated.DeviceObjectId.CLARITY_CONTROL.getValue(),
+                    (observer, sides, left, right, both, canSet) -> observer.onStateChanged(sides, left, right, both, canSet));
         }
 
         @Override
         public void setValueAsync(final com.galvemex.mobileapps.audiologicalcore.ActionSide a0, final double a1) {
-            core.set(this, "setValueAsync", a0, a1);
+            control.set(a0, a1, false);
         }
 
         @Override
         public void previewValueAsync(final com.galvemex.mobileapps.audiologicalcore.ActionSide a0, final double a1) {
-            core.set(this, "previewValueAsync", a0, a1);
+            control.set(a0, a1, true);
         }
 
         @Override
         public void registerObserverAsync(final com.galvemex.mobileapps.application.ClarityServiceObserver a0) {
-            core.register(this, "ObserverAsync", a0);
+            control.register(a0);
         }
 
         @Override
         public void unregisterObserverAsync(final com.galvemex.mobileapps.application.ClarityServiceObserver a0) {
-            core.unregister(this, "ObserverAsync", a0);
+            control.unregister(a0);
         }
     }
 
-    /** In-memory DirectionalityService: keeps the observers registered and the values set, and answers with them. */
+    /** In-memory DirectionalityService: the directionality control of the connected devices (StandInSoundControl). */
     static final class InMemoryDirectionalityService extends com.galvemex.mobileapps.application.DirectionalityService {
-        private final StandInCore core;
+        private final StandInSoundControl<com.galvemex.mobileapps.application.DirectionalityServiceObserver> control;
 
         InMemoryDirectionalityService(StandInCore core) {
-            this.core = core;
+            this.control = new StandInSoundControl<>(core, this, com.galvemex.communicationtypes.generated.DeviceObjectId.DIRECTIONALITY_CONTROL.getValue(),
+                    (observer, sides, left, right, both, canSet) -> observer.onStateChanged(sides, left, right, both, canSet));
         }
 
         @Override
         public void setValueAsync(final com.galvemex.mobileapps.audiologicalcore.ActionSide a0, final double a1) {
-            core.set(this, "setValueAsync", a0, a1);
+            control.set(a0, a1, false);
         }
 
         @Override
         public void previewValueAsync(final com.galvemex.mobileapps.audiologicalcore.ActionSide a0, final double a1) {
-            core.set(this, "previewValueAsync", a0, a1);
+            control.set(a0, a1, true);
         }
 
         @Override
         public void registerObserverAsync(final com.galvemex.mobileapps.application.DirectionalityServiceObserver a0) {
-            core.register(this, "ObserverAsync", a0);
+            control.register(a0);
         }
 
         @Override
         public void unregisterObserverAsync(final com.galvemex.mobileapps.application.DirectionalityServiceObserver a0) {
-            core.unregister(this, "ObserverAsync", a0);
+            control.unregister(a0);
         }
     }
 
@@ -1063,45 +943,6 @@ final class InMemoryCommonTypeProvider extends CommonTypeProvider {
 
         @Override
         public void unregisterObserverAsync(final com.galvemex.mobileapps.application.SteeringOverrideServiceObserver a0) {
-            core.unregister(this, "ObserverAsync", a0);
-        }
-    }
-
-    /** In-memory OptionalAppProgramService: keeps the observers registered and the values set, and answers with them. */
-    static final class InMemoryOptionalAppProgramService extends com.galvemex.mobileapps.application.OptionalAppProgramService {
-        private final StandInCore core;
-
-        InMemoryOptionalAppProgramService(StandInCore core) {
-            this.core = core;
-        }
-
-        @Override
-        public void setActiveProgramLegacyAsync(final com.galvemex.mobileapps.application.ProgramLegacy a0) {
-            core.set(this, "setActiveProgramLegacyAsync", a0);
-        }
-
-        @Override
-        public void setActiveProgramAsync(final com.galvemex.mobileapps.application.Program a0) {
-            core.set(this, "setActiveProgramAsync", a0);
-        }
-
-        @Override
-        public void addOptionalProgramAsync(final com.galvemex.mobileapps.application.OptionalAppProgram a0) {
-            core.set(this, "addOptionalProgramAsync", a0);
-        }
-
-        @Override
-        public void removeOptionalProgramAsync(final com.galvemex.mobileapps.application.OptionalAppProgram a0) {
-            core.set(this, "removeOptionalProgramAsync", a0);
-        }
-
-        @Override
-        public void registerObserverAsync(final com.galvemex.mobileapps.application.OptionalAppProgramServiceObserver a0) {
-            core.register(this, "ObserverAsync", a0);
-        }
-
-        @Override
-        public void unregisterObserverAsync(final com.galvemex.mobileapps.application.OptionalAppProgramServiceObserver a0) {
             core.unregister(this, "ObserverAsync", a0);
         }
     }

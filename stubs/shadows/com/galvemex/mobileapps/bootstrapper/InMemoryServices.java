@@ -8,6 +8,7 @@
  */
 package com.galvemex.mobileapps.bootstrapper;
 
+import com.galvemex.communicationtypes.generated.DeviceObjectId;
 import com.galvemex.mobileapps.application.AvailableSidesObserver;
 import com.galvemex.mobileapps.application.BluetoothAdapterState;
 import com.galvemex.mobileapps.application.BluetoothAdapterStateObserver;
@@ -63,9 +64,11 @@ import com.galvemex.mobileapps.requiredinterface.HasBinauralPairedDevicesReceive
 import com.galvemex.mobileapps.requiredinterface.HasPairedDevicesReceiver;
 import com.galvemex.mobileapps.requiredinterface.RemovePreviousPairingsReceiver;
 import com.galvemex.mobileapps.userinterface.EmulationDataSet;
+import com.galvemex.mobileapps.platformabstraction.KeyValueStore;
 import com.galvemex.mobileapps.userinterface.SideSelectionServiceObserver;
 
 import java.util.ArrayList;
+import java.util.EnumMap;
 import java.util.HashMap;
 
 final class InMemoryServices {
@@ -89,17 +92,25 @@ final class InMemoryServices {
         return Sides.NOT_SET;
     }
 
-    /** Demo mode on or off, kept in the KeyValueStore so it outlives the process like the native setting. */
+    /**
+     * Demo mode on or off, kept in the KeyValueStore so it outlives the process like the native
+     * setting. On, the core runs on the active emulation data set (the connections move to its
+     * emulated devices); off, on the paired devices again.
+     */
     static final class DemoService extends com.galvemex.mobileapps.application.DemoService {
         private final StandInCore core;
+        private final EmulationDatasetService emulationDatasetService;
 
-        DemoService(StandInCore core) {
+        DemoService(StandInCore core, EmulationDatasetService emulationDatasetService) {
             this.core = core;
+            this.emulationDatasetService = emulationDatasetService;
         }
 
         @Override
         public void setIsEnabledAsync(boolean isEnabled) {
+            boolean wasEnabled = core.retrieveBool(DEMO_ENABLED_KEY, false);
             core.storeBool(DEMO_ENABLED_KEY, isEnabled);
+            if (isEnabled != wasEnabled) core.emulate(isEnabled ? emulationDatasetService.activeEmulation() : null);
             for (DemoServiceObserver observer : core.<DemoServiceObserver>observers(this, "")) notify(observer);
         }
 
@@ -126,74 +137,135 @@ final class InMemoryServices {
     }
 
     /**
-     * Opens the connections of the paired sides through the MobileCoreBridge and, in demo mode,
-     * connects both demo devices; with no side connected it gives up. Observers get every change, and the current state on
-     * registration once connected. Each connected side becomes the last connected device of the ConnectedDeviceInfo.
+     * The connection of each side: the paired sides (in demo mode the sides of the emulation data
+     * set) are the available ones; connectAsync opens the connections of the paired sides through
+     * the MobileCoreBridge (emulated devices connect at once), and a side whose device does not
+     * answer gives up. Observers get (left state, right state, connect can execute) on every change,
+     * and on registration once a side is connected. Each connected side becomes the last connected
+     * device of the ConnectedDeviceInfo. When the devices the core runs on change (demo mode on or
+     * off), the connections are dropped and opened again on the new ones.
      */
     static final class ConnectionService extends com.galvemex.mobileapps.application.ConnectionService {
         private final StandInCore core;
         private final com.galvemex.mobileapps.applicationstaterepository.ConnectedDeviceInfo connectedDeviceInfo;
-        private ConnectionState state = ConnectionState.DISCONNECTED;
+        private final EnumMap<Side, ConnectionState> states = new EnumMap<>(Side.class);
         private Sides availableSides = Sides.NOT_SET;
 
         ConnectionService(StandInCore core, com.galvemex.mobileapps.applicationstaterepository.ConnectedDeviceInfo connectedDeviceInfo) {
             this.core = core;
             this.connectedDeviceInfo = connectedDeviceInfo;
+            for (Side side : Side.values()) states.put(side, ConnectionState.DISCONNECTED);
+            core.connections = this;
+            core.onDevicesChanged(new Runnable() {
+                @Override
+                public void run() {
+                    reconnect();
+                }
+            });
         }
 
+        private boolean isAvailable(Side side) {
+            StandInEmulation emulation = core.emulation();
+            return emulation != null ? emulation.has(side) : isPaired(core, side);
+        }
+
+        /** True when the side's device is connected. */
+        synchronized boolean isConnected(Side side) {
+            return states.get(side) == ConnectionState.CONNECTED;
+        }
+
+        /**
+         * Opens the connection of every available side; a side whose device does not answer gives
+         * up. Emulated devices are connected anew on each request, and so become the last
+         * connected devices anew.
+         */
         @Override
         public void connectAsync() {
-            boolean demo = core.retrieveBool(DEMO_ENABLED_KEY, false);
-            boolean left = demo || core.devices.connect(Side.LEFT);
-            boolean right = demo || core.devices.connect(Side.RIGHT);
-            change(ConnectionState.CONNECTING, availableSides);
-            if (left) connected(Side.LEFT, demo);
-            if (right) connected(Side.RIGHT, demo);
-            if (left || right) {
-                change(ConnectionState.CONNECTED, sidesOf(left, right));
+            StandInEmulation emulation = core.emulation();
+            boolean left = isAvailable(Side.LEFT);
+            boolean right = isAvailable(Side.RIGHT);
+            synchronized (this) {
+                if (left && !isConnected(Side.LEFT)) states.put(Side.LEFT, ConnectionState.CONNECTING);
+                if (right && !isConnected(Side.RIGHT)) states.put(Side.RIGHT, ConnectionState.CONNECTING);
+                changed(sidesOf(left, right));
+            }
+            if (emulation != null) connectedDeviceInfo.clearLastConnectedDevices(CommunicationChannelType.EMULATION);
+            for (Side side : Side.values()) {
+                if (!(side == Side.LEFT ? left : right)) continue;
+                boolean connected = emulation != null || core.devices.connect(side);
+                if (connected) connected(side, emulation);
+                synchronized (this) {
+                    states.put(side, connected ? ConnectionState.CONNECTED : ConnectionState.DISCONNECTED_GAVE_UP);
+                    changed(availableSides);
+                }
+            }
+            core.connectionsChanged();
+        }
+
+        /** Drops the connections (their state) and opens those of the devices the core now runs on. */
+        private void reconnect() {
+            synchronized (this) {
+                for (Side side : Side.values()) states.put(side, ConnectionState.DISCONNECTED);
+                changed(sidesOf(isAvailable(Side.LEFT), isAvailable(Side.RIGHT)));
+            }
+            connectAsync();
+        }
+
+        private void connected(Side side, StandInEmulation emulation) {
+            if (emulation != null) {
+                connectedDeviceInfo.setLastConnectedDeviceHandle(emulation.serialNumber(side), side, CommunicationChannelType.EMULATION);
             } else {
-                change(ConnectionState.DISCONNECTED_GAVE_UP, Sides.NOT_SET);
+                connectedDeviceInfo.setLastConnectedDeviceHandle(core.settings().retrieveString(StandInDevices.HANDLE_KEY_PREFIX + side.name(), ""),
+                        side, CommunicationChannelType.MOBILE_CORE);
             }
         }
 
-        private void connected(Side side, boolean demo) {
-            String handle = demo ? "Demo." + side.name()
-                    : core.settings().retrieveString(StandInDevices.HANDLE_KEY_PREFIX + side.name(), "");
-            connectedDeviceInfo.setLastConnectedDeviceHandle(handle, side, demo ? CommunicationChannelType.EMULATION : CommunicationChannelType.MOBILE_CORE);
+        private synchronized boolean connectCanExecute() {
+            for (Side side : Side.values()) {
+                if (isAvailable(side) && states.get(side) != ConnectionState.CONNECTED) return true;
+            }
+            return false;
         }
 
-        private synchronized void change(final ConnectionState newState, final Sides newSides) {
-            final ConnectionState previous = state;
-            state = newState;
+        /** Tells the observers the states as they are now, and the available sides when they differ. */
+        private synchronized void changed(final Sides newSides) {
+            final ConnectionState left = states.get(Side.LEFT);
+            final ConnectionState right = states.get(Side.RIGHT);
+            final boolean canConnect = connectCanExecute();
             for (final HiConnectionObserver observer : core.<HiConnectionObserver>observers(this, "HiConnection")) {
                 core.post(new Runnable() {
                     @Override
                     public void run() {
-                        observer.onConnectionStateChanged(previous, newState, false);
+                        observer.onConnectionStateChanged(left, right, canConnect);
                     }
                 });
             }
-            if (newSides != availableSides) {
-                availableSides = newSides;
-                for (final AvailableSidesObserver observer : core.<AvailableSidesObserver>observers(this, "AvailableSides")) {
-                    core.post(new Runnable() {
-                        @Override
-                        public void run() {
-                            observer.onAvailableSidesChanged(newSides);
-                        }
-                    });
-                }
+            if (newSides != availableSides) availableSidesChanged(newSides);
+        }
+
+        private synchronized void availableSidesChanged(final Sides newSides) {
+            availableSides = newSides;
+            for (final AvailableSidesObserver observer : core.<AvailableSidesObserver>observers(this, "AvailableSides")) {
+                core.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        observer.onAvailableSidesChanged(newSides);
+                    }
+                });
             }
         }
 
         @Override
         public synchronized void registerHiConnectionObserverAsync(final HiConnectionObserver observer) {
             core.register(this, "HiConnection", observer);
-            if (state == ConnectionState.CONNECTED) {
+            if (isConnected(Side.LEFT) || isConnected(Side.RIGHT)) {
+                final ConnectionState left = states.get(Side.LEFT);
+                final ConnectionState right = states.get(Side.RIGHT);
+                final boolean canConnect = connectCanExecute();
                 core.post(new Runnable() {
                     @Override
                     public void run() {
-                        observer.onConnectionStateChanged(ConnectionState.CONNECTED, ConnectionState.CONNECTED, false);
+                        observer.onConnectionStateChanged(left, right, canConnect);
                     }
                 });
             }
@@ -207,7 +279,11 @@ final class InMemoryServices {
         @Override
         public synchronized void registerAvailableSidesObserverAsync(final AvailableSidesObserver observer) {
             core.register(this, "AvailableSides", observer);
-            final Sides sides = availableSides;
+            final Sides sides = sidesOf(isAvailable(Side.LEFT), isAvailable(Side.RIGHT));
+            if (sides != availableSides) {
+                availableSidesChanged(sides);
+                return;
+            }
             core.post(new Runnable() {
                 @Override
                 public void run() {
@@ -629,30 +705,51 @@ final class InMemoryServices {
         }
     }
 
-    /** The emulation data sets of demo mode: the one set, and the one the app made active. */
+    /**
+     * The emulation data sets of demo mode: those the app ships (StandInEmulation), and the one
+     * the app made active (kept in the KeyValueStore; the first one until one is chosen). Choosing
+     * another while demo mode is on moves the core to it.
+     */
     static final class EmulationDatasetService extends com.galvemex.mobileapps.userinterface.EmulationDatasetService {
-        static final EmulationDataSet DEMO_MODE = new EmulationDataSet("DemoMode", "");
-        private EmulationDataSet active = DEMO_MODE;
+        static final String ACTIVE_KEY = "StandIn.Emulation.ActiveDataset";
+        private final StandInCore core;
 
         EmulationDatasetService(StandInCore core) {
+            this.core = core;
+            core.emulationDatasets = this;
+        }
+
+        /** The active data set, or null when the app ships none. */
+        StandInEmulation activeEmulation() {
+            ArrayList<StandInEmulation> all = StandInEmulation.all(core);
+            KeyValueStore store = core.settings();
+            String name = store == null ? "" : store.retrieveString(ACTIVE_KEY, "");
+            for (StandInEmulation set : all) {
+                if (set.name.equals(name)) return set;
+            }
+            return all.isEmpty() ? null : all.get(0);
         }
 
         @Override
-        public synchronized EmulationDataSet getActiveDataset() {
-            return active;
+        public EmulationDataSet getActiveDataset() {
+            StandInEmulation active = activeEmulation();
+            return active == null ? null : active.dataSet();
         }
 
         @Override
-        public synchronized ArrayList<EmulationDataSet> getAllDatasets() {
+        public ArrayList<EmulationDataSet> getAllDatasets() {
             ArrayList<EmulationDataSet> all = new ArrayList<>();
-            all.add(DEMO_MODE);
-            if (!DEMO_MODE.equals(active)) all.add(active);
+            for (StandInEmulation set : StandInEmulation.all(core)) all.add(set.dataSet());
             return all;
         }
 
         @Override
-        public synchronized void setActiveDataset(EmulationDataSet dataset) {
-            active = dataset;
+        public void setActiveDataset(EmulationDataSet dataset) {
+            StandInEmulation chosen = StandInEmulation.named(core, dataset.getName());
+            if (chosen == null) return;
+            KeyValueStore store = core.settings();
+            if (store != null) store.storeString(ACTIVE_KEY, chosen.name);
+            if (core.retrieveBool(DEMO_ENABLED_KEY, false)) core.emulate(chosen);
         }
     }
 
@@ -778,18 +875,104 @@ final class InMemoryServices {
     }
 
     /**
-     * The programs of the hearing devices: an automatic and a manual program, the first one active.
-     * Setting the active program (in either form) or a name tells every observer; a registered
-     * observer gets the current state at once.
+     * The programs of the hearing devices, as the connected device holds them (the first connected
+     * side's PROGRAM_INSTANCE_KEY_TABLE; its optional ones are those its available optional
+     * scenario contexts name, shown when added). With no device connected, and in demo mode (the
+     * emulation data sets name no program types), the core reports its own two: an automatic and
+     * a manual program. Observers get the programs shown (the home's: those not optional and the
+     * added optional ones) and all of them, as the app reads the two lists (available, supported),
+     * and the optional ones. The active program and custom names are what was set. Setting the active
+     * program (in either form) or a name, or a change of the connections, tells every observer; a
+     * registered observer gets the current state at once.
      */
     static final class ProgramService extends com.galvemex.mobileapps.application.ProgramService {
         private final StandInCore core;
-        private final ProgramType[] types = {ProgramType.AUTO, ProgramType.SPEECH_IN_NOISE};
-        private final String[] names = {"", ""};
-        private int active = 0;
+        private final HashMap<Short, String> names = new HashMap<>();
+        private short active = 0;
+
+        /** One program of the devices. */
+        static final class Entry {
+            final short identifier;
+            final ProgramType type;
+            final boolean isOptional;
+            final boolean isAdded;
+
+            Entry(short identifier, ProgramType type, boolean isOptional, boolean isAdded) {
+                this.identifier = identifier;
+                this.type = type;
+                this.isOptional = isOptional;
+                this.isAdded = isAdded;
+            }
+
+            boolean isShown() {
+                return !isOptional || isAdded;
+            }
+        }
 
         ProgramService(StandInCore core) {
             this.core = core;
+            core.onConnectionsChanged(new Runnable() {
+                @Override
+                public void run() {
+                    notifyAllObservers();
+                }
+            });
+        }
+
+        /** The side whose device the programs are read from: the first connected one, or null. */
+        Side programSide() {
+            for (Side side : Side.values()) {
+                if (core.isConnected(side)) return side;
+            }
+            return null;
+        }
+
+        /** The sides whose devices an optional program is added to or removed from: the connected ones. */
+        ArrayList<Side> connectedSides() {
+            ArrayList<Side> sides = new ArrayList<>();
+            for (Side side : Side.values()) {
+                if (core.isConnected(side)) sides.add(side);
+            }
+            return sides;
+        }
+
+        ArrayList<Entry> programs() {
+            ArrayList<Entry> programs = new ArrayList<>();
+            Side side = core.emulation() == null ? programSide() : null;
+            byte[] table = side == null ? null : core.devices.read(side, DeviceObjectId.PROGRAM_INSTANCE_KEY_TABLE.getValue());
+            if (table == null || table.length < 2) {
+                programs.add(new Entry((short) 0, ProgramType.AUTO, false, false));
+                programs.add(new Entry((short) 1, ProgramType.SPEECH_IN_NOISE, false, false));
+                return programs;
+            }
+            java.util.Set<Integer> available = keys(core.devices.read(side, DeviceObjectId.AVAILABLE_OPTIONAL_SCENARIO_CONTEXTS.getValue()));
+            java.util.Set<Integer> added = keys(core.devices.read(side, DeviceObjectId.ADDED_OPTIONAL_SCENARIO_CONTEXTS.getValue()));
+            for (int i = 0; i + 1 < table.length; i += 2) {
+                int code = table[i] & 0xFF;
+                if (code >= ProgramType.values().length) continue;
+                short id = (short) (i / 2);
+                programs.add(new Entry(id, ProgramType.values()[code], available.contains((int) id), added.contains((int) id)));
+            }
+            return programs;
+        }
+
+        /** The keys of a scenario context key list (UInt8 foreign keys; 0xFF is an empty entry). */
+        static java.util.Set<Integer> keys(byte[] list) {
+            java.util.LinkedHashSet<Integer> keys = new java.util.LinkedHashSet<>();
+            for (int i = 0; list != null && i < list.length; i++) {
+                if ((list[i] & 0xFF) != StandInDevices.NO_KEY) keys.add(list[i] & 0xFF);
+            }
+            return keys;
+        }
+
+        static byte[] keyList(java.util.Set<Integer> keys) {
+            byte[] list = new byte[StandInDevices.KEY_LIST_LENGTH];
+            java.util.Arrays.fill(list, (byte) StandInDevices.NO_KEY);
+            int i = 0;
+            for (int key : keys) {
+                if (i < list.length) list[i++] = (byte) key;
+            }
+            return list;
         }
 
         @Override
@@ -802,9 +985,14 @@ final class InMemoryServices {
             activate(program.getIdentifier());
         }
 
-        private void activate(short identifier) {
-            synchronized (this) {
-                if (identifier >= 0 && identifier < types.length) active = identifier;
+        void activate(short identifier) {
+            for (Entry entry : programs()) {
+                if (entry.identifier == identifier) {
+                    synchronized (this) {
+                        active = identifier;
+                    }
+                    break;
+                }
             }
             notifyAllObservers();
         }
@@ -836,7 +1024,7 @@ final class InMemoryServices {
 
         private void rename(short identifier, String customName) {
             synchronized (this) {
-                if (identifier >= 0 && identifier < names.length) names[identifier] = customName;
+                names.put(identifier, customName);
             }
             notifyAllObservers();
         }
@@ -848,7 +1036,7 @@ final class InMemoryServices {
         @Override
         public void registerObserverAsync(ProgramServiceObserver observer) {
             core.register(this, "", observer);
-            notify(observer);
+            notify(observer, state());
         }
 
         @Override
@@ -856,29 +1044,74 @@ final class InMemoryServices {
             core.unregister(this, "", observer);
         }
 
-        private void notifyAllObservers() {
-            for (ProgramServiceObserver observer : core.<ProgramServiceObserver>observers(this, "")) notify(observer);
+        void notifyAllObservers() {
+            State state = state();
+            for (ProgramServiceObserver observer : core.<ProgramServiceObserver>observers(this, "")) notify(observer, state);
         }
 
-        private synchronized void notify(final ProgramServiceObserver observer) {
+        /** The programs as the observers get them; the active one is the one set, else the first shown. */
+        static final class State {
             final ArrayList<ProgramLegacy> legacy = new ArrayList<>();
+            final ArrayList<ProgramLegacy> legacyShown = new ArrayList<>();
             final ArrayList<Program> programs = new ArrayList<>();
-            for (short id = 0; id < types.length; id++) {
-                legacy.add(new ProgramLegacy(id == active, id == 0,
-                        new ProgramInstanceKey(types[id], null, null, (byte) 1), names[id], id, types[id].name()));
-                programs.add(new Program(id == active, types[id], (short) 1, names[id], id));
+            final ArrayList<Program> programsShown = new ArrayList<>();
+            final ArrayList<OptionalAppProgram> optional = new ArrayList<>();
+            ProgramLegacy activeLegacy;
+            Program activeProgram;
+        }
+
+        State state() {
+            ArrayList<Entry> entries = programs();
+            short activeId;
+            HashMap<Short, String> customNames;
+            synchronized (this) {
+                activeId = active;
+                customNames = new HashMap<>(names);
             }
-            final ProgramLegacy activeLegacy = legacy.get(active);
-            final Program activeProgram = programs.get(active);
-            final CanExecuteState can = new CanExecuteState(true, true);
+            boolean activeKnown = false;
+            for (Entry entry : entries) activeKnown |= entry.identifier == activeId && (entry.isShown() || entry.isOptional);
+            if (!activeKnown) {
+                for (Entry entry : entries) {
+                    if (entry.isShown()) {
+                        activeId = entry.identifier;
+                        break;
+                    }
+                }
+            }
+            State state = new State();
+            byte priority = 0;
+            for (Entry entry : entries) {
+                String name = customNames.containsKey(entry.identifier) ? customNames.get(entry.identifier) : "";
+                boolean isActive = entry.identifier == activeId;
+                ProgramLegacy legacy = new ProgramLegacy(isActive, entry.type == ProgramType.AUTO,
+                        new ProgramInstanceKey(entry.type, null, null, (byte) 1), name, entry.identifier, entry.type.name());
+                Program program = new Program(isActive, entry.type, (short) 1, name, entry.identifier);
+                state.legacy.add(legacy);
+                state.programs.add(program);
+                if (entry.isShown()) {
+                    state.legacyShown.add(legacy);
+                    state.programsShown.add(program);
+                }
+                if (entry.isOptional) state.optional.add(new OptionalAppProgram(legacy, program, priority++, entry.isAdded));
+                if (isActive) {
+                    state.activeLegacy = legacy;
+                    state.activeProgram = program;
+                }
+            }
+            return state;
+        }
+
+        private void notify(final ProgramServiceObserver observer, final State state) {
+            final boolean any = !state.legacy.isEmpty();
+            final CanExecuteState can = new CanExecuteState(any, any);
             core.post(new Runnable() {
                 @Override
                 public void run() {
-                    observer.onStateChanged(activeLegacy, legacy, legacy, activeProgram, programs, programs,
-                            new ArrayList<OptionalAppProgram>(),
+                    observer.onStateChanged(state.activeLegacy, state.legacyShown, state.legacy, state.activeProgram,
+                            state.programs, state.programsShown, state.optional,
                             new ProgramCategory(new ArrayList<com.galvemex.mobileapps.application.AutomaticProgram>(),
                                     new ArrayList<com.galvemex.mobileapps.application.ManualProgram>(),
-                                    new ArrayList<OptionalAppProgram>(),
+                                    state.optional,
                                     new ArrayList<com.galvemex.mobileapps.application.DynamicProgram>()),
                             can, can, can, can);
                 }

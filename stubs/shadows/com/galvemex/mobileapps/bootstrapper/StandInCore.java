@@ -1,7 +1,9 @@
 /*
  * Stand-in for the native library OptimaCommonPackage: what its in-memory services share. They
  * call the observers the project registers on the Dispatcher the project hands in through
- * NativeTypeProvider, and keep their settings in its KeyValueStore. Test class path only.
+ * NativeTypeProvider, and keep their settings in its KeyValueStore. In demo mode the core runs on
+ * an emulation data set (StandInEmulation) instead of the paired devices; services that depend
+ * on which devices are there hear of each change. Test class path only.
  */
 package com.galvemex.mobileapps.bootstrapper;
 
@@ -64,6 +66,62 @@ final class StandInCore {
     void storeBool(String key, boolean value) {
         KeyValueStore store = settings();
         if (store != null) store.storeBool(key, value);
+    }
+
+    private StandInEmulation emulation;
+    private boolean emulationKnown;
+    private final List<Runnable> deviceListeners = new CopyOnWriteArrayList<>();
+    /** The emulation data sets (set once it is made). */
+    InMemoryServices.EmulationDatasetService emulationDatasets;
+
+    /**
+     * The emulation data set the core runs on in demo mode, or null (the paired devices). Demo mode
+     * left on at the last run is found on first use.
+     */
+    synchronized StandInEmulation emulation() {
+        if (!emulationKnown && emulationDatasets != null) {
+            emulationKnown = true;
+            if (retrieveBool(InMemoryServices.DEMO_ENABLED_KEY, false)) emulation = emulationDatasets.activeEmulation();
+        }
+        return emulation;
+    }
+
+    /** Runs on the emulation data set (or, with null, on the paired devices again) and tells the services. */
+    void emulate(StandInEmulation dataSet) {
+        synchronized (this) {
+            emulation = dataSet;
+            emulationKnown = true;
+        }
+        devicesChanged();
+    }
+
+    /** Called when the devices the core runs on, or their connections, change. */
+    void onDevicesChanged(Runnable listener) {
+        deviceListeners.add(listener);
+    }
+
+    void devicesChanged() {
+        for (Runnable listener : deviceListeners) listener.run();
+    }
+
+    private final List<Runnable> connectionListeners = new CopyOnWriteArrayList<>();
+
+    /** Called when connections were opened, so what the connected devices hold can be read again. */
+    void onConnectionsChanged(Runnable listener) {
+        connectionListeners.add(listener);
+    }
+
+    void connectionsChanged() {
+        for (Runnable listener : connectionListeners) listener.run();
+    }
+
+    /** The connection service, which the services ask which sides are connected (set once it is made). */
+    InMemoryServices.ConnectionService connections;
+
+    /** True when the device of this side is connected (an emulated one in demo mode). */
+    boolean isConnected(com.galvemex.mobileapps.audiologicalcore.Side side) {
+        InMemoryServices.ConnectionService connections = this.connections;
+        return connections != null && connections.isConnected(side);
     }
 
     synchronized <T> List<T> observers(Object service, String kind) {

@@ -1,8 +1,9 @@
 /*
  * Stand-in for the native library OptimaCommonPackage: its discovery, pairing and connection
  * work, done as the native core does it, through the MobileCoreBridge the project hands in
- * with NativeTypeProvider. Paired devices are kept in the project's KeyValueStore.
- * Test class path only.
+ * with NativeTypeProvider. Paired devices are kept in the project's KeyValueStore. What a
+ * connected device offers and holds is read from (and set on) its device objects through the
+ * bridge's object readers and writers. Test class path only.
  */
 package com.galvemex.mobileapps.bootstrapper;
 
@@ -15,7 +16,13 @@ import com.galvemex.mobileapps.communicationchannelmobilecore.ConnectionObjectBr
 import com.galvemex.mobileapps.communicationchannelmobilecore.DeviceDescriptorBridge;
 import com.galvemex.mobileapps.communicationchannelmobilecore.DeviceFittingSideBridge;
 import com.galvemex.mobileapps.communicationchannelmobilecore.MobileCoreBridge;
+import com.galvemex.mobileapps.communicationchannelmobilecore.ObjectMessage;
+import com.galvemex.mobileapps.communicationchannelmobilecore.ObjectPayload;
 import com.galvemex.mobileapps.communicationchannelmobilecore.ObjectRequest;
+import com.galvemex.mobileapps.communicationchannelmobilecore.ObjectResponse;
+import com.galvemex.mobileapps.communicationchannelmobilecore.ReadResultBridge;
+import com.galvemex.mobileapps.communicationchannelmobilecore.DeviceObjectReaderBridge;
+import com.galvemex.mobileapps.communicationchannelmobilecore.DeviceObjectWriterBridge;
 import com.galvemex.mobileapps.communicationchannelmobilecore.OpenOptionsBridge;
 import com.galvemex.mobileapps.communicationchannelmobilecore.OpenResultBridge;
 import com.galvemex.mobileapps.communicationchannelmobilecore.PairedDeviceHandleBridge;
@@ -32,6 +39,10 @@ import java.util.Map;
 
 final class StandInDevices {
     static final String HANDLE_KEY_PREFIX = "StandIn.Pairing.Handle.";
+    /** The undefined entry of a foreign key list (ForeignKey.undefined). */
+    static final int NO_KEY = 0xFF;
+    /** The length of a scenario context key list. */
+    static final int KEY_LIST_LENGTH = com.galvemex.communicationtypes.generated.OptionalScenarioContexts.SCENARIO_CONTEXT_FOREIGN_KEYS_COUNT;
     private final StandInCore core;
     private final Map<Integer, DeviceDescriptorBridge> discovered = new HashMap<>();
     private final Map<String, Integer> handleIds = new HashMap<>();
@@ -94,14 +105,79 @@ final class StandInDevices {
     /** Opens the connection to the device paired on this side through the bridge. */
     boolean connect(Side side) {
         MobileCoreBridge bridge = bridge();
-        KeyValueStore store = core.settings();
-        String handle = store == null ? "" : store.retrieveString(HANDLE_KEY_PREFIX + side.name(), "");
-        if (bridge == null || handle.isEmpty()) return false;
-        ConnectionBridge connection = bridge.getConnectionRepositoryBridge()
-                .getConnection(new PairedDeviceHandleBridge(Base64.getDecoder().decode(handle)));
+        PairedDeviceHandleBridge handle = handle(side);
+        if (bridge == null || handle == null) return false;
+        ConnectionBridge connection = bridge.getConnectionRepositoryBridge().getConnection(handle);
         if (connection == null) return false;
         OpenResultBridge result = connection.open(new StandardOpenOptions(), new ArrayList<ObjectRequest>());
         return result != null && result.getError() == null;
+    }
+
+    private PairedDeviceHandleBridge handle(Side side) {
+        KeyValueStore store = core.settings();
+        String handle = store == null ? "" : store.retrieveString(HANDLE_KEY_PREFIX + side.name(), "");
+        return handle.isEmpty() ? null : new PairedDeviceHandleBridge(Base64.getDecoder().decode(handle));
+    }
+
+    /** The descriptor of the device paired on this side, as its connection reports it (null when none is paired). */
+    DeviceDescriptorBridge descriptor(Side side) {
+        MobileCoreBridge bridge = bridge();
+        PairedDeviceHandleBridge handle = handle(side);
+        if (bridge == null || handle == null) return null;
+        ConnectionBridge connection = bridge.getConnectionRepositoryBridge().getConnection(handle);
+        return connection == null ? null : connection.getDeviceDescriptor();
+    }
+
+    /**
+     * Reads a device object of the device paired on this side: its content, empty when the device
+     * does not hold the object, null when the device cannot be read (none paired, not connected).
+     */
+    byte[] read(Side side, int objectId) {
+        MobileCoreBridge bridge = bridge();
+        PairedDeviceHandleBridge handle = handle(side);
+        if (bridge == null || handle == null) return null;
+        DeviceObjectReaderBridge reader = bridge.getDeviceObjectReaderRepositoryBridge().getReader(handle);
+        if (reader == null) return null;
+        ArrayList<ObjectRequest> requests = new ArrayList<>();
+        requests.add(new ObjectRequest(objectId, null));
+        ReadResultBridge result = reader.read(requests);
+        if (result == null || result.getError() != null || result.getResponses() == null) return null;
+        for (ObjectResponse response : result.getResponses()) {
+            if (response.getObjectId() == objectId) {
+                return response.getContent() == null || response.getContent().getContent() == null
+                        ? new byte[0] : response.getContent().getContent();
+            }
+        }
+        return new byte[0];
+    }
+
+    /**
+     * What the connected device of this side holds in a one-byte device object: null when the side
+     * is not connected or its device lacks the object, else whether its byte is set.
+     */
+    Boolean flag(Side side, int objectId) {
+        if (!core.isConnected(side) || core.emulation() != null) return null;
+        byte[] content = read(side, objectId);
+        return content == null || content.length == 0 ? null : content[0] != 0;
+    }
+
+    /** True when the connected device of this side holds the device object (an emulated one holds none). */
+    boolean holds(Side side, int objectId) {
+        if (!core.isConnected(side) || core.emulation() != null) return false;
+        byte[] content = read(side, objectId);
+        return content != null && content.length > 0;
+    }
+
+    /** Writes a device object to the device paired on this side; true when the device took it. */
+    boolean write(Side side, int objectId, byte[] content) {
+        MobileCoreBridge bridge = bridge();
+        PairedDeviceHandleBridge handle = handle(side);
+        if (bridge == null || handle == null) return false;
+        DeviceObjectWriterBridge writer = bridge.getDeviceObjectWriterRepositoryBridge().getWriter(handle);
+        if (writer == null) return false;
+        ArrayList<ObjectMessage> messages = new ArrayList<>();
+        messages.add(new ObjectMessage(objectId, null, new ObjectPayload(content)));
+        return writer.write(messages) == null;
     }
 
     /** The options the app's core opens a connection with: standard mode, reconnecting, no exclusivity. */

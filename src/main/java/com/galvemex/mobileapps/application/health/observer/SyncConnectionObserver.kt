@@ -10,11 +10,11 @@ import com.galvemex.mobileapps.application.HiConnectionObserver
  */
 class SyncConnectionObserver(private val onConnected: () -> Unit) : HiConnectionObserver() {
     override fun onConnectionStateChanged(
-        previousState: ConnectionState?,
-        currentState: ConnectionState?,
-        forwardedByDomain: Boolean
+        leftConnectionState: ConnectionState?,
+        rightConnectionState: ConnectionState?,
+        connectCanExecute: Boolean
     ) {
-        if (currentState == ConnectionState.CONNECTED) {
+        if (leftConnectionState == ConnectionState.CONNECTED || rightConnectionState == ConnectionState.CONNECTED) {
             onConnected()
         }
     }

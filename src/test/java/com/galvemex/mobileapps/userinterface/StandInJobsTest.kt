@@ -1,0 +1,407 @@
+package com.galvemex.mobileapps.userinterface
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.findNavController
+import androidx.recyclerview.widget.RecyclerView
+import com.galvemex.mobileapps.application.configuration.ConfigurationManager
+import com.galvemex.mobileapps.bootstrapper.InMemoryRemoteSupportService
+import com.galvemex.mobileapps.ditutility.Container
+import com.galvemex.mobileapps.userinterface.remotecontrol.optionalprograms.common.AdvancedSettingsOAPPreviewViewModel
+import com.galvemex.mobileapps.userinterface.remotecontrol.volumecontrol.advanced.AdvancedVolumeControlViewModel
+import com.galvemex.mobileapps.userinterface.requiredinterface.FittingSession
+import com.galvemex.mobileapps.userinterface.requiredinterface.FittingSessionState
+import com.galvemex.mobileapps.userinterface.requiredinterface.FittingSessionType
+import com.galvemex.mobileapps.userinterface.requiredinterface.RemoteSupportService
+import com.galvemex.mobilecore.ShadowMCBridge
+import com.galvemex.mobilecore.SimulatedHearingDevice
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.rules.TestRule
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
+import java.time.Duration
+import java.util.concurrent.atomic.AtomicReference
+import kotlin.concurrent.thread
+import kotlinx.coroutines.runBlocking
+
+/**
+ * The jobs the native core stand-ins (issue 26) let run, each from the app's start: the simulated
+ * pair is paired in the onboarding and the home screen is reached as a user reaches it; what the
+ * devices offer comes from their own device objects.
+ */
+@RunWith(RobolectricTestRunner::class)
+class StandInJobsTest {
+
+    @Test
+    fun muteMutesThePairedDeviceAndTheButtonOffersUnmute() {
+        var front = onAProgram(AppHost.walkToHome(R.id.regular_mode_radio_button))
+        val mute = string(R.string.volumecontrol_mute)
+        front = awaitButton(front, mute) { it.isEnabled() }
+        buttonAbove(front.get(), mute)!!.click()
+        front = AppHost.run(front, Duration.ofSeconds(1))
+
+        awaitTrue(front, "muted on the device") { pairedDevices().all { it.objectContent(SimulatedHearingDevice.MIC_ATTENUATION)!![0] == 1.toByte() } }
+        awaitButton(front, string(R.string.volumecontrol_unmute)) { true }
+    }
+
+    @Test
+    fun devicesWithoutTheAdvancedControlsObjectsOfferMuteButNoFilter() {
+        devices().forEach {
+            it.lacking(SimulatedHearingDevice.COMFORT_CONTROL, SimulatedHearingDevice.CLARITY_CONTROL, SimulatedHearingDevice.DIRECTIONALITY_CONTROL)
+        }
+        var front = onAProgram(AppHost.walkToHome(R.id.regular_mode_radio_button))
+        front = awaitButton(front, string(R.string.volumecontrol_mute)) { it.isEnabled() }
+        front = AppHost.run(front, Duration.ofSeconds(1))
+
+        assertFalse(homeViewModel(front).isAdvancedControlsAvailable.value)
+    }
+
+    /**
+     * The program card's filter icon (no text or description to find it by) opens the advanced
+     * controls of the selected program; moving the noise reduction slider sets it on both devices.
+     */
+    @Test
+    fun theProgramsNoiseReductionIsSetOnTheDevices() {
+        var front = onAProgram(AppHost.walkToHome(R.id.regular_mode_radio_button))
+        val home = homeViewModel(front)
+        awaitTrue(front, "filter shown") { home.isAdvancedControlsAvailable.value }
+        home.onClickFilter()
+        front = AppHost.run(front, Duration.ofSeconds(1))
+
+        val sheet = (front.get() as FragmentActivity).supportFragmentManager
+            .findFragmentByTag("AdvancedSettingsOAPPreviewFragment") as DialogFragment
+        val noiseReduction = string(R.string.advancedcontrol_noise_reduction_title)
+        awaitTrue(front, { "slider shown; shown: " + dialogNodes(sheet).map { it.text() } }) { dialogNodes(sheet).any { it.text() == noiseReduction } }
+        // The sheet's sliders are drawn on a canvas that reads raw touches (no semantics to act
+        // on): the drag is given to the slider's state as the canvas gives it.
+        val slider = (viewModelOf(sheet) as AdvancedSettingsOAPPreviewViewModel).sliderStates.value
+            .single { it.titleStringId == R.string.advancedcontrol_noise_reduction_title }
+        slider.onPressedChanged(true)
+        slider.onValueChanged(1f)
+        slider.onPressedChanged(false)
+        front = AppHost.run(front, Duration.ofSeconds(1))
+
+        awaitTrue(front, "set on the device") { pairedDevices().all { it.objectContent(SimulatedHearingDevice.COMFORT_CONTROL)!![0] == 127.toByte() } }
+    }
+
+    /** Tap control stays open: both devices are connected, as the settings screens read it. */
+    @Test
+    fun tapControlOpensAndStays() {
+        var front = devicesTab(AppHost.walkToHome(R.id.regular_mode_radio_button))
+        val tapControl = string(R.string.button_tap_control)
+        front = awaitNode(front) { it.text().startsWith(tapControl) }
+        composeNodes(front.get()).first { it.text().startsWith(tapControl) && it.config.contains(SemanticsActions.OnClick) }.click()
+        front = AppHost.awaitDestination(AppHost.run(front, Duration.ofSeconds(1)), "navigation_tap_control")
+        front = AppHost.run(front, Duration.ofSeconds(3))
+        assertEquals(listOf("navigation_tap_control"), AppHost.destinations(front.get()))
+    }
+
+    @Test
+    fun myDevicesListsThePairedDevices() {
+        val front = myDevices(AppHost.walkToHome(R.id.regular_mode_radio_button))
+        assertEquals(pairedDevices().map { it.bluetoothName }, listedDevices(front).filter { it.startsWith("HD-") })
+    }
+
+    /**
+     * The background job's write of the devices' boot timestamp (UpdateTimeStampWorker, before it
+     * enqueues the health sync) succeeds: the devices offer it through their time of boot.
+     */
+    @Test
+    fun theBootTimestampIsWrittenToThePairedDevices() {
+        val front = AppHost.walkToHome(R.id.regular_mode_radio_button)
+        val configuration = container().resolve(ConfigurationManager::class.java)
+        val outcome = AtomicReference<Result<Unit>?>()
+        thread { outcome.set(runCatching { runBlocking { configuration.whileStarted { it.updateTimestamp() } } }) }
+        awaitTrue(front) { outcome.get() != null }
+        outcome.get()!!.getOrThrow()
+    }
+
+    /**
+     * Demo mode switched on in More moves the core to the emulation data set the app ships: the
+     * devices tab then lists its devices instead of the paired pair.
+     */
+    @Test
+    fun demoModeShowsTheDemoDevices() {
+        var front = AppHost.walkToHome(R.id.regular_mode_radio_button)
+        front = AppHost.click(front, R.id.mobile_navigation_more)
+        front = AppHost.awaitDestination(front, "navigation_more")
+        val demoMode = string(R.string.appsettings_demomode)
+        front = awaitNode(front) { it.text().startsWith(demoMode) && it.config.contains(SemanticsActions.OnClick) }
+        composeNodes(front.get()).first { it.text().startsWith(demoMode) && it.config.contains(SemanticsActions.OnClick) }.click()
+        front = AppHost.awaitDestination(AppHost.run(front, Duration.ofSeconds(1)), "navigation_demo_mode")
+        front = awaitNode(front) { it.config.contains(SemanticsProperties.ToggleableState) && it.isEnabled() }
+        composeNodes(front.get()).first { it.config.contains(SemanticsProperties.ToggleableState) }.click()
+        front = AppHost.run(front, Duration.ofSeconds(1))
+
+        front = AppHost.click(front, R.id.mobile_navigation_devices)
+        front = myDevices(front)
+        assertEquals(listOf("DEMO-LEFT", "DEMO-RIGHT"), listedDevices(front).filter { it.startsWith("DEMO-") || it.startsWith("HD-") })
+    }
+
+    /**
+     * A remote adjustment handed to the stand-in remote support service (as its server would hand
+     * it over) is listed in the message centre, and applying it from its details applies it.
+     */
+    @Test
+    fun aHandedInAdjustmentIsListedAndApplied() {
+        var front = AppHost.walkToHome(R.id.regular_mode_radio_button)
+        val remoteSupport = container().resolve(RemoteSupportService::class.java) as InMemoryRemoteSupportService
+        // the devices' base fitting, applied when they were fitted, and a remote adjustment since
+        remoteSupport.handIn(FittingSession("base", FittingSessionState.APPLIED, FittingSessionType.BASE_FITTING,
+            "Base fitting", "", "2026-01-02T09:00:00.00+0000", "2026-01-02T09:00:00.00+0000"))
+        remoteSupport.handIn(FittingSession("restaurant", FittingSessionState.PENDING, FittingSessionType.REMOTE_SESSION,
+            "Restaurant", "Less noise in restaurants", null, "2026-01-10T10:00:00.00+0000"))
+
+        // Nothing in the app's home graph navigates to the message centre yet (graph gap, issue 22).
+        front.get().findNavController(R.id.nav_host_fragment).navigate(R.id.navigation_hearing_aids_adjustment)
+        front = AppHost.awaitDestination(AppHost.run(front, Duration.ofSeconds(1)), "navigation_hearing_aids_adjustment")
+        var item: View? = null
+        awaitTrue(front, {
+            val list = front.get().findViewById<RecyclerView>(R.id.ads_message_center_recycler_view)
+            "listed; items: ${list.adapter?.itemCount} visible: ${list.visibility} sessions: ${remoteSupport.sessions().map { it.id + ":" + it.state }} shown: " +
+                AppHost.destinations(front.get()) + " " + texts(front.get().window.decorView)
+        }) {
+            val list = front.get().findViewById<RecyclerView>(R.id.ads_message_center_recycler_view)
+            list.measure(exactly(1080), exactly(1920))
+            list.layout(0, 0, 1080, 1920)
+            item = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull()
+            item != null
+        }
+        // the base fitting is the current adjustment; the remote one is the list's only item
+        assertEquals(1, front.get().findViewById<RecyclerView>(R.id.ads_message_center_recycler_view).adapter!!.itemCount)
+        item!!.performClick()
+        front = AppHost.awaitDestination(AppHost.run(front, Duration.ofSeconds(1)), "navigation_hearing_aids_details")
+        awaitTrue(front, { "read: " + remoteSupport.sessions().map { it.state } }) {
+            remoteSupport.sessions().single { it.id == "restaurant" }.state == FittingSessionState.ACKNOWLEDGED
+        }
+
+        front = AppHost.click(front, R.id.ads_message_details_apply_button)
+        val apply = (front.get() as FragmentActivity).supportFragmentManager.findFragmentByTag("ApplyAdjustmentDialogFragment") as DialogFragment
+        fun continueButton(): View? = apply.dialog?.window?.decorView?.findViewById(R.id.apply_adjustment_prep_continue_button)
+        awaitTrue(front, "preparation shown") { continueButton() != null }
+        continueButton()!!.performClick()
+        front = AppHost.run(front, Duration.ofSeconds(1))
+        awaitTrue(front, { "applied: " + remoteSupport.sessions().map { it.state } }) {
+            remoteSupport.sessions().single { it.id == "restaurant" }.state == FittingSessionState.APPLIED
+        }
+        assertEquals(FittingSessionState.ACKNOWLEDGED, remoteSupport.sessions().single { it.id == "base" }.state)
+    }
+
+    @After
+    fun stop() = AppHost.stop()
+
+    // region host steps
+
+    private fun devices(): List<SimulatedHearingDevice> = ShadowMCBridge.current()!!.devices()
+
+    /** The devices the onboarding paired (the walk picks the first device the discovery lists). */
+    private fun pairedDevices(): List<SimulatedHearingDevice> = ShadowMCBridge.current()!!.pairedDevices().also { assertTrue(it.isNotEmpty()) }
+
+    /**
+     * With optional programs the home carousel can open on its manage programs card, which shows
+     * no volume control; the user swipes to a program.
+     */
+    private fun onAProgram(start: ActivityController<out Activity>): ActivityController<out Activity> {
+        var front = start
+        val mute = string(R.string.volumecontrol_mute)
+        repeat(10) {
+            front = awaitNode(front) { it.config.contains(SemanticsActions.PageRight) }
+            if (composeNodes(front.get()).any { it.text() == mute }) return front
+            composeNodes(front.get()).first { it.config.contains(SemanticsActions.PageRight) }
+                .config[SemanticsActions.PageRight].action!!.invoke()
+            front = AppHost.run(front, Duration.ofSeconds(1))
+        }
+        return front
+    }
+
+
+    private fun container(): Container {
+        val field = Application::class.java.getDeclaredField("container").apply { isAccessible = true }
+        return field.get(null) as Container
+    }
+
+    private fun string(id: Int) = RuntimeEnvironment.getApplication().getString(id)
+
+    /**
+     * The devices tab (hearing aids screen). Nothing in the app's home graph navigates to it yet
+     * (graph gap, issue 22): it is reached by its destination id, as its menu would.
+     */
+    private fun devicesTab(start: ActivityController<out Activity>): ActivityController<out Activity> {
+        start.get().findNavController(R.id.nav_host_fragment).navigate(R.id.navigation_hearing_aids)
+        return AppHost.awaitDestination(AppHost.run(start, Duration.ofSeconds(1)), "navigation_hearing_aids")
+    }
+
+    private fun myDevices(start: ActivityController<out Activity>): ActivityController<out Activity> {
+        var front = devicesTab(start)
+        val myDevices = string(R.string.button_my_devices)
+        front = awaitNode(front) { it.text().startsWith(myDevices) }
+        composeNodes(front.get()).first { it.text().startsWith(myDevices) && it.config.contains(SemanticsActions.OnClick) }.click()
+        return AppHost.awaitDestination(AppHost.run(front, Duration.ofSeconds(1)), "navigation_my_devices")
+    }
+
+    /** The Bluetooth names the manage devices list shows. */
+    private fun listedDevices(front: ActivityController<out Activity>): List<String> {
+        var names: List<String> = emptyList()
+        awaitTrue(front, "devices listed") {
+            val list = front.get().findViewById<RecyclerView>(R.id.managedevices_devices_recyclerview)
+            list.measure(exactly(1080), exactly(1920))
+            list.layout(0, 0, 1080, 1920)
+            names = (0 until list.childCount).flatMap { texts(list.getChildAt(it)) }
+            names.any { it.startsWith("HD-") || it.startsWith("DEMO-") }
+        }
+        return names
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** The home screen's volume control view model, as its fragment holds it. */
+    private fun homeViewModel(front: ActivityController<out Activity>): AdvancedVolumeControlViewModel {
+        fun all(fragments: List<Fragment>): List<Fragment> = fragments.flatMap { listOf(it) + all(it.childFragmentManager.fragments) }
+        val fragment = all((front.get() as FragmentActivity).supportFragmentManager.fragments)
+            .first { it.javaClass.simpleName == "AdvancedVolumeControlFragment" }
+        return viewModelOf(fragment) as AdvancedVolumeControlViewModel
+    }
+
+    /** What the mute service and the app's mute state say now (for a failure's message). */
+    private fun muteReport(front: ActivityController<out Activity>): String {
+        val reported = AtomicReference<String>()
+        container().resolve(com.galvemex.mobileapps.application.MicAttenuationService::class.java).registerObserverAsync(
+            object : com.galvemex.mobileapps.application.MicAttenuationServiceObserver() {
+                override fun onStateChanged(left: Boolean?, right: Boolean?, both: Boolean?,
+                    canSet: com.galvemex.mobileapps.application.CanExecuteActionSideCollection?,
+                    canSync: com.galvemex.mobileapps.application.CanExecuteState?) {
+                    reported.set("$left $right $both $canSet")
+                }
+            }, com.galvemex.mobileapps.application.NotificationType.ALL)
+        AppHost.run(front, Duration.ofSeconds(1))
+        return "service: " + reported.get() + " app: " +
+            container().resolve(com.galvemex.mobileapps.userinterface.remotecontrol.volumecontrol.micattenuation.MicAttenuationManager::class.java)
+                .micAttenuationStateFlow.value
+    }
+
+    /** The view model a screen fragment holds. */
+    private fun viewModelOf(fragment: Fragment): Any {
+        var type: Class<*>? = fragment.javaClass
+        while (type != null) {
+            type.declaredFields.firstOrNull { it.name == "viewModel" }?.let { field ->
+                field.isAccessible = true
+                return field.get(fragment)!!
+            }
+            type = type.superclass
+        }
+        throw AssertionError("no view model")
+    }
+
+    /**
+     * The button drawn above a label (the volume control's buttons carry their label beside the
+     * clickable icon, not merged into it).
+     */
+    private fun buttonAbove(activity: Activity, label: String): SemanticsNode? {
+        for (nodes in composeRoots(activity.window.decorView)) {
+            val labelNode = nodes.firstOrNull { it.text() == label } ?: continue
+            val at = labelNode.boundsInRoot
+            return nodes.filter { it.config.contains(SemanticsActions.OnClick) || it.config.contains(SemanticsProperties.Disabled) }
+                .filter { it.boundsInRoot.bottom <= at.top + 1f && it.boundsInRoot.left <= at.center.x && it.boundsInRoot.right >= at.center.x }
+                .maxByOrNull { it.boundsInRoot.bottom }
+        }
+        return null
+    }
+
+    private fun awaitButton(start: ActivityController<out Activity>, label: String, match: (SemanticsNode) -> Boolean): ActivityController<out Activity> {
+        var front = start
+        repeat(120) {
+            if (buttonAbove(front.get(), label)?.let(match) == true) return front
+            front = AppHost.run(front, Duration.ofMillis(250))
+            Thread.sleep(25)
+        }
+        assertTrue("no button '$label'; shown: " + composeNodes(front.get()).map { it.text() }.filter { it.isNotEmpty() } +
+            " found: " + buttonAbove(front.get(), label)?.config + " mute: " + muteReport(front), buttonAbove(front.get(), label)?.let(match) == true)
+        return front
+    }
+
+    private fun awaitTrue(front: ActivityController<out Activity>, what: String = "condition", condition: () -> Boolean) =
+        awaitTrue(front, { what }, condition)
+
+    /** Runs the looper (and gives the stand-ins' threads time) until the condition holds. */
+    private fun awaitTrue(front: ActivityController<out Activity>, what: () -> String, condition: () -> Boolean) {
+        repeat(120) {
+            if (condition()) return
+            AppHost.run(front, Duration.ofMillis(250))
+            Thread.sleep(25)
+        }
+        assertTrue("timed out: " + what(), condition())
+    }
+
+    private fun awaitNode(start: ActivityController<out Activity>, match: (SemanticsNode) -> Boolean): ActivityController<out Activity> {
+        var front = start
+        repeat(120) {
+            if (composeNodes(front.get()).any(match)) return front
+            front = AppHost.run(front, Duration.ofMillis(250))
+            Thread.sleep(25)
+        }
+        assertTrue("not shown; shown: " + composeNodes(front.get()).map { it.text() }.filter { it.isNotEmpty() }, composeNodes(front.get()).any(match))
+        return front
+    }
+
+    private fun composeNodes(activity: Activity): List<SemanticsNode> = composeNodes(activity.window.decorView)
+
+    private fun dialogNodes(dialog: DialogFragment): List<SemanticsNode> =
+        dialog.dialog?.window?.decorView?.let { composeNodes(it) } ?: emptyList()
+
+    private fun composeNodes(view: View): List<SemanticsNode> = composeRoots(view).flatten()
+
+    /** The semantics nodes of each compose root under the view. */
+    private fun composeRoots(view: View): List<List<SemanticsNode>> {
+        val roots = mutableListOf<List<SemanticsNode>>()
+        fun walk(node: SemanticsNode, into: MutableList<SemanticsNode>) {
+            into.add(node)
+            node.children.forEach { walk(it, into) }
+        }
+        fun visit(v: View) {
+            if (v is ViewRootForTest) roots.add(mutableListOf<SemanticsNode>().also { walk(v.semanticsOwner.rootSemanticsNode, it) })
+            if (v is ViewGroup) (0 until v.childCount).forEach { visit(v.getChildAt(it)) }
+        }
+        visit(view)
+        return roots
+    }
+
+    private fun SemanticsNode.text(): String =
+        config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { it.text } ?: ""
+
+    private fun SemanticsNode.isEnabled() = !config.contains(SemanticsProperties.Disabled)
+
+    private fun SemanticsNode.click() {
+        config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    private fun exactly(size: Int) = View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY)
+
+    // endregion
+
+    companion object {
+        @JvmField
+        @ClassRule
+        val application: TestRule = AppHost.applicationRule()
+    }
+}
