@@ -38,10 +38,10 @@ public final class InMemoryRemoteSupportService extends com.galvemex.mobileapps.
         this.core = core;
     }
 
-    /** Keeps a session as the server would hand it over (one with the same id is replaced) and tells the observers. */
-    public void handIn(FittingSession session) {
+    /** Keeps sessions as the server would hand them over (one with the same id is replaced) and tells the observers. */
+    public void handIn(FittingSession... handedIn) {
         synchronized (this) {
-            sessions.put(session.getId(), session);
+            for (FittingSession session : handedIn) sessions.put(session.getId(), session);
         }
         notifyObservers();
     }

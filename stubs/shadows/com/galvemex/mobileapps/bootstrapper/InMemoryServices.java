@@ -598,16 +598,29 @@ final class InMemoryServices {
             this.core = core;
         }
 
+        /**
+         * Pairs each device of the fitting and, as a binaural fitting is paired whole, the
+         * contra-side device its descriptor names when that one was discovered too.
+         */
         @Override
         public void pairAsync(FittingDevicesInfo fittingDevicesInfo) {
             boolean anyPaired = false;
-            for (DeviceInfo deviceInfo : fittingDevicesInfo.getDeviceInfos()) {
-                boolean paired = core.devices.pair(fittingDevicesInfo.getHandleId(), deviceInfo.getSide());
+            java.util.LinkedHashMap<Side, Integer> handles = new java.util.LinkedHashMap<>();
+            for (DeviceInfo deviceInfo : fittingDevicesInfo.getDeviceInfos()) handles.put(deviceInfo.getSide(), fittingDevicesInfo.getHandleId());
+            for (int handleId : new ArrayList<>(handles.values())) {
+                DeviceDescriptorBridge contra = core.devices.contraOf(handleId);
+                if (contra != null && !handles.containsKey(StandInDevices.sideOf(contra))) {
+                    handles.put(StandInDevices.sideOf(contra), core.devices.remember(contra));
+                }
+            }
+            for (java.util.Map.Entry<Side, Integer> device : handles.entrySet()) {
+                Side side = device.getKey();
+                boolean paired = core.devices.pair(device.getValue(), side);
                 anyPaired |= paired;
-                if (paired) core.storeBool(PAIRED_KEY_PREFIX + deviceInfo.getSide().name(), true);
+                if (paired) core.storeBool(PAIRED_KEY_PREFIX + side.name(), true);
                 final PairingResult result = paired
-                        ? new PairingResult(deviceInfo.getSide(), PairingStatus.PAIRED, PairingErrorCode.NONE)
-                        : new PairingResult(deviceInfo.getSide(), PairingStatus.PAIRING_FAILED, PairingErrorCode.FAILED);
+                        ? new PairingResult(side, PairingStatus.PAIRED, PairingErrorCode.NONE)
+                        : new PairingResult(side, PairingStatus.PAIRING_FAILED, PairingErrorCode.FAILED);
                 for (final PairingServiceObserver observer : core.<PairingServiceObserver>observers(this, "")) {
                     core.post(new Runnable() {
                         @Override

@@ -74,6 +74,17 @@ final class StandInDevices {
         return discovered.get(handleId);
     }
 
+    /** The discovered device its descriptor names as contra side of this discovered one, or null. */
+    synchronized DeviceDescriptorBridge contraOf(int handleId) {
+        DeviceDescriptorBridge descriptor = discovered.get(handleId);
+        String contraSerial = descriptor == null ? null : descriptor.getContraSerialNumber();
+        if (contraSerial == null) return null;
+        for (DeviceDescriptorBridge other : discovered.values()) {
+            if (contraSerial.equals(other.getSerialNumber())) return other;
+        }
+        return null;
+    }
+
     FittingDevicesInfo fittingOf(DeviceDescriptorBridge descriptor) {
         Side side = sideOf(descriptor);
         ArrayList<DeviceInfo> devices = new ArrayList<>();

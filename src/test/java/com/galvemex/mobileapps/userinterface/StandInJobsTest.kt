@@ -116,7 +116,8 @@ class StandInJobsTest {
     @Test
     fun myDevicesListsThePairedDevices() {
         val front = myDevices(AppHost.walkToHome(R.id.regular_mode_radio_button))
-        assertEquals(pairedDevices().map { it.bluetoothName }, listedDevices(front).filter { it.startsWith("HD-") })
+        assertEquals(listOf("HD-Left", "HD-Right"), pairedDevices().map { it.bluetoothName }.sorted())
+        assertEquals(listOf("HD-Left", "HD-Right"), listedDevices(front).filter { it.startsWith("HD-") })
     }
 
     /**
@@ -164,9 +165,10 @@ class StandInJobsTest {
         var front = AppHost.walkToHome(R.id.regular_mode_radio_button)
         val remoteSupport = container().resolve(RemoteSupportService::class.java) as InMemoryRemoteSupportService
         // the devices' base fitting, applied when they were fitted, and a remote adjustment since
-        remoteSupport.handIn(FittingSession("base", FittingSessionState.APPLIED, FittingSessionType.BASE_FITTING,
-            "Base fitting", "", "2026-01-02T09:00:00.00+0000", "2026-01-02T09:00:00.00+0000"))
-        remoteSupport.handIn(FittingSession("restaurant", FittingSessionState.PENDING, FittingSessionType.REMOTE_SESSION,
+        remoteSupport.handIn(
+            FittingSession("base", FittingSessionState.APPLIED, FittingSessionType.BASE_FITTING,
+                "Base fitting", "", "2026-01-02T09:00:00.00+0000", "2026-01-02T09:00:00.00+0000"),
+            FittingSession("restaurant", FittingSessionState.PENDING, FittingSessionType.REMOTE_SESSION,
             "Restaurant", "Less noise in restaurants", null, "2026-01-10T10:00:00.00+0000"))
 
         // Nothing in the app's home graph navigates to the message centre yet (graph gap, issue 22).
@@ -211,7 +213,7 @@ class StandInJobsTest {
 
     private fun devices(): List<SimulatedHearingDevice> = ShadowMCBridge.current()!!.devices()
 
-    /** The devices the onboarding paired (the walk picks the first device the discovery lists). */
+    /** The devices the onboarding paired (the walk picks one device the discovery lists; its pair is paired with it). */
     private fun pairedDevices(): List<SimulatedHearingDevice> = ShadowMCBridge.current()!!.pairedDevices().also { assertTrue(it.isNotEmpty()) }
 
     /**
