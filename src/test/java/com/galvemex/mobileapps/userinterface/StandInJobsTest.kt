@@ -233,7 +233,6 @@ class StandInJobsTest {
         return front
     }
 
-
     private fun container(): Container {
         val field = Application::class.java.getDeclaredField("container").apply { isAccessible = true }
         return field.get(null) as Container
