@@ -31,7 +31,14 @@ final class StandInCore {
 
     private Dispatcher dispatcher;
 
-    /** Runs the callback on the project's dispatcher, as the native core does; inline when it has none. */
+    private final java.util.ArrayDeque<Runnable> callbacks = new java.util.ArrayDeque<>();
+    private boolean delivering;
+
+    /**
+     * Runs the callback on the project's dispatcher, as the native core does; inline when it has
+     * none. Callbacks are delivered one after another in the order they were posted, as from the
+     * core's own thread (the dispatcher's pool alone could run two of them out of order).
+     */
     void post(final Runnable callback) {
         Dispatcher dispatcher;
         synchronized (this) {
@@ -42,10 +49,35 @@ final class StandInCore {
             callback.run();
             return;
         }
+        synchronized (callbacks) {
+            callbacks.add(callback);
+            if (delivering) return;
+            delivering = true;
+        }
+        deliver(dispatcher);
+    }
+
+    private void deliver(final Dispatcher dispatcher) {
         dispatcher.dispatch(new Operation() {
             @Override
             public void execute() {
-                callback.run();
+                while (true) {
+                    Runnable next;
+                    synchronized (callbacks) {
+                        next = callbacks.poll();
+                        if (next == null) {
+                            delivering = false;
+                            return;
+                        }
+                    }
+                    try {
+                        next.run();
+                    } catch (RuntimeException | Error e) {
+                        // the observer's failure is its own: the callbacks after it still go out
+                        deliver(dispatcher);
+                        throw e;
+                    }
+                }
             }
         });
     }
