@@ -7,6 +7,9 @@ import android.bluetooth.BluetoothManager
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.platform.ViewRootForTest
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.navigation.fragment.NavHostFragment
@@ -81,6 +84,7 @@ internal object AppHost {
         var left = duration.toMillis()
         while (left > 0) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(STEP_MS))
+            frame(front.get().window.decorView)
             Thread.sleep(5)
             left -= STEP_MS
             val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: continue
@@ -96,6 +100,17 @@ internal object AppHost {
             if (leaving.get().isFinishing) leaving.destroy()
         }
         return front
+    }
+
+    /**
+     * The host draws no frames: the Compose layout that a display's frame would run (content
+     * composed after the first layout, such as the home screen's carousel once its programs arrive)
+     * is run at each step.
+     */
+    @OptIn(ExperimentalComposeUiApi::class)
+    private fun frame(view: View) {
+        if (view is ViewRootForTest) view.measureAndLayoutForTest()
+        (view as? ViewGroup)?.let { group -> (0 until group.childCount).forEach { frame(group.getChildAt(it)) } }
     }
 
     /**

@@ -36,6 +36,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import java.time.Duration
 import java.util.concurrent.atomic.AtomicReference
 import kotlin.concurrent.thread
@@ -136,9 +137,11 @@ class StandInJobsTest {
 
     /**
      * Demo mode switched on in More moves the core to the emulation data set the app ships: the
-     * devices tab then lists its devices instead of the paired pair.
+     * devices tab then lists its devices instead of the paired pair. (A phone's height: with the
+     * demo bar shown, the host's default screen leaves room for two of the devices tab's buttons.)
      */
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     fun demoModeShowsTheDemoDevices() {
         var front = AppHost.walkToHome(R.id.regular_mode_radio_button)
         front = AppHost.click(front, R.id.mobile_navigation_more)
