@@ -24,6 +24,8 @@ public final class SimulatedHearingDevice implements MCDiscoveredDevice {
     final Map<Short, byte[]> objects = new HashMap<>();
     final Map<String, byte[]> files = new HashMap<>();
     final Map<MCMemoryType, TreeMap<Integer, Byte>> memory = new HashMap<>();
+    /** The fitting the devices carry (object FittingId, 100): its time stamp GUID, seconds since 2000 (4 bytes, little endian; 2024-01-15 09:30 UTC) and id 1. */
+    static final byte[] FITTING_ID = {(byte) 0x98, (byte) 0xb7, 0x37, 0x2d, 1};
 
     public SimulatedHearingDevice(String bluetoothName, String serialNumber, int fittingSide, String contraSerialNumber) {
         this.bluetoothName = bluetoothName;
@@ -33,6 +35,7 @@ public final class SimulatedHearingDevice implements MCDiscoveredDevice {
         for (MCMemoryType type : MCMemoryType.values()) {
             memory.put(type, new TreeMap<>());
         }
+        objects.put((short) 100, FITTING_ID.clone());
     }
 
     /** Makes the device refuse pairing requests as being in a test state. */

@@ -89,7 +89,7 @@ final class InMemoryCommonTypeProvider extends CommonTypeProvider {
         this.fileSystemAccessService = new InMemoryFileSystemAccessService(core);
         this.adaptiveBandwidthService = new InMemoryAdaptiveBandwidthService(core);
         this.autoOnService = new InMemoryAutoOnService(core);
-        this.fittingIdentifierHashService = new InMemoryFittingIdentifierHashService(core);
+        this.fittingIdentifierHashService = new InMemoryFittingIdentifierHashService(core, connectionService);
         this.xDomainEqualizerService = new InMemoryXDomainEqualizerService(core);
         this.bigDataWebConfigurator = new InMemoryBigDataWebConfigurator(core);
         this.sharedClientDataService = new InMemorySharedClientDataService(core);
@@ -801,25 +801,6 @@ final class InMemoryCommonTypeProvider extends CommonTypeProvider {
         }
     }
 
-    /** In-memory FittingIdentifierHashService: keeps the observers registered and the values set, and answers with them. */
-    static final class InMemoryFittingIdentifierHashService extends com.galvemex.mobileapps.application.FittingIdentifierHashService {
-        private final StandInCore core;
-
-        InMemoryFittingIdentifierHashService(StandInCore core) {
-            this.core = core;
-        }
-
-        @Override
-        public void registerObserverAsync(final com.galvemex.mobileapps.application.FittingIdentifierHashServiceObserver a0) {
-            core.register(this, "ObserverAsync", a0);
-        }
-
-        @Override
-        public void unregisterObserverAsync(final com.galvemex.mobileapps.application.FittingIdentifierHashServiceObserver a0) {
-            core.unregister(this, "ObserverAsync", a0);
-        }
-    }
-
     /** In-memory XDomainEqualizerService: keeps the observers registered and the values set, and answers with them. */
     static final class InMemoryXDomainEqualizerService extends com.galvemex.mobileapps.application.XDomainEqualizerService {
         private final StandInCore core;
@@ -1116,55 +1097,6 @@ final class InMemoryCommonTypeProvider extends CommonTypeProvider {
 
     }
 
-    /** In-memory PatientRatingService: keeps the observers registered and the values set, and answers with them. */
-    static final class InMemoryPatientRatingService extends com.galvemex.mobileapps.patientinsights.PatientRatingService {
-        private final StandInCore core;
-
-        InMemoryPatientRatingService(StandInCore core) {
-            this.core = core;
-        }
-
-        @Override
-        public void submitPatientRatingAsync(final com.galvemex.mobileapps.patientinsights.PatientRating a0) {
-            core.set(this, "submitPatientRatingAsync", a0);
-        }
-
-        @Override
-        public void getActivationCodeAsync(final String a0, final com.galvemex.mobileapps.patientinsights.ActivationCodeReceiver a1) {
-            core.set(this, "getActivationCodeAsync", a0); core.answerEmpty(a1);
-        }
-
-        @Override
-        public void submitActivationCodeAsync(final String a0, final int a1, final com.galvemex.mobileapps.patientinsights.SubmitActivationCodeReceiver a2) {
-            core.set(this, "submitActivationCodeAsync", a0, a1); core.answerEmpty(a2);
-        }
-
-        @Override
-        public void activateAutomaticallyAsync(final String a0, final int a1, final com.galvemex.mobileapps.patientinsights.SubmitActivationCodeReceiver a2) {
-            core.set(this, "activateAutomaticallyAsync", a0, a1); core.answerEmpty(a2);
-        }
-
-        @Override
-        public void deactivateAsync(final com.galvemex.mobileapps.patientinsights.DeactivateReceiver a0) {
-            core.set(this, "deactivateAsync"); core.answerEmpty(a0);
-        }
-
-        @Override
-        public void setIsEnabledAsync(final boolean a0) {
-            core.set(this, "setIsEnabledAsync", a0);
-        }
-
-        @Override
-        public void registerObserverAsync(final com.galvemex.mobileapps.patientinsights.PatientRatingServiceObserver a0) {
-            core.register(this, "ObserverAsync", a0);
-        }
-
-        @Override
-        public void unregisterObserverAsync(final com.galvemex.mobileapps.patientinsights.PatientRatingServiceObserver a0) {
-            core.unregister(this, "ObserverAsync", a0);
-        }
-    }
-
     /** In-memory SituationProblemTypeMapper: keeps the observers registered and the values set, and answers with them. */
     static final class InMemorySituationProblemTypeMapper extends com.galvemex.mobileapps.patientinsights.SituationProblemTypeMapper {
         private final StandInCore core;
@@ -1203,7 +1135,11 @@ final class InMemoryCommonTypeProvider extends CommonTypeProvider {
         }
     }
 
-    /** In-memory WebConfigurator: keeps the observers registered and the values set, and answers with them. */
+    /**
+     * In-memory WebConfigurator: answers with the values set; the endpoints of the insights cloud
+     * (Fx response, response feedback, patient rating) are the web endpoint setting (StandInWeb),
+     * and the core's environment is the test environment.
+     */
     static final class InMemoryWebConfigurator extends com.galvemex.mobileapps.patientinsights.WebConfigurator {
         private final StandInCore core;
 
@@ -1243,12 +1179,12 @@ final class InMemoryCommonTypeProvider extends CommonTypeProvider {
 
         @Override
         public String getFxResponseEndpoint() {
-            return core.get(this, "setFxResponseEndpoint", (String) "");
+            return core.get(this, "setFxResponseEndpoint", StandInWeb.endpoint());
         }
 
         @Override
         public String getPatientRatingEndpoint() {
-            return core.get(this, "setPatientRatingEndpoint", (String) "");
+            return core.get(this, "setPatientRatingEndpoint", StandInWeb.endpoint());
         }
 
         @Override
@@ -1268,12 +1204,12 @@ final class InMemoryCommonTypeProvider extends CommonTypeProvider {
 
         @Override
         public String getResponseFeedbackEndpoint() {
-            return core.get(this, "setResponseFeedbackEndpoint", (String) "");
+            return core.get(this, "setResponseFeedbackEndpoint", StandInWeb.endpoint());
         }
 
         @Override
         public com.galvemex.mobileapps.application.EnvironmentType getEnvironmentType() {
-            return core.get(this, "setEnvironmentType", (com.galvemex.mobileapps.application.EnvironmentType) null);
+            return core.get(this, "setEnvironmentType", com.galvemex.mobileapps.application.EnvironmentType.TEST);
         }
     }
 }

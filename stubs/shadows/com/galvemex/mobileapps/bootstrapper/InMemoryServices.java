@@ -340,14 +340,15 @@ final class InMemoryServices {
         }
 
         private void answer(final AuthenticationReceiver receiver) {
+            final String token = StandInWeb.token(core); // with a web service set, the plain stand-in sign-in hands out its token
             WebSecretConfigurator secrets = core.nativeTypeProvider.getWebSecretConfigurator();
             String secret = secrets == null ? null : secrets.getClientSecret(EnvironmentType.PRODUCTION);
-            final AuthenticationError error = secret == null || secret.isEmpty()
+            final AuthenticationError error = token != null ? AuthenticationError.NONE : secret == null || secret.isEmpty()
                     ? AuthenticationError.CLIENT_SECRET_MISSING : AuthenticationError.NETWORK_NOT_AVAILABLE;
             core.post(new Runnable() {
                 @Override
                 public void run() {
-                    receiver.receive(new AuthenticationResult(null, error));
+                    receiver.receive(new AuthenticationResult(token, error));
                 }
             });
         }

@@ -14,6 +14,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import standin.cloud.InsightsCloud
 import java.io.File
 import java.io.FileOutputStream
 import java.time.Duration
@@ -33,12 +34,15 @@ class AppStart {
     private val outputFolder = File("target/app-start")
     private val lines = mutableListOf<String>()
     private var screenCount = 0
+    private val cloud = InsightsCloud.start()
 
     @Test
     fun startTheApp() {
         outputFolder.mkdirs()
         outputFolder.listFiles()?.forEach { it.delete() }
+        System.setProperty(WEB_ENDPOINT_SETTING, cloud.url())
         report("application ${RuntimeEnvironment.getApplication().javaClass.name}")
+        report("insights cloud ${cloud.url()}")
         try {
             val launcher = AppHost.launchIntent()
             report("start activity ${launcher.component?.className}")
@@ -89,9 +93,16 @@ class AppStart {
     }
 
     @After
-    fun stop() = AppHost.stop()
+    fun stop() {
+        AppHost.stop()
+        System.clearProperty(WEB_ENDPOINT_SETTING)
+        cloud.close()
+    }
 
     companion object {
+        /** The stand-in core's web endpoint setting (StandInWeb). */
+        const val WEB_ENDPOINT_SETTING = "standin.core.web.endpoint"
+
         @JvmField
         @ClassRule
         val application: TestRule = AppHost.applicationRule()
