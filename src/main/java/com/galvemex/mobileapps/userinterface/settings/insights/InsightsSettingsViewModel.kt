@@ -88,8 +88,8 @@ class InsightsSettingsViewModel(
                         submitPatientRatingCanExecute: Boolean,
                         submitActivationCodeCanExecute: Boolean,
                         deactivateCanExecute: Boolean,
-                        endUserId: String,
-                        clientSecret: String,
+                        endUserId: String?,
+                        clientSecret: String?,
                     ) {
                         // Only deactivateCanExecute is passed on; the other state values are
                         // ignored. trySendBlocking can block the observer's calling thread until
