@@ -248,8 +248,8 @@ public class ShadowMCBridge {
                 ArrayList<MCObjectResponse> responses = new ArrayList<>();
                 if (hd == null) { cb.onObjectRead(id, responses, MCCommunicationFailure.NOT_CONNECTED); return; }
                 for (MCObjectRequest request : requests) {
-                    byte[] content = hd.objects.get(request.objectId);
-                    responses.add(new MCObjectResponse(request.objectId, request.arrayContext, content == null ? new byte[0] : content.clone()));
+                    byte[] content = hd.objectContent(request.objectId);
+                    responses.add(new MCObjectResponse(request.objectId, request.arrayContext, content == null ? new byte[0] : content));
                 }
                 cb.onObjectRead(id, responses, null);
             });

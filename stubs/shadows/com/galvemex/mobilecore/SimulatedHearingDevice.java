@@ -7,8 +7,23 @@
  */
 package com.galvemex.mobilecore;
 
+import com.galvemex.communicationtypes.controller.ByteOrder;
+import com.galvemex.communicationtypes.controller.StructureType;
+import com.galvemex.communicationtypes.generated.BootCycleId;
+import com.galvemex.communicationtypes.generated.ChargingPeriods;
+import com.galvemex.communicationtypes.generated.ChargingState;
+import com.galvemex.communicationtypes.generated.ChargingStateBox;
+import com.galvemex.communicationtypes.generated.ClassifierClass;
+import com.galvemex.communicationtypes.generated.ClassifierClassToProgramTypeMapping;
+import com.galvemex.communicationtypes.generated.DataLoggingGhostAutomatUsage;
+import com.galvemex.communicationtypes.generated.DataLoggingUser;
 import com.galvemex.communicationtypes.generated.DeviceObjectId;
+import com.galvemex.communicationtypes.generated.FittingId;
+import com.galvemex.communicationtypes.generated.IntervalLogging;
 import com.galvemex.communicationtypes.generated.OptionalScenarioContexts;
+import com.galvemex.communicationtypes.generated.PhoneEarSide;
+import com.galvemex.communicationtypes.generated.TimeInSeconds;
+import com.galvemex.communicationtypes.semantictypes.TimeStampGuid;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -64,8 +79,15 @@ public final class SimulatedHearingDevice implements MCDiscoveredDevice {
         return this;
     }
 
-    /** The content of a device object it holds, or null. */
+    /**
+     * The content of a device object it holds, or null. Its time since reboot counts on from its
+     * time of boot, when it holds both.
+     */
     public byte[] objectContent(int objectId) {
+        if (objectId == TIME_SINCE_REBOOT && objects.containsKey((short) TIME_SINCE_REBOOT) && objects.containsKey((short) UNIX_TIME_OF_BOOT)) {
+            int boot = java.nio.ByteBuffer.wrap(objects.get((short) UNIX_TIME_OF_BOOT)).order(java.nio.ByteOrder.LITTLE_ENDIAN).getInt();
+            return serialized(new TimeInSeconds(System.currentTimeMillis() / 1000L - boot));
+        }
         byte[] content = objects.get((short) objectId);
         return content == null ? null : content.clone();
     }
@@ -83,6 +105,10 @@ public final class SimulatedHearingDevice implements MCDiscoveredDevice {
     public static final int COMFORT_CONTROL = DeviceObjectId.COMFORT_CONTROL.getValue();
     public static final int CLARITY_CONTROL = DeviceObjectId.CLARITY_CONTROL.getValue();
     public static final int DIRECTIONALITY_CONTROL = DeviceObjectId.DIRECTIONALITY_CONTROL.getValue();
+    public static final int TIME_SINCE_REBOOT = DeviceObjectId.TIME_SINCE_REBOOT.getValue();
+    public static final int DATA_LOGGING_USER = DeviceObjectId.DATA_LOGGING_USER.getValue();
+    public static final int DATA_LOGGING_GHOST_AUTOMAT_USAGE = DeviceObjectId.DATA_LOGGING_GHOST_AUTOMAT_USAGE.getValue();
+    public static final int GHOST_AUTOMAT_CLASS_TO_PROGRAM_TYPE_MAPPING = DeviceObjectId.GHOST_AUTOMAT_CLASS_TO_PROGRAM_TYPE_MAPPING.getValue();
     /** An empty entry of a scenario context key list (UInt8 foreign keys): ForeignKey.undefined. */
     public static final byte NO_KEY = (byte) 0xFF;
 
@@ -91,7 +117,11 @@ public final class SimulatedHearingDevice implements MCDiscoveredDevice {
      * optional programs (scenario context keys into the program table, 16 a list: the last two
      * programs are optional and not added), wide band speech (on),
      * the time of boot, auto on, double tap and tap sensitivity, and the comfort, clarity and
-     * directionality controls (Q0.7 strengths, half way).
+     * directionality controls (Q0.7 strengths, half way), what it logged since its logging was
+     * reset 14 days ago (105 hours of operation; the seconds its automatic program spent in each
+     * environment, see ENVIRONMENT_SECONDS) and its health logging (boot cycle 1 since its time of
+     * boot, discharging, no charging period or interval logged yet; a left device is the phone ear
+     * side, whose logs the app shows for the pair).
      */
     public SimulatedHearingDevice asCurrentDevice() {
         holding(MIC_ATTENUATION, (byte) 0);
@@ -107,7 +137,44 @@ public final class SimulatedHearingDevice implements MCDiscoveredDevice {
         holding(COMFORT_CONTROL, (byte) 64);
         holding(CLARITY_CONTROL, (byte) 64);
         holding(DIRECTIONALITY_CONTROL, (byte) 64);
+        long deviceNow = System.currentTimeMillis() / 1000L - 946684800L; // a device counts from 2000
+        holding(DATA_LOGGING_USER, serialized(new DataLoggingUser(new TimeStampGuid(deviceNow - 14 * 86400L, (short) 1), 105 * 3600L, 14)));
+        holding(GHOST_AUTOMAT_CLASS_TO_PROGRAM_TYPE_MAPPING, serialized(new ClassifierClassToProgramTypeMapping(ENVIRONMENTS, ENVIRONMENT_PROGRAMS)));
+        holding(DATA_LOGGING_GHOST_AUTOMAT_USAGE, serialized(new DataLoggingGhostAutomatUsage(ENVIRONMENTS, ENVIRONMENT_SECONDS)));
+        holding(DeviceObjectId.BOOT_CYCLE_ID.getValue(), serialized(new BootCycleId(1)));
+        holding(TIME_SINCE_REBOOT, serialized(new TimeInSeconds(0))); // counts on from the time of boot
+        holding(DeviceObjectId.BATTERY_CHARGING_STATE.getValue(), serialized(new ChargingStateBox(ChargingState.DISCHARGING)));
+        holding(DeviceObjectId.FITTING_ID.getValue(), serialized(new FittingId(new TimeStampGuid(deviceNow - 30 * 86400L, (short) 1))));
+        holding(DeviceObjectId.PHONE_EAR_SIDE.getValue(), serialized(new PhoneEarSide(fittingSide == 0)));
+        holding(DeviceObjectId.CHARGING_PERIODS.getValue(), serialized(new ChargingPeriods(-1, -1, 100)));
+        holding(DeviceObjectId.INTERVAL_LOGGING.getValue(), serialized(new IntervalLogging(-1, -1, 100)));
         return this;
+    }
+
+    /** The environment classes the automatic program logs, and the program types (codes as in withPrograms) they map to. */
+    static final ClassifierClass[] ENVIRONMENTS = {
+            ClassifierClass.CONVERSATION_ONE_ON_ONE, ClassifierClass.CONVERSATION_SMALL_GROUP, ClassifierClass.CONVERSATION_LARGE_GROUP,
+            ClassifierClass.CONVERSATION_NOISE, ClassifierClass.AUTO_STEREO_ZOOM, ClassifierClass.QUIET, ClassifierClass.NOISE_NO_SPEECH,
+            ClassifierClass.MUSIC};
+    static final Short[] ENVIRONMENT_PROGRAMS = programCodes("CONV1_ON1", "CONV_IN_SMALL_GROUP", "CONV_IN_LARGE_GROUP",
+            "CONV_IN_NOISE", "AUTO_STEREO_ZOOM", "QUIET", "NOISE_NO_SPEECH", "MUSIC");
+    /** The seconds of operation in each of ENVIRONMENTS since the logging reset (a current device: 30, 10, 5, 10, 5, 20, 10, 10 percent of 100 hours). */
+    static final Long[] ENVIRONMENT_SECONDS = {108000L, 36000L, 18000L, 36000L, 18000L, 72000L, 36000L, 36000L};
+
+    private static Short[] programCodes(String... programTypes) {
+        Short[] codes = new Short[programTypes.length];
+        for (int i = 0; i < programTypes.length; i++) {
+            codes[i] = (short) com.galvemex.mobileapps.application.ProgramType.valueOf(programTypes[i]).ordinal();
+        }
+        return codes;
+    }
+
+    /** A device object's content as the device serializes it (little endian). */
+    public static byte[] serialized(StructureType content) {
+        Byte[] bytes = content.serialize(ByteOrder.LITTLE_ENDIAN);
+        byte[] raw = new byte[bytes.length];
+        for (int i = 0; i < bytes.length; i++) raw[i] = bytes[i];
+        return raw;
     }
 
     /**

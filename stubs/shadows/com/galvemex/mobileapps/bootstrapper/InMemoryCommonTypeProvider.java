@@ -3,9 +3,10 @@
  * CommonTypeProvider.create returns. Services the app drives (demo, connection, connected devices,
  * volume, programs, pairing, authentication, emulation data sets, side selection) are in InMemoryServices,
  * those that read what the devices offer (mute, advanced controls, adaptive bandwidth, optional
- * programs, device descriptors) and the remote support service in their own files; the others here
- * keep the observers registered and the values set, answer getters with what was set and answer
- * receivers with the empty answer of a core with no hearing device connected. Test class path only.
+ * programs, device descriptors, wearing time, usage) and the remote support service in their own
+ * files; the others here keep the observers registered and the values set, answer getters with
+ * what was set and answer receivers with the empty answer of a core with no hearing device
+ * connected. Test class path only.
  */
 package com.galvemex.mobileapps.bootstrapper;
 
@@ -472,25 +473,6 @@ final class InMemoryCommonTypeProvider extends CommonTypeProvider {
         }
     }
 
-    /** In-memory WearingTimeService: keeps the observers registered and the values set, and answers with them. */
-    static final class InMemoryWearingTimeService extends com.galvemex.mobileapps.application.WearingTimeService {
-        private final StandInCore core;
-
-        InMemoryWearingTimeService(StandInCore core) {
-            this.core = core;
-        }
-
-        @Override
-        public void registerObserverAsync(final com.galvemex.mobileapps.application.WearingTimeServiceObserver a0) {
-            core.register(this, "ObserverAsync", a0);
-        }
-
-        @Override
-        public void unregisterObserverAsync(final com.galvemex.mobileapps.application.WearingTimeServiceObserver a0) {
-            core.unregister(this, "ObserverAsync", a0);
-        }
-    }
-
     /** In-memory MetricsService: keeps the observers registered and the values set, and answers with them. */
     static final class InMemoryMetricsService extends com.galvemex.mobileapps.application.MetricsService {
         private final StandInCore core;
@@ -589,20 +571,6 @@ final class InMemoryCommonTypeProvider extends CommonTypeProvider {
         @Override
         public void captureHIStateAsync(final com.galvemex.mobileapps.audiologicalcore.ActionSide a0) {
             core.set(this, "captureHIStateAsync", a0);
-        }
-    }
-
-    /** In-memory HIUsageService: keeps the observers registered and the values set, and answers with them. */
-    static final class InMemoryHIUsageService extends com.galvemex.mobileapps.application.HIUsageService {
-        private final StandInCore core;
-
-        InMemoryHIUsageService(StandInCore core) {
-            this.core = core;
-        }
-
-        @Override
-        public void getAsync(final com.galvemex.mobileapps.application.HIUsageReceiver a0) {
-            core.set(this, "getAsync"); core.answerEmpty(a0);
         }
     }
 
