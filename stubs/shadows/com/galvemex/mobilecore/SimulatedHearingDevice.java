@@ -18,7 +18,6 @@ import com.galvemex.communicationtypes.generated.ClassifierClassToProgramTypeMap
 import com.galvemex.communicationtypes.generated.DataLoggingGhostAutomatUsage;
 import com.galvemex.communicationtypes.generated.DataLoggingUser;
 import com.galvemex.communicationtypes.generated.DeviceObjectId;
-import com.galvemex.communicationtypes.generated.FittingId;
 import com.galvemex.communicationtypes.generated.IntervalLogging;
 import com.galvemex.communicationtypes.generated.OptionalScenarioContexts;
 import com.galvemex.communicationtypes.generated.PhoneEarSide;
@@ -147,7 +146,6 @@ public final class SimulatedHearingDevice implements MCDiscoveredDevice {
         holding(DeviceObjectId.BOOT_CYCLE_ID.getValue(), serialized(new BootCycleId(1)));
         holding(TIME_SINCE_REBOOT, serialized(new TimeInSeconds(0))); // counts on from the time of boot
         holding(DeviceObjectId.BATTERY_CHARGING_STATE.getValue(), serialized(new ChargingStateBox(ChargingState.DISCHARGING)));
-        holding(DeviceObjectId.FITTING_ID.getValue(), serialized(new FittingId(new TimeStampGuid(deviceNow - 30 * 86400L, (short) 1))));
         holding(DeviceObjectId.PHONE_EAR_SIDE.getValue(), serialized(new PhoneEarSide(fittingSide == 0)));
         holding(DeviceObjectId.CHARGING_PERIODS.getValue(), serialized(new ChargingPeriods(-1, -1, 100)));
         holding(DeviceObjectId.INTERVAL_LOGGING.getValue(), serialized(new IntervalLogging(-1, -1, 100)));
