@@ -125,7 +125,8 @@ internal class DeviceSynchronizer(
             val usageTimes = UsagePeriodLogs(selectedHealthData)
 
             synchronizedDataKeeper.stash(deviceInfo, bootCycles)
-            synchronizedDataKeeper.stash(deviceInfo, HealthLogs(usageTimes, intervalsHealthData, heartRateHealthData))
+            val healthLogs = HealthLogs(usageTimes, intervalsHealthData, heartRateHealthData)
+            synchronizedDataKeeper.stash(deviceInfo, healthLogs)
             synchronizedDataKeeper.stash(deviceInfo, processedCurrentInterval)
 
             // Raw data is marked as processed only after every result has been stashed. If
@@ -144,7 +145,9 @@ internal class DeviceSynchronizer(
                 synchronizedDataKeeper,
             )
 
-            Result.Success(synchronizedDataKeeper.getSynchronizedHealthRecords(deviceInfo))
+            // The logs stashed above: a store() that another coroutine on this dispatcher runs
+            // meanwhile (enabling sync, a device connecting) writes and clears the stash.
+            Result.Success(healthLogs)
         } catch (ex: Exception) {
             // Consent, device communication and unsupported-operation errors become failure
             // results. Any other exception is rethrown to the caller.
