@@ -366,6 +366,7 @@ open class AppProjectConfiguratorBase(private val context: Context, private val 
         registrar.registerType(InsightsSettingsViewModel::class.java)
         registrar.registerSingleton(RatingDeactivationDialogViewModel::class.java)
         registrar.registerType(InsightsNotActivatedViewModel::class.java)
+        registrar.registerType(com.galvemex.mobileapps.userinterface.insightsactivation.InsightsActivationViewModelImpl::class.java, com.galvemex.mobileapps.userinterface.insightsactivation.InsightsActivationViewModel::class.java)
         registrar.registerType(InsightsEmptyViewModel::class.java)
         // Another PrivacyPolicyViewModel, separate from the onboarding one and the app-settings
         // one, so it is also written out in full.

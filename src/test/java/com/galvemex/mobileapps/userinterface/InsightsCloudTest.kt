@@ -1,35 +1,46 @@
 package com.galvemex.mobileapps.userinterface
 
 import android.app.Activity
+import android.content.ContentProvider
+import android.content.pm.PackageManager
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.navigation.findNavController
 import com.galvemex.mobileapps.ditutility.Container
+import com.galvemex.mobileapps.patientinsights.PatientRatingActivationResult
+import com.galvemex.mobileapps.patientinsights.PatientRatingActivationStatus
 import com.galvemex.mobileapps.patientinsights.RatingsStore
 import com.galvemex.mobileapps.userinterface.common.patient.config.PatientInsightsConfigProvider
-import com.galvemex.mobileapps.userinterface.common.utility.ActivityManager
 import com.galvemex.mobileapps.userinterface.home.NavigationActivity
-import com.galvemex.mobileapps.userinterface.insightsactivation.InsightsActivationViewModel
+import com.galvemex.mobileapps.userinterface.insightsactivation.ActivateInsightsUseCase
 import com.galvemex.mobileapps.userinterface.insightsactivation.InsightsConfig
 import com.galvemex.mobileapps.userinterface.navigation.events.NavigationEvent
 import com.galvemex.mobileapps.userinterface.navigation.events.execute
-import com.galvemex.mobileapps.userinterface.workflowengine.subworkflows.insightsactivationworkflow.InsightsActivationWorkflowManager
+import com.google.firebase.FirebaseApp
+import com.google.gson.JsonParser
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.rules.TestRule
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 import standin.cloud.InsightsCloud
 import java.time.Duration
+import java.util.concurrent.atomic.AtomicReference
 
 /**
  * The insights screens from the app's start against the stand-in insights cloud, run on this
@@ -46,6 +57,7 @@ class InsightsCloudTest {
         .apply { isAccessible = true }.get(null) as Container
 
     init {
+        installContentProviders()
         System.setProperty(AppStart.WEB_ENDPOINT_SETTING, cloud.url())
         val shown = InsightsConfig(showInsights = true, showCoach = true, showRatings = true, showSuccessCheck = true, showNotificationCenter = true)
         container.registerSingletonInstance(PatientInsightsConfigProvider(shown, shown), PatientInsightsConfigProvider::class.java)
@@ -78,33 +90,128 @@ class InsightsCloudTest {
     }
 
     @Test
-    fun activatingInsightsHandsTheDevicesFittingToTheCloudAndEndsOnTheActivationResult() {
-        // The product registers no InsightsActivationViewModel (abstract in the tree): its result
-        // screen gets the base view model.
-        container.registerType(ResultScreenViewModel::class.java, InsightsActivationViewModel::class.java)
-        var front = open(AppHost.walkToHome(R.id.regular_mode_radio_button), R.id.mobile_navigation_more, R.id.navigation_insights_not_activated)
+    fun activatingInsightsEndsOnItsResultWhoseAcceptLeadsThroughTheNotificationsBackToInsightsSettings() {
+        val navigation = open(AppHost.walkToHome(R.id.regular_mode_radio_button), R.id.mobile_navigation_more, R.id.navigation_insights_not_activated)
 
         val label = text(R.string.insights_not_activated_button_label)
-        front = await(front) { activity -> nodes(activity).any { it.config.contains(SemanticsActions.OnClick) && it.text() == label } }
-        val activate = nodes(front.get()).first { it.config.contains(SemanticsActions.OnClick) && it.text() == label }
+        await(navigation) { activity -> nodes(activity).any { it.config.contains(SemanticsActions.OnClick) && it.text() == label } }
+        val activate = nodes(navigation.get()).first { it.config.contains(SemanticsActions.OnClick) && it.text() == label }
         // The waiting screen spins while the activation runs: its frames come with the looper's
         // time (AppHost.run), or Robolectric draws them all at once and an idle never ends.
         ShadowChoreographer.setPaused(true)
         activate.config[SemanticsActions.OnClick].action!!.invoke()
-        front = await(front) { AppHost.destinations(it) == listOf("navigation_onboarding_insights_activation") }
+        var front = await(navigation) { AppHost.destinations(it) == listOf("navigation_onboarding_insights_activation") }
         assertEquals(listOf("navigation_onboarding_insights_activation"), AppHost.destinations(front.get()))
         // Nothing spins on the result screen: Robolectric draws the frames again, the pending one
         // too (compose keeps it for the next tests otherwise).
         ShadowChoreographer.setPaused(false)
         front = AppHost.run(front, Duration.ofSeconds(1))
-
-        assertEquals("OnboardingNavigationActivity", front.get().javaClass.simpleName)
         val endUserId = container.resolve(RatingsStore::class.java).retrieveEndUserId()
         assertEquals(listOf(endUserId), cloud.activatedEndUsers())
+
+        // The result screen's accept goes on to the notifications (granted by the walk: its button
+        // goes on), which end the workflow; the insights screen it started from opens the settings.
+        buttons(front.get().window.decorView).first { it.text == "Accept" }.performClick()
+        front = await(front) { it.findViewById<View>(R.id.notification_ok_button) != null }
+        assertEquals(listOf("navigation_onboarding_notifications"), AppHost.destinations(front.get()))
+        front = AppHost.click(front, R.id.notification_ok_button)
+        front = await(returnFromFinished(front, navigation)) { AppHost.destinations(it) == listOf("navigation_insights_settings") }
+
+        assertEquals("NavigationActivity", front.get().javaClass.simpleName)
+        assertEquals(listOf("navigation_insights_settings"), AppHost.destinations(front.get()))
     }
 
-    class ResultScreenViewModel(activityManager: ActivityManager, insightsActivationWorkflowManager: InsightsActivationWorkflowManager) :
-        InsightsActivationViewModel(activityManager, insightsActivationWorkflowManager)
+    // A phone's screen: the host's default is too low for the rating button beside the carousel.
+    @Config(qualifiers = "w360dp-h640dp")
+    @Test
+    fun aRatingSubmittedThroughTheRatingsFlowFromTheHomeScreenReachesTheCloudAndIsKept() {
+        var front = AppHost.walkToHome(R.id.regular_mode_radio_button)
+        // Insights activated by the app's own activation (as its activation screens run it).
+        val activation = AtomicReference<PatientRatingActivationResult>()
+        val activateInsights = container.resolve(ActivateInsightsUseCase::class.java)
+        CoroutineScope(Dispatchers.Default).launch { activation.set(activateInsights.activateInsights()) }
+        front = await(front) { activation.get() != null }
+        assertEquals(PatientRatingActivationStatus.SUCCESS, activation.get().status)
+
+        // Once activated the home screen offers ratings.
+        val rating = text(R.string.rating_button)
+        front = await(front) { activity -> ratingButton(activity, rating) != null }
+        click(ratingButton(front.get(), rating)!!)
+        front = await(front) { AppHost.destinations(it) == listOf("navigation_rating_selection") }
+
+        val happy = text(R.string.ratingdetails_header_happy)
+        front = await(front) { activity -> nodes(activity).any { it.config.contains(SemanticsActions.OnClick) && it.text().contains(happy) } }
+        click(nodes(front.get()).first { it.config.contains(SemanticsActions.OnClick) && it.text().contains(happy) })
+        front = await(front) { AppHost.destinations(it) == listOf("navigation_rating_environment") }
+        // the selection screen has gone; the first environment listed
+        front = await(front) { activity -> nodes(activity).let { shown -> shown.none { it.text().contains(happy) } && shown.any { it.config.contains(SemanticsActions.OnClick) } } }
+        click(nodes(front.get()).first { it.config.contains(SemanticsActions.OnClick) })
+        front = await(front) { AppHost.destinations(it) == listOf("navigation_rating_details") }
+
+        val submit = text(R.string.ratingdetails_submit)
+        front = await(front) { activity -> nodes(activity).any { it.text() == submit && !it.config.contains(SemanticsProperties.Disabled) } }
+        click(nodes(front.get()).first { it.text() == submit && it.config.contains(SemanticsActions.OnClick) })
+        front = await(front) { AppHost.destinations(it) == listOf("navigation_rating_submitted") && cloud.ratings().isNotEmpty() }
+
+        assertEquals(listOf("navigation_rating_submitted"), AppHost.destinations(front.get()))
+        val store = container.resolve(RatingsStore::class.java)
+        val kept = cloud.ratings().map { JsonParser.parseString(it).asJsonObject }
+        assertEquals(listOf(store.retrieveEndUserId()), kept.map { it["endUserId"].asString })
+        assertEquals("GOOD", kept.single()["rating"].asString)
+        assertEquals("QUIET_CONVERSATION", kept.single()["situation"].asString)
+        assertEquals(0, store.retrievePendingRatings()?.size ?: 0)
+    }
+
+    /** The home screen's rating button: the icon button right above its "Rating" label. */
+    private fun ratingButton(activity: Activity, label: String): SemanticsNode? {
+        val nodes = nodes(activity)
+        // Laid out and placed on the screen (the carousel's other pages are not).
+        val shown = nodes.filter { !it.boundsInRoot.isEmpty }
+        val text = shown.firstOrNull { it.text() == label }?.boundsInRoot ?: return null
+        return shown.filter { it.config.contains(SemanticsActions.OnClick) && it.boundsInRoot.bottom <= text.top }
+            .filter { it.boundsInRoot.left <= text.center.x && text.center.x <= it.boundsInRoot.right }
+            .minByOrNull { text.top - it.boundsInRoot.bottom }
+    }
+
+    private fun click(node: SemanticsNode) {
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    private fun buttons(view: View): List<Button> =
+        if (view is ViewGroup) (0 until view.childCount).flatMap { buttons(view.getChildAt(it)) } else listOfNotNull(view as? Button)
+
+    /**
+     * The system's part when the activity in front finishes (the host starts activities only): it
+     * goes, and the one below it comes to the front again.
+     */
+    private fun returnFromFinished(front: ActivityController<out Activity>, below: ActivityController<out Activity>): ActivityController<out Activity> {
+        var current = front
+        repeat(40) {
+            if (current.get().isFinishing) {
+                current.pause()
+                below.restart().resume()
+                current.stop().destroy()
+                return AppHost.run(below, Duration.ofMillis(500))
+            }
+            current = AppHost.run(current, Duration.ofMillis(250))
+        }
+        return current
+    }
+
+    /**
+     * The system's part that the host leaves out: it creates the manifest's content providers
+     * before the app runs, Firebase's FirebaseInitProvider among them, which makes the FirebaseApp
+     * from the project's values (values/firebase.xml, stand-in) that the app's messaging and
+     * Crashlytics calls need once insights are activated.
+     */
+    private fun installContentProviders() {
+        val application = RuntimeEnvironment.getApplication()
+        val providers = application.packageManager.getPackageInfo(application.packageName, PackageManager.GET_PROVIDERS).providers.orEmpty()
+        for (provider in providers) {
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.setupContentProvider(Class.forName(provider.name) as Class<ContentProvider>, provider.authority)
+        }
+    }
 
     /** Opens the tab by the bottom navigation, then the destination by the app's navigation event. */
     private fun open(front: ActivityController<out Activity>, tab: Int, destination: Int): ActivityController<out Activity> {
@@ -162,6 +269,8 @@ class InsightsCloudTest {
         AppHost.stop()
         System.clearProperty(AppStart.WEB_ENDPOINT_SETTING)
         cloud.close()
+        // Robolectric makes a new Application for each test: so does the system's part above.
+        FirebaseApp.clearInstancesForTest()
     }
 
     companion object {
