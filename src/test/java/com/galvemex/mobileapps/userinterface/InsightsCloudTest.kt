@@ -56,7 +56,15 @@ class InsightsCloudTest {
     private val container = Application::class.java.getDeclaredField("container")
         .apply { isAccessible = true }.get(null) as Container
 
+    /**
+     * The process's handler of uncaught exceptions (none on this host). Crashlytics, set up with the
+     * FirebaseApp, puts its own before it and ends the process when there is none, as a device
+     * always has one: the test gives it one that reports, and puts the process's back after.
+     */
+    private val processHandler: Thread.UncaughtExceptionHandler? = Thread.getDefaultUncaughtExceptionHandler()
+
     init {
+        Thread.setDefaultUncaughtExceptionHandler { thread, e -> System.err.println("Uncaught in $thread: $e") }
         installContentProviders()
         System.setProperty(AppStart.WEB_ENDPOINT_SETTING, cloud.url())
         val shown = InsightsConfig(showInsights = true, showCoach = true, showRatings = true, showSuccessCheck = true, showNotificationCenter = true)
@@ -271,6 +279,7 @@ class InsightsCloudTest {
         cloud.close()
         // Robolectric makes a new Application for each test: so does the system's part above.
         FirebaseApp.clearInstancesForTest()
+        Thread.setDefaultUncaughtExceptionHandler(processHandler)
     }
 
     companion object {

@@ -17,6 +17,7 @@ import com.galvemex.communicationtypes.generated.IntervalLoggingTime
 import com.galvemex.health.db.HealthDatabaseHelper
 import com.galvemex.mobileapps.application.health.service.health.HealthManager
 import com.galvemex.mobileapps.application.health.service.health.HealthManagerImpl
+import com.galvemex.mobilesdk.services.health.HealthSyncState
 import com.galvemex.mobileapps.ditutility.Container
 import com.galvemex.mobileapps.userinterface.AppHost
 import com.galvemex.mobileapps.userinterface.Application
@@ -106,6 +107,10 @@ class LifestyleTabTest {
 
             assertEquals(listOf("navigation_lifestyle"), AppHost.destinations(front.get()))
             front = await(front, { "goal; usage: ${usage.usageInfoFlow.value}" }) { usage.usageInfoFlow.value.stepsCountPercentage == 1200f / 5000 }
+            // the sync the screen started on coming back ends before the test does: the SDK is one
+            // per process, and a sync still running at the end left the next test's screens empty
+            front = AppHost.run(front, Duration.ofSeconds(1))
+            front = await(front, { "sync idle" }) { health.healthService?.sync?.syncState?.value == HealthSyncState.IDLE }
             assertEquals(emptyList<Throwable>(), crashes)
         } finally {
             thread.uncaughtExceptionHandler = handler
