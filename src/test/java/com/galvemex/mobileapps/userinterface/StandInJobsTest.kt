@@ -130,9 +130,16 @@ class StandInJobsTest {
         val front = AppHost.walkToHome(R.id.regular_mode_radio_button)
         val configuration = container().resolve(ConfigurationManager::class.java)
         val outcome = AtomicReference<Result<Unit>?>()
-        thread { outcome.set(runCatching { runBlocking { configuration.whileStarted { it.updateTimestamp() } } }) }
-        awaitTrue(front) { outcome.get() != null }
-        outcome.get()!!.getOrThrow()
+        fun write() = thread { outcome.set(runCatching { runBlocking { configuration.whileStarted { it.updateTimestamp() } } }) }
+        // The monitoring reads the devices' features as they connect: until it has, a write is
+        // refused as unsupported, and the test writes again.
+        var refused: Throwable? = null
+        write()
+        awaitTrue(front, { "written; last refusal: $refused" }) {
+            val result = outcome.getAndSet(null)
+            if (result != null && result.isFailure) { refused = result.exceptionOrNull(); write() }
+            result?.isSuccess == true
+        }
     }
 
     /**
