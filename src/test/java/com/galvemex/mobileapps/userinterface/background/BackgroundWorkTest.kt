@@ -2,6 +2,7 @@ package com.galvemex.mobileapps.userinterface.background
 
 import android.app.Activity
 import android.app.Application
+import android.app.job.JobScheduler
 import android.content.Context
 import android.content.SharedPreferences
 import android.content.res.AssetManager
@@ -10,6 +11,8 @@ import androidx.preference.PreferenceManager
 import androidx.work.Configuration
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.background.systemjob.SystemJobService
 import com.galvemex.mobileapps.application.configuration.ConfigurationServiceProvider
 import com.galvemex.mobileapps.application.configuration.ConfigurationServiceProviderImpl
 import com.galvemex.mobileapps.application.demo.DemoModeNameProvider
@@ -48,7 +51,8 @@ import org.robolectric.annotation.Config
  * The background work the Application starts (BackgroundServiceManager.initBackgroundWork), on the
  * container bootstrapped as the app does with the background classes registered as
  * AppProjectConfiguratorBase registers them: leaving the app schedules the periodic wearing-time
- * job on WorkManager, coming back cancels it.
+ * job on WorkManager, which hands it to the system's job scheduler for the SystemJobService the
+ * manifest declares; coming back cancels it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -125,7 +129,15 @@ class BackgroundWorkTest {
         val screen = Robolectric.buildActivity(Activity::class.java).setup()
         screen.pause().stop()
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(listOf(WorkInfo.State.ENQUEUED), workManager.getWorkInfosForUniqueWork(WEARING_TIME_TAG).get().map { it.state })
+        val wearingTime = workManager.getWorkInfosForUniqueWork(WEARING_TIME_TAG).get()
+        assertEquals(listOf(WorkInfo.State.ENQUEUED), wearingTime.map { it.state })
+        // WorkManager hands it to the job scheduler of the context it was made with (it keeps the
+        // instance an earlier test made); Robolectric's ShadowJobScheduler keeps the pending jobs.
+        val jobs = (workManager as WorkManagerImpl).applicationContext.getSystemService(JobScheduler::class.java).allPendingJobs
+        val job = jobs.single { it.extras.getString("EXTRA_WORK_SPEC_ID") == wearingTime.single().id.toString() }
+        assertEquals(SystemJobService::class.java.name, job.service.className)
+        // The system's job scheduler refuses a job whose service the app does not declare as bound by it.
+        assertEquals(android.Manifest.permission.BIND_JOB_SERVICE, application.packageManager.getServiceInfo(job.service, 0).permission)
 
         screen.start().resume()
         shadowOf(Looper.getMainLooper()).idle()
