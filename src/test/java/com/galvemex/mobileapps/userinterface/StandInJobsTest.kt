@@ -1,6 +1,7 @@
 package com.galvemex.mobileapps.userinterface
 
 import android.app.Activity
+import android.app.AlertDialog
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -23,6 +24,7 @@ import com.galvemex.mobileapps.userinterface.requiredinterface.FittingSession
 import com.galvemex.mobileapps.userinterface.requiredinterface.FittingSessionState
 import com.galvemex.mobileapps.userinterface.requiredinterface.FittingSessionType
 import com.galvemex.mobileapps.userinterface.requiredinterface.RemoteSupportService
+import com.galvemex.mobileapps.userinterface.workflowengine.services.WorkflowService
 import com.galvemex.mobilecore.ShadowMCBridge
 import com.galvemex.mobilecore.SimulatedHearingDevice
 import org.junit.After
@@ -37,6 +39,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAlertDialog
 import java.time.Duration
 import java.util.concurrent.atomic.AtomicReference
 import kotlin.concurrent.thread
@@ -114,11 +117,22 @@ class StandInJobsTest {
         assertEquals(listOf("navigation_tap_control"), AppHost.destinations(front.get()))
     }
 
+    /** My devices lists the pair; forgetting asks first and, confirmed, unpairs it and starts the onboarding again. */
     @Test
-    fun myDevicesListsThePairedDevices() {
-        val front = myDevices(AppHost.walkToHome(R.id.regular_mode_radio_button))
+    fun myDevicesListsThePairedDevicesAndForgetsThem() {
+        var front = myDevices(AppHost.walkToHome(R.id.regular_mode_radio_button))
         assertEquals(listOf("HD-Left", "HD-Right"), pairedDevices().map { it.bluetoothName }.sorted())
         assertEquals(listOf("HD-Left", "HD-Right"), listedDevices(front).filter { it.startsWith("HD-") })
+
+        front = AppHost.click(front, R.id.managedevices_button)
+        val ask = ShadowAlertDialog.getLatestAlertDialog()
+        assertTrue(ask.isShowing)
+        ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        front = AppHost.awaitDestination(front, "navigation_onboarding_pairing_introduction")
+        var paired: Boolean? = null
+        container().resolve(WorkflowService::class.java).queryHasPairedDevices { paired = it }
+        awaitTrue(front, "paired devices asked") { paired != null }
+        assertEquals(false, paired)
     }
 
     /**
@@ -271,9 +285,11 @@ class StandInJobsTest {
     private fun listedDevices(front: ActivityController<out Activity>): List<String> {
         var names: List<String> = emptyList()
         awaitTrue(front, "devices listed") {
+            // the screen laid out as a display lays it out, the list in the room its layout leaves it
+            val screen = front.get().window.decorView
+            screen.measure(exactly(screen.resources.displayMetrics.widthPixels), exactly(screen.resources.displayMetrics.heightPixels))
+            screen.layout(0, 0, screen.measuredWidth, screen.measuredHeight)
             val list = front.get().findViewById<RecyclerView>(R.id.managedevices_devices_recyclerview)
-            list.measure(exactly(1080), exactly(1920))
-            list.layout(0, 0, 1080, 1920)
             names = (0 until list.childCount).flatMap { texts(list.getChildAt(it)) }
             names.any { it.startsWith("HD-") || it.startsWith("DEMO-") }
         }

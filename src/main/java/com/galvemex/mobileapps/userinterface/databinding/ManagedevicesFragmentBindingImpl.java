@@ -20,7 +20,6 @@ public class ManagedevicesFragmentBindingImpl extends ManagedevicesFragmentBindi
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.divider, 2);
-        sViewsWithIds.put(R.id.managedevices_button, 1);
         sViewsWithIds.put(R.id.managedevices_devices_recyclerview, 3);
         sViewsWithIds.put(R.id.managedevices_footer_text, 4);
         sViewsWithIds.put(R.id.managedevices_text, 5);
@@ -28,6 +27,9 @@ public class ManagedevicesFragmentBindingImpl extends ManagedevicesFragmentBindi
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    // listeners
+    @Nullable
+    private OnClickListenerImpl mViewModelOnRemoveButtonClickedAndroidViewViewOnClickListener;
 
     public ManagedevicesFragmentBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
@@ -35,7 +37,7 @@ public class ManagedevicesFragmentBindingImpl extends ManagedevicesFragmentBindi
     private ManagedevicesFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent
             , root
-            , 0
+            , 1
             , (android.view.View) bindings[2]
             , (android.widget.Button) bindings[1]
             , (androidx.recyclerview.widget.RecyclerView) bindings[3]
@@ -43,6 +45,7 @@ public class ManagedevicesFragmentBindingImpl extends ManagedevicesFragmentBindi
             , (android.widget.TextView) bindings[5]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.managedevicesButton.setTag(null);
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -80,19 +83,67 @@ public class ManagedevicesFragmentBindingImpl extends ManagedevicesFragmentBindi
 
     @Override
     public void setViewModel(@Nullable com.galvemex.mobileapps.userinterface.settings.appsettings.managedevices.ManageDevicesViewModel ViewModel) {
-        // The layout reads nothing from the view model, so it is only stored.
+        updateRegistration(0, ViewModel);
         this.mViewModel = ViewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(com.galvemex.mobileapps.userinterface.BR.viewModel);
+        super.requestRebind();
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeViewModel((com.galvemex.mobileapps.userinterface.settings.appsettings.managedevices.ManageDevicesViewModel) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeViewModel(com.galvemex.mobileapps.userinterface.settings.appsettings.managedevices.ManageDevicesViewModel ViewModel, int fieldId) {
+        if (fieldId == com.galvemex.mobileapps.userinterface.BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
         return false;
     }
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        com.galvemex.mobileapps.userinterface.settings.appsettings.managedevices.ManageDevicesViewModel viewModel = mViewModel;
+        android.view.View.OnClickListener viewModelOnRemoveButtonClickedAndroidViewViewOnClickListener = null;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+
+                if (viewModel != null) {
+                    // read viewModel::onRemoveButtonClicked
+                    viewModelOnRemoveButtonClickedAndroidViewViewOnClickListener = (((mViewModelOnRemoveButtonClickedAndroidViewViewOnClickListener == null) ? (mViewModelOnRemoveButtonClickedAndroidViewViewOnClickListener = new OnClickListenerImpl()) : mViewModelOnRemoveButtonClickedAndroidViewViewOnClickListener).setValue(viewModel));
+                }
+        }
+        // batch finished
+        if ((dirtyFlags & 0x3L) != 0) {
+            // api target 1
+
+            this.managedevicesButton.setOnClickListener(viewModelOnRemoveButtonClickedAndroidViewViewOnClickListener);
+        }
+    }
+    // Listener Stub Implementations
+    public static class OnClickListenerImpl implements android.view.View.OnClickListener{
+        private com.galvemex.mobileapps.userinterface.settings.appsettings.managedevices.ManageDevicesViewModel value;
+        public OnClickListenerImpl setValue(com.galvemex.mobileapps.userinterface.settings.appsettings.managedevices.ManageDevicesViewModel value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+        @Override
+        public void onClick(android.view.View arg0) {
+            this.value.onRemoveButtonClicked(arg0);
         }
     }
     // dirty flag
