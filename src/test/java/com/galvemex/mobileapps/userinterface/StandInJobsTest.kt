@@ -161,7 +161,6 @@ class StandInJobsTest {
         composeNodes(front.get()).first { it.config.contains(SemanticsProperties.ToggleableState) }.click()
         front = AppHost.run(front, Duration.ofSeconds(1))
 
-        front = AppHost.click(front, R.id.mobile_navigation_devices)
         front = myDevices(front)
         assertEquals(listOf("DEMO-LEFT", "DEMO-RIGHT"), listedDevices(front).filter { it.startsWith("DEMO-") || it.startsWith("HD-") })
     }
@@ -181,7 +180,9 @@ class StandInJobsTest {
             FittingSession("restaurant", FittingSessionState.PENDING, FittingSessionType.REMOTE_SESSION,
             "Restaurant", "Less noise in restaurants", null, "2026-01-10T10:00:00.00+0000"))
 
-        // Nothing in the app's home graph navigates to the message centre yet (graph gap, issue 22).
+        // The devices tab offers no adjustments button (the product's configuration): the message
+        // centre is reached by its id on that tab.
+        front = devicesTab(front)
         front.get().findNavController(R.id.nav_host_fragment).navigate(R.id.navigation_hearing_aids_adjustment)
         front = AppHost.awaitDestination(AppHost.run(front, Duration.ofSeconds(1)), "navigation_hearing_aids_adjustment")
         var item: View? = null
@@ -250,14 +251,9 @@ class StandInJobsTest {
 
     private fun string(id: Int) = RuntimeEnvironment.getApplication().getString(id)
 
-    /**
-     * The devices tab (hearing aids screen). Nothing in the app's home graph navigates to it yet
-     * (graph gap, issue 22): it is reached by its destination id, as its menu would.
-     */
-    private fun devicesTab(start: ActivityController<out Activity>): ActivityController<out Activity> {
-        start.get().findNavController(R.id.nav_host_fragment).navigate(R.id.navigation_hearing_aids)
-        return AppHost.awaitDestination(AppHost.run(start, Duration.ofSeconds(1)), "navigation_hearing_aids")
-    }
+    /** The devices tab (hearing aids screen), opened by its bottom navigation item. */
+    private fun devicesTab(start: ActivityController<out Activity>): ActivityController<out Activity> =
+        AppHost.awaitDestination(AppHost.click(start, R.id.mobile_navigation_devices), "navigation_hearing_aids")
 
     private fun myDevices(start: ActivityController<out Activity>): ActivityController<out Activity> {
         var front = devicesTab(start)

@@ -22,6 +22,7 @@ import org.junit.rules.TestRule
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import java.time.Duration
 
 /**
@@ -55,6 +56,20 @@ class NavigationEventsTest {
         assertEquals(listOf("navigation_more"), AppHost.destinations(front.get()))
         front = tap(front) { button -> button.label() == front.get().getString(R.string.appsettings_analytics) }
         assertEquals(listOf("navigation_analytics"), AppHost.destinations(front.get()))
+    }
+
+    /**
+     * The Devices item shows the hearing aids screen, whose entries open the device settings. (A
+     * phone's height: the host's default screen shows two of its entries.)
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    fun theDevicesTabShowsTheHearingAidsScreenWhoseEntryOpensAdaptiveBluetooth() {
+        var front = AppHost.click(AppHost.walkToHome(R.id.regular_mode_radio_button), R.id.mobile_navigation_devices)
+        assertEquals(listOf("navigation_hearing_aids"), AppHost.destinations(front.get()))
+        val bluetooth = front.get().getString(R.string.button_adaptive_bluetooth)
+        front = tap(front) { button -> button.label()?.startsWith(bluetooth) == true }
+        assertEquals(listOf("navigation_wide_band"), AppHost.destinations(front.get()))
     }
 
     /**

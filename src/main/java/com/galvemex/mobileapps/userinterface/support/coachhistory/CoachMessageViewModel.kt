@@ -113,10 +113,10 @@ class CoachMessageViewModel(
             )
             "Rating" -> {
                 // Selects the home tab first, so the rating screen opens on top of it.
-                activity.value.selectTab(R.id.mobile_navigation_devices)
+                activity.value.selectTab(R.id.mobile_navigation)
                 emitEvent(NavigationEvent.Navigate(actionId = R.id.navigation_rating_selection))
             }
-            else -> activity.value.selectTab(R.id.mobile_navigation_devices)
+            else -> activity.value.selectTab(R.id.mobile_navigation)
         }
     }
 

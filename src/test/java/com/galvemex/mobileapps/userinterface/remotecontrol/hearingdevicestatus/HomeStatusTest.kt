@@ -39,7 +39,7 @@ class HomeStatusTest {
         val tabs = front.get().findViewById<BottomNavigationView>(R.id.nav_controller_view)
         tabs.selectedItemId = R.id.mobile_navigation_more
         front = AppHost.run(front, Duration.ofSeconds(1))
-        tabs.selectedItemId = R.id.mobile_navigation_devices
+        tabs.selectedItemId = R.id.mobile_navigation
         front = AppHost.run(front, Duration.ofSeconds(1))
 
         // The core reports the left side's state of charge to the observers registered with its
