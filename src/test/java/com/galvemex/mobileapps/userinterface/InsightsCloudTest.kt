@@ -21,6 +21,7 @@ import com.galvemex.mobileapps.userinterface.insightsactivation.ActivateInsights
 import com.galvemex.mobileapps.userinterface.insightsactivation.InsightsConfig
 import com.galvemex.mobileapps.userinterface.navigation.events.NavigationEvent
 import com.galvemex.mobileapps.userinterface.navigation.events.execute
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.FirebaseApp
 import com.google.gson.JsonParser
 import kotlinx.coroutines.CoroutineScope
@@ -84,8 +85,8 @@ class InsightsCloudTest {
     }
 
     @Test
-    fun aCoachMessageHandedToTheCloudShowsInCoachHistoryAndOpeningItMarksItRead() {
-        val id = cloud.handCoachMessage("NavigationPromptResponse", "Your first week", "You wore your hearing aids every day.", "Tips")
+    fun aCoachMessageHandedToTheCloudShowsInCoachHistoryOpeningItMarksItReadAndItsRatingPromptOpensTheRatingsOverHome() {
+        val id = cloud.handCoachMessage("NavigationPromptResponse", "Your first week", "You wore your hearing aids every day.", "Rating")
         var front = open(AppHost.walkToHome(R.id.regular_mode_radio_button), R.id.mobile_navigation_support, R.id.navigation_coach_history)
         front = await(front) { activity -> nodes(activity).any { it.text().contains("Your first week") } }
 
@@ -95,6 +96,12 @@ class InsightsCloudTest {
 
         assertEquals(listOf("navigation_coach_message"), AppHost.destinations(front.get()))
         assertEquals("Read", cloud.coachMessageStatus(id))
+
+        // The rating prompt selects the home tab, then opens the ratings flow on top of it.
+        click(nodes(front.get()).first { it.text() == text(R.string.prompt_button_rating) && it.config.contains(SemanticsActions.OnClick) })
+        front = await(front) { AppHost.destinations(it) == listOf("navigation_rating_selection") }
+        assertEquals(listOf("navigation_rating_selection"), AppHost.destinations(front.get()))
+        assertEquals(R.id.mobile_navigation, front.get().findViewById<BottomNavigationView>(R.id.nav_controller_view).selectedItemId)
     }
 
     @Test
