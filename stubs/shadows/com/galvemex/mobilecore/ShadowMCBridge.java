@@ -152,6 +152,10 @@ public class ShadowMCBridge {
                     connectionObserver.onConnectFailed(deviceId, MCConnectionFailedReason.PAIRING_LOST);
                     return;
                 }
+                if (!hd.advertising) { // switched off or out of reach
+                    connectionObserver.onConnectFailed(deviceId, MCConnectionFailedReason.FAILED);
+                    return;
+                }
                 links.put(deviceId, connectionObserver);
                 connectionObserver.onConnectSuccess(deviceId, hd, new MCTransactionalityBugInfo(0L, (short) 1, false));
             });
@@ -171,6 +175,21 @@ public class ShadowMCBridge {
             if (observer != null) {
                 onDevice(() -> observer.onDisconnected(deviceId, MCDisconnectReason.REMOTE_TERMINATED));
             }
+        }
+
+        /**
+         * The device changed these objects of its own (its battery drained, say; see
+         * SimulatedHearingDevice.charged): while linked, it tells those registered for them.
+         */
+        public void changedByDevice(SimulatedHearingDevice device, int... objectIds) {
+            onDevice(() -> {
+                for (Map.Entry<String, SimulatedHearingDevice> e : paired.entrySet()) {
+                    if (e.getValue() != device || linked(e.getKey()) == null) continue;
+                    ArrayList<MCObjectNotification> changed = new ArrayList<>();
+                    for (int id : objectIds) changed.add(new MCObjectNotification((short) id, null, device.objectContent(id)));
+                    notifyChanged(e.getKey(), changed);
+                }
+            });
         }
 
         @Override public void changeConnectionMode(String deviceId, MCConnectionMode mode) {

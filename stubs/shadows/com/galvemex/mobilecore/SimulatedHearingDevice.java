@@ -9,6 +9,8 @@ package com.galvemex.mobilecore;
 
 import com.galvemex.communicationtypes.controller.ByteOrder;
 import com.galvemex.communicationtypes.controller.StructureType;
+import com.galvemex.communicationtypes.generated.BatteryState;
+import com.galvemex.communicationtypes.generated.BatteryStateBox;
 import com.galvemex.communicationtypes.generated.BootCycleId;
 import com.galvemex.communicationtypes.generated.ChargingPeriods;
 import com.galvemex.communicationtypes.generated.ChargingState;
@@ -36,7 +38,7 @@ public final class SimulatedHearingDevice implements MCDiscoveredDevice {
     /** Set when the device refuses pairing, e.g. while it is in a test state. */
     MCPairingFailedReason pairingRefusal;
     boolean advertising = true;
-    String productId = "4711;1.0";
+    String productId = "4711;1.0.0";
     String baseProductId = "4700;1.0";
 
     final Map<Short, byte[]> objects = new HashMap<>();
@@ -59,6 +61,12 @@ public final class SimulatedHearingDevice implements MCDiscoveredDevice {
     /** Makes the device refuse pairing requests as being in a test state. */
     public SimulatedHearingDevice refusingPairing() {
         pairingRefusal = MCPairingFailedReason.DEVICE_STATE_TEST_IN_PROGRESS;
+        return this;
+    }
+
+    /** Switched off or out of reach (true), it neither advertises nor takes a connection; back (false), it does again. */
+    public SimulatedHearingDevice outOfReach(boolean outOfReach) {
+        advertising = !outOfReach;
         return this;
     }
 
@@ -111,6 +119,10 @@ public final class SimulatedHearingDevice implements MCDiscoveredDevice {
     public static final int DATA_LOGGING_USER = DeviceObjectId.DATA_LOGGING_USER.getValue();
     public static final int DATA_LOGGING_GHOST_AUTOMAT_USAGE = DeviceObjectId.DATA_LOGGING_GHOST_AUTOMAT_USAGE.getValue();
     public static final int GHOST_AUTOMAT_CLASS_TO_PROGRAM_TYPE_MAPPING = DeviceObjectId.GHOST_AUTOMAT_CLASS_TO_PROGRAM_TYPE_MAPPING.getValue();
+    public static final int BATTERY_STATE = DeviceObjectId.BATTERY_STATE.getValue();
+    public static final int BATTERY_STATE_OF_CHARGE = DeviceObjectId.BATTERY_STATE_OF_CHARGE.getValue();
+    /** The state of charge (percent) below which a device's battery state is WARNING. */
+    public static final int BATTERY_WARNING_LEVEL = 10;
     /** An empty entry of a scenario context key list (UInt8 foreign keys): ForeignKey.undefined. */
     public static final byte NO_KEY = (byte) 0xFF;
 
@@ -121,9 +133,9 @@ public final class SimulatedHearingDevice implements MCDiscoveredDevice {
      * the time of boot, auto on, double tap and tap sensitivity, and the comfort, clarity and
      * directionality controls (Q0.7 strengths, half way), what it logged since its logging was
      * reset 14 days ago (105 hours of operation; the seconds its automatic program spent in each
-     * environment, see ENVIRONMENT_SECONDS) and its health logging (boot cycle 1 since its time of
+     * environment, see ENVIRONMENT_SECONDS), its health logging (boot cycle 1 since its time of
      * boot, discharging, no charging period or interval logged yet; a left device is the phone ear
-     * side, whose logs the app shows for the pair).
+     * side, whose logs the app shows for the pair) and its battery (80 percent charged, see charged).
      */
     public SimulatedHearingDevice asCurrentDevice() {
         holding(MIC_ATTENUATION, (byte) 0);
@@ -149,7 +161,17 @@ public final class SimulatedHearingDevice implements MCDiscoveredDevice {
         holding(DeviceObjectId.PHONE_EAR_SIDE.getValue(), serialized(new PhoneEarSide(fittingSide == 0)));
         holding(DeviceObjectId.CHARGING_PERIODS.getValue(), serialized(new ChargingPeriods(-1, -1, 100)));
         holding(DeviceObjectId.INTERVAL_LOGGING.getValue(), serialized(new IntervalLogging(-1, -1, 100)));
-        return this;
+        return charged(80);
+    }
+
+    /**
+     * Holds its battery's state of charge (BATTERY_STATE_OF_CHARGE, percent) and the battery state
+     * the device gives it (BATTERY_STATE: WARNING below BATTERY_WARNING_LEVEL, else NORMAL). A
+     * connected device tells of the change through its bridge (InMemoryBridge.changedByDevice).
+     */
+    public SimulatedHearingDevice charged(int percent) {
+        holding(BATTERY_STATE_OF_CHARGE, (byte) percent);
+        return holding(BATTERY_STATE, serialized(new BatteryStateBox(percent < BATTERY_WARNING_LEVEL ? BatteryState.WARNING : BatteryState.NORMAL)));
     }
 
     /** The environment classes the automatic program logs, and the program types (codes as in withPrograms) they map to. */

@@ -3,7 +3,7 @@
  * CommonTypeProvider.create returns. Services the app drives (demo, connection, connected devices,
  * volume, programs, pairing, authentication, emulation data sets, side selection) are in InMemoryServices,
  * those that read what the devices offer (mute, advanced controls, adaptive bandwidth, optional
- * programs, device descriptors, wearing time, usage) and the remote support service in their own
+ * programs, device descriptors, wearing time, usage, battery) and the remote support service in their own
  * files; the others here keep the observers registered and the values set, answer getters with
  * what was set and answer receivers with the empty answer of a core with no hearing device
  * connected. Test class path only.
@@ -450,25 +450,6 @@ final class InMemoryCommonTypeProvider extends CommonTypeProvider {
 
         @Override
         public void unregisterObserverAsync(final com.galvemex.mobileapps.application.HDAlignmentServiceObserver a0) {
-            core.unregister(this, "ObserverAsync", a0);
-        }
-    }
-
-    /** In-memory BatteryStateService: keeps the observers registered and the values set, and answers with them. */
-    static final class InMemoryBatteryStateService extends com.galvemex.mobileapps.application.BatteryStateService {
-        private final StandInCore core;
-
-        InMemoryBatteryStateService(StandInCore core) {
-            this.core = core;
-        }
-
-        @Override
-        public void registerObserverAsync(final com.galvemex.mobileapps.application.BatteryStateServiceObserver a0) {
-            core.register(this, "ObserverAsync", a0);
-        }
-
-        @Override
-        public void unregisterObserverAsync(final com.galvemex.mobileapps.application.BatteryStateServiceObserver a0) {
             core.unregister(this, "ObserverAsync", a0);
         }
     }

@@ -143,7 +143,8 @@ final class InMemoryServices {
      * answer gives up. Observers get (left state, right state, connect can execute) on every change,
      * and on registration once a side is connected. Each connected side becomes the last connected
      * device of the ConnectedDeviceInfo. When the devices the core runs on change (demo mode on or
-     * off), the connections are dropped and opened again on the new ones.
+     * off), the connections are dropped and opened again on the new ones. A side whose connection
+     * the bridge reports closed (its device dropped the link) is disconnected.
      */
     static final class ConnectionService extends com.galvemex.mobileapps.application.ConnectionService {
         private final StandInCore core;
@@ -198,6 +199,19 @@ final class InMemoryServices {
                     states.put(side, connected ? ConnectionState.CONNECTED : ConnectionState.DISCONNECTED_GAVE_UP);
                     changed(availableSides);
                 }
+            }
+            core.connectionsChanged();
+        }
+
+        /**
+         * The connection of a connected side ended (its device dropped the link): the side is
+         * disconnected until it is connected again (connectAsync, e.g. the app's reconnect).
+         */
+        void linkClosed(Side side) {
+            synchronized (this) {
+                if (states.get(side) != ConnectionState.CONNECTED || core.emulation() != null) return;
+                states.put(side, ConnectionState.DISCONNECTED);
+                changed(availableSides);
             }
             core.connectionsChanged();
         }

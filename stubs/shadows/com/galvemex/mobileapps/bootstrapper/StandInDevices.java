@@ -13,8 +13,12 @@ import com.galvemex.mobileapps.communicationchannelmobilecore.CancellationTokenB
 import com.galvemex.mobileapps.communicationchannelmobilecore.ConnectionBridge;
 import com.galvemex.mobileapps.communicationchannelmobilecore.ConnectionModeBridge;
 import com.galvemex.mobileapps.communicationchannelmobilecore.ConnectionObjectBridge;
+import com.galvemex.mobileapps.communicationchannelmobilecore.ConnectionObserverBridge;
+import com.galvemex.mobileapps.communicationchannelmobilecore.ConnectionStateBridge;
 import com.galvemex.mobileapps.communicationchannelmobilecore.DeviceDescriptorBridge;
 import com.galvemex.mobileapps.communicationchannelmobilecore.DeviceFittingSideBridge;
+import com.galvemex.mobileapps.communicationchannelmobilecore.DeviceObjectNotifierBridge;
+import com.galvemex.mobileapps.communicationchannelmobilecore.DeviceObjectObserverBridge;
 import com.galvemex.mobileapps.communicationchannelmobilecore.MobileCoreBridge;
 import com.galvemex.mobileapps.communicationchannelmobilecore.ObjectMessage;
 import com.galvemex.mobileapps.communicationchannelmobilecore.ObjectPayload;
@@ -34,6 +38,7 @@ import com.galvemex.mobileapps.platformabstraction.KeyValueStore;
 
 import java.util.ArrayList;
 import java.util.Base64;
+import java.util.EnumMap;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -46,6 +51,8 @@ final class StandInDevices {
     private final StandInCore core;
     private final Map<Integer, DeviceDescriptorBridge> discovered = new HashMap<>();
     private final Map<String, Integer> handleIds = new HashMap<>();
+    /** The connection opened last on each side: when it ends, the connection service hears of it. */
+    private final Map<Side, ConnectionBridge> opened = new EnumMap<>(Side.class);
 
     StandInDevices(StandInCore core) {
         this.core = core;
@@ -113,15 +120,53 @@ final class StandInDevices {
         if (store != null) store.removeKey(HANDLE_KEY_PREFIX + side.name());
     }
 
-    /** Opens the connection to the device paired on this side through the bridge. */
-    boolean connect(Side side) {
+    /**
+     * Opens the connection to the device paired on this side through the bridge. When the bridge
+     * reports it closed by the device (it dropped the link), the connection service is told.
+     */
+    boolean connect(final Side side) {
         MobileCoreBridge bridge = bridge();
         PairedDeviceHandleBridge handle = handle(side);
         if (bridge == null || handle == null) return false;
-        ConnectionBridge connection = bridge.getConnectionRepositoryBridge().getConnection(handle);
+        final ConnectionBridge connection = bridge.getConnectionRepositoryBridge().getConnection(handle);
         if (connection == null) return false;
         OpenResultBridge result = connection.open(new StandardOpenOptions(), new ArrayList<ObjectRequest>());
-        return result != null && result.getError() == null;
+        if (result == null || result.getError() != null) return false;
+        synchronized (opened) {
+            opened.put(side, connection);
+        }
+        connection.registerObserver(new ConnectionObserverBridge() {
+            private boolean closing;
+
+            @Override
+            public void onConnectionStateChanged(ConnectionStateBridge state) {
+                // A connection closed in order (the app's core closing, as it stops) goes through
+                // CLOSING; one the device ended is CLOSED at once.
+                closing |= state == ConnectionStateBridge.CLOSING;
+                if (state != ConnectionStateBridge.CLOSED || closing) return;
+                synchronized (opened) {
+                    if (!opened.remove(side, connection)) return;
+                }
+                core.connections.linkClosed(side);
+            }
+        });
+        return true;
+    }
+
+    /**
+     * Registers the observer for these device objects of the device paired on this side; returns
+     * the notifier to unregister it from, or null.
+     */
+    DeviceObjectNotifierBridge observe(Side side, DeviceObjectObserverBridge observer, int... objectIds) {
+        MobileCoreBridge bridge = bridge();
+        PairedDeviceHandleBridge handle = handle(side);
+        if (bridge == null || handle == null) return null;
+        DeviceObjectNotifierBridge notifier = bridge.getDeviceObjectNotifierRepositoryBridge().getNotifier(handle);
+        if (notifier == null) return null;
+        ArrayList<Integer> ids = new ArrayList<>();
+        for (int id : objectIds) ids.add(id);
+        notifier.registerObserver(ids, observer);
+        return notifier;
     }
 
     private PairedDeviceHandleBridge handle(Side side) {

@@ -3,6 +3,7 @@ package com.galvemex.mobileapps.userinterface
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -14,9 +15,11 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
+import com.galvemex.communicationtypes.generated.TapGestureAction
 import com.galvemex.mobileapps.application.configuration.ConfigurationManager
 import com.galvemex.mobileapps.bootstrapper.InMemoryRemoteSupportService
 import com.galvemex.mobileapps.ditutility.Container
+import com.galvemex.mobileapps.userinterface.remotecontrol.hearingdevicestatus.batterystatedialog.BatteryStateDialogFragment
 import com.galvemex.mobileapps.userinterface.remotecontrol.optionalprograms.common.AdvancedSettingsOAPPreviewViewModel
 import com.galvemex.mobileapps.userinterface.remotecontrol.volumecontrol.advanced.AdvancedVolumeControlViewModel
 import com.galvemex.mobileapps.userinterface.requiredinterface.FittingSession
@@ -102,16 +105,26 @@ class StandInJobsTest {
         awaitTrue(front, "set on the device") { pairedDevices().all { it.objectContent(SimulatedHearingDevice.COMFORT_CONTROL)!![0] == 127.toByte() } }
     }
 
-    /** Tap control stays open: both devices are connected, as the settings screens read it. */
+    /**
+     * Tap control opens from the devices tab and offers each side's action, as the devices hold
+     * the double tap object and the product lists it: the left side's choice is written to the
+     * left device's DOUBLE_TAP_CONFIGURATION.
+     */
     @Test
-    fun tapControlOpensAndStays() {
-        var front = devicesTab(AppHost.walkToHome(R.id.regular_mode_radio_button))
-        val tapControl = string(R.string.button_tap_control)
-        front = awaitNode(front) { it.text().startsWith(tapControl) }
-        composeNodes(front.get()).first { it.text().startsWith(tapControl) && it.config.contains(SemanticsActions.OnClick) }.click()
-        front = AppHost.awaitDestination(AppHost.run(front, Duration.ofSeconds(1)), "navigation_tap_control")
-        front = AppHost.run(front, Duration.ofSeconds(3))
-        assertEquals(listOf("navigation_tap_control"), AppHost.destinations(front.get()))
+    fun aTapControlChoiceReachesTheDevice() {
+        var front = openFromDevicesTab(AppHost.walkToHome(R.id.regular_mode_radio_button), R.string.button_tap_control, "navigation_tap_control")
+        fun leftAction() = front.get().findViewById<ViewGroup>(R.id.left_side_custom_actions_cardview)
+        awaitTrue(front, "left side's action offered") { leftAction().visibility == View.VISIBLE }
+        leftAction().getChildAt(0).performClick()
+        front = AppHost.awaitDestination(AppHost.run(front, Duration.ofSeconds(1)), "navigation_tap_control_adjustment")
+        val voiceAssistant = string(R.string.tap_control_custom_actions_page_voice_assistant)
+        front = awaitNode(front) { it.text() == voiceAssistant && it.config.contains(SemanticsActions.OnClick) }
+        composeNodes(front.get()).first { it.text() == voiceAssistant && it.config.contains(SemanticsActions.OnClick) }.click()
+
+        val left = pairedDevices().single { it.bluetoothName == "HD-Left" }
+        awaitTrue(front, { "written; left holds " + left.objectContent(SimulatedHearingDevice.DOUBLE_TAP_CONFIGURATION)!!.toList() }) {
+            left.objectContent(SimulatedHearingDevice.DOUBLE_TAP_CONFIGURATION)!![1] == TapGestureAction.VOICE_ASSISTANT.value.toByte()
+        }
     }
 
     @Test
@@ -216,6 +229,61 @@ class StandInJobsTest {
         assertEquals(FittingSessionState.ACKNOWLEDGED, remoteSupport.sessions().single { it.id == "base" }.state)
     }
 
+    /** Auto on switched on from the devices tab is written to both devices' AUTO_ON_OUT_OF_CHARGER. */
+    @Test
+    fun autoOnSwitchedOnReachesTheDevices() {
+        val front = openFromDevicesTab(AppHost.walkToHome(R.id.regular_mode_radio_button), R.string.button_auto_on, "navigation_auto_on")
+        val switch = front.get().findViewById<CompoundButton>(R.id.auto_on_switch)
+        // it can be set once the devices run, and reads their state (off) once read
+        awaitTrue(front, "switch enabled") { switch.isEnabled }
+        awaitTrue(AppHost.run(front, Duration.ofSeconds(1)), "switch reads off") { !switch.isChecked }
+        switch.isPressed = true
+        switch.performClick()
+        switch.isPressed = false
+
+        awaitTrue(front, { "set on; devices hold " + pairedDevices().map { it.objectContent(SimulatedHearingDevice.AUTO_ON_OUT_OF_CHARGER)!!.toList() } }) {
+            pairedDevices().all { it.objectContent(SimulatedHearingDevice.AUTO_ON_OUT_OF_CHARGER)!![0] == 1.toByte() }
+        }
+    }
+
+    /**
+     * Home shows the charge each device holds; when the right one drains below its warning level
+     * (its battery state turns WARNING and it notifies), home shows the low battery dialog.
+     */
+    @Test
+    fun homeShowsBothChargesAndALowBatteryDialog() {
+        devices().single { it.bluetoothName == "HD-Right" }.charged(60)
+        val front = AppHost.walkToHome(R.id.regular_mode_radio_button)
+        awaitTrue(front, { "charges shown: " + charges(front) }) { charges(front) == listOf("80", "60") }
+
+        val right = pairedDevices().single { it.bluetoothName == "HD-Right" }
+        ShadowMCBridge.current()!!.changedByDevice(right.charged(5), SimulatedHearingDevice.BATTERY_STATE, SimulatedHearingDevice.BATTERY_STATE_OF_CHARGE)
+        awaitTrue(front, { "dialog shown; charges: " + charges(front) }) {
+            charges(front) == listOf("80", "5") &&
+                (front.get() as FragmentActivity).supportFragmentManager.fragments.any { it is BatteryStateDialogFragment }
+        }
+    }
+
+    /**
+     * The right device drops its link and stays out of reach: home offers to reconnect it. Back in
+     * reach, the reconnect connects it again (home shows its charge again).
+     */
+    @Test
+    fun aDroppedLinkIsReconnectedFromHome() {
+        var front = AppHost.walkToHome(R.id.regular_mode_radio_button)
+        awaitTrue(front, { "connected: " + charges(front) }) { charges(front).size == 2 }
+        val right = pairedDevices().single { it.bluetoothName == "HD-Right" }
+        right.outOfReach(true)
+        ShadowMCBridge.current()!!.dropLink("hd-" + right.serialNumber)
+        fun reconnect() = front.get().findViewById<View>(R.id.retry_button_right)
+        awaitTrue(front, { "reconnect shown: " + reconnect().visibility + " " + charges(front) }) { reconnect().visibility == View.VISIBLE && charges(front) == listOf("80") }
+
+        right.outOfReach(false)
+        reconnect().performClick()
+        front = AppHost.run(front, Duration.ofSeconds(1))
+        awaitTrue(front, { "reconnected: " + charges(front) }) { reconnect().visibility != View.VISIBLE && charges(front).size == 2 }
+    }
+
     @After
     fun stop() = AppHost.stop()
 
@@ -262,6 +330,11 @@ class StandInJobsTest {
     private fun myDevices(start: ActivityController<out Activity>): ActivityController<out Activity> {
         var front = devicesTab(start)
         val myDevices = string(R.string.button_my_devices)
+        // the last of the tab's buttons, below the host's screen once tap control and auto on are offered
+        front = awaitNode(front) { it.config.contains(SemanticsActions.ScrollBy) }
+        composeNodes(front.get()).first { it.config.contains(SemanticsActions.ScrollBy) }.let {
+            it.config[SemanticsActions.ScrollBy].action!!.invoke(0f, 10000f)
+        }
         front = awaitNode(front) { it.text().startsWith(myDevices) }
         composeNodes(front.get()).first { it.text().startsWith(myDevices) && it.config.contains(SemanticsActions.OnClick) }.click()
         return AppHost.awaitDestination(AppHost.run(front, Duration.ofSeconds(1)), "navigation_my_devices")
@@ -407,6 +480,20 @@ class StandInJobsTest {
     }
 
     private fun exactly(size: Int) = View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY)
+
+    /** Opens a button's screen from the devices tab (the hearing aids screen's Compose buttons). */
+    private fun openFromDevicesTab(start: ActivityController<out Activity>, label: Int, destination: String): ActivityController<out Activity> {
+        var front = devicesTab(start)
+        val text = string(label)
+        front = awaitNode(front) { it.text().startsWith(text) && it.config.contains(SemanticsActions.OnClick) }
+        composeNodes(front.get()).first { it.text().startsWith(text) && it.config.contains(SemanticsActions.OnClick) }.click()
+        return AppHost.awaitDestination(AppHost.run(front, Duration.ofSeconds(1)), destination)
+    }
+
+    /** The charges (percent) home's device status shows, left then right; a side without one is left out. */
+    private fun charges(front: ActivityController<out Activity>): List<String> =
+        listOf(R.id.battery_title_left, R.id.battery_title_right).map { front.get().findViewById<TextView>(it) }
+            .filter { it.visibility == View.VISIBLE }.map { Regex("\\d+").find(it.text)!!.value }
 
     // endregion
 

@@ -5,14 +5,10 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.galvemex.mobileapps.application.BatteryStateOfCharge
-import com.galvemex.mobileapps.application.BatteryStateService
-import com.galvemex.mobileapps.application.BatteryStateServiceObserver
-import com.galvemex.mobileapps.application.Percent
-import com.galvemex.mobileapps.ditutility.Container
 import com.galvemex.mobileapps.userinterface.AppHost
-import com.galvemex.mobileapps.userinterface.Application
 import com.galvemex.mobileapps.userinterface.R
+import com.galvemex.mobilecore.ShadowMCBridge
+import com.galvemex.mobilecore.SimulatedHearingDevice
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -34,18 +30,17 @@ class HomeStatusTest {
 
     @Test
     fun theHomeScreenShowsTheBatteryTheCoreReportsForASide() {
+        // The left device is 57 percent charged; the right one holds no battery objects.
+        val devices = ShadowMCBridge.current()!!.devices()
+        devices.single { it.bluetoothName == "HD-Left" }.charged(57)
+        devices.single { it.bluetoothName == "HD-Right" }.lacking(SimulatedHearingDevice.BATTERY_STATE, SimulatedHearingDevice.BATTERY_STATE_OF_CHARGE)
         var front = AppHost.walkToHome(R.id.regular_mode_radio_button)
         // To another tab and back: the home screen's status is made anew.
         val tabs = front.get().findViewById<BottomNavigationView>(R.id.nav_controller_view)
         tabs.selectedItemId = R.id.mobile_navigation_more
         front = AppHost.run(front, Duration.ofSeconds(1))
         tabs.selectedItemId = R.id.mobile_navigation_devices
-        front = AppHost.run(front, Duration.ofSeconds(1))
-
-        // The core reports the left side's state of charge to the observers registered with its
-        // battery service (the stand-in core keeps them and reports none by itself).
-        reportStateOfCharge(left = 57)
-        front = AppHost.run(front, Duration.ofSeconds(1))
+        front = AppHost.run(front, Duration.ofSeconds(2))
 
         val title = front.get().findViewById<TextView>(R.id.battery_title_left)
         assertEquals(View.VISIBLE, title.visibility)
@@ -55,18 +50,6 @@ class HomeStatusTest {
         assertEquals(0.57f, (fill.layoutParams as ConstraintLayout.LayoutParams).matchConstraintPercentHeight, 0.001f)
         // The right side reports none: its battery stays hidden.
         assertEquals(View.GONE, front.get().findViewById<TextView>(R.id.battery_title_right).visibility)
-    }
-
-    private fun reportStateOfCharge(left: Int) {
-        val container = Application::class.java.getDeclaredField("container").apply { isAccessible = true }.get(null) as Container
-        val service = container.resolve(BatteryStateService::class.java)
-        val core = service.javaClass.getDeclaredField("core").apply { isAccessible = true }.get(service)
-        val observers = core.javaClass.getDeclaredMethod("observers", Any::class.java, String::class.java)
-            .apply { isAccessible = true }.invoke(core, service, "ObserverAsync") as List<*>
-        assertTrue(observers.isNotEmpty())
-        observers.forEach {
-            (it as BatteryStateServiceObserver).onStateChanged(null, null, BatteryStateOfCharge(Percent(left.toByte())), null)
-        }
     }
 
     @After
