@@ -306,14 +306,12 @@ class OpenConnectionBridge(
                 device
             )}"
         )
-        // This check runs outside the lock, so two concurrent registrations of the same observer
-        // can both pass it.
-        if (observers.contains(observer)) {
-            Logger.connection.log(BridgeLogLevel.DEBUG, "Observer is already registered")
-            return
-        }
-
         lock.withLock {
+            if (observers.contains(observer)) {
+                Logger.connection.log(BridgeLogLevel.DEBUG, "Observer is already registered")
+                return
+            }
+
             observers.add(observer)
         }
         Logger.connection.log(
@@ -357,10 +355,10 @@ class OpenConnectionBridge(
         // Connected.
         latch.countDown()
 
-        // Observers are notified on the callback thread and iterated without the lock, so
-        // registering during the loop can change the list mid-iteration.
+        // Observers are notified on the callback thread, each loop walking a copy of the list taken
+        // under the lock, so registering during the loop does not change what it walks.
         callbackHandler.post {
-            for (observer in this.observers) {
+            for (observer in lock.withLock { ArrayList(this.observers) }) {
                 observer.onConnectingStateChanged(
                     ConnectionStateBridge.OPEN,
                     device,
@@ -380,7 +378,7 @@ class OpenConnectionBridge(
         }
 
         callbackHandler.post {
-            for (observer in this.observers) {
+            for (observer in lock.withLock { ArrayList(this.observers) }) {
                 observer.onConnectingStateChanged(
                     ConnectionStateBridge.OPENING,
                     device,
@@ -419,7 +417,7 @@ class OpenConnectionBridge(
             }
         }
         callbackHandler.post {
-            for (observer in this.observers) {
+            for (observer in lock.withLock { ArrayList(this.observers) }) {
                 observer.onConnectingStateChanged(
                     ConnectionStateBridge.CLOSED, device,
                     true
@@ -454,7 +452,7 @@ class OpenConnectionBridge(
             }
         }
         callbackHandler.post {
-            for (observer in this.observers) {
+            for (observer in lock.withLock { ArrayList(this.observers) }) {
                 observer.onConnectingStateChanged(
                     ConnectionStateBridge.CLOSED, device,
                     true
@@ -472,7 +470,7 @@ class OpenConnectionBridge(
             state.connectionState = ConnectionState.Disconnecting
         }
         callbackHandler.post {
-            for (observer in this.observers) {
+            for (observer in lock.withLock { ArrayList(this.observers) }) {
                 observer.onConnectingStateChanged(
                     ConnectionStateBridge.CLOSING, device,
                     false
