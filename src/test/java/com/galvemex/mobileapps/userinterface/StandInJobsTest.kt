@@ -340,12 +340,15 @@ class StandInJobsTest {
     private fun myDevices(start: ActivityController<out Activity>): ActivityController<out Activity> {
         var front = devicesTab(start)
         val myDevices = string(R.string.button_my_devices)
-        // the last of the tab's buttons, below the host's screen once tap control and auto on are offered
+        // the last of the tab's buttons, below the host's screen once tap control and auto on are offered;
+        // scrolled to until shown, since those are offered as the devices answer
         front = awaitNode(front) { it.config.contains(SemanticsActions.ScrollBy) }
-        composeNodes(front.get()).first { it.config.contains(SemanticsActions.ScrollBy) }.let {
-            it.config[SemanticsActions.ScrollBy].action!!.invoke(0f, 10000f)
+        awaitTrue(front, "my devices shown") {
+            composeNodes(front.get()).first { it.config.contains(SemanticsActions.ScrollBy) }.let {
+                it.config[SemanticsActions.ScrollBy].action!!.invoke(0f, 10000f)
+            }
+            composeNodes(front.get()).any { it.text().startsWith(myDevices) }
         }
-        front = awaitNode(front) { it.text().startsWith(myDevices) }
         composeNodes(front.get()).first { it.text().startsWith(myDevices) && it.config.contains(SemanticsActions.OnClick) }.click()
         return AppHost.awaitDestination(AppHost.run(front, Duration.ofSeconds(1)), "navigation_my_devices")
     }
