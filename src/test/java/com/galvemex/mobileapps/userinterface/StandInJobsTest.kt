@@ -42,6 +42,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowAlertDialog
 import java.time.Duration
 import java.util.concurrent.atomic.AtomicReference
@@ -111,13 +112,21 @@ class StandInJobsTest {
     /**
      * Tap control opens from the devices tab and offers each side's action, as the devices hold
      * the double tap object and the product lists it: the left side's choice is written to the
-     * left device's DOUBLE_TAP_CONFIGURATION.
+     * left device's DOUBLE_TAP_CONFIGURATION. (Native graphics: the cards' texts are measured as a
+     * device measures them.)
      */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun aTapControlChoiceReachesTheDevice() {
         var front = openFromDevicesTab(AppHost.walkToHome(R.id.regular_mode_radio_button), R.string.button_tap_control, "navigation_tap_control")
         fun leftAction() = front.get().findViewById<ViewGroup>(R.id.left_side_custom_actions_cardview)
         awaitTrue(front, "left side's action offered") { leftAction().visibility == View.VISIBLE }
+        // laid out as a display lays it out, the tap sensitivity follows the action cards
+        val screen = front.get().window.decorView
+        screen.measure(exactly(screen.resources.displayMetrics.widthPixels), exactly(screen.resources.displayMetrics.heightPixels))
+        screen.layout(0, 0, screen.measuredWidth, screen.measuredHeight)
+        val actionsBottom = maxOf(leftAction().bottom, front.get().findViewById<View>(R.id.right_side_custom_actions_cardview).bottom)
+        assertEquals(actionsBottom, front.get().findViewById<View>(R.id.tap_control_tap_sensitivity_title).top)
         leftAction().getChildAt(0).performClick()
         front = AppHost.awaitDestination(AppHost.run(front, Duration.ofSeconds(1)), "navigation_tap_control_adjustment")
         val voiceAssistant = string(R.string.tap_control_custom_actions_page_voice_assistant)

@@ -3,7 +3,6 @@ package com.galvemex.mobileapps.userinterface.settings.usage
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
-import androidx.activity.ComponentActivity
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -102,7 +101,10 @@ class LifestyleTabTest {
             assertEquals(listOf("navigation_health_item_settings"), AppHost.destinations(front.get()))
             val field = nodes(front.get()).first { it.config.contains(SemanticsActions.SetText) }
             field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("5000"))
-            (front.get() as ComponentActivity).onBackPressedDispatcher.onBackPressed()
+            // the toolbar's back text has room beside the title, and takes the user back
+            val back = front.get().findViewById<View>(R.id.text_back)
+            assertTrue("back text width ${back.width}", back.width > 0)
+            back.performClick()
             front = AppHost.run(front, Duration.ofSeconds(2))
 
             assertEquals(listOf("navigation_lifestyle"), AppHost.destinations(front.get()))
