@@ -33,6 +33,6 @@ abstract class FixedWidthType(@Contextual val rawValue: Number,
     }
 
     override fun hashCode(): Int {
-        return rawValue.hashCode()
+        return rawValue.toLong().hashCode()
     }
 }
