@@ -18,7 +18,7 @@ public data class DataLoggingSlotAdjustmentTableDeviceObject(
 
   override val id: DeviceObjectId = DeviceObjectId.DATA_LOGGING_SLOT_ADJUSTMENT_TABLE
 
-  // Equality and hash cover the array contents and the id, not the offset.
+  // Equality and hash cover the array contents, the id and the offset.
   override fun equals(other: Any?): Boolean {
     if (this === other) {
       return true
@@ -32,14 +32,14 @@ public data class DataLoggingSlotAdjustmentTableDeviceObject(
     if (!content.contentEquals(other.content)) {
       return false
     } else {
-      if (this.id != other.id) {
+      if (this.id != other.id || this.offset != other.offset) {
         return false
       }
       return true
     }
   }
 
-  override fun hashCode() = content.contentHashCode() * 31 + this.id.hashCode()
+  override fun hashCode() = (content.contentHashCode() * 31 + this.id.hashCode()) * 31 + offset
 
   /**
    * Arrays.toString lists the elements instead of an identity hash.
