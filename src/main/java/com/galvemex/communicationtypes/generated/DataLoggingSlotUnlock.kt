@@ -7,6 +7,7 @@ import com.galvemex.communicationtypes.controller.internal.UInt32
 import com.galvemex.communicationtypes.controller.internal.UInt8
 import com.galvemex.communicationtypes.semantictypes.ForeignKey
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.Transient
 
 @Serializable
 data class DataLoggingSlotUnlock internal constructor(
@@ -16,12 +17,16 @@ data class DataLoggingSlotUnlock internal constructor(
     val unlockCountSinceLastLoggingReset: Long
 ) : StructureType {
 
+    @Transient
     private val _situationForeignKey = situationForeignKey.rawValue
+    @Transient
     private val _scenarioContextForeignKey = scenarioContextForeignKey.rawValue
     /**
      * Long can hold the whole unsigned 32-bit range that UInt32 writes as 4 bytes.
      */
+    @Transient
     private val _secondsOfUnlockTimeSinceLastLoggingReset = UInt32(secondsOfUnlockTimeSinceLastLoggingReset)
+    @Transient
     private val _unlockCountSinceLastLoggingReset = UInt32(unlockCountSinceLastLoggingReset)
 
     /**
