@@ -16,7 +16,7 @@ public object GestureActionCategorySerializer : KSerializer<GestureActionCategor
     )
 
     override fun serialize(encoder: Encoder, value: GestureActionCategory) {
-        encoder.encodeString(value.toString())
+        encoder.encodeString(value.component1().toString())
     }
 
     override fun deserialize(decoder: Decoder): GestureActionCategory {
