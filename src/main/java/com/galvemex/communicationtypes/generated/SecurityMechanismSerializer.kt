@@ -14,7 +14,7 @@ object SecurityMechanismSerializer : KSerializer<SecurityMechanism> {
     override val descriptor: SerialDescriptor = PrimitiveSerialDescriptor("SecurityMechanism", PrimitiveKind.STRING)
 
     override fun serialize(encoder: Encoder, value: SecurityMechanism) {
-        encoder.encodeString(value.toString())
+        encoder.encodeString(value.component1().toString())
     }
 
     /**
