@@ -149,6 +149,8 @@ data class InputGainDeltaArray20(val inputGainDeltas: Map<FrequencyBand, Array<I
     }
 
     override fun hashCode(): Int {
-        return inputGainDeltas.hashCode()
+        // equals only checks that one band's deltas appear within the other's, so only the band
+        // keys can take part in the hash.
+        return inputGainDeltas.keys.hashCode()
     }
 }
