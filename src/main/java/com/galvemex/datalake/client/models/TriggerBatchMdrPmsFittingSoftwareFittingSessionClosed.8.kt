@@ -320,4 +320,13 @@ class TriggerBatchMdrPmsFittingSoftwareFittingSessionClosed(
         return true
     }
 
+    // Uses only properties that equals compares, so equal instances get the same hash code.
+    override fun hashCode(): kotlin.Int {
+        var result = fswFittingLogFittingSession030.hashCode()
+        result = 31 * result + fswFittingLogFittingSessionHistory010.hashCode()
+        result = 31 * result + fswFittingLogPatient010.hashCode()
+        result = 31 * result + fswFittingLogHearingDevice020.hashCode()
+        return result
+    }
+
 }
