@@ -171,20 +171,22 @@ class BlePeripheral extends BluetoothGattCallback implements BluetoothConnection
             logService.error(TAG, statusNewStateString);
         }
 
+        if (newState == BluetoothProfile.STATE_DISCONNECTED) {
+            // MTU is reset after getting disconnected; done outside connectionLock because getMtu
+            // takes mtuLock -> connectionLock.
+            synchronized (mtuLock) {
+                mtuIsSet = false;
+            }
+        }
+
         synchronized (connectionLock) {
             connectionState = newState;
             // On DISCONNECTED all per-link state is dropped: MTU must be negotiated again,
             // notification callbacks are removed, and the GATT handle is closed and nulled so
             // other calls see DisconnectedException.
             if (connectionState == BluetoothProfile.STATE_DISCONNECTED) {
-                // Locks are nested connectionLock -> mtuLock here, while getMtu takes mtuLock ->
-                // connectionLock; the same pairs appear for characteristicLock. Change the nesting
+                // Locks are nested connectionLock -> characteristicLock here. Change the nesting
                 // order in one place only with care for the others.
-                synchronized (mtuLock) {
-                    // MTU is reset after getting disconnected
-                    mtuIsSet = false;
-                }
-
                 synchronized (characteristicLock) {
                     gattCharacteristicCallbacks.clear();
                 }
@@ -477,6 +479,10 @@ class BlePeripheral extends BluetoothGattCallback implements BluetoothConnection
                 // On timeout both states are forced to DISCONNECTED so that a later connect()
                 // passes its STATE_DISCONNECTED precondition instead of throwing.
                 if (connectionState != BluetoothProfile.STATE_DISCONNECTED || aclConnectionState != BluetoothProfile.STATE_DISCONNECTED) {
+                    if (null != bluetoothGatt) {
+                        bluetoothGatt.close();
+                        bluetoothGatt = null;
+                    }
                     connectionState = BluetoothProfile.STATE_DISCONNECTED;
                     aclConnectionState = BluetoothProfile.STATE_DISCONNECTED;
                     btConnReceiver.unregisterObserver(this);
@@ -752,13 +758,15 @@ class BlePeripheral extends BluetoothGattCallback implements BluetoothConnection
                 characteristicIsRead = false;
             }
 
-            if (null == bluetoothGatt) {
-                throw new DisconnectedException("No bluetoothGatt, address: " + this.address);
-            }
+            synchronized (connectionLock) {
+                if (null == bluetoothGatt) {
+                    throw new DisconnectedException("No bluetoothGatt, address: " + this.address);
+                }
 
-            // Start reading the value
-            if (!bluetoothGatt.readCharacteristic(bluetoothGattCharacteristic)) {
-                throw new ReadValueException("ReadCharacteristic failed to initiate");
+                // Start reading the value
+                if (!bluetoothGatt.readCharacteristic(bluetoothGattCharacteristic)) {
+                    throw new ReadValueException("ReadCharacteristic failed to initiate");
+                }
             }
 
             logService.debug(TAG, "Waiting for done");
