@@ -76,8 +76,9 @@ public class BluetoothStackAdapterImpl extends BluetoothStackAdapter {
          logService.debug(TAG, String.format("bdaddr: %s, data: %s, rssi: %d, type: %s", result.getDevice().getAddress(), bytesToHex(data), result.getRssi(), decodeType(result.getDevice().getType())));
          DeviceAddress deviceAddress = new DeviceAddressImpl(result.getDevice().getAddress());
          BleScanResult cppBleBleScanResult = new BleScanResultImpl(result.getScanRecord().getDeviceName(), deviceAddress, data, result.getRssi());
-         if (cppBleScanCallback != null) {
-            cppBleScanCallback.onBleScanResult(cppBleBleScanResult);
+         BleScanCallback callback = cppBleScanCallback;
+         if (callback != null) {
+            callback.onBleScanResult(cppBleBleScanResult);
          }
          else {
             logService.error(TAG, "cppBleScanCallback is null");
