@@ -91,9 +91,10 @@ class LocalFirmwareImageProvider(private val embeddedImageContentProvider: Embed
     private fun sorted(versions : Sequence<String>) : Sequence<List<String>> {
         // Each version is split on "." and right-padded with "0" to at least four parts so the
         // comparator can always read indices 0..3; "2.1" becomes ["2","1","0","0"]. Parts are
-        // compared as strings, so "10" sorts before "9".
+        // compared as numbers when they are whole numbers, so "9" sorts before "10".
         return versions.map{normalize(it.split(VERSION_SEPARATOR))}
-            .sortedWith(compareBy({it[0]},{it[1]},{it[2]},{it[3]}))
+            .sortedWith(compareBy({it[0].toBigIntegerOrNull()},{it[0]},{it[1].toBigIntegerOrNull()},{it[1]},
+                {it[2].toBigIntegerOrNull()},{it[2]},{it[3].toBigIntegerOrNull()},{it[3]}))
     }
 
     private fun normalize(unpaddedList: List<String>) : List<String> {
