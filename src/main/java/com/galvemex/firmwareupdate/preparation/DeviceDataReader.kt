@@ -207,8 +207,8 @@ class DeviceDataReader {
             return emptyMap()
         }
 
-        // Logging is suspended before the object is read; it is set back to RUNNING only after
-        // DeviceData has been built without error.
+        // Logging is suspended before the object is read; it is set back to RUNNING after
+        // DeviceData has been built, or at once if reading the object fails.
         device.writeSam(
             listOf(
                 SetUsageLoggingStateActionDeviceObject(
@@ -221,7 +221,8 @@ class DeviceDataReader {
 
         val usageLoggingData = device.readSam(
             DeviceObjectId.USAGE_LOGGING_ACCLIMATIZATION_V2
-        ).getOrThrow().serialize().toByteArray()
+        ).onFailure { writeUsageLoggingAction(device, isUsageLoggingSupported) }
+            .getOrThrow().serialize().toByteArray()
 
         return mapOf(
             DeviceObjectId.USAGE_LOGGING_ACCLIMATIZATION_V2
