@@ -113,6 +113,7 @@ internal class HealthServiceInternalImpl(
         }
     }
 
+    @Suppress("TooGenericExceptionCaught")
     override fun <T : HealthValue<T>> writeHealthLog(
         log: HealthLog<T>,
         interval: DateInterval,
@@ -127,11 +128,16 @@ internal class HealthServiceInternalImpl(
                 HealthLog<T>(group.value)
             }
 
-            // Written as EXTERNAL source data; completion is called only when the save returns,
-            // and a thrown exception skips it.
-            coordinator.saveHealthLog(Source.EXTERNAL, interval.interval, metricType, preparedLog)
+            // Written as EXTERNAL source data; completion is called when the save returns, and a
+            // thrown exception is reported as a failure result.
+            val result: Result<Unit> = try {
+                coordinator.saveHealthLog(Source.EXTERNAL, interval.interval, metricType, preparedLog)
+                Result.Success(Unit)
+            } catch (exception: Exception) {
+                Result.Failure(HealthError.InternalFailure(exception.messageOrEmpty()))
+            }
 
-            completion(Result.Success(Unit))
+            completion(result)
         }
     }
 
