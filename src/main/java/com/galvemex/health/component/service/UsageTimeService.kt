@@ -119,6 +119,7 @@ internal class UsageTimeService internal constructor(
                 // never counted twice.
                 if (
                     bootCycle != null &&
+                    bootCycle.reconstructedTime.start != null &&
                     Interval(requireNotNull(bootCycle.reconstructedTime.start), bootCycle.reconstructedTime.end)
                         .overlaps(request.interval.interval) &&
                     !it.value.containsItemOfBootCycle(bootCycle.id)
