@@ -53,6 +53,7 @@ import com.galvemex.health.utils.usagePeriodUnixTimeOfBootTableSchemaId
 
 import java.time.OffsetDateTime
 import java.time.ZoneId
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Reads unprocessed cached device data and sends only the tables with granted consent to the
@@ -111,6 +112,8 @@ internal class DeviceAnalyticsLogger(
             )
 
             null
+        } catch (cancellation: CancellationException) {
+            throw cancellation
         } catch (throwable: Throwable) {
             logW(tag = NAME, text = "[LOGGING] Data logging failed! Reason: ${throwable.messageOrEmpty()}")
             // The error is chosen by exception type. A device error carries its own HealthError.
