@@ -79,7 +79,7 @@ internal class LiveHeartRateCollector(
                             // has an entry, so consumers never see a partial map; until then it
                             // stays empty.
                             if (devicesToCollect.size == collectedData.size) {
-                                sharedResult = collectedData
+                                sharedResult = collectedData.toMap()
                             }
                         }
                     }
@@ -150,7 +150,7 @@ internal class LiveHeartRateCollector(
             }
         }
         if (devicesToCollect.size == collectedData.size) {
-            sharedResult = collectedData
+            sharedResult = collectedData.toMap()
         }
     }
 
