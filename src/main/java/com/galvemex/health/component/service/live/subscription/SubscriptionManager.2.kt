@@ -128,7 +128,7 @@ internal class SubscriptionManager(
 
             val type = it.type
             when (type.metricType) {
-                MetricType.AMBIENT_TIME,
+                MetricType.AMBIENT_TIME_STATISTICS,
                 MetricType.STREAMING_TIME -> onCancelAmbientOrStreamingTime(type)
                 MetricType.HEART_RATE -> onCancelHeartRate(type)
                 else -> onCancelSubscriptionTask(type)
@@ -155,10 +155,10 @@ internal class SubscriptionManager(
         // shared poller alive. Any other metric type here throws.
         val requiredTypes: Pair<TaskType, TaskType> = when (type.metricType) {
             MetricType.STREAMING_TIME -> Pair(
-                TaskType.Single(MetricType.AMBIENT_TIME, type.isCombined),
+                TaskType.Single(MetricType.AMBIENT_TIME_STATISTICS, type.isCombined),
                 type
             )
-            MetricType.AMBIENT_TIME -> Pair(
+            MetricType.AMBIENT_TIME_STATISTICS -> Pair(
                 type,
                 TaskType.Single(MetricType.STREAMING_TIME, type.isCombined)
             )
