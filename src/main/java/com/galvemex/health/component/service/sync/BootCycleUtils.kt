@@ -166,10 +166,10 @@ object BootCycleUtils {
         if (first == second || second.isEmpty()) return first
         if (first.isEmpty()) return second
 
-        // Equal sums are taken to mean the same ids, so the first order wins. This is a heuristic:
-        // [1, 4] and [2, 3] also match and return [1, 4].
+        // Equal sums with equal id sets mean the same ids, so the first order wins. [1, 4] and
+        // [2, 3] have equal sums but different ids, so they are merged below.
         val sumFirst = first.sum()
-        if (sumFirst == second.sum()) {
+        if (sumFirst == second.sum() && first.toSet() == second.toSet()) {
             return first
         } else {
             // Ids of the second list come first. When the sizes add up, no id is shared and the
