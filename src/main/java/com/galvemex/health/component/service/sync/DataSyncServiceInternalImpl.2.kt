@@ -109,11 +109,10 @@ internal class DataSyncServiceInternalImpl(
         get() = lastSyncDatesProvider.lastSyncDates
 
     /**
-     * Each access builds a new Job, so coroutines launched here do not share a parent and are not
-     * children of parentJob.
+     * Coroutines launched here are children of parentJob.
      */
     override val coroutineContext: CoroutineContext
-        get() = dispatcher + Job()
+        get() = dispatcher + parentJob
 
     override val devicesSupportedMetrics: Observable<Map<DeviceInfo, Set<HealthFeatureLog>>>
         get() = supportedFeaturesHandler.supportedLogMetrics
@@ -126,7 +125,7 @@ internal class DataSyncServiceInternalImpl(
 
         // collectLatest drops handling of an older consent change when a newer one arrives; only
         // the latest consent set decides whether logging is enabled.
-        changeSchemasConsentsJob = launch {
+        changeSchemasConsentsJob = CoroutineScope(dispatcher).launch {
             analyticsConsentProvider.consentsChangeFlow
                 .flowOn(Dispatchers.IO)
                 .collectLatest {
@@ -237,10 +236,11 @@ internal class DataSyncServiceInternalImpl(
         maxRequestSize: Int,
         completion: (Map<DeviceInfo, Result<HealthLogs>>) -> Unit,
     ) {
-        // Runs after any in-flight analytics logging finishes, so sync and logging never read
-        // device data at the same time; logging likewise waits on this job.
+        // Runs after any analytics logging started earlier finishes, so sync and logging never read
+        // device data at the same time; logging started later likewise waits on this job.
+        val loggingJob = dataLoggingJob
         dataSyncJob = this.launch {
-            dataLoggingJob?.join()
+            loggingJob?.join()
             try {
                 val results = syncInternal(maxRequestSize)
                 completion(results)
@@ -288,11 +288,12 @@ internal class DataSyncServiceInternalImpl(
         // re-applies the stored default.
         if (newState == syncEnabledState.value && !forceToSet) return
         // Waits for the previous state change so enable and disable steps never interleave.
-        changeSyncEnableStateJob?.join()
-        // coroutineScope only returns after the launched work completes, so the stored job is
-        // already finished when assigned.
-        changeSyncEnableStateJob = coroutineScope {
-            launch {
+        val previousJob = changeSyncEnableStateJob
+        // The job is stored before it runs, so a later state change waits for it; coroutineScope
+        // only returns after the launched work completes.
+        coroutineScope {
+            changeSyncEnableStateJob = launch {
+                previousJob?.join()
                 applySyncEnabledState(newState, isSeqNumberFetchRequired)
             }
         }
@@ -311,8 +312,9 @@ internal class DataSyncServiceInternalImpl(
             )
             return
         }
+        val syncJob = dataSyncJob
         dataLoggingJob = this.launch {
-            dataSyncJob?.join()
+            syncJob?.join()
 
             // Devices are logged concurrently; only the first non-null error is reported, and null
             // means every device succeeded.
