@@ -56,9 +56,9 @@ internal fun SeqNumbers.getInitialSeqNumber(lastReadSeqNo: Int): Int {
 internal fun SeqNumbers.hasUnreadLogs(lastReadSeqNo: Int): Boolean = newest > lastReadSeqNo
 
 /**
- * True whenever the tail has not passed the head, including the -1/-1 initial state.
+ * True whenever the tail has not passed the head and the buffer holds records, excluding the -1/-1 initial state.
  */
-internal fun SeqNumbers.hasUnreadLogs(): Boolean = newest >= oldest
+internal fun SeqNumbers.hasUnreadLogs(): Boolean = newest >= oldest && !isEmpty()
 
 internal fun SeqNumbers.isEmpty(): Boolean = newest == SEQ_NO_DEFAULT
 
