@@ -3,11 +3,13 @@
 package com.galvemex.health.component.service.sync.state
 
 /**
- * If the block throws, the state stays IN_PROGRESS because IDLE is only set after a normal return.
+ * The state returns to IDLE when the block finishes, whether it returns normally or throws.
  */
 internal suspend inline fun <T> MutableSyncProgressStateManager.executeBetweenStates(crossinline block: suspend () -> T): T {
     setState(SyncProgressState.IN_PROGRESS)
-    val result = block()
-    setState(SyncProgressState.IDLE)
-    return result
+    try {
+        return block()
+    } finally {
+        setState(SyncProgressState.IDLE)
+    }
 }
