@@ -25,7 +25,7 @@ class SharedSyncProgressStateManager private constructor(
 
     companion object {
 
-        private var instance: SharedSyncProgressStateManager? = null
+        private val instances = HashMap<Handler, SharedSyncProgressStateManager>()
 
 
         /**
@@ -35,8 +35,7 @@ class SharedSyncProgressStateManager private constructor(
         fun getInstance(handler: Handler): MutableSyncProgressStateManager =
             synchronized(this) {
                 // Components on the same handler share one; a component on another handler gets its own.
-                instance?.takeIf { it.handler == handler }
-                    ?: SharedSyncProgressStateManager(handler).also { instance = it }
+                instances.getOrPut(handler) { SharedSyncProgressStateManager(handler) }
             }
 
         /**
