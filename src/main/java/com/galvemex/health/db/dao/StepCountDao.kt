@@ -21,7 +21,7 @@ internal abstract class StepCountDao : BaseDao<StepCountEntity> {
         "SELECT SUM(lowCount) as lowCount, SUM(mediumCount) as mediumCount, SUM(highCount) as highCount FROM StepCount" +
                 "    INNER JOIN interval ON interval_id = interval.id" +
                 "    WHERE startTime >= :from AND startTime < :till" +
-                "    AND deviceSerial in (:devices)"
+                "    AND interval.deviceSerial in (:devices)"
     )
     abstract suspend fun getStepCount(
         from: Instant,
