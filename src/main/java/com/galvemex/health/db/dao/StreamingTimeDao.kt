@@ -20,7 +20,7 @@ internal abstract class StreamingTimeDao : BaseDao<StreamingTimeEntity> {
         "SELECT SUM(time) as overallTime FROM StreamingTime" +
                 "    INNER JOIN interval ON interval_id = interval.id" +
                 "    WHERE startTime >= :from AND startTime < :till" +
-                "    AND deviceSerial in (:devices)"
+                "    AND interval.deviceSerial in (:devices)"
     )
     abstract suspend fun getStreamingTime(
         from: Instant,
