@@ -8,7 +8,7 @@ import com.galvemex.health.model.log.Distance
 @Entity(tableName = DistanceEntity.TABLE_NAME)
 internal data class DistanceEntity(
 
-    @PrimaryKey
+    @PrimaryKey(autoGenerate = true)
     @ColumnInfo(name = COLUMN_ID)
     val id: Long,
 
@@ -38,7 +38,7 @@ internal data class DistanceEntity(
 
         /**
          * Both distances are copied unchanged, so the row stores whatever units Distance uses. Id
-         * is always 0, and intervalId ties the row to its interval.
+         * is 0 so that Room generates it on insert, and intervalId ties the row to its interval.
          */
         fun create(distance: Distance, intervalId: Long) = DistanceEntity(
             id = DEFAULT_ID,
