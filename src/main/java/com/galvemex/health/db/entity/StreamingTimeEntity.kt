@@ -11,7 +11,7 @@ import com.galvemex.health.model.log.StreamingTime
  */
 @Entity(tableName = StreamingTimeEntity.TABLE_NAME)
 data class StreamingTimeEntity(
-    @PrimaryKey
+    @PrimaryKey(autoGenerate = true)
     val id: Long,
 
     @ColumnInfo(name = COLUMN_INTERVAL_ID)
@@ -44,8 +44,8 @@ data class StreamingTimeEntity(
         const val TABLE_NAME = "streaming_time"
 
         /**
-         * Room treats 0 on a Long primary key as unset only when autoGenerate is on; it is not
-         * enabled here, so every row built by create shares id 0 and a second insert collides.
+         * Room treats 0 on a Long primary key as unset only when autoGenerate is on; it is
+         * enabled here, so every row built by create receives its own id on insert.
          */
         private const val DEFAULT_ID = 0L
 
