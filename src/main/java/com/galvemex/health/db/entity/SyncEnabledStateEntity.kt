@@ -11,7 +11,7 @@ import java.time.Instant
  */
 @Entity(tableName = SyncEnabledStateEntity.TABLE_NAME)
 data class SyncEnabledStateEntity(
-    @PrimaryKey
+    @PrimaryKey(autoGenerate = true)
     @ColumnInfo(name = COLUMN_ID)
     val id: Long,
 
@@ -26,8 +26,7 @@ data class SyncEnabledStateEntity(
         const val TABLE_NAME = "sync_enabled_state"
 
         /**
-         * Without autoGenerate, every row from create gets id 0, so a second insert conflicts on
-         * the primary key.
+         * With autoGenerate, Room treats id 0 as not set and assigns a new id on each insert.
          */
         private const val DEFAULT_ID = 0L
 
