@@ -13,7 +13,7 @@ import com.galvemex.health.model.log.WearingTime
  */
 @Entity(tableName = UsageTimeEntity.TABLE_NAME)
 data class UsageTimeEntity(
-    @PrimaryKey
+    @PrimaryKey(autoGenerate = true)
     val id: Long,
 
     @ColumnInfo(name = COLUMN_BOOT_CYCLE_ID)
