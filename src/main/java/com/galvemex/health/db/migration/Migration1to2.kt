@@ -16,8 +16,8 @@ internal class Migration1to2 : Migration(
 ) {
     override fun onMigrate(database: SupportSQLiteDatabase) {
 
-        // Drop old database format
-        database.execSQL("DROP TABLE energy")
+        // Keep old database format aside so its rows can be copied
+        database.execSQL("ALTER TABLE energy RENAME TO energy_old")
 
         // Recreate the energy table with a foreign key on log_interval which cascades on delete.
         database.execSQL(
@@ -30,6 +30,12 @@ internal class Migration1to2 : Migration(
     exercise_minutes_manual INTEGER NOT NULL, 
     FOREIGN KEY(interval_id) REFERENCES log_interval(id) ON UPDATE NO ACTION ON DELETE CASCADE )""",
         )
+
+        database.execSQL(
+            """INSERT INTO energy (id, interval_id, normal, resting, exercise_minutes_automatic, exercise_minutes_manual)
+    SELECT id, interval_id, normal, resting, exercise_minutes_automatic, exercise_minutes_manual FROM energy_old""",
+        )
+        database.execSQL("DROP TABLE energy_old")
 
         // Unique, so each log_interval row has at most one energy row; a second insert for the
         // same interval_id fails.
