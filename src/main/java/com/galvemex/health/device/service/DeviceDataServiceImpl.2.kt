@@ -258,7 +258,7 @@ internal class DeviceDataServiceImpl(
      */
     private fun MetricType.isSupportedForLiveValues() = when (this) {
         USAGE_TIME, STEP_COUNT, DISTANCE, ENERGY, ACTIVITY_LEVEL_TIME, STREAMING_TIME -> true
-        AMBIENT_TIME -> true
+        AMBIENT_TIME, AMBIENT_TIME_STATISTICS -> true
         else -> false
     }
 
