@@ -18,7 +18,7 @@ private const val TAG = "SupportedFeaturesHandle"
 
 internal class SupportedFeaturesHandler(
     handler: Handler,
-    deviceManager: DeviceManager,
+    private val deviceManager: DeviceManager,
     private val supportedLogFeaturesFilter: SupportedFeaturesFilter<HealthFeatureLog>,
     private val supportedLiveFeaturesFilter: SupportedFeaturesFilter<HealthFeatureLive>,
     private val supportedSyncFeaturesFilter: SupportedFeaturesFilter<HealthFeature>,
@@ -78,6 +78,7 @@ internal class SupportedFeaturesHandler(
         val allFetchFeatures = HealthFeature.asSet
         val logFeaturesByDevice = mutableMapOf<DeviceInfo, SupportedFeatures<HealthFeatureLog>>()
         val liveFeaturesByDevice = mutableMapOf<DeviceInfo, SupportedFeatures<HealthFeatureLive>>()
+        val deviceInfoBySerialNumber = deviceManager.devicesInfo.associateBy { deviceInfo -> deviceInfo.serialNumber }
 
         devices
             .forEach { device ->
@@ -96,6 +97,10 @@ internal class SupportedFeaturesHandler(
                 logFeaturesCache[deviceK] = logFeatures
                 liveFeaturesCache[deviceK] = liveMetrics
                 fetchFeaturesCache[deviceK] = syncFeatures
+                deviceInfoBySerialNumber[deviceK]?.let { deviceInfo ->
+                    logFeaturesByDevice[deviceInfo] = logFeatures
+                    liveFeaturesByDevice[deviceInfo] = liveMetrics
+                }
                 logD(TAG, "[HealthFeatures] device = $deviceK, fetch features = ${syncFeatures.currentProductVersion}")
             }
 
