@@ -158,9 +158,8 @@ private fun extractLogIntervalUsingEnd(
 fun <T : HealthValue<T>> HealthLog<T>.filter(date: Instant, zoneId: ZoneId = ZoneId.systemDefault()): HealthLog<T> {
     val filteredItems = items.filter {
         if (it.context.reconstructedTime.start != null)
-            // With start set, an item passes only if start is after date and end is at or before
-            // date.
-            it.context.reconstructedTime.start > date && it.context.reconstructedTime.end <= date
+            // With start set, an item passes only if start and end are both at or before date.
+            it.context.reconstructedTime.start <= date && it.context.reconstructedTime.end <= date
         else it.context.reconstructedTime.end < date
     }
 
