@@ -11,10 +11,10 @@ internal suspend fun DataStorageImpl.saveHealthLog(
     intervalsCache: SimpleCache<Interval, Long>
 ) {
     // Items sharing one context are grouped so each context's values are saved together.
-    val logItemsByContext: Map<DeviceLogItemContext, List<HealthLog.Item>> =
+    val logItemsByContext: Map<DeviceLogItemContext, List<HealthLog.Item<*>>> =
         log.items.groupBy { it.context }
     val healthValuesByContext = logItemsByContext.mapValues { logItems ->
-        logItems.value.map { it.value as HealthValue }
+        logItems.value.map { it.value as HealthValue<*> }
     }
 
     healthValuesByContext.forEach { (context, values) ->
