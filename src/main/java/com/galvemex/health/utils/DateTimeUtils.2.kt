@@ -118,7 +118,7 @@ fun Instant.breakdownInterval(unit: TimeUnit, zoneId: ZoneId = ZONE_UTC): Interv
     return when (unit) {
         TimeUnit.Hour -> plus(1, ChronoUnit.HOURS)
         TimeUnit.Day -> plus(1, ChronoUnit.DAYS)
-        is TimeUnit.Week -> plus(1, ChronoUnit.WEEKS)
+        is TimeUnit.Week -> plus(DAYS_IN_WEEK.toLong(), ChronoUnit.DAYS)
         // The offset is taken at the start instant, so if the month crosses a DST change the end
         // is off by the offset difference.
         TimeUnit.Month -> LocalDateTime.ofInstant(this, zoneId)
