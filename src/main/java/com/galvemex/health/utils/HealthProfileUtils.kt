@@ -103,8 +103,10 @@ internal object HealthProfileUtils {
                     // A null record closes the open span; a null with no open span is ignored.
                     val endOfCurrentInterval = createdAtOut
                     // end of current interval is when the 'null' profile record was created
-                    val currentInterval = Interval.of(startOfCurrentInterval, endOfCurrentInterval)
-                    intervals.add(currentInterval)
+                    if (endOfCurrentInterval > startOfCurrentInterval) {
+                        val currentInterval = Interval.of(startOfCurrentInterval, endOfCurrentInterval)
+                        intervals.add(currentInterval)
+                    }
                     startOfCurrentIntervalOutNull = null
                 }
             }
