@@ -49,9 +49,8 @@ fun <T : Number?> List<T>.percentile(p: Int): Double where T : Comparable<T> {
             val fraction = i - index
 
             when {
-                // Ranks below 1 return the minimum instead of interpolating between the first two
-                // values.
-                i < 1 -> sorted.first().toDouble()
+                // A rank of 0 returns the minimum.
+                i <= 0 -> sorted.first().toDouble()
 
                 i >= size - 1 -> sorted.last().toDouble()
 
