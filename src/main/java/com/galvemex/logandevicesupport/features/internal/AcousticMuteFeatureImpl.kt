@@ -187,8 +187,13 @@ internal class AcousticMuteFeatureImpl(
                     deviceIoStates[device] = DeviceIoState.BUSY
                     deviceIoInstance.read(device, otePart).let {
                         deviceIoStates[device] = DeviceIoState.READY
-                        device to parseObjectResponse(it)
-                        setResult(device, parseObjectResponse(it))
+                        val result = parseObjectResponse(it)
+                        if (result !is LDSResult.Success) {
+                            synchronized(errorFound) {
+                                errorFound.add(it.failureReason ?: LDSError.DeviceIOError(DeviceIOErrorReason.SamObjectNotFoundInReadResult))
+                            }
+                        }
+                        setResult(device, result)
                     }
                 }
             }.awaitAll()
