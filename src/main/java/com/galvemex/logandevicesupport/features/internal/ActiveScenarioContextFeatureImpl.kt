@@ -60,14 +60,19 @@ internal class ActiveScenarioContextFeatureImpl(
 
         // A device that is busy with another operation, or has no entry, is refused instead of
         // queued.
-        if (deviceIoStates[device] != DeviceIoState.READY)
+        val claimed = synchronized(this) {
+            if (deviceIoStates[device] == DeviceIoState.READY) {
+                deviceIoStates[device] = DeviceIoState.BUSY
+                true
+            } else false
+        }
+        if (!claimed)
             return completion(LDSResult.Failure(LDSError.DeviceIOError(DeviceIOErrorReason.DeviceNotReadyForIoOperation)))
 
         val requests = createReadObjectRequest(device)
-        // The check above and the BUSY mark below run on different threads, so two calls made
-        // close together can both pass the ready check.
+        // The ready check and the BUSY mark above run together under one lock, so only one of
+        // two calls made close together can pass.
         CoroutineScope(ioDispatchers).launch {
-            deviceIoStates[device] = DeviceIoState.BUSY
             val result = deviceIoInstance.read(device, requests)
             // The device is set back to READY before parsing, so a parse failure never leaves it
             // BUSY.
