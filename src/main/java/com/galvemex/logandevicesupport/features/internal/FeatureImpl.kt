@@ -54,6 +54,7 @@ abstract class FeatureImpl<T> internal constructor(
 
     internal open fun onDeviceDisconnected(device: LDSDevice) {
         // The scope is only cancelled once every device is already marked as disconnected.
+        deviceConnectionState[device] = DeviceConnectionState.DISCONNECTED
         if (deviceConnectionState.values.any { it != DeviceConnectionState.DISCONNECTED }) {
             deviceConnectionState[device] = DeviceConnectionState.DISCONNECTED
         } else {
