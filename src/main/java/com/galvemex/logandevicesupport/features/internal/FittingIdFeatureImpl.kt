@@ -102,7 +102,10 @@ internal class FittingIdFeatureImpl(devices: Set<LDSDevice>) : SideDependentFeat
         }
 
         // If the device is NOT ready for IO operations, return a failure result with the proper error.
-        if (deviceIoStates[device] != DeviceIoState.READY) {
+        val ready = synchronized(this) {
+            (deviceIoStates[device] == DeviceIoState.READY).also { if (it) deviceIoStates[device] = DeviceIoState.BUSY }
+        }
+        if (!ready) {
             completion(LDSResult.Failure(LDSError.DeviceIOError(DeviceIOErrorReason.DeviceNotReadyForIoOperation)))
             return
         }
@@ -112,14 +115,11 @@ internal class FittingIdFeatureImpl(devices: Set<LDSDevice>) : SideDependentFeat
 
         // Perform read operation in IO dispatchers.
         CoroutineScope(getIoDispatchers()).launch {
-            // Update the device state to busy to prevent other IO operations from being performed.
-            deviceIoStates[device] = DeviceIoState.BUSY
-
             // Perform read operation.
             val readResult = deviceIoInstance.read(device, request)
 
             // Set the device ready for further IO operations.
-            deviceIoStates[device] = DeviceIoState.READY
+            synchronized(this@FittingIdFeatureImpl) { deviceIoStates[device] = DeviceIoState.READY }
 
             // Parse response.
             val result = parseObjectResponse(readResult)
