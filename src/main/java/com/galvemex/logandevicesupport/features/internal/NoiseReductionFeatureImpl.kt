@@ -36,6 +36,7 @@ import com.galvemex.logandevicesupport.utilities.Observable
 import com.galvemex.logandevicesupport.utilities.coroutines.executeWithCoroutine
 import com.galvemex.logandevicesupport.utilities.coroutines.ioDispatchers
 
+import java.util.Collections
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
@@ -182,8 +183,8 @@ internal class NoiseReductionFeatureImpl(devices: Set<LDSDevice>) :
             return
         }
         val scope = CoroutineScope(ioDispatchers)
-        val errorFound = ArrayList<LDSError>()
-        val readResultValues = ArrayList<Double>()
+        val errorFound = Collections.synchronizedList(ArrayList<LDSError>())
+        val readResultValues = Collections.synchronizedList(ArrayList<Double>())
 
         scope.launch {
             devices
