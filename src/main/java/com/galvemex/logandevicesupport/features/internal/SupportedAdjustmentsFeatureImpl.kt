@@ -59,9 +59,11 @@ internal class SupportedAdjustmentsFeatureImpl(
         is LDSResult.Success -> {
           // Builds a new map instead of mutating the current one, so observers receive a new value
           // and any snapshot they already hold is never changed.
-          val newMap = supportedAdjustments.value.toMutableMap()
-          newMap[device] = result.result
-          supportedAdjustments.value = newMap
+          synchronized(supportedAdjustments) {
+            val newMap = supportedAdjustments.value.toMutableMap()
+            newMap[device] = result.result
+            supportedAdjustments.value = newMap
+          }
           completion(LDSResult.Success(Unit))
         }
       }
@@ -94,9 +96,11 @@ internal class SupportedAdjustmentsFeatureImpl(
    */
   override fun setResult(device: LDSDevice, result: LDSResult<SupportedFeatures>) {
     if (result is LDSResult.Success) {
-      val newMap = supportedAdjustments.value.toMutableMap()
-      newMap[device] = result.result
-      supportedAdjustments.value = newMap
+      synchronized(supportedAdjustments) {
+        val newMap = supportedAdjustments.value.toMutableMap()
+        newMap[device] = result.result
+        supportedAdjustments.value = newMap
+      }
     }
   }
 
