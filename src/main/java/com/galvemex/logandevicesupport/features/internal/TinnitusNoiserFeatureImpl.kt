@@ -257,6 +257,7 @@ internal class TinnitusNoiserFeatureImpl(devices: Set<LDSDevice>) :
                         // one, which keeps rapid successive sets from publishing a stale value.
                         updateObservable(newValue)
                     }
+                    completion(LDSResult.Success(newValue))
                 } else {
                     // At least one of the device callbacks returned an error
                     if (errorFound.size == devices.size) {
