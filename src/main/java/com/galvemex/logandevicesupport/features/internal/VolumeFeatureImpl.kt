@@ -241,6 +241,14 @@ internal class VolumeFeatureImpl(devices: Set<LDSDevice>) :
     override fun resetStepTable(completion: (LDSResult<Unit>) -> Unit) {
         // Each entry pairs a device with its own nominal step from the last read.
         val deviceNominals = range.value.map { Pair(it.key, it.value.nominal) }
+        if (deviceNominals.isEmpty()) {
+            completion(
+                LDSResult.Failure(
+                    LDSError.GeneralError("Range is missing. please read before writing")
+                )
+            )
+            return
+        }
         val nominalStep = deviceNominals[0].second
 
         // if the nominals are the same, simply write the nominal step to persistent
@@ -480,6 +488,8 @@ internal class VolumeFeatureImpl(devices: Set<LDSDevice>) :
         // The ranges are rebuilt for every device from the maps above, so the per-device maps must
         // be updated first.
         this.range.value = toDiscreteVolumeRanges()
+        // The combined range is recomputed whenever the per-device ranges are rebuilt.
+        getBothRange()
         // Each device's current step is published as an Int after the byte clamp above.
         value.value = value.value.toMutableMap().apply {
             this[device] = currentStep.toInt()
@@ -598,8 +608,6 @@ internal class VolumeFeatureImpl(devices: Set<LDSDevice>) :
                 fullRangeMap.toMap()
             )
         }
-        // The combined range is recomputed whenever the per-device ranges are rebuilt.
-        getBothRange()
         return discreteMap
     }
 
