@@ -152,12 +152,11 @@ internal class XDomainEqualizerFeatureImpl(devices: Set<LDSDevice>) :
             return
         }
 
-        // The action object is addressed at the scenario-key row, not at row 0 as in
-        // writeVolatile.
+        // The action object is addressed at row 0, as in writeVolatile.
         objectArray.add(
             LDSArrayDeviceObject(
                 deviceObject = setXDomEqActionDeviceObject,
-                offSet = rowIndex,
+                offSet = 0,
                 count = bandSteps.size
             )
         )
