@@ -331,9 +331,11 @@ internal class A2DPFeatureImpl(devices: Set<LDSDevice>) : SideIndependentFeature
                     deviceIoStates[device] = DeviceIoState.READY
                     val individualResult = result.toLDSResult()
 
-                    when (individualResult) {
-                        is LDSResult.Success -> returnMap[device.side] = individualResult.result
-                        is LDSResult.Failure -> errorFound.add(individualResult.error)
+                    synchronized(errorFound) {
+                        when (individualResult) {
+                            is LDSResult.Success -> returnMap[device.side] = individualResult.result
+                            is LDSResult.Failure -> errorFound.add(individualResult.error)
+                        }
                     }
                 }
             }.awaitAll()
