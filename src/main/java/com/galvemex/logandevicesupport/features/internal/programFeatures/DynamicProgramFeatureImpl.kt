@@ -76,7 +76,8 @@ internal class DynamicProgramFeatureImpl(devices: Set<LDSDevice>) :
                 DeviceObjectId.HD_SITUATION_TABLE,
                 DeviceObjectId.HD_SITUATION_CLUSTER_TABLE,
                 DeviceObjectId.AUTOMATES,
-                DeviceObjectId.DM30_DEVICE_TABLE
+                DeviceObjectId.DM30_DEVICE_TABLE,
+                DeviceObjectId.DM30_SERVICE_STATE_TABLE
             ),
             setOf(
                 DeviceObjectId.PROGRAM_INSTANCE_KEY_TABLE,
