@@ -403,7 +403,7 @@ internal class OptionalAppProgramFeatureImpl(devices: Set<LDSDevice>)
         // set all add programs
         programs[OptionalAppProgramType.Added]
             ?.forEach { addedProgramInstance ->
-               sortedPrograms.filter { it.programInstance.programType == addedProgramInstance.programType }
+               sortedPrograms.filter { it.programInstance.identifier == addedProgramInstance.identifier }
                    .forEach { it.isAdded = true }
             }
 
@@ -465,7 +465,7 @@ internal class OptionalAppProgramFeatureImpl(devices: Set<LDSDevice>)
 		// set all optional added programs as selected
         programs[OptionalAppProgramType.Added]
             ?.forEach { addedProgramInstance ->
-                sortedPrograms.filter { it.programType == addedProgramInstance.programType }
+                sortedPrograms.filter { it.identifier == addedProgramInstance.identifier }
                     .forEach { it.isAdded = true }
             }
 
