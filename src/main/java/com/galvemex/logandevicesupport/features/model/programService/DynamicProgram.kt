@@ -43,15 +43,17 @@ data class DynamicProgram(override val isActive: Boolean,
     }
 
     /**
-     * isAvailable is mixed into the hash even though equals ignores it, so two equal programs that
-     * differ in availability hash differently. The base hash may also cover fields equals does not
-     * compare.
+     * The hash covers exactly the fields that equals compares.
      */
     override fun hashCode(): Int {
-        var result = super.hashCode()
+        var result = isActive.hashCode()
+        result = 31 * result + programType.hashCode()
+        result = 31 * result + instanceNumber.hashCode()
+        result = 31 * result + (customName?.hashCode() ?: 0)
+        result = 31 * result + identifier.hashCode()
+        result = 31 * result + (scenarioKey?.hashCode() ?: 0)
         result = 31 * result + (mediaSenseOsType?.hashCode() ?: 0)
         result = 31 * result + (rogerType?.hashCode() ?: 0)
-        result = 31 * result + isAvailable.hashCode()
         return result
     }
 }
