@@ -292,7 +292,7 @@ internal class ProgramFactory {
                     val situationKeys = getSituationKeys(situations, situationClusterKeys)
 
                     // avoid processing invalid data: no situation cluster or situation
-                    if (situationClusterKeys.isEmpty() || situationKeys.isEmpty()) return ToggleSequenceToProgramsResult()
+                    if (situationClusterKeys.isEmpty() || situationKeys.isEmpty()) return@forEach
 
                     // The first situation of the scenario supplies instance number and program
                     // type for the whole program; order follows situation table index because
@@ -344,11 +344,11 @@ internal class ProgramFactory {
                             mediaSenseOsType = mediaOsType,
                             isManualProgram = false
                         )
-                        // Each automated program overwrites the active environment when it has
-                        // environments, even with null, so the last automated program in the
-                        // sequence decides it.
+                        // An automated program sets the active environment only when one of its
+                        // environments matches the active situation; otherwise the earlier one
+                        // is kept.
                         if (!environments.isNullOrEmpty()) {
-                            activeEnvironment = getActiveEnvironment(environments, activeSituation)
+                            activeEnvironment = getActiveEnvironment(environments, activeSituation) ?: activeEnvironment
                         }
                         rogerType = null
                     } else {
