@@ -82,9 +82,9 @@ enum class ProgramTypeDl(val intValue: Int) {
     InCarBf(74);
 
     companion object {
-        // Looks the value up in the generated ProgramType; falls back to Undefined when no entry matches.
+        // Looks the value up in ProgramTypeDl; falls back to Undefined when no entry matches.
         fun fromInt(value: Int) : Enum<*>{
-            for (type in ProgramType.values()) {
+            for (type in values()) {
                 if (type.intValue == value)
                     return type
             }
