@@ -187,6 +187,7 @@ class XmlParser(private val logger: Logger) {
                 when (parser.name) {
                     "Nominal" ->
                         nominalSize = parser.getAttributeValue(null, "offset").toIntOrNull()
+                    else -> skip(parser)
                 }
             }
             eventType = parser.next()
