@@ -4,6 +4,7 @@ import com.galvemex.logandevicesupport.device.DeviceIo
 import com.galvemex.logandevicesupport.device.LDSDevice
 import com.galvemex.logandevicesupport.utilities.coroutines.CoroutineScopeProvider
 import com.galvemex.logandevicesupport.utilities.provider.DispatcherProvider
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
@@ -12,6 +13,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.supervisorScope
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
@@ -83,14 +85,15 @@ class DispatchBalancerQueue<T>(private val deviceIoInstance: DeviceIo) {
     private fun execute(last: QueueItem<T>) {
         scope?.launch {
             if (operationMutex.isLocked) {
-                // Mutex lock is taken - get out
+                var finishedMeanwhile = false
+                // Mutex lock is taken - get out, unless the running action finished in the meantime
                 if (last != currentExecutionAction && currentExecutionAction != null && queue.value.count() > 1) {
                     // "last" is not running and there is another running action
                     // which means that we've added a new action while another one is running - complete "last" with its set value and remove it from the queue without executing it
                     updateMutex.withLock {
                         if (currentExecutionAction != null) { // Check that there is still something executing under the mutex in order to make sure execution hasn't finished while we updated the state
                             queue.update { queueValue ->
-                                (queueValue as MutableList<QueueItem<T>>)
+                                queueValue.toMutableList()
                                     .apply {
                                         // Reports success with the requested value for every
                                         // device without running the actions. For example, devices
@@ -99,14 +102,17 @@ class DispatchBalancerQueue<T>(private val deviceIoInstance: DeviceIo) {
                                         remove(last)
                                     }
                             }
+                        } else {
+                            finishedMeanwhile = true
                         }
                     }
                 }
-                return@launch
+                if (!finishedMeanwhile) return@launch
             }
 
             // Mutex lock is free - proceed to execute "last"
             operationMutex.withLock {
+                if (last !in queue.value) return@withLock
                 try {
                     // Cleared before the actions start, so any add during execution makes the
                     // callback receive false.
@@ -114,18 +120,21 @@ class DispatchBalancerQueue<T>(private val deviceIoInstance: DeviceIo) {
                     currentExecutionAction = last
 
                     // Actions for all devices run concurrently, and awaitAll returns their results
-                    // in actionsList order.
-                    val getList = last.actionsList.map {
-                        async {
-                            it.first to it.second.invoke() // Execute each action
-                        }
-                    }.awaitAll() // Wait for all actions to finish and collect their results
+                    // in actionsList order. A failing action does not cancel this coroutine, so
+                    // the failure is handled below.
+                    val getList = supervisorScope {
+                        last.actionsList.map {
+                            async {
+                                it.first to it.second.invoke() // Execute each action
+                            }
+                        }.awaitAll() // Wait for all actions to finish and collect their results
+                    }
 
                     // Taken so that reading isLastUpdated, clearing currentExecutionAction and
                     // removing the item cannot interleave with an add or a skip.
                     updateMutex.withLock {
                         queue.update { queueValue ->
-                            (queueValue as MutableList<QueueItem<T>>)
+                            queueValue.toMutableList()
                                 .apply {
                                     last.completionCallback(!isLastUpdated, getList) // The flag tells whether no new action was added during execution
                                     currentExecutionAction = null
@@ -134,8 +143,19 @@ class DispatchBalancerQueue<T>(private val deviceIoInstance: DeviceIo) {
                         }
                     }
                 } catch (e: Exception) {
-                    // On failure the callback is not invoked and the item is not removed.
+                    if (e is CancellationException) throw e
+                    // On failure the callback receives false and the item is removed.
                     deviceIoInstance.logger.error(this::class.simpleName.toString(), "Error while executing write: ${e.message}")
+                    updateMutex.withLock {
+                        queue.update { queueValue ->
+                            queueValue.toMutableList()
+                                .apply {
+                                    last.completionCallback(false, listOf())
+                                    currentExecutionAction = null
+                                    remove(last)
+                                }
+                        }
+                    }
                 }
             }
         }
