@@ -54,7 +54,7 @@ internal fun <T> SamWriteable<T>.filterAndCreateWriteSamRequests(
 
     // An empty list means nothing is written at all; callers cannot tell this apart from an empty
     // input list.
-    if (supportedDeviceObjectIds.isEmpty()) {
+    if (supportedDeviceObjectIds.all { it.isEmpty() }) {
         return emptyList()
     }
 
