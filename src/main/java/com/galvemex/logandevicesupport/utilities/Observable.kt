@@ -14,8 +14,8 @@ class Observable<T>(
     notifyUpdates: Boolean = true
 ) {
     /**
-     * Keyed by a generated UUID string so each token removes only its own entry; the token is
-     * stored beside its callback.
+     * Keyed by a generated UUID string so each token removes only its own entry; an inert token is
+     * stored beside its callback so the caller's token is not kept alive by this map.
      */
     private var observers: MutableMap<String, Pair<ObserverToken, (T) -> Unit>> = mutableMapOf()
 
@@ -60,7 +60,7 @@ class Observable<T>(
     fun register(notifyOnRegistration: Boolean, observer: ((T) -> Unit)): ObserverToken {
         val (uuid, token) = generateUuidToken()
         // The map keeps a strong reference to the callback until the token unregisters it.
-        observers[uuid] = Pair(token, observer)
+        observers[uuid] = Pair(ObserverToken { }, observer)
 
         if (notifyOnRegistration) {
             // Only the new observer is called here, with the current value; others are not
