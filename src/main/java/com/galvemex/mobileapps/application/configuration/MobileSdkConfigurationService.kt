@@ -167,6 +167,7 @@ class MobileSdkConfigurationService(
     override suspend fun stop() {
         // Stopping delegates to the wrapped SDK service.
         configService.stop()
+        executorService.shutdown()
     }
 
     /**
