@@ -36,6 +36,7 @@ import com.galvemex.mobilesdk.services.health.HealthSyncEnabledState
 import com.galvemex.mobilesdk.services.health.StepCount
 import java.util.Date
 import java.util.concurrent.ConcurrentLinkedQueue
+import java.util.concurrent.atomic.AtomicInteger
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
@@ -46,6 +47,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.isActive
+import kotlinx.coroutines.job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.sync.Mutex
@@ -76,6 +78,7 @@ class HealthManagerImpl internal constructor(
     internal val syncLockMutex = Mutex(locked = false)
     internal val syncCallbackList =
         ConcurrentLinkedQueue<(List<Pair<Boolean, HealthSyncData?>>) -> Unit>()
+    private val activeSyncRequests = AtomicInteger()
 
     private val demoModeObserver = object : DemoServiceObserver() {
         override fun onStateChanged(
@@ -158,8 +161,8 @@ class HealthManagerImpl internal constructor(
 
                 startObservingSupportedMetrics()
 
-                // This assumes scope was already set up by initScope, which initialize itself
-                // never calls. syncWhenMetricsAvailable calls initScope before coming here.
+                // initScope keeps an existing active scope and only creates one when needed.
+                initScope()
                 scope.launch {
                     // collect runs again on every state emission, so a start is requested each
                     // time the state is neither RUNNING nor STARTING. onInitialized can therefore
@@ -254,9 +257,14 @@ class HealthManagerImpl internal constructor(
             scope.launch {
                 // While a sync holds the lock, new callers only queue their callback. The holder
                 // delivers its single result list to everyone queued.
-                if (syncLockMutex.isLocked) {
+                val queued = synchronized(syncCallbackList) {
+                    syncLockMutex.isLocked && syncCallbackList.add(onSyncFinished)
+                }
+                if (queued) {
                     // A sync is already running; its result is delivered to this callback too
-                    syncCallbackList.add(onSyncFinished)
+                } else if (healthService == null) {
+                    // No paired device, so there is nothing to sync
+                    onSyncFinished(listOf())
                 } else {
                     syncLockMutex.lock()
                     syncCallbackList.add(onSyncFinished)
@@ -288,16 +296,20 @@ class HealthManagerImpl internal constructor(
                             }
                         }
 
-                        syncCallbackList.forEach { function ->
-                            function.invoke(result)
-                        }
-                        // The queue is cleared before unlocking, so a caller that arrives
-                        // afterwards starts a new sync instead of receiving this result.
-                        syncCallbackList.clear()
+                        // The queue is taken and cleared together with unlocking, so a caller that
+                        // arrives afterwards starts a new sync instead of receiving this result.
                         // The lock is released only inside the SDK callback, so it stays held
                         // until that callback fires. All callbacks queued up to that point receive
                         // the same list.
-                        syncLockMutex.unlock()
+                        val callbacks = synchronized(syncCallbackList) {
+                            syncCallbackList.toList().also {
+                                syncCallbackList.clear()
+                                syncLockMutex.unlock()
+                            }
+                        }
+                        callbacks.forEach { function ->
+                            function.invoke(result)
+                        }
                     }
                 }
             }
@@ -323,27 +335,33 @@ class HealthManagerImpl internal constructor(
         initialize {
             if (it) {
                 scope.launch {
-                    // Every RUNNING emission launches another metrics collector in the same scope.
+                    val requestScope = this
+                    // The last request to end cancels the shared scope, which also ends the state
+                    // collectors that initialize launched for the requests.
+                    activeSyncRequests.incrementAndGet()
+                    requestScope.coroutineContext.job.invokeOnCompletion {
+                        if (activeSyncRequests.decrementAndGet() == 0) scope.cancel()
+                    }
+                    // Every RUNNING emission launches another metrics collector in this request.
                     serviceStateFlow
                         .filter { state -> state == ServiceStateDto.RUNNING }
                         .collect {
-                            scope.launch {
-                                supportedMetricsFlow.collect { supportedMetricKindList ->
+                            launch {
+                                supportedMetricsFlow.filter { list -> list.isNotEmpty() }.collect { supportedMetricKindList ->
                                     if (supportedMetricKindList.any(metricsList::contains)) {
                                         onMetricsAvailable(supportedMetricKindList)
                                         syncHealthData { result ->
                                             onSyncFinished(result)
-                                            // Cancelling the shared scope ends every collector
+                                            // Cancelling this request's scope ends every collector
                                             // started above, including the outer state collector.
-                                            // initScope builds a new scope next time because the
-                                            // old one is no longer active.
-                                            scope.cancel()
+                                            // The shared scope stays active for other requests.
+                                            requestScope.cancel()
                                         }
                                     } else {
                                         // If none of the requested categories are supported, the
                                         // caller gets an empty result and no sync runs.
                                         onSyncFinished(listOf())
-                                        scope.cancel()
+                                        requestScope.cancel()
                                     }
                                 }
                             }
