@@ -15,10 +15,10 @@ interface ActivityMinutesGoalDao {
     fun selectLatestGoal(): Flow<PersistedActivityMinutesGoal>
 
     /**
-     * This passes the date parameter through SQLite's date() function, while the column holds the
+     * The local calendar day of the date parameter is turned into millisecond bounds, matching the
      * millisecond value written by Converters.
      */
-    @Query("SELECT * FROM PersistedActivityMinutesGoal WHERE date BETWEEN date(:date) AND date(date(:date), '+1 day') ORDER BY date DESC LIMIT 1")
+    @Query("SELECT * FROM PersistedActivityMinutesGoal WHERE date BETWEEN strftime('%s', date(:date / 1000, 'unixepoch', 'localtime'), 'utc') * 1000 AND strftime('%s', date(:date / 1000, 'unixepoch', 'localtime', '+1 day'), 'utc') * 1000 ORDER BY date DESC LIMIT 1")
     fun selectLatestGoalForDate(date: Date): Flow<PersistedActivityMinutesGoal>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
