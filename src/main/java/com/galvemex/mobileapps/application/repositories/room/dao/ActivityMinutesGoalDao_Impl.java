@@ -180,7 +180,7 @@ public final class ActivityMinutesGoalDao_Impl implements ActivityMinutesGoalDao
 
   @Override
   public Flow<PersistedActivityMinutesGoal> selectLatestGoalForDate(final Date date) {
-    final String _sql = "SELECT * FROM PersistedActivityMinutesGoal WHERE date BETWEEN date(?) AND date(date(?), '+1 day') ORDER BY date DESC LIMIT 1";
+    final String _sql = "SELECT * FROM PersistedActivityMinutesGoal WHERE date BETWEEN strftime('%s', date(? / 1000, 'unixepoch', 'localtime'), 'utc') * 1000 AND strftime('%s', date(? / 1000, 'unixepoch', 'localtime', '+1 day'), 'utc') * 1000 ORDER BY date DESC LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     final Long _tmp1 = __converters.dateToTimestamp(date);
     if (_tmp1 == null) {
