@@ -40,7 +40,7 @@ class BluetoothAdapterBridge(
                 }
             } else {
                 if (observers.isNotEmpty()) {
-                    service?.registerObserver(this)
+                    value.registerObserver(this)
                 }
             }
             this.backingService = value
