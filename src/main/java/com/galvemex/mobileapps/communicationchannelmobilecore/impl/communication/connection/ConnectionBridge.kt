@@ -44,7 +44,7 @@ internal class ConnectionBridge(private val device: Device) :
     // endregion
 
     override fun open(options: OpenOptionsBridge, objectRequests: ArrayList<ObjectRequest>): OpenResultBridge {
-        lock.withLock {
+        val connection = lock.withLock {
             // A connection that ended is cleared in onConnectingStateChanged, so the next open
             // builds a fresh one.
             if (openConnectionBridge == null) {
@@ -58,12 +58,13 @@ internal class ConnectionBridge(private val device: Device) :
                     it.registerObserver(this)
                 }
             }
+            openConnectionBridge!!
         }
 
         return lock.withLock {
-            // Runs in a second lock block. An ending event between the two blocks can clear the
-            // field, and then this non-null assertion throws.
-            openConnectionBridge!!.open(options, objectRequests)
+            // Uses the connection taken in the first block, so an ending event between the two
+            // blocks cannot leave it missing.
+            connection.open(options, objectRequests)
         }
     }
 
@@ -230,7 +231,7 @@ internal class ConnectionBridge(private val device: Device) :
         }
 
         // propagate event to registered observers
-        for (observer in observers) {
+        for (observer in lock.withLock { observers.toList() }) {
             observer.onConnectionStateChanged(connectionState)
         }
 
