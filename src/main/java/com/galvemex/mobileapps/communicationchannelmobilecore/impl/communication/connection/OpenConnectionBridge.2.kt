@@ -21,7 +21,7 @@ import com.galvemex.mobilecore.ConnectionManager
 import com.galvemex.mobilecore.ConnectionState
 import com.galvemex.mobilecore.Device
 import com.galvemex.mobilecore.DisconnectReason
-import com.galvemex.mobilecore.ObjectResponse
+import com.galvemex.mobilecore.ObjectResponse as SamObjectResponse
 import com.galvemex.mobilecore.OpenOptions
 
 import java.util.concurrent.CountDownLatch
@@ -79,6 +79,7 @@ class OpenConnectionBridge(
             // Reset before requesting, so a failure recorded by an earlier attempt is not reported
             // for this one.
             state.connectionFailureReason = Result.success(Unit)
+            latch = CountDownLatch(1)
 
             // requestConnection runs under the lock. This keeps a callback that arrives before the
             // handle is stored from reading or clearing it first.
@@ -123,9 +124,10 @@ class OpenConnectionBridge(
                 if (options.cancellationToken().isCancellationRequested) {
                     lock.withLock {
                         if (state.clientHandle !== null && state.clientHandle != null) {
-                            // The handle is released but left in state, so a later open() on this
-                            // instance still finds clientHandle set and throws.
+                            // The handle is released and cleared, so a later open() on this
+                            // instance can request a new connection.
                             device.releaseConnection(state.clientHandle!!, 0L)
+                            state.clientHandle = null
                         }
                     }
                     Logger.connection.log(BridgeLogLevel.DEBUG, "Cancel requested")
@@ -145,11 +147,10 @@ class OpenConnectionBridge(
             connectionState = lock.withLock { state.connectionState }
             val disconnected: Boolean = connectionState != ConnectionState.Connected
 
-            // A timeout only counts as failure when the full time has elapsed and the state is not
-            // Connected. An early break with the latch unset falls through to the failure check
-            // below.
-            if (elapsedTime >= timeout && disconnected) {
-                // The connection state did not change before the timeout was reached,
+            // Without a callback on the latch, any state other than Connected counts as failure,
+            // whether the full time has elapsed or the wait ended early.
+            if (disconnected) {
+                // The connection was not established before the wait ended,
                 // release this connection
                 lock.withLock {
                     if (state.clientHandle !== null && state.clientHandle != null) {
@@ -494,7 +495,7 @@ class OpenConnectionBridge(
      * them throws.
      */
     private fun asResult(
-        responses: List<ObjectResponse>? = null,
+        responses: List<SamObjectResponse>? = null,
         communicationError: CommunicationFailureReason? = null,
         connectionError: ConnectionFailureReason? = null,
         errorMessage: String = "<unknown>"
