@@ -56,7 +56,8 @@ class DiscoveryBridge(private val repository: DiscoveredDeviceRepository) : com.
                     service?.unregisterObserver(this)
                 }
             } else if (observers.size != 0) {
-                service?.registerObserver(this)
+                service?.unregisterObserver(this)
+                value.registerObserver(this)
             }
 
             backingService = value
@@ -257,11 +258,13 @@ class DiscoveryBridge(private val repository: DiscoveredDeviceRepository) : com.
         Logger.discovery.log(BridgeLogLevel.DEBUG, "Discovery state to isRunning = $isDiscoveryRunning")
 
         // A successful state change clears any earlier failure, so start returns null.
+        var copiedObservers: ArrayList<DiscoveryObserverBridge>
         lock.withLock {
             failureReason = null
+            copiedObservers = ArrayList(observers)
         }
 
-        for (observer in observers) {
+        for (observer in copiedObservers) {
             // The old state is taken as the opposite of the new one, so each call reports a flip
             // between IDLE and RUNNING.
             observer.discoveryStateChanged(DiscoveryStateBridge(!isDiscoveryRunning), DiscoveryStateBridge(isDiscoveryRunning))
