@@ -11,12 +11,19 @@ data class Version(
     }
 
     /**
-     * Orders by release, major, minor, then revision, each compared as a string, so "10" sorts
-     * before "9". Never returns 0; equal versions give 1.
+     * Orders by release, major, minor, then revision, each compared as a number where possible,
+     * so "9" sorts before "10". Never returns 0; equal versions give 1.
      */
     override fun compareTo(other: Version): Int {
         val sortedList = listOf(this, other)
-            .sortedWith(compareBy({ it.release }, { it.major }, { it.minor }, { it.revision }))
+            .sortedWith(
+                compareBy(
+                    { it.release.toLongOrNull() }, { it.release },
+                    { it.major.toLongOrNull() }, { it.major },
+                    { it.minor.toLongOrNull() }, { it.minor },
+                    { it.revision.toLongOrNull() }, { it.revision },
+                )
+            )
         return when (sortedList.first()) {
             this -> -1
             else -> 1
