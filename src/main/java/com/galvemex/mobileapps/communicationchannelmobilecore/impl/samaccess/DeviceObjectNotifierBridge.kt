@@ -33,6 +33,8 @@ internal class DeviceObjectNotifierBridge(private val device: Device): CommonDev
         notifier.log(BridgeLogLevel.DEBUG, "Registering observer for ObjectIds: $objectIds")
         objectObserver?.let {
             val ids = objectIds.map { id -> ObjectId(id) }.toSet()
+            var idsToObserve: Set<ObjectId>? = null
+            var wasObserving = false
             lock.withLock {
                 // A duplicate is only rejected when the same observer is already under the
                 // identical id set; the same observer under a different set is added again.
@@ -45,13 +47,17 @@ internal class DeviceObjectNotifierBridge(private val device: Device): CommonDev
                 if(observers[ids] != null) {
                     observers[ids]!!.add(it)
                 } else {
+                    wasObserving = observers.isNotEmpty()
                     observers[ids] = arrayListOf(it)
+                    idsToObserve = observers.keys.flatten().toSet()
                 }
             }
-            // The device is only subscribed once the first observer set exists
-            if(observers.size == 1) {
+            // The device takes one id set per observer, so when an id set first gets an observer
+            // the device is subscribed again for the ids of all sets
+            idsToObserve?.let { allIds ->
                 notifier.log(BridgeLogLevel.DEBUG, "Observers now exist, monitoring for changes")
-                device.registerObserver(ids, this)
+                if (wasObserving) device.unregisterObserver(this)
+                device.registerObserver(allIds, this)
             }
             notifier.log(BridgeLogLevel.DEBUG, "Done")
         } ?: run {
