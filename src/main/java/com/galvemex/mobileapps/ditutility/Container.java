@@ -303,13 +303,23 @@ public final class Container implements ContainerRegistrar, ContainerResolver, A
             // Remove all parameters which are supplied by variable parameters.
             constructorParameters.removeAll(classesToResolve);
 
-            // Resolve remaining parameters.
-            for (Class<?> parameterToResolve : constructorParameters) {
-                tmpVariableParameters.add(resolve(parameterToResolve));
+            // Resolve remaining parameters and place supplied ones in constructor order.
+            List<Object> remainingVariableParameters = new ArrayList<Object>(variableParameters);
+            for (Class<?> parameterToResolve : constructor.getParameterTypes()) {
+                if (constructorParameters.contains(parameterToResolve)) {
+                    tmpVariableParameters.add(resolve(parameterToResolve));
+                    continue;
+                }
+                for (int i = 0; i < remainingVariableParameters.size(); i++) {
+                    if (parameterToResolve.isInstance(remainingVariableParameters.get(i))) {
+                        tmpVariableParameters.add(remainingVariableParameters.remove(i));
+                        break;
+                    }
+                }
             }
 
-            // Add all supplied variable parameters.
-            tmpVariableParameters.addAll(variableParameters);
+            // Add all remaining supplied variable parameters.
+            tmpVariableParameters.addAll(remainingVariableParameters);
 
             // Instantiate.
             try {
@@ -340,12 +350,13 @@ public final class Container implements ContainerRegistrar, ContainerResolver, A
     private void addToLifetimeManager(final ContainerItemDescriptor containerItemDescriptor,
                                       final Object instance) {
         ContainerItemDescriptor oldDescriptor = null;
-        // Finds a registration to replace: an equal one, or the default registration for the same
-        // TFrom set with a different target.
+        // Finds a registration to replace: an equal one, or, for a new default registration, the
+        // default registration for the same TFrom set with a different target.
         for (ContainerItemDescriptor findDescriptor : this.lifetimeManager.keySet()) {
             if (containerItemDescriptor.equals(findDescriptor) ||
                     (Arrays.equals(containerItemDescriptor.getClassTFrom(), findDescriptor.getClassTFrom())
                             && containerItemDescriptor.getClassTTo() != findDescriptor.getClassTTo()
+                            && containerItemDescriptor.getName().equals(containerItemDescriptor.getDefaultName())
                             && findDescriptor.getName().equals(findDescriptor.getDefaultName()))) {
                 oldDescriptor = findDescriptor;
             }
