@@ -36,9 +36,8 @@ public final class EmbeddedContentsProvider extends com.galvemex.mobileapps.plat
     @Override
     public FileResult getFileContents(File file) {
         String relativePath = prefixEmbeddedResourcesFolder(file.getRelativePath());
-        try {
-            InputStream inputStream = this.fileProvider.open(relativePath);
-            // The stream is never closed here or in readAllLines.
+        try (InputStream inputStream = this.fileProvider.open(relativePath)) {
+            // The stream is closed here once readAllLines returns.
             return readAllLines(inputStream);
         } catch (FileNotFoundException ex) {
             platformLogger.log(LogLevel.WARNING,"Unable to locate the file " + file.getRelativePath() + ".");
