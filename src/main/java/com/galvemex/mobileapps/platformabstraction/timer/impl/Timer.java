@@ -7,11 +7,14 @@ import java.util.TimerTask;
 public class Timer extends com.galvemex.mobileapps.platformabstraction.Timer {
 
     private Task task;
+    private final java.util.Timer timer;
+    private final boolean isPeriodic;
 
     public Timer(double interval, boolean isPeriodic, TimerObserver timerObserver) {
         task = new Task(timerObserver);
 
-        java.util.Timer timer = new java.util.Timer();
+        this.isPeriodic = isPeriodic;
+        timer = new java.util.Timer();
         // Seconds are converted to milliseconds and truncated, so 0.0015 s becomes 1 ms and
         // anything below 0.001 s becomes 0.
         long intervalMilliSecs = (long)(interval*1000.0);
@@ -27,9 +30,10 @@ public class Timer extends com.galvemex.mobileapps.platformabstraction.Timer {
 
     @Override
     public void stop() {
-        // Only the task is cancelled; the java.util.Timer thread created in the constructor is not
-        // cancelled here.
+        // The task is cancelled, and the java.util.Timer thread created in the constructor is
+        // cancelled too.
         task.cancel();
+        timer.cancel();
     }
 
     /**
@@ -46,6 +50,9 @@ public class Timer extends com.galvemex.mobileapps.platformabstraction.Timer {
         @Override
         public void run() {
             timerObserver.onTick();
+            if (!isPeriodic) {
+                timer.cancel();
+            }
         }
     }
 }
