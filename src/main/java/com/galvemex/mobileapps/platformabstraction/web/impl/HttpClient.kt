@@ -135,11 +135,12 @@ class HttpClient(
                 line = reader.readLine()
             }
         } catch (e: IOException) {
-            // A failed read is only logged, and the text read so far is returned.
+            // A failed read is logged and passed on to the caller.
             platformLogger.log(
                 LogLevel.DEBUGGING,
                 String.format("Error converting stream to string: %s", e.message)
             )
+            throw e
         } catch (e: Exception) {
             platformLogger.log(
                 LogLevel.DEBUGGING,
