@@ -53,10 +53,11 @@ public class WebConnectivity extends com.galvemex.mobileapps.platformabstraction
         // Removing an observer that was never registered leaves the list unchanged, but if the
         // list is empty the receiver is still unregistered.
         observers.remove(webConnectivityObserver);
-        if (observers.size() == 0) {
+        if (observers.size() == 0 && receiver != null) {
             // Once the last observer leaves, the receiver is unregistered; the next
             // registerObserver creates and registers a new one.
             context.unregisterReceiver(receiver);
+            receiver = null;
         }
     }
 
