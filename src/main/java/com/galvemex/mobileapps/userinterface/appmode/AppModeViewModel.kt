@@ -67,7 +67,7 @@ class AppModeViewModel(
          */
         private set(value) {
             _isAdvancedAppModeEnabled = value
-            notifyPropertyChanged(BR.advancedModeEnabled)
+            notifyPropertyChanged(BR.isAdvancedAppModeEnabled)
 
             updateAdvancedModeBindingsVisibility(isAdvancedAppModeEnabled)
             updateConfirmButtonVisibility(isAdvancedAppModeEnabled, isInMoreScreen)
