@@ -67,9 +67,11 @@ fun String.trimISO8601TimeToMillisecondPrecision(): String {
         val idx: Int
         val plus = indexOf('+')
         // lastIndexOf is used for '-' because the date part contains dashes too; a trailing "Z"
-        // offset finds neither sign.
+        // offset finds neither sign after the fraction, so the "Z" (or the end) is used instead.
         val minus = lastIndexOf('-')
-        idx = max(minus, plus)
+        idx = max(minus, plus).let {
+            if (it > indexOf('.')) it else indexOf('Z').takeIf { z -> z > indexOf('.') } ?: length
+        }
         removeRange(indexOf('.') + 3, idx).toString()
     }
     return truncatedIso8601DateTime
