@@ -24,6 +24,7 @@ class ApplyAdjustmentDialogViewModel(private val sessionProvider: SessionProvide
     private var fittingMessageToBeAppliedSessionId: String = ""
     private lateinit var dialogFragment: DialogFragment
     private var areViewsInitialized = false
+    private var areWorkflowObserversRegistered = false
     /**
      * This observer reads applicableAvailabilityErrors, which is declared below; it is only read
      * when the callback runs, after construction has finished.
@@ -164,7 +165,10 @@ class ApplyAdjustmentDialogViewModel(private val sessionProvider: SessionProvide
      * Registers the [sessionProviderObserver] to track [sessionProvider] availability.
      */
     private fun registerObservers() {
-        adsWorkflow.registerObservers()
+        if (!areWorkflowObserversRegistered) {
+            adsWorkflow.registerObservers()
+            areWorkflowObserversRegistered = true
+        }
         sessionProvider.registerObserver(sessionProviderObserver)
     }
 
@@ -273,7 +277,7 @@ class ApplyAdjustmentDialogViewModel(private val sessionProvider: SessionProvide
     internal fun onPrepareContinue() {
         // The choice between APPLY and UNAVAILABLE is made once, at the moment preparation
         // finishes; later availability changes reach the flow through onAdsUnavailable instead.
-        nextStep = if (sessionProvider.isAdsAvailable()) ApplyAdjustmentState.APPLY
+        nextStep = if (adsWorkflow.isFeatureAvailable(applicableAvailabilityErrors)) ApplyAdjustmentState.APPLY
         else ApplyAdjustmentState.UNAVAILABLE
 
         moveToNextStage()
