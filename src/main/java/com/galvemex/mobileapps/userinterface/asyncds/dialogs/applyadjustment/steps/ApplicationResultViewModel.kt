@@ -192,10 +192,12 @@ class ApplicationResultViewModel constructor(
                     }
 
                     override fun onFinish() {
-                        // Without an internet connection the apply request is skipped and nothing
-                        // is retried or reported.
+                        // Without an internet connection the apply request is skipped and the
+                        // error handler is called.
                         if (webConnectivity.isConnectedToInternet) {
                             applyAdjustment(applicationResultReceiver)
+                        } else {
+                            onError()
                         }
                     }
                 }.start()
