@@ -250,10 +250,11 @@ class MessageCenterViewModel(
     }
 
     private fun updateAvailableAdjustmentViewModels() {
-        // Without a current adjustment the available list keeps its previous value; resetState
-        // clears it first when the dialog path runs.
-        if (currentAdjustmentViewModel == null)
+        // Without a current adjustment the available list is cleared.
+        if (currentAdjustmentViewModel == null) {
+            availableAdjustmentViewModels = emptyList()
             return
+        }
 
         // The current adjustment is shown in its own layout, so it is left out of the recycler
         // list.
