@@ -86,8 +86,8 @@ class MessageDetailsViewModel(
     val applicationDate: String
         get() {
             // The require inside holds because a non-null applied date with a state other than
-            // PENDING is exactly hasBeenApplied; a PENDING session with a date would throw here.
-            return fittingSession?.appliedDate?.let { appliedDate ->
+            // PENDING is exactly hasBeenApplied; a PENDING session with a date shows no date here.
+            return fittingSession?.appliedDate?.takeIf { hasBeenApplied }?.let { appliedDate ->
                 require(hasBeenApplied)
 
                 getDisplayDate(appliedDate, context, fittingMessageSessionId)
@@ -96,7 +96,7 @@ class MessageDetailsViewModel(
 
     @get:Bindable
     val applicationTime
-        get() = fittingSession?.appliedDate?.let { appliedDate ->
+        get() = fittingSession?.appliedDate?.takeIf { hasBeenApplied }?.let { appliedDate ->
             require(hasBeenApplied)
 
             getDisplayTime(appliedDate, context, fittingMessageSessionId)
