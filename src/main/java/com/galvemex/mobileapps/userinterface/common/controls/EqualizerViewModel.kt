@@ -343,7 +343,7 @@ class EqualizerViewModel(
      * Replaces only the current level of one band and keeps its nominal, minimum and maximum.
      */
     private fun updateBandRanges(band: Int, bandLevels: List<Int>) {
-        equalizerBandRanges[band].let { equalizerBand ->
+        equalizerBandRanges.getOrNull(band)?.let { equalizerBand ->
             equalizerBandRanges[band] = DiscreteRange(
                 bandLevels[band],
                 equalizerBand.nominal,
