@@ -102,6 +102,7 @@ public final class ValueIndicatorControl extends View {
      */
     public ValueIndicatorControl(Context context) {
         super(context);
+        getControlAttributes(context, null);
     }
 
     /*
@@ -181,8 +182,7 @@ public final class ValueIndicatorControl extends View {
         TypedArray typedArray = context.obtainStyledAttributes(attr,
                 R.styleable.ValueIndicatorControl, 0, 0);
         try {
-            // The single-argument constructor skips this method, so there labelRadiusPx and
-            // defaultWidthPx stay 0 and the indicator is drawn with no width.
+            // The single-argument constructor passes null attributes, so the defaults below apply.
             isLeftSideIndicator = typedArray.getBoolean(R.styleable.ValueIndicatorControl_isLeftSideIndicator, true);
             currentVolumeSliderY = typedArray.getFloat(R.styleable.ValueIndicatorControl_currentY, 0);
             labelRadiusPx = typedArray.getDimension(R.styleable.ValueIndicatorControl_labelRadius, 28f);
@@ -294,9 +294,9 @@ public final class ValueIndicatorControl extends View {
             CharSequence bubbleLabelContent = Integer.toString((int) currentValue);
             RectF labelRect = CacheForValueIndicator.valueLabelRect;
             float labelTop = indicatorYPositionInHeight + 16f;
-            // The label box is 37 units wide on the left side and 43 on the right, and 24 units
+            // The label box is 37 units wide on both sides, mirrored with the bubble, and 24 units
             // high, starting 16 units below the top of the bubble.
-            labelRect.set(isLeftSideIndicator ? 10f : 12f, labelTop, isLeftSideIndicator ? 47f : 55f, 24f + labelTop);
+            labelRect.set(isLeftSideIndicator ? 10f : 20.6f + xOffset, labelTop, isLeftSideIndicator ? 47f : 57.6f + xOffset, 24f + labelTop);
 
             TextPaint bubbleLabelStyle = CacheForValueIndicator.valueLabelTextPaint;
             bubbleLabelStyle.reset();
