@@ -1,7 +1,7 @@
 package com.galvemex.mobileapps.userinterface.common.controls.dialogs
 
 import android.app.Dialog
-import android.databinding.DataBindingUtil
+import androidx.databinding.DataBindingUtil
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
