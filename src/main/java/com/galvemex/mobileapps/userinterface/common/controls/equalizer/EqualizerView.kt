@@ -211,7 +211,8 @@ class EqualizerView @JvmOverloads constructor(
         override fun onDraw(canvas: Canvas) {
             super.onDraw(canvas)
             // Each value is centred in an equal slot, so value i sits at width/size * (i + 0.5).
-            // An empty list divides by zero here.
+            // An empty list draws nothing.
+            if (values.isEmpty()) return
             val baseX = width / values.size
             var index = baseX / 2
             values.forEach {
@@ -250,7 +251,8 @@ class EqualizerView @JvmOverloads constructor(
         override fun onDraw(canvas: Canvas) {
             super.onDraw(canvas)
             // Names use the same slot centres as the values and bands, so each label lines up
-            // under its band. An empty list divides by zero here.
+            // under its band. An empty list draws nothing.
+            if (names.isEmpty()) return
             val baseX = width / names.size
             var index = baseX / 2
             names.forEach {
