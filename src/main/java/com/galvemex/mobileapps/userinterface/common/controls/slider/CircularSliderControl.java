@@ -659,7 +659,7 @@ public class CircularSliderControl extends SliderControlBase
     {
         // Example: with stepValue 1 and default angles, the step angle is 23°. A value two steps
         // above the minimum lies at 205 - 46 = 159°.
-        final float angleForValue = this.startAngle - (value - this.minimumValue) * this.getStepAngle();
+        final float angleForValue = this.startAngle - (value - this.minimumValue) / this.stepValue * this.getStepAngle();
 
         return angleForValue;
     }
@@ -702,9 +702,9 @@ public class CircularSliderControl extends SliderControlBase
     {
         final float numberOfSteps = this.getTotalNumberOfSteps();
         final float trackEndAngle = this.getTrackEndAngle();
-        // This is the full track sweep divided into totalValueRange / stepValue steps. Example: 1
-        // × (205 - (-25)) / 10 = 23°.
-        final float stepAngle = this.stepValue * (this.startAngle - trackEndAngle) / numberOfSteps;
+        // This is the full track sweep divided into totalValueRange / stepValue steps. Example:
+        // (205 - (-25)) / 10 = 23°.
+        final float stepAngle = (this.startAngle - trackEndAngle) / numberOfSteps;
 
         return stepAngle;
     }
