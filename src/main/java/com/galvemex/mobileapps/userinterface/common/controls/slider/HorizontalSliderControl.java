@@ -164,22 +164,22 @@ public class HorizontalSliderControl extends SliderControlBase {
         context.save();
 
         RectF resizedFrame = CacheForHorizontalSlider.resizedFrame;
-        // resizedFrame is used only as the translation origin. The sizes below are taken from the
-        // unscaled target frame.
+        // resizedFrame is passed to the marker drawing. The translation origin and the sizes below
+        // are taken from the unscaled target frame.
         Geometry.resizingBehaviorApply(resizing, CacheForHorizontalSlider.originalFrame, targetRect, resizedFrame);
 
-        context.translate(resizedFrame.left, resizedFrame.top);
+        context.translate(targetRect.left, targetRect.top);
 
         PointF resizedSize = new PointF(targetRect.width(), targetRect.height());
         PointF thumbSize = new PointF(thumbRadiusPx * 2, thumbRadiusPx * 2);
         float existingWidth = resizedSize.x - paddingPx * 2;
         float maximumTrackWidth = existingWidth;
         // The filled track runs from the padding to the thumb center, measured in view pixels. In
-        // right-to-left mode it is still filled from the left.
-        float minimumTrackWidth = currentPosition - paddingPx;
+        // right-to-left mode it runs from the thumb center to the right padding.
+        float minimumTrackWidth = isRightToLeft ? resizedSize.x - paddingPx - currentPosition : currentPosition - paddingPx;
         PointF thumbPosition = new PointF(currentPosition - thumbRadiusPx, resizedSize.y / 2 - thumbRadiusPx);
         PointF maximumTrackPosition = new PointF(paddingPx, (resizedSize.y - trackThicknessPx) / 2);
-        PointF minimumTrackPosition = new PointF(paddingPx, (resizedSize.y - trackThicknessPx) / 2);
+        PointF minimumTrackPosition = new PointF(isRightToLeft ? currentPosition : paddingPx, (resizedSize.y - trackThicknessPx) / 2);
 
         // Draw markers if they are visible
         if (areMarkersVisible) {
