@@ -70,7 +70,7 @@ abstract class SingleFragmentActivityBase(private val contentFragment: FragmentB
         super.onBackPressed()
         // Runs after the system handling, so the fragment is notified even if the activity is
         // already finishing.
-        contentFragment.onBackPressed()
+        ((supportFragmentManager.findFragmentById(fragmentContainerId) as? FragmentBase<*>) ?: contentFragment).onBackPressed()
     }
 
     // endregion
