@@ -33,6 +33,7 @@ final public class TutorialViewModel extends ViewModelBase
     private DialogFragmentBase<TutorialViewModel> dialogFragment;
     private TutorialViewModelFactory viewModelFactory;
     private Context context;
+    private ViewPager.OnPageChangeListener pageChangeListener;
 
     /**
      * Initialize a new TutorialViewModel.
@@ -242,15 +243,19 @@ final public class TutorialViewModel extends ViewModelBase
 
     private void showFragments()
     {
-        // A new adapter and listener are created on every resume, so listeners accumulate across
-        // resumes.
+        // A new adapter and listener are created on every resume; the previous listener is removed
+        // first.
         this.pageAdapter = new TutorialPageAdapter(this.fragmentManager, this.pageDescriptors, this.viewModelFactory);
         this.viewPager.setAdapter(this.pageAdapter);
         // Keeps every page alive at once so animations and heights stay available; zero pages
         // would pass -1.
         this.viewPager.setOffscreenPageLimit(this.pageAdapter.getCount() - 1);
         this.viewPager.setCurrentItem(this.currentIndex);
-        this.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if(this.pageChangeListener != null)
+        {
+            this.viewPager.removeOnPageChangeListener(this.pageChangeListener);
+        }
+        this.pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {}
 
@@ -269,7 +274,8 @@ final public class TutorialViewModel extends ViewModelBase
 
             @Override
             public void onPageScrollStateChanged(int state) {}
-        });
+        };
+        this.viewPager.addOnPageChangeListener(this.pageChangeListener);
 
         // Links the tab indicators to the pager once it has an adapter.
         this.tabLayout.setupWithViewPager(this.viewPager);
