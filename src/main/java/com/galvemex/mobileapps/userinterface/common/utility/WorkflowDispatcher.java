@@ -80,7 +80,7 @@ public abstract class WorkflowDispatcher<TStep extends Enum> {
                 .setFlags(flags);
 
         // Only start the new activity if it's different from the current one
-        if(!activityManager.getCurrentActivity().getLocalClassName().equals(activityInfo.name)) {
+        if(!activityManager.getCurrentActivity().getClass().getName().equals(activityInfo.name)) {
             platformLogger.log(LogLevel.VERBOSE, "WorkflowDispatcher:  Starting step: " + step.name().toLowerCase(Locale.ROOT));
             activityManager.getCurrentActivity().startActivity(nextWorkflowStepIntent);
         }
