@@ -256,8 +256,6 @@ public class MetricsFragmentBindingImpl extends MetricsFragmentBinding  {
                 }
                 // read metricsLeftHeader.getResources().getString(viewModel.leftVisible ? R.string.metrics_left_visible : R.string.metrics_left_hidden)
                 viewModelLeftHeaderAndroidStringMetricsLeftHiddenViewModelLeftHeaderAndroidStringMetricsLeftVisibleViewModelLeftIsVisibleGetResourcesGetStringR0 = ((viewModelLeftIsVisible) ? (this.metricsLeftHeader.getResources().getString(R.string.metrics_left_visible)) : (this.metricsLeftHeader.getResources().getString(R.string.metrics_left_hidden)));
-                // read metricsRightHeader.getResources().getString(viewModel.leftVisible ? R.string.metrics_right_visible : R.string.metrics_right_hidden)
-                viewModelLeftIsVisibleMetricsRightHeaderAndroidStringMetricsRightVisibleMetricsRightHeaderAndroidStringMetricsRightHidden = ((viewModelLeftIsVisible) ? (this.metricsRightHeader.getResources().getString(R.string.metrics_right_visible)) : (this.metricsRightHeader.getResources().getString(R.string.metrics_right_hidden)));
             }
             // 0xd is flags 0, 2 and 3. A null model leaves the right side collapsed.
             if ((dirtyFlags & 0xdL) != 0) {
@@ -289,6 +287,8 @@ public class MetricsFragmentBindingImpl extends MetricsFragmentBinding  {
                     // read AppCompatResources.getDrawable(mboundView8.getContext(), R.drawable.all_expand_more)
                     viewModelRightIsVisibleMboundView8AndroidDrawableAllExpandLessMboundView8AndroidDrawableAllExpandMore = AppCompatResources.getDrawable(mboundView8.getContext(), R.drawable.all_expand_more);
                 }
+                // read metricsRightHeader.getResources().getString(viewModel.rightVisible ? R.string.metrics_right_visible : R.string.metrics_right_hidden)
+                viewModelLeftIsVisibleMetricsRightHeaderAndroidStringMetricsRightVisibleMetricsRightHeaderAndroidStringMetricsRightHidden = ((viewModelRightIsVisible) ? (this.metricsRightHeader.getResources().getString(R.string.metrics_right_visible)) : (this.metricsRightHeader.getResources().getString(R.string.metrics_right_hidden)));
             }
         }
         // batch finished
@@ -305,12 +305,12 @@ public class MetricsFragmentBindingImpl extends MetricsFragmentBinding  {
             // GONE, not INVISIBLE, so a collapsed list takes no space and the following section
             // moves up.
             this.metricsLeftRecyclerview.setVisibility(viewModelLeftIsVisibleViewVISIBLEViewGONE);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.metricsRightHeader, viewModelLeftIsVisibleMetricsRightHeaderAndroidStringMetricsRightVisibleMetricsRightHeaderAndroidStringMetricsRightHidden);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
             androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.mboundView8, viewModelRightIsVisibleMboundView8AndroidDrawableAllExpandLessMboundView8AndroidDrawableAllExpandMore);
             this.metricsRightRecyclerview.setVisibility(viewModelRightIsVisibleViewVISIBLEViewGONE);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.metricsRightHeader, viewModelLeftIsVisibleMetricsRightHeaderAndroidStringMetricsRightVisibleMetricsRightHeaderAndroidStringMetricsRightHidden);
         }
     }
     // Listener Stub Implementations
