@@ -59,13 +59,17 @@ class FdaWarningFragment : PermissionScreenFragment<FdaWarningViewModel>()
 
         // Only arguments are consulted here; with no bundle the title is shown, and with a bundle
         // lacking the key getBoolean's default true applies.
-        val isDisplayViewTitle = arguments?.getBoolean(FdaWarningConstants.displayViewTitle, true) == true
+        val isDisplayViewTitle = arguments?.getBoolean(FdaWarningConstants.displayViewTitle, true) ?: true
 
         // When not moving forward, Proceed is turned into a return to the previous workflow
         // instead of accepting the warning.
         if (!navigateToNextFragment)
         {
             setupBackNavigation()
+        }
+        else
+        {
+            viewModel.navigateBackOnProceed = false
         }
 
         // These always run, so the view model values are overwritten on every view creation,
