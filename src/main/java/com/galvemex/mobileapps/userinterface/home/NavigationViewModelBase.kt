@@ -19,6 +19,8 @@ import com.galvemex.mobileapps.userinterface.insightsactivation.InsightsStatusCh
 import com.galvemex.mobileapps.userinterface.navigation.NavigationObject
 import com.galvemex.mobileapps.userinterface.navigation.events.NavigationEvent
 import com.galvemex.mobileapps.userinterface.requiredinterface.FittingSessionState
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.launch
 
 abstract class NavigationViewModelBase(
@@ -122,14 +124,22 @@ abstract class NavigationViewModelBase(
             notifyPropertyChanged(97)
         }
 
+    private var appModeJob: Job? = null
+
     init {
         lifecycleOwner.lifecycleScope.launch {
             // Each time the owner reaches STARTED, the observer is registered again and the app
             // mode is collected again, so demo mode and the nav graph are refreshed after every
             // return to the foreground.
             lifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                demoService.registerObserverAsync(demoServiceObserver)
-                collectAppModeState()
+                try {
+                    demoService.registerObserverAsync(demoServiceObserver)
+                    collectAppModeState()
+                    awaitCancellation()
+                } finally {
+                    appModeJob?.cancel()
+                    demoService.unregisterObserverAsync(demoServiceObserver)
+                }
             }
 
             lifecycleOwner.repeatOnLifecycle(Lifecycle.State.DESTROYED) {
@@ -160,7 +170,7 @@ abstract class NavigationViewModelBase(
 
     private fun collectAppModeState() {
         with(lifecycleOwner) {
-            lifecycleScope.launch {
+            appModeJob = lifecycleScope.launch {
                 // Each emitted mode replaces the whole nav graph.
                 appModeManager.getAppModeStateFlow().collect { appMode ->
                     setNavGraph(appMode)
