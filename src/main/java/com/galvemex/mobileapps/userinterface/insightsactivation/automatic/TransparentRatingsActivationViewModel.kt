@@ -118,6 +118,8 @@ class TransparentRatingsActivationViewModel(
 
     @Suppress("UNUSED_PARAMETER")
     fun onCloseButtonClicked(view: View) {
+        connectionTimeoutHandler.removeCallbacks(connectionTimeoutRunnable)
+        activationState = ActivationState.NONE
         moveToNextScreen()
     }
 
@@ -163,6 +165,8 @@ class TransparentRatingsActivationViewModel(
      * Any status other than SUCCESS counts as a failure.
      */
     private fun updateActivationStatus(status: PatientRatingActivationStatus) {
+        // A result that arrives after close or stop is still recorded, but moves on no further.
+        val isAwaitingResult = activationState == ActivationState.ACTIVATING
         if (status == PatientRatingActivationStatus.SUCCESS) {
             activationState = ActivationState.ACTIVATED_SUCCESSFULLY
             analyticsLogger.logEvent(Event.successfulTransparentOnboarding, null)
@@ -173,12 +177,12 @@ class TransparentRatingsActivationViewModel(
         }
         notifyPropertyChanged(BR.activationState)
 
-        // A new Handler is used here, so stop does not cancel this delayed move to the next
-        // screen.
-        Handler().postDelayed(
-            {
-                moveToNextScreen()
-            }, pauseBeforeFinishingInterval
-        )
+        // The shared handler and runnable are used here, so stop cancels this delayed move to the
+        // next screen.
+        if (isAwaitingResult) {
+            connectionTimeoutHandler.postDelayed(
+                connectionTimeoutRunnable, pauseBeforeFinishingInterval
+            )
+        }
     }
 }
