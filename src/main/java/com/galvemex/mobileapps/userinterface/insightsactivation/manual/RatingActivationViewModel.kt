@@ -348,10 +348,12 @@ class RatingActivationViewModel(
     private inner class PatientRatingActivationServiceReceiver : SubmitActivationCodeReceiver() {
         override fun receive(result: PatientRatingActivationResult?) {
             ThreadHelper.postOnMainThread {
-                // The result can arrive after stop(); fragment changes are then dropped rather
-                // than queued, so the shown state stays whatever it was before.
-                if (!isActivityStarted)
+                // The result can arrive after stop(); its handling is then queued and runs again
+                // when start() replays the pending transactions.
+                if (!isActivityStarted) {
+                    pendingFragmentTransactions.add { receive(result) }
                     return@postOnMainThread
+                }
 
                 // A null result is treated like any non-success status and shows the error
                 // fragment.
