@@ -10,7 +10,10 @@ import com.galvemex.mobileapps.application.DemoService
 import com.galvemex.mobileapps.application.SetEnabledCanExecute
 import com.galvemex.mobileapps.userinterface.common.framework.ViewModelBase
 import com.galvemex.mobileapps.userinterface.common.serviceobservers.DemoServiceObserver
+import kotlinx.coroutines.NonCancellable
+import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * ViewModel of [OnboardingNavigationActivity]
@@ -48,6 +51,13 @@ class OnboardingNavigationViewModel(
         lifecycleOwner.lifecycleScope.launch {
             lifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 demoService.registerObserverAsync(demoServiceObserver)
+                try {
+                    awaitCancellation()
+                } finally {
+                    withContext(NonCancellable) {
+                        demoService.unregisterObserverAsync(demoServiceObserver)
+                    }
+                }
             }
 
             lifecycleOwner.repeatOnLifecycle(Lifecycle.State.DESTROYED) {
