@@ -65,13 +65,14 @@ class DiscoveredDevicesAdapter(
 
         // This listener is replaced further down when the row has discovery errors, so an
         // erroneous row shows a dialog instead of reporting a selection.
+        holder.itemView.tag = model
+        var rowAllSidesDetected = false
         holder.cardView.setOnClickListener {
             model.onSelectedButtonClicked()
-            // Reads areAllSidesDetected when the click happens, not when this row was bound, so it
-            // may reflect a later bound row.
+            // Reads the all-sides value computed by this row's own bind.
             discoveredDeviceAdapterObserver.onSelectButtonClicked(
                 model.getFittingDevicesInfo(),
-                areAllSidesDetected
+                rowAllSidesDetected
             )
         }
 
@@ -96,8 +97,7 @@ class DiscoveredDevicesAdapter(
         val fittingDevicesInfoErrors = fittingDevicesInfo.discoveryErrors!!
         val containsErrors = fittingDevicesInfoErrors.isNotEmpty()
 
-        // Reset for every bind, because the adapter keeps one flag for all rows and a row's click
-        // reads whatever value the most recent bind left here.
+        // Reset for every bind, because the adapter keeps one flag for all rows.
         areAllSidesDetected = false
 
         when (fittingSides) {
@@ -115,9 +115,9 @@ class DiscoveredDevicesAdapter(
 
             Sides.BOTH -> {
                 // Fades the name in only the first time it is found; a later bind that already
-                // shows a name leaves it untouched. When the fade ends, the opposite side's text
-                // view becomes visible.
-                if (!hasDeviceNameSet(holder.leftDeviceTextView) && leftDeviceName.isNotEmpty()) {
+                // shows the same name leaves it untouched. When the fade ends, the opposite side's
+                // text view becomes visible.
+                if (holder.leftDeviceTextView.text.toString() != leftDeviceName && leftDeviceName.isNotEmpty()) {
                     setDeviceName(holder.leftDeviceTextView, leftDeviceName)
                     holder.leftDeviceTextView.animate().alpha(1f).setDuration(1000.toLong())
                         .setListener(object : AnimatorListenerAdapter() {
@@ -130,7 +130,7 @@ class DiscoveredDevicesAdapter(
                     setDeviceScanning(holder.leftDeviceTextView)
                 }
 
-                if (!hasDeviceNameSet(holder.rightDeviceTextView) && rightDeviceName.isNotEmpty()) {
+                if (holder.rightDeviceTextView.text.toString() != rightDeviceName && rightDeviceName.isNotEmpty()) {
                     setDeviceName(holder.rightDeviceTextView, rightDeviceName)
                     holder.rightDeviceTextView.animate().alpha(1f).setDuration(1000.toLong())
                         .setListener(object : AnimatorListenerAdapter() {
@@ -154,6 +154,7 @@ class DiscoveredDevicesAdapter(
 
                 // After a delay, enable the button if at least one side has been found
                 Handler(Looper.getMainLooper()).postDelayed({
+                    if (holder.itemView.tag !== model) return@postDelayed
                     if (hasDeviceNameSet(holder.leftDeviceTextView)
                         || hasDeviceNameSet(holder.rightDeviceTextView)
                     ) {
@@ -165,6 +166,8 @@ class DiscoveredDevicesAdapter(
             else -> {
             }
         }
+
+        rowAllSidesDetected = areAllSidesDetected
 
         if (containsErrors) {
             // A row with errors is always enabled and styled as an error, which overrides whatever
