@@ -64,8 +64,8 @@ class PairingEnableBluetoothViewModel(private val bluetoothAdapterWorkflowManage
     }
 
     private fun requestEnableBluetooth() {
-        // ACTIVATING is set before the adapter check, so when the adapter is already on no result
-        // arrives and the status stays ACTIVATING until the screen starts again.
+        // ACTIVATING is set before the adapter check; when the adapter is already on no result
+        // arrives, so the status is set to activated directly.
         bluetoothStatus = BluetoothAdapterStatus.ACTIVATING
         updateViews()
         val bluetoothManager: BluetoothManager =
@@ -74,6 +74,8 @@ class PairingEnableBluetoothViewModel(private val bluetoothAdapterWorkflowManage
             // Throws if initializeViews has not been called, because the lateinit launcher is
             // still unset.
             bluetoothRequestLauncher()
+        } else {
+            onBluetoothEnabled(true)
         }
     }
 
