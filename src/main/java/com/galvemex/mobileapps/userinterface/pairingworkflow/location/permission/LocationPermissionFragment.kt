@@ -25,8 +25,8 @@ class LocationPermissionFragment : FragmentBase<LocationViewModel>() {
         ActivityResultContracts.RequestMultiplePermissions()
     ) { permissionResult ->
 
-        // An empty result is treated as granted.
-        val isGranted = permissionResult.isEmpty() ||
+        // An empty result is treated as denied.
+        val isGranted = permissionResult.isNotEmpty() &&
                 !permissionResult.containsValue(false)
 
         // viewModel is assigned in onCreateView, which runs before the user can press the button
