@@ -36,10 +36,10 @@ internal class RemoteControlFragment : FragmentBase<RemoteControlViewModel>() {
         // The toolbar view model is resolved from a shared resolver, so these flags overwrite
         // whatever another screen last set.
         remoteControlToolbarViewModel.setTitle(getString(R.string.volumecontrol_volume_title))
-        remoteControlToolbarViewModel.isSettingToolbarButtonVisible().set(true)
-        remoteControlToolbarViewModel.isHelpToolbarButtonVisible().set(true)
-        remoteControlToolbarViewModel.isCheckToolbarButtonVisible().set(false)
-        remoteControlToolbarViewModel.isCancelToolbarButtonVisible().set(false)
+        remoteControlToolbarViewModel.isSettingToolbarButtonVisible.set(true)
+        remoteControlToolbarViewModel.isHelpToolbarButtonVisible.set(true)
+        remoteControlToolbarViewModel.isCheckToolbarButtonVisible.set(false)
+        remoteControlToolbarViewModel.isCancelToolbarButtonVisible.set(false)
 
         binding.remoteControlToolbarViewModel = remoteControlToolbarViewModel
 
@@ -50,8 +50,8 @@ internal class RemoteControlFragment : FragmentBase<RemoteControlViewModel>() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        // Without an activity the transaction is null and every later step silently does nothing.
-        val fragmentTransaction = activity?.supportFragmentManager?.beginTransaction()
+        // The nested fragment belongs to this fragment's child manager, so it is restored with this view.
+        val fragmentTransaction = childFragmentManager.beginTransaction()
         fragmentTransaction?.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
 
         val volumeControlFragment = VolumeControlFragment()
