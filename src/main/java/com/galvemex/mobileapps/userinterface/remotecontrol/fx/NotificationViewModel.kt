@@ -181,6 +181,7 @@ internal class NotificationViewModel(private val platformLogger: PlatformLogger,
             val trackSelector = DefaultTrackSelector(it)
             val loadControl = DefaultLoadControl()
             val renderersFactory = DefaultRenderersFactory(it)
+            exoPlayer?.release()
             exoPlayer = ExoPlayer.Builder(it)
                     .setTrackSelector(trackSelector)
                     .setLoadControl(loadControl)
