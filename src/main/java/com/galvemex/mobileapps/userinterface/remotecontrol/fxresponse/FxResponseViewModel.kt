@@ -83,6 +83,7 @@ class FxResponseViewModel(
                 // animation view.
                 if (image == null || image.isEmpty()) {
                     displayError()
+                    return
                 } else {
                     isLottieVisible = true
                     isImageViewVisible = false
