@@ -36,12 +36,12 @@ class OptionalAppProgramListItemViewModel internal constructor(
     private var isProgramAdded: Boolean = false
 
     /**
-     * An empty custom name counts as absent, so the translated original name with its instance
-     * number is shown; a null custom name throws.
+     * An empty or null custom name counts as absent, so the translated original name with its
+     * instance number is shown.
      */
     @get:Bindable
     val programName: String
-        get() = optionalAppProgram.programLegacy.customName!!.run { if (isNotEmpty()) this else null }
+        get() = optionalAppProgram.programLegacy.customName?.run { if (isNotEmpty()) this else null }
                 ?: optionalAppProgram.programLegacy.getOriginalProgramNameWithInstanceNumber(programNameTranslationManager)
 
     @get:Bindable
