@@ -211,6 +211,9 @@ abstract class AdvancedSettingsOAPPreviewViewModel(
 
         override fun onPressedChanged(isPressed: Boolean) {
             sliderFeature.isDragging = isPressed
+            if (!isPressed) {
+                draggedValueFlow.value = null
+            }
         }
 
         /**
