@@ -51,9 +51,8 @@ fun ProgramsSettingsPreviewEqualizerButtons(points: List<Point>, presets: List<P
         // fails. Example: x values 60 and 300 give a cap of 80 per label.
         val maxWidth = abs((points[1].offset.x - points[2].offset.x) / 3)
         var y = 1
-        // Integer division drops a partial last row, so 4 presets still give 100.dp and 2 presets
-        // give a height of zero.
-        val height: Dp = 100.dp * (presets.count() / 3)
+        // Rounds the row count up, so a partial last row still gets its 100.dp.
+        val height: Dp = 100.dp * ((presets.count() + 2) / 3)
 
         Box(modifier = modifier
             .fillMaxWidth()
