@@ -141,7 +141,7 @@ fun HorizontalSlidingBar(
                                 val center = Offset(
                                     (data - valueRange.start) /
                                             (valueRange.endInclusive - valueRange.start) *
-                                            width.width,
+                                            (width.width - thumbRadiusPx * 2) + thumbRadiusPx,
                                     width.height - thumbRadiusPx
                                 )
                                 // A press only starts when it lands inside the square of side 2 *
