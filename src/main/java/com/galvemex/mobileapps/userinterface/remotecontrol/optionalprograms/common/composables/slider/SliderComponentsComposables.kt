@@ -106,7 +106,7 @@ fun generateTickList(start: Float, end: Float, fixedTicks: Boolean): MutableList
         val list = mutableListOf<Float>()
         // The list ends up with e + 1 entries. For -2..2, e is 4, giving -2, -1, 0, 1 and 2. For
         // 0..3 it gives 0, 1, 2 and 3.
-        val e = (abs(start) + end)
+        val e = (end - start)
         list.add(start)
         var current = start
         while (list.size <= e) {
