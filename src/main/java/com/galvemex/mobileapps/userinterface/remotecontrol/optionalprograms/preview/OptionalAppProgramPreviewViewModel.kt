@@ -66,7 +66,6 @@ class OptionalAppProgramPreviewViewModel(
 
     private var optionalAppProgramToPreview: OptionalAppProgram? = null
     override lateinit var previewDialogFragmentSheet: DialogFragment
-    private var previouslyActiveProgram: ProgramLegacy? = null
 
     fun initializeViews(dialogFragment: DialogFragment, oapPreviewProgramType: ProgramType) {
         // When no optional program matches the requested type, the preview stays null; the title
@@ -76,7 +75,13 @@ class OptionalAppProgramPreviewViewModel(
         }
         // Capture the current selection before activating the preview, because afterwards the
         // selected program is the preview itself.
-        previouslyActiveProgram = programProviderViewModel.selectedProgram
+        // When the view is recreated, the preview is already selected; keep the earlier capture.
+        val currentProgram = programProviderViewModel.selectedProgram
+        if (previouslyActiveProgram == null ||
+            currentProgram?.programInstanceKey?.programType != oapPreviewProgramType
+        ) {
+            previouslyActiveProgram = currentProgram
+        }
 
         // Activation runs before the dialog reference is set; nothing in this step reads the
         // dialog.
@@ -98,6 +103,7 @@ class OptionalAppProgramPreviewViewModel(
 
                     // Base cancel logic only, without reverting to the previously active program
                     super.onCancelButtonClicked()
+                    previouslyActiveProgram = null
 
                     logAnalytics(Event.oapSave)
 
@@ -118,6 +124,7 @@ class OptionalAppProgramPreviewViewModel(
 
     override fun onCancelButtonClicked() {
         revertToPreviouslyActiveProgram()
+        previouslyActiveProgram = null
         super.onCancelButtonClicked()
     }
 
@@ -154,5 +161,13 @@ class OptionalAppProgramPreviewViewModel(
             )
             analyticsLogger.logEvent(eventToLog, logEventBuilder)
         }
+    }
+
+    private companion object {
+        /**
+         * Kept beyond one instance, because a recreated preview view resolves a new view model
+         * while the preview is already active.
+         */
+        var previouslyActiveProgram: ProgramLegacy? = null
     }
 }
