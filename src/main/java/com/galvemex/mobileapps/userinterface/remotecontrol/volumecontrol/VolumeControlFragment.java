@@ -41,8 +41,9 @@ public final class VolumeControlFragment extends FragmentBase<VolumeControlViewM
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        // The child fragments are added after the activity exists, because they go through the
-        // activity's fragment manager into containers inside this fragment's view.
+        // The child fragments are added after the activity exists. The program list goes through
+        // the activity's fragment manager, which also swaps it for the open list; the status
+        // panels go through this fragment's child fragment manager into its containers.
         ProgramListClosedFragment programFragment = new ProgramListClosedFragment();
         getActivity().getSupportFragmentManager().beginTransaction().setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE).replace(R.id.volumecontrol_viewprograms_fragmentcontainer, programFragment).commit();
 
@@ -51,7 +52,7 @@ public final class VolumeControlFragment extends FragmentBase<VolumeControlViewM
 
         // Left and right use separate transactions and each replaces its own placeholder. Running
         // this again swaps the panels rather than stacking them.
-        getActivity().getSupportFragmentManager().beginTransaction().setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE).replace(R.id.fragment_devicestatus_placeholder_left, leftFragment).commit();
-        getActivity().getSupportFragmentManager().beginTransaction().setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE).replace(R.id.fragment_devicestatus_placeholder_right, rightFragment).commit();
+        getChildFragmentManager().beginTransaction().setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE).replace(R.id.fragment_devicestatus_placeholder_left, leftFragment).commit();
+        getChildFragmentManager().beginTransaction().setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE).replace(R.id.fragment_devicestatus_placeholder_right, rightFragment).commit();
     }
 }
