@@ -493,15 +493,15 @@ public class VolumeControlViewModelBase extends ViewModelBase {
     }
 
     public void onAttenuateButtonClicked(View v) {
-        setMicAttenuation(ActionSide.BOTH, !isMicAttenuatedActionSideCollection.getSideItem(ActionSide.BOTH));
+        setMicAttenuation(ActionSide.BOTH, !Boolean.TRUE.equals(isMicAttenuatedActionSideCollection.getSideItem(ActionSide.BOTH)));
     }
 
     public void onLeftAttenuateButtonClicked(View v) {
-        setMicAttenuation(ActionSide.LEFT, !isMicAttenuatedActionSideCollection.getSideItem(ActionSide.LEFT));
+        setMicAttenuation(ActionSide.LEFT, !Boolean.TRUE.equals(isMicAttenuatedActionSideCollection.getSideItem(ActionSide.LEFT)));
     }
 
     public void onRightAttenuateButtonClicked(View v) {
-        setMicAttenuation(ActionSide.RIGHT, !isMicAttenuatedActionSideCollection.getSideItem(ActionSide.RIGHT));
+        setMicAttenuation(ActionSide.RIGHT, !Boolean.TRUE.equals(isMicAttenuatedActionSideCollection.getSideItem(ActionSide.RIGHT)));
 
 
     }
@@ -928,14 +928,14 @@ public class VolumeControlViewModelBase extends ViewModelBase {
         notifyPropertyChanged(16);
         notifyPropertyChanged(15);
         // After a join, the combined control is attenuated if either side was attenuated, so
-        // joining never silently removes an attenuation. Both side flags are unboxed here, so they
-        // must be non-null at this point.
+        // joining never silently removes an attenuation. A null side flag counts as not
+        // attenuated.
         boolean isMicAttenuate = isOneSideAttenuated();
         setMicAttenuation(ActionSide.BOTH, isMicAttenuate);
     }
 
     private boolean isOneSideAttenuated() {
-        return isMicAttenuatedActionSideCollection.getSideItem(ActionSide.LEFT) || isMicAttenuatedActionSideCollection.getSideItem(ActionSide.RIGHT);
+        return Boolean.TRUE.equals(isMicAttenuatedActionSideCollection.getSideItem(ActionSide.LEFT)) || Boolean.TRUE.equals(isMicAttenuatedActionSideCollection.getSideItem(ActionSide.RIGHT));
     }
 
     /**
@@ -974,9 +974,8 @@ public class VolumeControlViewModelBase extends ViewModelBase {
      */
     private void updateIsMicAttenuated(ActionSideCollection<Boolean> attenuatedCollection, CanExecuteActionSideCollection enableCanExecutes) {
         for (ActionSide actionSide : ActionSide.values()) {
-            // The reported values may be null. The NotAttenuated getters treat null as not
-            // attenuated, but the click handlers and isOneSideAttenuated unbox the stored value
-            // directly.
+            // The reported values may be null. The NotAttenuated getters, the click handlers and
+            // isOneSideAttenuated treat null as not attenuated.
             isMicAttenuatedActionSideCollection.setSideItem(actionSide, attenuatedCollection.getSideItem(actionSide));
             notifyPropertyChanged(actionSide, 56, 68, 4);
         }
