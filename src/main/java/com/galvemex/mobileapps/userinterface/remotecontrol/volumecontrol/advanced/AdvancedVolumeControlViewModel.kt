@@ -455,7 +455,7 @@ internal class AdvancedVolumeControlViewModel(
                 isOptionalProgram = programProviderViewModel
                     .optionalAppPrograms
                     .map { it.programLegacy.keyName }
-                    .contains(selectedProgram.value?.keyName)
+                    .contains(keyName)
             )
         } else {
             CarouselItem()
