@@ -26,6 +26,7 @@ import com.galvemex.mobileapps.userinterface.remotecontrol.volumecontrol.volumes
 import kotlin.math.roundToInt
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -48,6 +49,8 @@ class VolumeControlSliderManager(
     private val TAG = this::class.java.simpleName
 
     private val coroutineScope = CoroutineScope(Dispatchers.Default)
+
+    private var micAttenuationJob: Job? = null
 
     private var attenuatingVolumeAvailableSides: Sides = Sides.NOT_SET
 
@@ -131,7 +134,7 @@ class VolumeControlSliderManager(
         micAttenuationManager.initialize()
 
         // subscribe to observe if mic attenuation is activated
-        coroutineScope.launch {
+        micAttenuationJob = coroutineScope.launch {
             micAttenuationManager.micAttenuationStateFlow.collect {
                 _micAttenuationState.value = it
                 // A slider is disabled while the microphone on its side is attenuated.
@@ -150,6 +153,8 @@ class VolumeControlSliderManager(
         connectionService.unregisterAvailableSidesObserverAsync(availableSidesObserver)
         volumeService.unregisterObserverAsync(volumeServiceObserver)
         sideSelectionService.unregisterObserverAsync(sideSelectionServiceObserver)
+        micAttenuationJob?.cancel()
+        micAttenuationJob = null
     }
 
     /**
