@@ -1,5 +1,8 @@
 package com.galvemex.mobileapps.userinterface.remotecontrol.volumecontrol.programselection.edit
 
+import android.os.Handler
+import android.os.Looper
+
 import androidx.fragment.app.DialogFragment
 
 import com.galvemex.mobileapps.analytics.impl.Event
@@ -80,12 +83,14 @@ internal class RemoveOAPViewModel(
             _removedProgram.value = true
 
             // Closes both dialogs after 2000 ms, leaving time to show the removed state. The
-            // callback runs on the Timer thread, not the main thread.
+            // callback posts the dismissal from the Timer thread to the main thread.
             val timer = Timer()
             val timerTask = object : TimerTask() {
                 override fun run() {
-                    customizationManager.customizationDialogFragment.dismiss()
-                    customizationManager.deleteOAPDialogFragment.dismiss()
+                    Handler(Looper.getMainLooper()).post {
+                        customizationManager.customizationDialogFragment.dismissAllowingStateLoss()
+                        customizationManager.deleteOAPDialogFragment.dismissAllowingStateLoss()
+                    }
                 }
             }
             timer.schedule(timerTask, 2000)
