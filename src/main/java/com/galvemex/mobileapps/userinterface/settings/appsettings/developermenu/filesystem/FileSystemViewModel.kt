@@ -40,13 +40,13 @@ class FileSystemViewModel(private val fileSystemAccessService: FileSystemAccessS
 
     @Bindable
     var leftSharedClientDataText: String = ""
-        private set(value) {
+        set(value) {
             field = value
             notifyPropertyChanged(BR.leftSharedClientDataText)
         }
 
     /**
-     * Unlike the left text, this setter is public.
+     * Like the left text, this setter is public.
      */
     @Bindable
     var rightSharedClientDataText: String = ""
