@@ -47,8 +47,8 @@ public final class MetricItemViewModel extends ViewModelBase {
     public Spanned getMetricData() {
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
 
-        if (!isExpanded) {
-            // Collapsed view uses only the first value, so a metric with no values throws here.
+        if (!isExpanded && !metric.getValues().isEmpty()) {
+            // Collapsed view uses only the first value; a metric with no values shows nothing.
             String measurement = metric.getValues().get(0).getMeasurement();
             spannableStringBuilder.append(measurement);
             int measurementEndIndex = spannableStringBuilder.length();
