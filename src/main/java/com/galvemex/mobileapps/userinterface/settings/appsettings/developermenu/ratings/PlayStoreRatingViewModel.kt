@@ -18,9 +18,10 @@ class PlayStoreRatingViewModel(private val appRatingManager: AppRatingManager) :
     var daysFromInstallationOrUpdateToShowRating = appRatingManager.getDaysFromInstallationOrUpdateToShowRating().toInt().toString()
         set(value) {
             notifyPropertyChanged(BR.daysFromInstallationOrUpdateToShowRating)
-            // A blank entry is stored as zero days. Any other text goes through toInt, so
-            // non-numeric input throws instead of being stored.
-            appRatingManager.setDaysFromInstallationOrUpdateToShowRating(if (value.isNullOrBlank()) { 0 } else { value.toInt() })
+            // A blank entry is stored as zero days. Any other text is stored only when it
+            // parses as an int.
+            val days = if (value.isNullOrBlank()) { 0 } else { value.toIntOrNull() }
+            if (days != null) appRatingManager.setDaysFromInstallationOrUpdateToShowRating(days)
             // The backing field keeps "0" rather than the blank text, so the value held matches
             // what was stored in the manager.
             field = if (value.isNullOrBlank()) { "0" } else value
