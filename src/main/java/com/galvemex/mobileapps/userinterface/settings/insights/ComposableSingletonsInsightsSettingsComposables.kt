@@ -17,11 +17,11 @@ internal object ComposableSingletonsInsightsSettingsComposables {
      */
     internal val lambda1: @Composable () -> Unit = {
         InsightsSettings(
-            toggles = listOf(
+            toggleStates = listOf(
                 RatingsToggleState(true),
                 RatingsToggleState(false),
             ),
-            error = flow {
+            errors = flow {
                 // Never completes, so the banner error keeps coming back for as long as the
                 // preview collects it.
                 while (true) {
