@@ -55,20 +55,20 @@ class ProgramDetailsViewModel(
      */
     var customProgramName: String = emptyString
         @Bindable
-        get() = updateCustomProgramName()
+        get() = if (::program.isInitialized) updateCustomProgramName() else emptyString
         /**
-         * Reading this before initializeViews has found a program throws, because the program
-         * property is still uninitialized.
+         * Reading this before initializeViews has found a program returns the empty placeholder,
+         * because the program property is still uninitialized.
          */
         private set
 
     /**
-     * The getter recomputes the name on each read in the same way as customProgramName, and it is
-     * equally unreadable before a program is set.
+     * The getter recomputes the name on each read in the same way as customProgramName, and it
+     * equally returns the empty placeholder before a program is set.
      */
     var originalProgramName: String = emptyString
         @Bindable
-        get() = updateOriginalProgramName()
+        get() = if (::program.isInitialized) updateOriginalProgramName() else emptyString
         private set
 
 
