@@ -1,6 +1,6 @@
 package com.galvemex.mobileapps.userinterface.settings.programs.view
 
-import android.databinding.DataBindingUtil
+import androidx.databinding.DataBindingUtil
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
