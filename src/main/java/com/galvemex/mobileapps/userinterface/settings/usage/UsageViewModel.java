@@ -326,10 +326,14 @@ public final class UsageViewModel extends ViewModelBase {
       BatteryStateOfCharge batteryStateOfCharge = batteryStateOfChargeCollection.getSideItem(side);
       if (batteryStateOfCharge != null) {
         batteryPercentSideCollection.setSideItem(side, batteryStateOfCharge.getBsocLevel().getValue());
-        // side specific data binding property ids (left, right)
-        notifyPropertyChanged(side, 76, 106);
-        notifyPropertyChanged(side, 30, 34);
       }
+    }
+
+    // Every side is notified, so a side that has left the mask is hidden as well.
+    for (Side side : Side.values()) {
+      // side specific data binding property ids (left, right)
+      notifyPropertyChanged(side, 76, 106);
+      notifyPropertyChanged(side, 30, 34);
     }
   }
 
