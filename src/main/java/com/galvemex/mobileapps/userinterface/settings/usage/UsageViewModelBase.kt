@@ -176,16 +176,16 @@ open class UsageViewModelBase internal constructor(
         // Only sides whose charge was non-null in the last callback are written, so a side that
         // drops out keeps its old percent and is hidden through hasBatteryStateOfChargeSides
         // instead.
-        for (side in hasBatteryStateOfChargeSides.toSide()) {
+        for (side in Side.values()) {
             sideCollection.getSideItem(side)?.let {
                 batteryPercentSideCollection.setSideItem(
                     side,
                     it.bsocLevel.value
                 )
-                // Generated data binding property ids for the left and right side
-                notifyPropertyChanged(side, 88, 125)
-                notifyPropertyChanged(side, 63, 67)
             }
+            // Generated data binding property ids for the left and right side
+            notifyPropertyChanged(side, 88, 125)
+            notifyPropertyChanged(side, 63, 67)
         }
     }
 
