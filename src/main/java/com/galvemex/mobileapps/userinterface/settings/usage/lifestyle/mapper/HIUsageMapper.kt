@@ -120,7 +120,7 @@ fun List<EnvironmentsMapData>.average(): EnvironmentsMapData {
     val sum = map.map { it.value }.flatten().filterNotNull().sumOf { it.usagePercentage }
     // Rounding each average separately can leave the total off by a few points. Example: 33, 33,
     // 33 gives 99, so one is added to the largest.
-    if (sum == 100) {
+    if (sum == 100 || sum == 0) {
         return EnvironmentsMapData(map)
     }
     // Absorb the rounding difference into the environment with the highest usage so the total is 100
