@@ -79,7 +79,7 @@ internal class AnalyticsLoggerServiceImpl : AnalyticsLoggerService, AnalyticsLog
         synchronized(loggerLock) {
             // Observers run while loggerLock is held. An observer that waits on a thread needing
             // this lock will deadlock.
-            for (observer in loggerObservers)
+            for (observer in loggerObservers.toList())
                 observer.onAnalyticsLogger(event, params)
         }
     }
