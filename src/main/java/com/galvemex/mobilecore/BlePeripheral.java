@@ -647,6 +647,11 @@ class BlePeripheral
                     connectionState = BluetoothGatt.STATE_DISCONNECTED;
                     aclConnectionState = BluetoothGatt.STATE_DISCONNECTED;
 
+                    if (bluetoothGatt != null) {
+                        bluetoothGatt.close();
+                        bluetoothGatt = null;
+                    }
+
                     btConnReceiver.unregisterObserver(this);
 
                     throw new OperationTimeoutException(
@@ -933,7 +938,7 @@ class BlePeripheral
                         int writeResult = bluetoothGatt.writeCharacteristic(
                             bluetoothGattCharacteristic, 
                             value, 
-                            BluetoothGattCharacteristic.WRITE_TYPE_NO_RESPONSE);
+                            bluetoothGattCharacteristic.getWriteType());
 
                         if (writeResult != BluetoothGatt.GATT_SUCCESS) {
                             throw new WriteValueException(
@@ -1076,18 +1081,28 @@ class BlePeripheral
             long startTime = System.currentTimeMillis();
             final long endTime = startTime + totalTimeoutMs;
             
+            boolean requestMtu;
             synchronized (mtuLock) {
                 // The MTU is requested once per connection, and later calls return the cached
                 // value until a disconnect clears mtuIsSet.
-                if (!mtuIsSet) {
-                    synchronized (connectionLock){
-                        if(bluetoothGatt == null){
-                            throw new DisconnectedException("No bluetoothGatt, address: ****");
-                        }
-                        
-                        // Request the maximum MTU
-                        bluetoothGatt.requestMtu(517);
+                requestMtu = !mtuIsSet;
+            }
+
+            // connectionLock is not taken while mtuLock is held, matching the order used by
+            // onConnectionStateChange.
+            if (requestMtu) {
+                synchronized (connectionLock){
+                    if(bluetoothGatt == null){
+                        throw new DisconnectedException("No bluetoothGatt, address: ****");
                     }
+
+                    // Request the maximum MTU
+                    bluetoothGatt.requestMtu(517);
+                }
+            }
+
+            synchronized (mtuLock) {
+                if (requestMtu) {
                     
                     long timeRemainingMs = endTime - System.currentTimeMillis();
                     while (!mtuIsSet && 0 < timeRemainingMs) {
@@ -1131,19 +1146,24 @@ class BlePeripheral
                     // from an earlier read cannot count as this one. A failed read leaves the flag
                     // false and ends as a timeout.
                     rssiIsRead = false;
-                    
-                    synchronized (connectionLock) {
-                        if (bluetoothGatt == null) {
-                            throw new DisconnectedException("No bluetoothGatt, address: ****");
-                        }
+                }
 
-                        boolean succeeded = bluetoothGatt.readRemoteRssi();
-                        
-                        if (!succeeded) {
-                            logService.error(TAG, "readRemoteRssi could not be started");
-                            throw new ReadRssiFailedException("readRemoteRssi could not be started");
-                        }
+                // connectionLock is not taken while rssiReadLock is held, matching the order used
+                // by onConnectionStateChange.
+                synchronized (connectionLock) {
+                    if (bluetoothGatt == null) {
+                        throw new DisconnectedException("No bluetoothGatt, address: ****");
                     }
+
+                    boolean succeeded = bluetoothGatt.readRemoteRssi();
+
+                    if (!succeeded) {
+                        logService.error(TAG, "readRemoteRssi could not be started");
+                        throw new ReadRssiFailedException("readRemoteRssi could not be started");
+                    }
+                }
+
+                synchronized (rssiReadLock) {
                     
                     long timeRemainingMs = endTime - System.currentTimeMillis();
                     while (!rssiIsRead && 0 < timeRemainingMs) {
