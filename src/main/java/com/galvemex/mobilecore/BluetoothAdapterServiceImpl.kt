@@ -83,7 +83,9 @@ internal class BluetoothAdapterServiceImpl: BluetoothAdapterService, BluetoothAd
         // The old/new pair is reduced to one flag. oldState is not passed on to observers.
         val enabled = newState == BluetoothAdapterState.ENABLED
 
-        for (observer in observers)
+        val snapshot = synchronized(btAdapterLock) { observers.toList() }
+
+        for (observer in snapshot)
         {
             observer.onBluetoothAdapterStateChanged(enabled)
         }
