@@ -91,9 +91,12 @@ internal class ConnectionManagerImpl(
                 client.state = ConnectionState.Disconnected
                 client.observer.onDisconnected(device, clientHandle, DisconnectReason.LocalTerminated)
             }, releaseDelayMs)
+            val previous = appliedOptions
             appliedOptions = unionOfClients()
             if (clients.isEmpty()) {
                 disconnect()
+            } else if (state == ConnectionState.Connected) {
+                applyChangedMode(previous)
             }
         }
     }
@@ -101,11 +104,12 @@ internal class ConnectionManagerImpl(
     override fun changeConnectionMode(clientHandle: Int, connectionMode: OpenOptions.ConnectionMode) {
         synchronized(lock) {
             val client = clients[clientHandle] ?: return
+            val previousMode = appliedOptions?.connectionMode
             client.options.connectionMode = connectionMode
-            val previous = appliedOptions
             appliedOptions = unionOfClients()
-            if (state == ConnectionState.Connected) {
-                applyChangedMode(previous)
+            val mode = appliedOptions?.connectionMode
+            if (state == ConnectionState.Connected && mode != null && mode != previousMode) {
+                mobileCoreController.mcBridge.changeConnectionMode(pairedDeviceHandle, toMCConnectionMode(mode))
             }
             val options = client.options
             notify { client.observer.onOpenOptionsChanged(device, clientHandle, options) }
