@@ -1,5 +1,6 @@
 package com.galvemex.mobilecore
 
+import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 
@@ -15,7 +16,7 @@ internal class DeviceImpl(
 
     internal var connectionManager: ConnectionManagerImpl
 
-    internal var objectReaderObservers: MutableList<ObjectReader.Observer> = mutableListOf()
+    internal var objectReaderObservers: MutableList<ObjectReader.Observer> = CopyOnWriteArrayList()
     internal var objectWriterObservers: MutableList<ObjectWriter.Observer> = mutableListOf()
     internal var fittingChannelObservers: MutableList<FittingChannel.PacketReceivedObserver> = mutableListOf()
     internal var fileReaderObservers: MutableList<FileReader.Observer> = mutableListOf()
