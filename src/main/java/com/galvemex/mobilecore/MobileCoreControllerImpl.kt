@@ -248,11 +248,9 @@ class MobileCoreControllerImpl() :MobileCoreController() {
             // One lock object is created per controller and handed to the Bluetooth stack adapter,
             // so each new controller gets a fresh lock.
             val lock = Object() // Lock for synchronization
-            // The singleton is assigned before its services are built, so an exception in any
-            // later step leaves instance set and every further get() fails until cleanUp() is
-            // called.
-            instance = MobileCoreControllerImpl()
-            val i = instance ?: throw Exception("Exception while creating instance of MobileCoreController")
+            // The singleton is assigned only after its services are built, so an exception in any
+            // step leaves instance unset and a later get() may try again.
+            val i = MobileCoreControllerImpl()
             // The handler is set first because addPairedDevice and other users of handler throw
             // MobileCoreControllerNotConfiguredException while it is null.
             i._mccHandler = handler
@@ -286,6 +284,7 @@ class MobileCoreControllerImpl() :MobileCoreController() {
                     configuration.developmentHdSupport,
                     configuration.blockBimodalDevices,
                     MCCallbackImpl(i))
+            instance = i
             return i
         }
     }
