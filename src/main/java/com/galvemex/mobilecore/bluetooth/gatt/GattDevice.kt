@@ -87,6 +87,7 @@ class GattDevice @AssistedInject internal constructor(
                 this@GattDevice.bluetoothGatt = bluetoothGatt
                 Result.success(Unit)
             } else {
+                bluetoothGatt?.close()
                 Result.failure(GattActionError(status))
             }
         }
