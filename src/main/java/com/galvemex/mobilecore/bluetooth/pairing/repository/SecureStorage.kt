@@ -45,8 +45,8 @@ class SecureStorage @Inject constructor(
     }
 
     /**
-     * Upstream starts with the first collector and stops when the last one leaves. With replay 0,
-     * a collector joining while it is already running gets no snapshot and sees only later
+     * Upstream starts with the first collector and stops when the last one leaves. With replay 1,
+     * a collector joining while it is already running first receives the latest set, then later
      * changes.
      */
     val devices by lazy {
@@ -89,7 +89,7 @@ class SecureStorage @Inject constructor(
         }.shareIn(
             scope,
             SharingStarted.WhileSubscribed(),
-            0,
+            1,
         )
     }
 
