@@ -149,15 +149,18 @@ class FileAllocationTable @AssistedInject constructor(
         var newFatEntry = existingFatEntry.address.toLittleEndianByteArray() + length.toLittleEndianByteArray().take(3)
         newFatEntry += newFatEntry.crc8()
 
-        // The cache is updated before the write, so a failed write leaves the cache holding the
-        // new length until clearCache.
+        // The cache is updated before the write; a failed write drops the cached entry so the
+        // next lookup reads it from the device again.
         fatEntries[fileId] = FatEntry(existingFatEntry.address, length)
 
         val absoluteAddress = info.absoluteAddress + fileId * FAT_ENTRY_SIZE.toUInt()
 
         return memoryAccess.write(MemoryType.NVM, listOf(MemoryBlock(absoluteAddress, newFatEntry)))
             .exceptionOrNull()
-            ?.let { Result.failure(FileAccessFatWriteError(it)) }
+            ?.let {
+                fatEntries.remove(fileId)
+                Result.failure(FileAccessFatWriteError(it))
+            }
             ?: Result.success(Unit)
     }
 }
