@@ -134,6 +134,13 @@ class DeviceRepositoryImpl @Inject constructor(
 
         return storingResult.fold(
             onSuccess = {
+                // A device that cannot be converted never appears in the cache, so report it here.
+                if (bluetoothAdapter.get() == null) {
+                    return Result.failure(DeviceRepositoryBluetoothNotEnabled())
+                }
+                infoAccessRepository.getInfoCollection(storableDevice.deviceDescriptor).onFailure { error ->
+                    return Result.failure(DeviceRepositorySavingDeviceError(error))
+                }
                 Result.success(
                     devices.mapNotNull { devices ->
                         devices.firstOrNull { it.bluetoothAddress == storableDevice.bluetoothAddress }
