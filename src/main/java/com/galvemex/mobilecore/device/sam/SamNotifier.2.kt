@@ -320,6 +320,9 @@ class SamNotifier @AssistedInject internal constructor(
         val newNotifiableIds = notifiableIds - notifiableSubscribedObjectIds.value
         if (newNotifiableIds.isEmpty()) {
             // All new ids are already subscribed
+            (ids - allSubscribedObjects.keys).forEach { newId ->
+                allSubscribedObjects[newId] = null
+            }
             return Result.success(Unit)
         }
 
