@@ -122,7 +122,7 @@ class SamNotifier(
             val activeDeviceObjectFlows = subscriptions.map { it.ids }
             unsubscribeAll()
             activeDeviceObjectFlows.forEach { deviceObjectIds ->
-                subscribeToObjects(samIdsForSubscriptionFlows[deviceObjectIds.hashCode()].orEmpty(), deviceObjectIds)
+                subscribeToObjects(deviceObjectIds.mapToSamIds(), deviceObjectIds)
             }
         }
     }
