@@ -167,9 +167,9 @@ class SamReader @AssistedInject internal constructor(
         val deviceObjectId = samRequest.id
         val objectLength = deviceObjectId.serializedByteCount
         // For example, with a single-command PDU of 64 bytes and 6-byte elements, (64 - 4) / 6 =
-        // 10 elements fit in each command. If the PDU is 4 bytes or smaller, this becomes zero or
-        // negative and the loop below never finishes.
-        val maxObjectsPerRequest = getMaxObjectsPerRequest(objectLength)
+        // 10 elements fit in each command. If not even one element fits, each command still
+        // carries one element so the loop below always finishes.
+        val maxObjectsPerRequest = getMaxObjectsPerRequest(objectLength).coerceAtLeast(1)
 
         var objectsLeft = samRequest.numberOfElements.toInt()
         var offset = samRequest.startingAt.toInt()
