@@ -81,13 +81,13 @@ class DiscoveryServiceImpl @Inject constructor(
      * If the required Bluetooth permissions are missing, the returned flow fails with [MissingBluetoothPermissionsError].
      */
     override suspend fun startDiscovery(): Flow<List<DiscoveredDeviceImpl>> {
-        // Check and creation run in two separate lock sections. Two concurrent callers can both
-        // see no state and both build one; the later assignment replaces the earlier state without
-        // cancelling its jobs.
+        // Check and creation run in two separate lock sections, so the state is checked again
+        // under the second lock before a new one is built.
         return stateWithLockOrNull {
             // Reuse the flow of the running discovery.
             it.discoveredDevicesFlow
         } ?: stateMutex.withLock {
+            state?.let { return@withLock it.discoveredDevicesFlow }
             // On missing permissions no state is stored, so isStarted stays false and a later call
             // checks permissions again.
             if (!context.areRequiredPermissionsGranted()) {
@@ -235,9 +235,11 @@ class DiscoveryServiceImpl @Inject constructor(
             advertisementProcessorJob.start()
         }.map { it.getOrThrow() }.catch {
             // The catch runs in the subscriber's coroutine, not under the lock, so the lock is
-            // taken here. It stops whichever state is current when the error reaches this
-            // subscriber.
-            stateWithLockOrNull { currentState -> stopDiscovery(currentState) }
+            // taken here. It stops the current state only if that state still uses this
+            // subscriber's flow.
+            stateWithLockOrNull { currentState ->
+                if (currentState.internalDiscoveredDevicesFlow === availableDevicesFlow) stopDiscovery(currentState)
+            }
             discoveryLogger.logDiscoveryStoppedWithError(it)
             // Throwing it again so it's not ignored and can be handled by the caller.
             throw it
