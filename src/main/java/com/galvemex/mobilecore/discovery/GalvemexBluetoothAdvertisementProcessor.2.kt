@@ -112,6 +112,9 @@ class GalvemexBluetoothAdvertisementProcessor @AssistedInject internal construct
                         currentPendingDevice.address,
                         currentPendingDevice.lastTimeSeenMillis
                     )
+                    pendingDevicesMutex.withLock {
+                        pendingDevices.remove(currentPendingDevice.address)
+                    }
                     continue
                 }
                 val result = readDeviceInfo(currentPendingDevice)
