@@ -28,7 +28,10 @@ internal suspend fun Frog.handleRxData(responseBuffer: FrogResponseBuffer, rxCre
             outUp.send(Result.success(with(DataFrame) { responseBuffer.frames.merge() }))
             responseBuffer.reset()
         }
-    }.onFailure { notifyError(it) }
+    }.onFailure {
+        responseBuffer.reset()
+        notifyError(it)
+    }
 
     // Credits granted back equal the raw frame size in bytes, so a 20-byte frame adds 20.
     rxCreditsFlow.update { it + rawFrame.size }
