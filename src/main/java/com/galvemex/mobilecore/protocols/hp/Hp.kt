@@ -137,7 +137,7 @@ class Hp @AssistedInject constructor(
 
             // With a limit of 293, responses expecting 150 and 150 content bytes sum to 154 + 154
             // = 308, so the second request starts a new group.
-            if (fitsIntoMultiCommandRequest(requestSumLen, responseSumLen) == false) {
+            if (hpCommandRequests.isNotEmpty() && fitsIntoMultiCommandRequest(requestSumLen, responseSumLen) == false) {
                 hpMultiCmdRequests += HpMultiCommandRequest(hpCommandRequests = hpCommandRequests)
                 hpCommandRequests = mutableListOf()
                 // The counters restart from the request that overflowed, because it opens the next
