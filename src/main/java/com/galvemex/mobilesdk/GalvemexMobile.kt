@@ -427,7 +427,9 @@ class GalvemexMobile private constructor(
         // To clean up the native components, e.g. Native Monitoring is not enough
         // to remove a component from the SDK.
         // It is necessary to dispose specifically the Native Component.
-        nativeMonitoringComponents.remove(pairedDevices)?.let { component ->
+        nativeMonitoringComponents.keys.filter { !pairedDevices.containsAll(it) }.mapNotNull {
+            nativeMonitoringComponents.remove(it)
+        }.forEach { component ->
             component.devices.forEach { device ->
                 when (device) {
                     is CoroutineScope -> {
@@ -740,9 +742,9 @@ class GalvemexMobile private constructor(
      * The factory used to create instances of [ConfigurationService].
      */
     fun getConfigurationService(devices: Set<PairedDevice>): ConfigurationService {
-        // runBlocking(dispatcher) runs the body on the SDK handler thread and blocks the caller
-        // until it finishes. Exceptions thrown inside propagate to the caller.
-        return runBlocking(dispatcher) {
+        // handler.syncCond runs the body bound to the SDK handler, like the other getters.
+        // Exceptions thrown inside propagate to the caller.
+        return handler.syncCond {
             throwIfNotInitialized()
 
             deviceCombinationValidator.validate(
