@@ -33,9 +33,9 @@ internal class InfoDataProviderImpl(
         try {
             // The base product version is passed as the requested statistic name and may be null.
             val infoData = infoRepository.getInfoItem(
-                itemKey = PRODUCT_KEY_PREFIX + productId.hardwareType,
+                itemKey = INFO_TYPE_PREFIX + COMPATIBILITY_DEFINITION_REQUEST_KEY,
                 productVersion = productId.firmwareVersion.toString(),
-                productKey = INFO_TYPE_PREFIX + COMPATIBILITY_DEFINITION_REQUEST_KEY,
+                productKey = PRODUCT_KEY_PREFIX + productId.hardwareType,
                 baseProductVersion = baseProductVersion,
             )
 
