@@ -37,16 +37,13 @@ internal class InfoAccessXmlParser(
                 // nextTag skips whitespace and throws on text content or at the end of the
                 // document, which is what ends the loop.
                 parser.nextTag()
-                if (parser.name == tag) {
+                if (parser.eventType == XmlPullParser.START_TAG && parser.name == tag) {
                     attributesOfTags.add(
                         (0 until parser.attributeCount).associate { attributeIndex ->
                             parser.getAttributeName(attributeIndex) to parser.getAttributeValue(attributeIndex)
                         }
                     )
                 }
-                // The second nextTag expects the matching end tag, so only empty or leaf elements
-                // are read; a nested child makes it land on a start tag that is never checked.
-                parser.nextTag()
             }
         } catch (exception: XmlPullParserException) {
             // Reaching the end of the document counts as success, even with no matches (an empty
