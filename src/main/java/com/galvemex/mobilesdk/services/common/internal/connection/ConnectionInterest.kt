@@ -3,6 +3,7 @@ package com.galvemex.mobilesdk.services.common.internal.connection
 import com.galvemex.mobilecore.device.Device
 import com.galvemex.mobilecore.device.connection.Connection
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -26,7 +27,7 @@ internal class ConnectionInterest(
     scope: CoroutineScope
 ) {
 
-    private val interestJob: Job = scope.launch {
+    private val interestJob: Job = scope.launch(start = CoroutineStart.UNDISPATCHED) {
         // holding an interest
         interestFlow.collect()
     }
