@@ -34,7 +34,7 @@ internal class NativeConnectionManager(
 ) {
 
     private val deviceMutexes = ConcurrentHashMap<Device, Mutex>()
-    private val connectionHolders: MutableMap<Device, ConnectionInterestHolder> = mutableMapOf()
+    private val connectionHolders: MutableMap<Device, ConnectionInterestHolder> = ConcurrentHashMap()
 
     /**
      * Returns a failure result instead of throwing when access rules forbid the connection or the
