@@ -15,6 +15,7 @@ import com.galvemex.mobilesdk.services.common.internal.extensions.toDeviceConnec
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.launch
 
@@ -88,7 +89,7 @@ internal class NativeConnectionService(
      */
     private fun openConnections(error: ((SMError) -> Unit)?) = scope.launch {
         devices.map { device ->
-            scope.launch {
+            launch {
                 val nativeDevice = device.nativeDevice
                 if (nativeDevice != null) {
                     connectionManager.open(nativeDevice)
@@ -117,7 +118,7 @@ internal class NativeConnectionService(
      */
     private fun trackConnections() = scope.launch {
         devices.map { device ->
-            scope.launch {
+            launch {
                 // Devices lacking a native device, connection or state flow are never tracked and
                 // stay in their initial Disconnected state.
                 val nativeDevice = device.nativeDevice ?: return@launch
@@ -133,6 +134,9 @@ internal class NativeConnectionService(
     }
 
     override fun stop() {
+        // The jobs are taken when stop is called, so a start that follows keeps its own jobs.
+        val openJob = this.openJob.also { this.openJob = null }
+        val connectionTrackingJob = this.connectionTrackingJob.also { this.connectionTrackingJob = null }
         scope.launch {
             logger.logMessage(
                 MessageSeverity.DEBUG,
@@ -141,16 +145,14 @@ internal class NativeConnectionService(
             )
             // The open job is cancelled before the release loop so no new interest is stored after
             // the map has been released and cleared.
-            openJob?.cancel()
-            openJob = null
+            openJob?.cancelAndJoin()
             // Each interest is released before the map is cleared, so the interests still held by
             // the map are released before their references are dropped.
             connections.forEach { (_, connectionInterest) ->
                 connectionInterest.release()
             }
             connections.clear()
-            connectionTrackingJob?.cancel()
-            connectionTrackingJob = null
+            connectionTrackingJob?.cancelAndJoin()
             // Tracking is cancelled, so no further updates arrive. Every device is set to
             // Disconnected explicitly, which also recomputes the service state.
             devices.forEach {
