@@ -127,19 +127,30 @@ internal class CrosDoubleTapControl(
                 // The callback is registered before the write starts, so a reply that comes back
                 // at once is not lost. The write sends every cached device with its own action,
                 // and only the accept state is replaced. If the delegate weak reference is
-                // cleared, nothing registers and the suspension never resumes.
+                // cleared, the request fails without writing.
+                val monitoringDelegate = delegate.get()
+                    ?: return@coroutineScope AsyncResult.Failure(
+                        SMError.InternalError(
+                            "Failed to update updateAcceptEndCallOrAcceptStreamState, reason: monitoring delegate unavailable"
+                        )
+                    )
                 return@coroutineScope suspendCancellableCoroutine { cont ->
-                    delegate.get()?.addUpdateCrosDoubleTapControlCallback { result ->
-                        cont.resume(result) { error: Throwable ->
-                            logger.error(TAG, "updateAcceptEndCallOrAcceptStreamState cancelled: $error")
-                        }
-                    }
-
                     val updatedCrosDoubleTapControls = crosDoubleTapControls.mapValues {
                         it.value.copy(
                             acceptEndCallOrAcceptStreamState = state.toAcceptEndCallOrAcceptStreamState()
                         )
                     }.toMutableMap()
+
+                    monitoringDelegate.addUpdateCrosDoubleTapControlCallback { result ->
+                        if (result is AsyncResult.Success) {
+                            handler.asyncCond {
+                                crosDoubleTapControls.putAll(updatedCrosDoubleTapControls)
+                            }
+                        }
+                        cont.resume(result) { error: Throwable ->
+                            logger.error(TAG, "updateAcceptEndCallOrAcceptStreamState cancelled: $error")
+                        }
+                    }
 
                     configuring.writeCrosDoubleTapControl(updatedCrosDoubleTapControls)
                 }
@@ -242,9 +253,8 @@ internal class CrosDoubleTapControl(
                     )
                 )
             }
-            // A device with no cache entry matches a null action here, so a null action with an
-            // empty cache returns success without writing anything.
-            if (crosDoubleTapControls[device]?.doubleTapAction == action) {
+            // Only a device with a cache entry can match the requested action here.
+            if (crosDoubleTapControls.containsKey(device) && crosDoubleTapControls[device]?.doubleTapAction == action) {
                 logger.debug(
                     TAG,
                     "Ignoring request to update crosDoubleTapAction to $action, reason: action already is $action"
@@ -261,8 +271,14 @@ internal class CrosDoubleTapControl(
                 )
                 // Only the chosen device is written, and it carries over its cached accept state,
                 // because the write needs both fields of DoubleTapControlModel.
+                val monitoringDelegate = delegate.get()
+                    ?: return@coroutineScope AsyncResult.Failure(
+                        SMError.InternalError(
+                            "Failed to update crosDoubleTapAction, reason: monitoring delegate unavailable"
+                        )
+                    )
                 return@coroutineScope suspendCancellableCoroutine { cont ->
-                    delegate.get()?.addUpdateCrosDoubleTapControlCallback { result ->
+                    monitoringDelegate.addUpdateCrosDoubleTapControlCallback { result ->
                         cont.resume(result) { error: Throwable ->
                             logger.error(TAG, "updateCrosDoubleTapAction cancelled: $error")
                         }
@@ -329,11 +345,17 @@ internal class CrosDoubleTapControl(
                 MOFeature.CROS_DOUBLE_TAP_CONTROL
             )) {
             is AsyncResult.Success -> {
+                val monitoringDelegate = delegate.get()
+                    ?: return AsyncResult.Failure(
+                        SMError.InternalError(
+                            "Failed to read crosDoubleTapControl, reason: monitoring delegate unavailable"
+                        )
+                    )
                 return suspendCancellableCoroutine {
                     // The cache is updated before the coroutine resumes, so callers can see the
-                    // new values by the time they get the result. If the delegate is gone, no
-                    // callback is registered and this coroutine never resumes.
-                    delegate.get()?.addReadCrosDoubleTapControlCallback { result ->
+                    // new values by the time they get the result. If the delegate is gone, the
+                    // read fails without starting.
+                    monitoringDelegate.addReadCrosDoubleTapControlCallback { result ->
                         handleCrosDoubleTapControlReadResults(result)
                         it.resume(result) { error: Throwable ->
                             logger.error(
