@@ -32,6 +32,7 @@ internal class DoubleTapControl(
     private val handler: Handler = serviceImpl.handler
 
     // Cached values
+    @Volatile
     private var doubleTapControls: MutableMap<PairedDevice, DoubleTapControlModel> = mutableMapOf()
 
     internal fun dispose() {
@@ -152,7 +153,14 @@ internal class DoubleTapControl(
         // after writeDoubleTapControl is not missed. If the delegate reference has been cleared,
         // no callback is added and this suspension only ends on cancellation.
         return@coroutineScope suspendCancellableCoroutine { continuation ->
+            // Every cached device is rewritten with its current action and only the call/stream
+            // state replaced, so both sides of a binaural pair change together.
+            val controlsToWrite =
+                doubleTapControls.mapValues {
+                    it.value.copy(acceptEndCallOrAcceptStreamState = state.toAcceptEndCallOrAcceptStreamState())
+                }
             delegate.get()?.addUpdateDoubleTapControlCallback { result ->
+                if (result is AsyncResult.Success) updateDoubleTapControls(controlsToWrite)
                 continuation.resume(result) { cause: Throwable ->
                     logger.error(
                         TAG,
@@ -160,12 +168,6 @@ internal class DoubleTapControl(
                     )
                 }
             }
-            // Every cached device is rewritten with its current action and only the call/stream
-            // state replaced, so both sides of a binaural pair change together.
-            val controlsToWrite =
-                doubleTapControls.mapValues {
-                    it.value.copy(acceptEndCallOrAcceptStreamState = state.toAcceptEndCallOrAcceptStreamState())
-                }
             configuring.writeDoubleTapControl(controlsToWrite.toMutableMap())
         }
     }
@@ -232,7 +234,12 @@ internal class DoubleTapControl(
                 "doubleTapControls cache is available, proceeding with updateDoubleTapAction"
             )
             return@coroutineScope suspendCancellableCoroutine { continuation ->
+                val doubleTapControl = DoubleTapControlModel(
+                    doubleTapAction = action,
+                    acceptEndCallOrAcceptStreamState = deviceModel.acceptEndCallOrAcceptStreamState
+                )
                 delegate.get()?.addUpdateDoubleTapControlCallback { result ->
+                    if (result is AsyncResult.Success) updateDoubleTapControls(doubleTapControls + (device to doubleTapControl))
                     continuation.resume(result) { cause: Throwable ->
                         logger.error(
                             TAG,
@@ -240,10 +247,6 @@ internal class DoubleTapControl(
                         )
                     }
                 }
-                val doubleTapControl = DoubleTapControlModel(
-                    doubleTapAction = action,
-                    acceptEndCallOrAcceptStreamState = deviceModel.acceptEndCallOrAcceptStreamState
-                )
                 // Only the target device is written, which is why this method does not apply the
                 // binaural group check used for the state update.
                 configuring.writeDoubleTapControl(mutableMapOf(device to doubleTapControl))
@@ -269,6 +272,7 @@ internal class DoubleTapControl(
                     TAG,
                     "Finished reading doubleTapControls, calling updateDoubleTapAction again"
                 )
+                updateDoubleTapControls(readResult.result)
             }
         }
 
