@@ -4,9 +4,9 @@ object RollingLogsSerializer: kotlinx.serialization.KSerializer<RollingLogs> {
     override val descriptor: kotlinx.serialization.descriptors.SerialDescriptor = kotlinx.serialization.descriptors.PrimitiveSerialDescriptor("RollingLogs", kotlinx.serialization.descriptors.PrimitiveKind.STRING)
 
     override fun serialize(encoder: kotlinx.serialization.encoding.Encoder, value: RollingLogs) {
-        // RollingLogs is stored as its toString text, and deserialize parses that text back with
-        // toLong.
-        encoder.encodeString(value.toString())
+        // RollingLogs is stored as the decimal text of its value, and deserialize parses that text
+        // back with toLong.
+        encoder.encodeString(value.value.toString())
     }
 
     override fun deserialize(decoder: kotlinx.serialization.encoding.Decoder): RollingLogs {
