@@ -11,8 +11,8 @@ internal object SteeringOverrideSerializer : KSerializer<SteeringOverride> {
     override val descriptor: SerialDescriptor = PrimitiveSerialDescriptor("SteeringOverride", PrimitiveKind.STRING)
 
     override fun serialize(encoder: Encoder, value: SteeringOverride) {
-        // Written as a string, so toString must give decimal text that toShort can read back.
-        encoder.encodeString(value.toString())
+        // Written as the decimal text of the value, which toShort can read back.
+        encoder.encodeString(value.value.toString())
     }
 
     override fun deserialize(decoder: Decoder): SteeringOverride {
