@@ -12,11 +12,11 @@ object WirelessProtocolPairingDeletionFlagsSerializer : KSerializer<WirelessProt
         PrimitiveSerialDescriptor("WirelessProtocolPairingDeletionFlags", PrimitiveKind.STRING)
 
     /**
-     * Encodes as text via toString. deserialize parses that text back with toShort, so both sides
-     * must agree on the format.
+     * Encodes the value as decimal text. deserialize parses that text back with toShort, so both
+     * sides must agree on the format.
      */
     override fun serialize(encoder: Encoder, value: WirelessProtocolPairingDeletionFlags) {
-        encoder.encodeString(value.toString())
+        encoder.encodeString(value.value.toString())
     }
 
     /**
