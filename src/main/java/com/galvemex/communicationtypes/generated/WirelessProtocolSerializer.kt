@@ -12,10 +12,11 @@ object WirelessProtocolSerializer : KSerializer<WirelessProtocol> {
         PrimitiveSerialDescriptor("WirelessProtocol", PrimitiveKind.STRING)
 
     /**
-     * Stored as text through toString and read back with toShort, so the two must stay consistent.
+     * Stored as the value's decimal text and read back with toShort, so the two must stay
+     * consistent.
      */
     override fun serialize(encoder: Encoder, value: WirelessProtocol) {
-        encoder.encodeString(value.toString())
+        encoder.encodeString(value.value.toString())
     }
 
     /**
