@@ -262,8 +262,9 @@ public class BluetoothStackAdapterImpl implements BluetoothStackAdapter {
             DeviceAddress deviceAddress = new DeviceAddressImpl(result.getDevice().getAddress());
             BleScanResult bleScanResult = new BleScanResultImpl(result.getScanRecord().getDeviceName(), deviceAddress, manufacturerDataArr, result.getRssi());
 
-            if (cppBleScanCallback != null) {
-                cppBleScanCallback.onBleScanResult(bleScanResult);
+            BleScanCallback callback = cppBleScanCallback;
+            if (callback != null) {
+                callback.onBleScanResult(bleScanResult);
             } else {
                 logService.error(TAG, "cppBleScanCallback is null");
             }
