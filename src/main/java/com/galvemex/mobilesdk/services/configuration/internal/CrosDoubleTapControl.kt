@@ -278,15 +278,20 @@ internal class CrosDoubleTapControl(
                         )
                     )
                 return@coroutineScope suspendCancellableCoroutine { cont ->
-                    monitoringDelegate.addUpdateCrosDoubleTapControlCallback { result ->
-                        cont.resume(result) { error: Throwable ->
-                            logger.error(TAG, "updateCrosDoubleTapAction cancelled: $error")
-                        }
-                    }
                     val acceptEndCallOrAcceptStreamState =
                         cachedControl.acceptEndCallOrAcceptStreamState
                     val control =
                         DoubleTapControlModel(action, acceptEndCallOrAcceptStreamState)
+                    monitoringDelegate.addUpdateCrosDoubleTapControlCallback { result ->
+                        if (result is AsyncResult.Success) {
+                            handler.asyncCond {
+                                crosDoubleTapControls[device] = control
+                            }
+                        }
+                        cont.resume(result) { error: Throwable ->
+                            logger.error(TAG, "updateCrosDoubleTapAction cancelled: $error")
+                        }
+                    }
                     configuring.writeCrosDoubleTapControl(mutableMapOf(device to control))
                 }
             }
