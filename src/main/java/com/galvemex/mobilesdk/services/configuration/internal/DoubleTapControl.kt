@@ -151,7 +151,11 @@ internal class DoubleTapControl(
         )
         // The callback is registered before the write is issued so that a reply arriving right
         // after writeDoubleTapControl is not missed. If the delegate reference has been cleared,
-        // no callback is added and this suspension only ends on cancellation.
+        // the request fails without writing.
+        val monitoringDelegate = delegate.get()
+            ?: return@coroutineScope AsyncResult.Failure(
+                SMError.InternalError("Failed to update updateAcceptEndCallOrAcceptStreamState, reason: monitoring delegate unavailable")
+            )
         return@coroutineScope suspendCancellableCoroutine { continuation ->
             // Every cached device is rewritten with its current action and only the call/stream
             // state replaced, so both sides of a binaural pair change together.
@@ -159,7 +163,7 @@ internal class DoubleTapControl(
                 doubleTapControls.mapValues {
                     it.value.copy(acceptEndCallOrAcceptStreamState = state.toAcceptEndCallOrAcceptStreamState())
                 }
-            delegate.get()?.addUpdateDoubleTapControlCallback { result ->
+            monitoringDelegate.addUpdateDoubleTapControlCallback { result ->
                 if (result is AsyncResult.Success) updateDoubleTapControls(controlsToWrite)
                 continuation.resume(result) { cause: Throwable ->
                     logger.error(
@@ -233,12 +237,16 @@ internal class DoubleTapControl(
                 TAG,
                 "doubleTapControls cache is available, proceeding with updateDoubleTapAction"
             )
+            val monitoringDelegate = delegate.get()
+                ?: return@coroutineScope AsyncResult.Failure(
+                    SMError.InternalError("Failed to update doubleTapAction, reason: monitoring delegate unavailable")
+                )
             return@coroutineScope suspendCancellableCoroutine { continuation ->
                 val doubleTapControl = DoubleTapControlModel(
                     doubleTapAction = action,
                     acceptEndCallOrAcceptStreamState = deviceModel.acceptEndCallOrAcceptStreamState
                 )
-                delegate.get()?.addUpdateDoubleTapControlCallback { result ->
+                monitoringDelegate.addUpdateDoubleTapControlCallback { result ->
                     if (result is AsyncResult.Success) updateDoubleTapControls(doubleTapControls + (device to doubleTapControl))
                     continuation.resume(result) { cause: Throwable ->
                         logger.error(
@@ -304,10 +312,14 @@ internal class DoubleTapControl(
         return when (result) {
             is AsyncResult.Failure -> return AsyncResult.Failure(result.error)
             is AsyncResult.Success -> {
+                val monitoringDelegate = delegate.get()
+                    ?: return AsyncResult.Failure(
+                        SMError.InternalError("Failed to read doubleTapControl, reason: monitoring delegate unavailable")
+                    )
                 // The cache update is posted to the handler while the caller resumes at once, so
                 // both run without a fixed order between them.
                 return suspendCancellableCoroutine { continuation ->
-                    delegate.get()?.addReadDoubleTapControlCallback { result ->
+                    monitoringDelegate.addReadDoubleTapControlCallback { result ->
                         handleDoubleTapControlReadResults(result)
                         continuation.resume(result) { cause: Throwable ->
                             logger.error(
