@@ -5,6 +5,8 @@ import com.galvemex.communicationtypes.deviceobject.DeviceObject
 import com.galvemex.communicationtypes.generated.BatteryStateOfCharge
 import com.galvemex.communicationtypes.generated.BatteryStateOfChargeDeviceObject
 import com.galvemex.communicationtypes.generated.DeviceObjectId
+import com.galvemex.communicationtypes.generated.SetUsageLoggingStateActionDeviceObject
+import com.galvemex.communicationtypes.generated.UsageLoggingState
 import com.galvemex.communicationtypes.semantictypes.Percent
 import com.galvemex.firmwareupdate.datalogging.AnalyticsConsentProvider
 import com.galvemex.firmwareupdate.datalogging.AnalyticsLogger
@@ -129,6 +131,9 @@ class FirmwareUpdateJobTest {
         responseBody.use { it.write(bytes) }
     }
 
+    /** The objects the device's product supports, as its info database lists them. */
+    private var supportedObjects = """<SupportedObject Type="SupportedObject" Name="BatteryStateOfCharge"/>"""
+
     /** The info database of the device's product: its file system and supported objects. */
     private val infoAccess = object : InfoAccess {
         override fun getProductVersions(productKey: String) = listOf("1.0", "2.0")
@@ -137,7 +142,7 @@ class FirmwareUpdateJobTest {
                 """<FileSystem><FileInfo FileName="FittingBlob" FileId="1"/><FileInfo FileName="FittingDescription.bin" FileId="2"/>""" +
                     """<FileInfo FileName="SharedClientData.bin" FileId="3"/><FileInfo FileName="UserAdjustmentBlob.bin" FileId="4"/></FileSystem>"""
             } else {
-                """<Objects><SupportedObject Type="SupportedObject" Name="BatteryStateOfCharge"/></Objects>"""
+                "<Objects>$supportedObjects</Objects>"
             }
     }
 
@@ -211,6 +216,22 @@ class FirmwareUpdateJobTest {
         assertTrue(device.memoryWrites.isEmpty())
     }
 
+    @Test
+    fun usageLoggingRunsAgainWhenItCannotBeRead() = runBlocking {
+        // the product logs usage, which the device suspends for the read; its log cannot be read
+        supportedObjects += """<SupportedObject Type="SupportedObject" Name="SetUsageLoggingStateAction"/>""" +
+            """<SupportedObject Type="SupportedObject" Name="UsageLoggingAcclimatizationV2"/>"""
+        val device = InMemoryHearingDevice("SN-U")
+        val result = CompletableDeferred<ResponseResult<Unit, FirmwareUpdateError>>()
+        component(device).update(progressCallback = {}, resultCallback = { result.complete(it) })
+        val outcome = withTimeout(60_000) { result.await() }
+
+        assertTrue("$outcome", outcome is ResponseResult.Failure)
+        val states = device.samWrites.filterIsInstance<SetUsageLoggingStateActionDeviceObject>().map { it.content.usageLoggingState }
+        assertEquals(UsageLoggingState.SUSPENDED, states.first())
+        assertEquals(UsageLoggingState.RUNNING, states.last())
+    }
+
     /** A hearing device kept in memory: identification, files, battery, memory and boot writes. */
     private class InMemoryHearingDevice(serial: String, flexMode: UByte = 1u) : FirmwareUpdateDevice {
         val identification = UByteArray(124).also {
@@ -219,6 +240,7 @@ class FirmwareUpdateJobTest {
         }
         val memoryWrites = Collections.synchronizedList(mutableListOf<MemoryBlob>())
         val bootSelections = Collections.synchronizedList(mutableListOf<ByteArray>())
+        val samWrites = Collections.synchronizedList(mutableListOf<DeviceObject>())
         var reboots = 0
 
         override val contextId: UUID = UUID.randomUUID()
@@ -284,7 +306,10 @@ class FirmwareUpdateJobTest {
                 Result.failure(IllegalStateException("no $deviceObjectId"))
             }
 
-        override suspend fun writeSam(deviceObjects: List<DeviceObject>): Result<Unit> = Result.success(Unit)
+        override suspend fun writeSam(deviceObjects: List<DeviceObject>): Result<Unit> {
+            samWrites += deviceObjects
+            return Result.success(Unit)
+        }
 
         override suspend fun readFile(id: Int): Result<UByteArray> = Result.success(
             if (id == 3) {
