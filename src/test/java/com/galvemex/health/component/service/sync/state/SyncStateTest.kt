@@ -28,4 +28,14 @@ class SyncStateTest {
         assertEquals(listOf(SyncProgressState.IN_PROGRESS, SyncProgressState.IDLE), seen)
         token.hashCode() // kept alive until here: observers are held weakly
     }
+
+    @Test
+    fun progressIsIdleAgainWhenTheBlockFails() = runBlocking<Unit> {
+        val manager = SharedSyncProgressStateManager.newInstance(Handler(Looper.getMainLooper()))
+
+        val failure = runCatching { manager.executeBetweenStates<Unit> { throw IllegalStateException("device sync failed") } }
+
+        assertEquals("device sync failed", failure.exceptionOrNull()?.message)
+        assertEquals(SyncProgressState.IDLE, manager.syncProgressState.value)
+    }
 }
