@@ -8,7 +8,7 @@ import com.galvemex.health.model.log.Energy
 @Entity(tableName = EnergyEntity.TABLE_NAME)
 internal data class EnergyEntity(
 
-    @PrimaryKey
+    @PrimaryKey(autoGenerate = true)
     @ColumnInfo(name = COLUMN_ID)
     val id: Long,
 
