@@ -16,7 +16,7 @@ internal abstract class UsageTimeDao : BaseDao<UsageTimeEntity> {
     @Query("SELECT COALESCE(SUM(time), 0) as overallTime FROM UsageTime" +
             "    INNER JOIN interval ON interval_id = interval.id" +
             "    WHERE startTime >= :from AND startTime < :till" +
-            "    AND deviceSerial in (:devices)"
+            "    AND interval.deviceSerial in (:devices)"
     )
     abstract suspend fun getUsageTime(
         from: Instant,
