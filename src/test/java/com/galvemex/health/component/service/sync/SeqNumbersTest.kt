@@ -2,6 +2,7 @@ package com.galvemex.health.component.service.sync
 
 import com.galvemex.health.device.samaccess.SamReadRequestPointer
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 
 /** The reads a sync makes of a device's rolling log (a circular buffer of `count` slots). */
@@ -22,5 +23,10 @@ class SeqNumbersTest {
     @Test(expected = IllegalArgumentException::class)
     fun aRangeLongerThanTheBufferIsRejected() {
         SeqNumbers(oldest = 0, newest = 100, count = 100).toArrayContext()
+    }
+
+    @Test
+    fun aDeviceWithNoRecordsYetHasNothingToRead() {
+        assertFalse(SeqNumbers.initial.hasUnreadLogs())
     }
 }
