@@ -84,6 +84,7 @@ internal class AmbientBalanceFeatureImpl(devices: Set<LDSDevice>) :
     }
 
     override fun onDeviceDisconnected(device: LDSDevice) {
+        deviceConnectionState[device] = DeviceConnectionState.DISCONNECTED
         // The queue is terminated only once every tracked device is DISCONNECTED; one still
         // connected keeps it alive.
         val shouldTerminateDispatchBalancer = deviceConnectionState.values.all {
