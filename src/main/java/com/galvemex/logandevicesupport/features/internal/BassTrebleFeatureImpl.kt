@@ -68,6 +68,7 @@ internal class BassTrebleFeatureImpl(
      * Terminating the dispatcher queue once all devices are disconnected
      */
     override fun onDeviceDisconnected(device: LDSDevice) {
+        deviceConnectionState[device] = DeviceConnectionState.DISCONNECTED
         // The queue is terminated only after every device reports DISCONNECTED; while any device
         // is still connected it stays alive.
         if (deviceConnectionState.values.all { it == DeviceConnectionState.DISCONNECTED })
