@@ -71,6 +71,7 @@ internal class DirectionalityControlFeatureImpl(devices: Set<LDSDevice>) : SideI
     }
 
     override fun onDeviceDisconnected(device: LDSDevice) {
+        deviceConnectionState[device] = DeviceConnectionState.DISCONNECTED
         // The queues are shut down only after the last device disconnects, so one side dropping
         // does not cancel writes still queued for the other.
         if (deviceConnectionState.values.all { it == DeviceConnectionState.DISCONNECTED }) {
