@@ -73,6 +73,7 @@ internal class NoiseReductionFeatureImpl(devices: Set<LDSDevice>) :
      * super is always called, whether or not the queues are terminated.
      */
     override fun onDeviceDisconnected(device: LDSDevice) {
+        deviceConnectionState[device] = DeviceConnectionState.DISCONNECTED
         // The queues are only terminated once every device is disconnected
         for (connectionState in deviceConnectionState.values) {
             if (connectionState != DeviceConnectionState.DISCONNECTED) {
