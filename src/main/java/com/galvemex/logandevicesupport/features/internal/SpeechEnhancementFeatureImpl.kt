@@ -95,6 +95,7 @@ internal class SpeechEnhancementFeatureImpl(
     }
 
     override fun onDeviceDisconnected(device: LDSDevice) {
+        deviceConnectionState[device] = DeviceConnectionState.DISCONNECTED
         // The shared queues are only torn down once every tracked device reports DISCONNECTED;
         // while any side is still connected the base handler runs alone and both queues keep
         // running.
