@@ -82,6 +82,7 @@ internal class TinnitusNoiserFeatureImpl(devices: Set<LDSDevice>) :
     }
 
     override fun onDeviceDisconnected(device: LDSDevice) {
+        deviceConnectionState[device] = DeviceConnectionState.DISCONNECTED
         // The queue is shut down only once every device is disconnected, because a remaining
         // connected device may still have writes queued.
         if (deviceConnectionState.values.all { it == DeviceConnectionState.DISCONNECTED }) {
