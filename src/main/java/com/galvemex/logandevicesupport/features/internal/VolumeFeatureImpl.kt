@@ -122,6 +122,7 @@ internal class VolumeFeatureImpl(devices: Set<LDSDevice>) :
     }
 
     override fun onDeviceDisconnected(device: LDSDevice) {
+        deviceConnectionState[device] = DeviceConnectionState.DISCONNECTED
         // Queues are terminated only when every known device is DISCONNECTED. The variable holds
         // the first entry that is still not disconnected, so null means none is left.
         val disconnected =
