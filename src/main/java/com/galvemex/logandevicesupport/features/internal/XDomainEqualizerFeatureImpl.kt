@@ -87,6 +87,7 @@ internal class XDomainEqualizerFeatureImpl(devices: Set<LDSDevice>) :
     }
 
     override fun onDeviceDisconnected(device: LDSDevice) {
+        deviceConnectionState[device] = DISCONNECTED
         // The queues are torn down only once no device remains connected. The first device to
         // disconnect leaves them running for the other side.
         if (deviceConnectionState.values.all { it == DISCONNECTED }) {
