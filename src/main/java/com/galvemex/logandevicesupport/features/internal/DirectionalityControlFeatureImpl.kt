@@ -245,11 +245,13 @@ internal class DirectionalityControlFeatureImpl(devices: Set<LDSDevice>) : SideI
                     // per device.
                     val readResult = parseObjectResponse(response)
                     // readResultValues and errorFound are plain lists appended from concurrent
-                    // async blocks; with several devices the appends can overlap.
-                    when (readResult) {
-                        is LDSResult.Success -> readResultValues.add(readResult.result)
-                        is LDSResult.Failure -> errorFound.add(readResult.error)
-                        else -> Unit
+                    // async blocks, so the appends are made under one lock.
+                    synchronized(errorFound) {
+                        when (readResult) {
+                            is LDSResult.Success -> readResultValues.add(readResult.result)
+                            is LDSResult.Failure -> errorFound.add(readResult.error)
+                            else -> Unit
+                        }
                     }
                 }
             }.awaitAll()
