@@ -180,9 +180,11 @@ internal class SpeechEnhancementFeatureImpl(
                         val parsedResult = parseObjectResponse(result)
                         // Results from the parallel async blocks are gathered into shared lists;
                         // the ordering of entries follows completion order, not device order.
-                        when (parsedResult) {
-                            is LDSResult.Success -> readResultValues.add(parsedResult.result)
-                            is LDSResult.Failure -> errorFound.add(parsedResult.error)
+                        synchronized(errorFound) {
+                            when (parsedResult) {
+                                is LDSResult.Success -> readResultValues.add(parsedResult.result)
+                                is LDSResult.Failure -> errorFound.add(parsedResult.error)
+                            }
                         }
                     }
                 }
