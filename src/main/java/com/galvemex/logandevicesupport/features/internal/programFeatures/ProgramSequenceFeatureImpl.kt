@@ -546,9 +546,11 @@ internal class ProgramSequenceFeatureImpl(
                     device to writeSamObjectResult.toLDSResult()
                     // A success records the side in the result map and a failure records the
                     // error. Only errorFound decides the outcome below.
-                    when (val result = writeSamObjectResult.toLDSResult()) {
-                        is LDSResult.Success -> returnMap[device.side] = result.result
-                        is LDSResult.Failure -> errorFound.add(result.error)
+                    synchronized(errorFound) {
+                        when (val result = writeSamObjectResult.toLDSResult()) {
+                            is LDSResult.Success -> returnMap[device.side] = result.result
+                            is LDSResult.Failure -> errorFound.add(result.error)
+                        }
                     }
                     Unit
                 }
