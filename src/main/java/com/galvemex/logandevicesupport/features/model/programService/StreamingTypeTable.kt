@@ -314,9 +314,9 @@ class StreamingTypeTable {
                 val situationClusterKeys: List<ForeignKey> = ProgramFactory.getSituationClusterKeys(situationClusters, scenarioContextKey)
                 val situationKeys: List<ForeignKey> = ProgramFactory.getSituationKeys(situations, situationClusterKeys)
 
-                // Any entry with no situations stops the whole sequence, not just that entry.
+                // An entry with no situations is skipped; the rest of the sequence is still read.
                 if (situationKeys.isEmpty() || situationClusterKeys.isEmpty()) {
-                    return ToggleSequenceToProgramsResult()
+                    return@forEach
                 }
 
                 // Instance number and program type come from the first situation's key only;
@@ -347,13 +347,14 @@ class StreamingTypeTable {
                             ),
                         )
 
-                        // The active environment is overwritten on every automatic entry that has
-                        // environments, so the last such entry wins.
+                        // An automatic entry sets the active environment only when one of its
+                        // environments matches the active situation; otherwise the earlier one
+                        // is kept.
                         if (environments.isNotEmpty()) {
                             activeScenarioInstance = ProgramFactory.getActiveEnvironment(
                                 environments,
                                 activeSituation,
-                            )
+                            ) ?: activeScenarioInstance
                         }
                     }
                     false -> { //manual
