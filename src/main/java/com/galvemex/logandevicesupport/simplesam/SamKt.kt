@@ -107,7 +107,7 @@ internal fun <T> SamWriteable<T>.filterAndCreateTransactionalWriteSamRequests(
     // transaction is not built.
     val supportedDeviceObjectIds = filterDeviceObjectIds(device, setOf(deviceObjectIds), deviceIoInstance.infoProvider)
 
-    if (supportedDeviceObjectIds.isEmpty()) {
+    if (supportedDeviceObjectIds.all { it.isEmpty() }) {
         return emptyList()
     }
 
