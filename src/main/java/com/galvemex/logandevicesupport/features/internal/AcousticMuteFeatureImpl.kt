@@ -210,7 +210,7 @@ internal class AcousticMuteFeatureImpl(
      */
     override fun setResult(device: LDSDevice, result: LDSResult<Boolean>) {
         when (result) {
-            is LDSResult.Success -> {
+            is LDSResult.Success -> synchronized(acousticMuteState) {
                 acousticMuteState.value = acousticMuteState.value.toMutableMap().apply {
                     put(device, result.result)
                 }
