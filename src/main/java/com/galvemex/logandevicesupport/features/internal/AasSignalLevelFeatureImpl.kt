@@ -105,8 +105,13 @@ internal class AasSignalLevelFeatureImpl(
         }
         // Only a device in READY state is read; BUSY, an absent entry or any other state fails at
         // once instead of queueing the request.
-        val deviceIoState = deviceIoStates[device]
-        if (deviceIoState != DeviceIoState.READY) {
+        val claimed = synchronized(this) {
+            if (deviceIoStates[device] == DeviceIoState.READY) {
+                deviceIoStates[device] = DeviceIoState.BUSY
+                true
+            } else false
+        }
+        if (!claimed) {
             completion(
                 LDSResult.Failure(
                     LDSError.DeviceIOError(DeviceIOErrorReason.DeviceNotReadyForIoOperation)
@@ -118,10 +123,9 @@ internal class AasSignalLevelFeatureImpl(
         // Requests are built on the caller's thread before the coroutine starts, so the object ids
         // in use are fixed at call time.
         val requests: List<SamReadObjectRequest> = createReadObjectRequest(device)
+        // The ready check and the BUSY mark above run together under one lock, so concurrent
+        // read calls for this device fail fast until this one finishes.
         CoroutineScope(ioDispatchers).launch {
-            // Marking BUSY makes concurrent read calls for this device fail fast until this one
-            // finishes.
-            deviceIoStates[device] = DeviceIoState.BUSY
             val result = deviceIoInstance.read(device, requests)
             // READY is restored before the response is parsed, so a completion that starts another
             // read finds the device free.
