@@ -83,6 +83,16 @@ class ControlServiceTest {
     }
 
     @Test
+    fun resettingTheVolumeStepTableBeforeAnyRangeWasReadFails() {
+        val device = testDevice("2004")
+        val service = controlService(device, listOf("ActiveScenarioContext"))
+        var result: LDSResult<Unit>? = null
+        service.volumeFeature.resetStepTable { result = it }
+        assertEquals(LDSResult.Failure<Unit>(LDSError.GeneralError("Range is missing. please read before writing")), result)
+        assertTrue(hearingDevice.writes.isEmpty())
+    }
+
+    @Test
     fun refusesToWriteWhatTheDeviceDoesNotSupportOrWhileItIsAway() {
         val unsupported = testDevice("2002")
         val service = controlService(unsupported, listOf("ActiveScenarioContext"))
