@@ -14,6 +14,16 @@ public class Timer {
     private Task task;
 
     /**
+     * The {@link java.util.Timer} running the task, cancelled with it so its thread ends.
+     */
+    private final java.util.Timer timer;
+
+    /**
+     * Indicates if this timer repeats; a one-shot timer ends its thread after its tick.
+     */
+    private final boolean repeat;
+
+    /**
      * Instantiates, configures and schedules a new timer.
      *
      * @param interval The interval of ticks the timer is to emit. In seconds.
@@ -24,9 +34,10 @@ public class Timer {
     public Timer(double interval, boolean repeat, TimerObserver observer) {
         // prepare timer and task
         task = new Task(observer);
-        // Every Timer starts its own non-daemon background thread. stop() cancels only the task,
-        // so this thread stays alive.
-        java.util.Timer timer = new java.util.Timer();
+        this.repeat = repeat;
+        // Every Timer starts its own non-daemon background thread; stop() and a one-shot tick
+        // cancel it.
+        timer = new java.util.Timer();
 
         // Whole milliseconds are kept. For example, 1.5 s becomes 1500 ms and 0.0004 s becomes 0;
         // a period of 0 makes scheduleAtFixedRate throw IllegalArgumentException.
@@ -48,6 +59,7 @@ public class Timer {
     public void stop() {
         // After cancel() the task never runs again; an onTick() already under way still completes.
         task.cancel();
+        timer.cancel();
     }
 
     /**
@@ -71,6 +83,9 @@ public class Timer {
         public void run() {
             // spread the news
             observer.onTick();
+            if (!repeat) {
+                timer.cancel();
+            }
         }
     }
 }
