@@ -178,7 +178,7 @@ class HttpClient(internal val platformLogger: PlatformLogger) {
                         LogLevel.DEBUGGING,
                         String.format("Error converting stream to string: %s", ioException.message)
                     )
-                    break
+                    throw ioException
                 } catch (exception: Exception) {
                     platformLogger.log(
                         LogLevel.DEBUGGING,
