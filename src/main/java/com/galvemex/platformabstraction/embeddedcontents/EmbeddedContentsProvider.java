@@ -39,9 +39,9 @@ public final class EmbeddedContentsProvider {
     public FileResult getFileContents(File file) {
         // Paths relative to the embedded root get the "EmbeddedResources" prefix.
         String filePath = prefixEmbeddedResourcesFolder(file.getRelativePath());
-        InputStream inputStream;
-        try {
-            inputStream = fileProvider.open(filePath);
+        try (InputStream inputStream = fileProvider.open(filePath)) {
+            // The opened stream is read fully and closed here.
+            return readAllLines(inputStream);
         } catch (FileNotFoundException e) {
             platformLogger.log(LogLevel.WARNING, "Unable to locate the file " + file.getRelativePath() + ".");
             return new FileResult("", ErrorCode.FILE_NOT_FOUND);
@@ -49,9 +49,6 @@ public final class EmbeddedContentsProvider {
             platformLogger.log(LogLevel.WARNING, "Unable to open the file " + file.getRelativePath() + ".");
             return new FileResult("", ErrorCode.FILE_READ_FAILED);
         }
-
-        // The opened stream is read fully but not closed here.
-        return readAllLines(inputStream);
     }
 
     public DirectoryListing getDirectoryContents(Directory directory, boolean recursive) {
