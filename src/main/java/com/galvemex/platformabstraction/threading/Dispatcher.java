@@ -44,14 +44,22 @@ public final class Dispatcher {
      */
     public void dispatchAndWait(Operation operation) {
         // Blocks the caller until the task finishes. An exception thrown by the operation arrives
-        // as an ExecutionException, is printed and is not rethrown.
+        // as an ExecutionException and is rethrown to the caller.
         Future<Object> future = executeOperation(operation);
         try {
             future.get();
         } catch (InterruptedException e) {
-            e.printStackTrace();
+            Thread.currentThread().interrupt();
+            throw new RuntimeException(e);
         } catch (ExecutionException e) {
-            e.printStackTrace();
+            Throwable cause = e.getCause();
+            if (cause instanceof RuntimeException) {
+                throw (RuntimeException) cause;
+            }
+            if (cause instanceof Error) {
+                throw (Error) cause;
+            }
+            throw new RuntimeException(cause);
         }
     }
 
