@@ -43,6 +43,19 @@ class ContainerTest {
     }
 
     @Test
+    fun passesSuppliedParametersInTheirPlaceInTheConstructor() {
+        val container = Container()
+        container.registerSingletonInstance(instance = Horn("honk"), classType = Horn::class.java)
+        container.registerType<Car>()
+        val engine = Motor()
+
+        // the supplied engine is Car's first parameter, before the horn the container resolves
+        val car = container.resolve(Car::class.java, listOf<Any>(engine))
+        assertSame(engine, car.engine)
+        assertEquals("honk", car.horn.sound)
+    }
+
+    @Test
     fun failsWithResolveFailedExceptionForAMissingRegistration() {
         val container = Container()
         try {
