@@ -283,7 +283,7 @@ internal class SamWriter @AssistedInject constructor (
         val hpRequests = mutableListOf<HpRequest>()
         val deviceObjectId = samRequest.deviceObject.id
         val objectLength = deviceObjectId.serializedByteCount
-        val maxObjectsPerRequest = getMaxObjectsPerRequest(objectLength = objectLength)
+        val maxObjectsPerRequest = getMaxObjectsPerRequest(objectLength = objectLength).coerceAtLeast(1)
         val serialized = samRequest.deviceObject.serialize().toUByteArray()
         var totalObjectsToWrite = samRequest.deviceObject.content.size
         var index = 0
