@@ -197,6 +197,20 @@ class FrogOverGattTest {
     }
 
     @Test
+    fun `an answer longer than its start frame declares fails, and the next answer still comes up`() = runBlocking {
+        val frog = frogFactory.create(scope, device)
+        connect(deviceCredits = 10) { frog.initialize() }
+        val up = frog.outUp
+
+        // the start frame declares 2 bytes but carries 3
+        notify(rxData, 2, 0xA1, 0xA2, 0xA3)
+        assertTrue(up.receive().isFailure)
+
+        notify(rxData, 2, 0xB1, 0xB2)
+        assertEquals(listOf(0xB1, 0xB2), up.receive().getOrThrow().map { it.toInt() })
+    }
+
+    @Test
     fun `an HP request goes out through the router and FROG, and the device's answer comes back as its response`() = runBlocking {
         val router = ProtocolRouter(
             scope,
