@@ -83,6 +83,14 @@ class ProtocolLayersTest {
     }
 
     @Test
+    fun `a request whose answer exceeds the multi-command limit goes down alone, with no empty request before it`() = layers { hp, _, _ ->
+        val hpDown = hp.outDown
+        hp.inDown.send(listOf(HpRequest(HpCommandType.READ_OBJECTS, ubyteArrayOf(0x01u, 0x02u), expectedResponseContentSize = 300)))
+        // HP id, length, READ_OBJECTS, sequence number 0, payload
+        assertEquals(listOf(0x00, 0x04, 0x58, 0x00, 0x01, 0x02), hpDown.receive().map { it.toInt() })
+    }
+
+    @Test
     fun `a corrupted frame is rejected by the CRC32 layer`() = layers { _, crc32, _ ->
         val crcUp = crc32.outUp
         val pdu = Crc32Packet(Payload(ubyteArrayOf(0x00u, 0x05u, 0x59u, 0x00u, 0x00u, 0xAAu, 0xBBu))).pdu
