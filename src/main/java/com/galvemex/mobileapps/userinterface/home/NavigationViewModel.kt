@@ -12,6 +12,7 @@ import com.galvemex.mobileapps.userinterface.asyncds.sessionprovider.SessionProv
 import com.galvemex.mobileapps.userinterface.common.coach.CoachMessagesService
 import com.galvemex.mobileapps.userinterface.insightsactivation.InsightsStatusChecker
 import com.galvemex.mobileapps.userinterface.navigation.NavigationObject
+import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.launch
 
 internal class NavigationViewModel(
@@ -51,10 +52,15 @@ internal class NavigationViewModel(
         // Follow the lifecycle owner's lifecycle to add or remove the destination changed listener
         lifecycleOwner.lifecycleScope.launch {
             // The block runs every time the owner reaches STARTED, so the listener is attached
-            // again after each return to the foreground. This call suspends until the owner's
-            // lifecycle ends, so the next step waits until then.
+            // again after each return to the foreground and removed again when the owner stops.
+            // This call suspends until the owner's lifecycle ends, so the next step waits until then.
             lifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 navController.addOnDestinationChangedListener(onDestinationChangedListener)
+                try {
+                    awaitCancellation()
+                } finally {
+                    navController.removeOnDestinationChangedListener(onDestinationChangedListener)
+                }
             }
             lifecycleOwner.repeatOnLifecycle(Lifecycle.State.DESTROYED) {
                 navController.removeOnDestinationChangedListener(onDestinationChangedListener)
