@@ -7,8 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.InverseBindingListener;
 
 /**
- * Has two-way binding on the right text field (slot 4). The left field (slot 2) is bound one way
- * only.
+ * Has two-way binding on the left and the right text fields (slots 2 and 4).
  */
 public class FilesystemFragmentBindingImpl extends FilesystemFragmentBinding {
 
@@ -35,6 +34,7 @@ public class FilesystemFragmentBindingImpl extends FilesystemFragmentBinding {
     // listeners
     private OnClickListenerImpl mViewModelOnReadSharedClientDataClickedAndroidViewViewOnClickListener;
     private OnClickListenerImpl1 mViewModelOnWriteSharedClientDataClickedAndroidViewViewOnClickListener;
+    private InverseBindingListener mboundView2androidTextAttrChanged;
     private InverseBindingListener mboundView4androidTextAttrChanged;
 
     public FilesystemFragmentBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
@@ -45,6 +45,19 @@ public class FilesystemFragmentBindingImpl extends FilesystemFragmentBinding {
             , (android.widget.TextView) bindings[1]
             , (android.widget.TextView) bindings[3]
             );
+        // Writes what the user types in mboundView2 back into the view model.
+        this.mboundView2androidTextAttrChanged = new InverseBindingListener() {
+            @Override
+            public void onChange() {
+                // Inverse of viewModel.leftSharedClientDataText
+                //         is viewModel.setLeftSharedClientDataText((String) callbackArg_0)
+                java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(mboundView2);
+                com.galvemex.mobileapps.userinterface.settings.appsettings.developermenu.filesystem.FileSystemViewModel viewModel = mViewModel;
+                if ((viewModel) != (null)) {
+                    viewModel.setLeftSharedClientDataText(((java.lang.String) callbackArg_0));
+                }
+            }
+        };
         // Writes what the user types in mboundView4 back into the view model. If no view model is
         // set, the typed text is dropped.
         this.mboundView4androidTextAttrChanged = new InverseBindingListener() {
@@ -265,6 +278,7 @@ public class FilesystemFragmentBindingImpl extends FilesystemFragmentBinding {
         // it is attached once, not on each change.
         if ((dirtyFlags & 0x20L) != 0) {
 
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.mboundView2, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, mboundView2androidTextAttrChanged);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.mboundView4, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, mboundView4androidTextAttrChanged);
         }
         if ((dirtyFlags & 0x21L) != 0) {
