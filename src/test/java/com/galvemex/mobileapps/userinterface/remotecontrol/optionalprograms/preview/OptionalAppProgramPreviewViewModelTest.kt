@@ -72,6 +72,7 @@ class OptionalAppProgramPreviewViewModelTest {
         Program(false, ProgramType.MUSIC, 0, "", 7), 1, false
     )
     private lateinit var programs: ProgramProviderViewModel
+    private lateinit var container: Container
 
     @After
     fun stop() {
@@ -79,7 +80,7 @@ class OptionalAppProgramPreviewViewModelTest {
     }
 
     private fun resolve(app: StartedApp): OptionalAppProgramPreviewViewModel {
-        val container = Container()
+        val container = Container().also { this.container = it }
         fun <T : Any> take(type: Class<T>) = container.registerSingletonInstance(app.container.resolve(type), type)
         take(Context::class.java)
         take(PlatformLogger::class.java)
@@ -159,6 +160,28 @@ class OptionalAppProgramPreviewViewModelTest {
         assertEquals(before, programs.selectedProgram!!.keyName)
         assertTrue(sheet.dismissed)
         assertTrue(optionalPrograms.added.isEmpty())
+    }
+
+    @Test
+    fun cancellingARecreatedPreviewBringsBackTheProgramActiveBefore() {
+        val app = StartedApp().also { this.app = it }
+        val viewModel = resolve(app)
+        programs.start()
+        awaitTrue { programs.availablePrograms.size == 2 }
+        val before = programs.availablePrograms.first { it.programInstanceKey.programType != ProgramType.AUTO }.keyName
+        programs.setActiveProgram(programs.availablePrograms.first { it.keyName == before })
+        awaitTrue { programs.availablePrograms.first { it.isActive }.keyName == before }
+        openPreview(viewModel, Sheet())
+        // the dialog's view is made again (e.g. on rotation): the fragment resolves a new view model
+        val sheet = Sheet()
+        val recreated = container.resolve(OptionalAppProgramPreviewViewModel::class.java)
+        recreated.initializeViews(sheet, ProgramType.MUSIC)
+        assertEquals("oap-music", programs.selectedProgram!!.keyName)
+
+        recreated.onCancelButtonClicked()
+
+        assertEquals(before, programs.selectedProgram!!.keyName)
+        assertTrue(sheet.dismissed)
     }
 
     class Sheet : DialogFragment() {
