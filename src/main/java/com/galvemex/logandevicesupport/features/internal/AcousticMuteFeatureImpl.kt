@@ -187,8 +187,13 @@ internal class AcousticMuteFeatureImpl(
                     deviceIoStates[device] = DeviceIoState.BUSY
                     deviceIoInstance.read(device, otePart).let {
                         deviceIoStates[device] = DeviceIoState.READY
-                        device to parseObjectResponse(it)
-                        setResult(device, parseObjectResponse(it))
+                        val result = parseObjectResponse(it)
+                        if (result !is LDSResult.Success) {
+                            synchronized(errorFound) {
+                                errorFound.add(it.failureReason ?: LDSError.DeviceIOError(DeviceIOErrorReason.SamObjectNotFoundInReadResult))
+                            }
+                        }
+                        setResult(device, result)
                     }
                 }
             }.awaitAll()
@@ -205,7 +210,7 @@ internal class AcousticMuteFeatureImpl(
      */
     override fun setResult(device: LDSDevice, result: LDSResult<Boolean>) {
         when (result) {
-            is LDSResult.Success -> {
+            is LDSResult.Success -> synchronized(acousticMuteState) {
                 acousticMuteState.value = acousticMuteState.value.toMutableMap().apply {
                     put(device, result.result)
                 }

@@ -95,6 +95,7 @@ internal class SpeechEnhancementFeatureImpl(
     }
 
     override fun onDeviceDisconnected(device: LDSDevice) {
+        deviceConnectionState[device] = DeviceConnectionState.DISCONNECTED
         // The shared queues are only torn down once every tracked device reports DISCONNECTED;
         // while any side is still connected the base handler runs alone and both queues keep
         // running.
@@ -179,9 +180,11 @@ internal class SpeechEnhancementFeatureImpl(
                         val parsedResult = parseObjectResponse(result)
                         // Results from the parallel async blocks are gathered into shared lists;
                         // the ordering of entries follows completion order, not device order.
-                        when (parsedResult) {
-                            is LDSResult.Success -> readResultValues.add(parsedResult.result)
-                            is LDSResult.Failure -> errorFound.add(parsedResult.error)
+                        synchronized(errorFound) {
+                            when (parsedResult) {
+                                is LDSResult.Success -> readResultValues.add(parsedResult.result)
+                                is LDSResult.Failure -> errorFound.add(parsedResult.error)
+                            }
                         }
                     }
                 }

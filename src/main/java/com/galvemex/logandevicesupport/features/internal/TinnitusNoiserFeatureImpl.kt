@@ -82,6 +82,7 @@ internal class TinnitusNoiserFeatureImpl(devices: Set<LDSDevice>) :
     }
 
     override fun onDeviceDisconnected(device: LDSDevice) {
+        deviceConnectionState[device] = DeviceConnectionState.DISCONNECTED
         // The queue is shut down only once every device is disconnected, because a remaining
         // connected device may still have writes queued.
         if (deviceConnectionState.values.all { it == DeviceConnectionState.DISCONNECTED }) {
@@ -257,6 +258,7 @@ internal class TinnitusNoiserFeatureImpl(devices: Set<LDSDevice>) :
                         // one, which keeps rapid successive sets from publishing a stale value.
                         updateObservable(newValue)
                     }
+                    completion(LDSResult.Success(newValue))
                 } else {
                     // At least one of the device callbacks returned an error
                     if (errorFound.size == devices.size) {

@@ -87,6 +87,7 @@ internal class XDomainEqualizerFeatureImpl(devices: Set<LDSDevice>) :
     }
 
     override fun onDeviceDisconnected(device: LDSDevice) {
+        deviceConnectionState[device] = DISCONNECTED
         // The queues are torn down only once no device remains connected. The first device to
         // disconnect leaves them running for the other side.
         if (deviceConnectionState.values.all { it == DISCONNECTED }) {
@@ -152,12 +153,11 @@ internal class XDomainEqualizerFeatureImpl(devices: Set<LDSDevice>) :
             return
         }
 
-        // The action object is addressed at the scenario-key row, not at row 0 as in
-        // writeVolatile.
+        // The action object is addressed at row 0, as in writeVolatile.
         objectArray.add(
             LDSArrayDeviceObject(
                 deviceObject = setXDomEqActionDeviceObject,
-                offSet = rowIndex,
+                offSet = 0,
                 count = bandSteps.size
             )
         )

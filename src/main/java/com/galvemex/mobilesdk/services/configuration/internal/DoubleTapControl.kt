@@ -32,6 +32,7 @@ internal class DoubleTapControl(
     private val handler: Handler = serviceImpl.handler
 
     // Cached values
+    @Volatile
     private var doubleTapControls: MutableMap<PairedDevice, DoubleTapControlModel> = mutableMapOf()
 
     internal fun dispose() {
@@ -150,9 +151,20 @@ internal class DoubleTapControl(
         )
         // The callback is registered before the write is issued so that a reply arriving right
         // after writeDoubleTapControl is not missed. If the delegate reference has been cleared,
-        // no callback is added and this suspension only ends on cancellation.
+        // the request fails without writing.
+        val monitoringDelegate = delegate.get()
+            ?: return@coroutineScope AsyncResult.Failure(
+                SMError.InternalError("Failed to update updateAcceptEndCallOrAcceptStreamState, reason: monitoring delegate unavailable")
+            )
         return@coroutineScope suspendCancellableCoroutine { continuation ->
-            delegate.get()?.addUpdateDoubleTapControlCallback { result ->
+            // Every cached device is rewritten with its current action and only the call/stream
+            // state replaced, so both sides of a binaural pair change together.
+            val controlsToWrite =
+                doubleTapControls.mapValues {
+                    it.value.copy(acceptEndCallOrAcceptStreamState = state.toAcceptEndCallOrAcceptStreamState())
+                }
+            monitoringDelegate.addUpdateDoubleTapControlCallback { result ->
+                if (result is AsyncResult.Success) updateDoubleTapControls(controlsToWrite)
                 continuation.resume(result) { cause: Throwable ->
                     logger.error(
                         TAG,
@@ -160,12 +172,6 @@ internal class DoubleTapControl(
                     )
                 }
             }
-            // Every cached device is rewritten with its current action and only the call/stream
-            // state replaced, so both sides of a binaural pair change together.
-            val controlsToWrite =
-                doubleTapControls.mapValues {
-                    it.value.copy(acceptEndCallOrAcceptStreamState = state.toAcceptEndCallOrAcceptStreamState())
-                }
             configuring.writeDoubleTapControl(controlsToWrite.toMutableMap())
         }
     }
@@ -231,8 +237,17 @@ internal class DoubleTapControl(
                 TAG,
                 "doubleTapControls cache is available, proceeding with updateDoubleTapAction"
             )
+            val monitoringDelegate = delegate.get()
+                ?: return@coroutineScope AsyncResult.Failure(
+                    SMError.InternalError("Failed to update doubleTapAction, reason: monitoring delegate unavailable")
+                )
             return@coroutineScope suspendCancellableCoroutine { continuation ->
-                delegate.get()?.addUpdateDoubleTapControlCallback { result ->
+                val doubleTapControl = DoubleTapControlModel(
+                    doubleTapAction = action,
+                    acceptEndCallOrAcceptStreamState = deviceModel.acceptEndCallOrAcceptStreamState
+                )
+                monitoringDelegate.addUpdateDoubleTapControlCallback { result ->
+                    if (result is AsyncResult.Success) updateDoubleTapControls(doubleTapControls + (device to doubleTapControl))
                     continuation.resume(result) { cause: Throwable ->
                         logger.error(
                             TAG,
@@ -240,10 +255,6 @@ internal class DoubleTapControl(
                         )
                     }
                 }
-                val doubleTapControl = DoubleTapControlModel(
-                    doubleTapAction = action,
-                    acceptEndCallOrAcceptStreamState = deviceModel.acceptEndCallOrAcceptStreamState
-                )
                 // Only the target device is written, which is why this method does not apply the
                 // binaural group check used for the state update.
                 configuring.writeDoubleTapControl(mutableMapOf(device to doubleTapControl))
@@ -269,6 +280,7 @@ internal class DoubleTapControl(
                     TAG,
                     "Finished reading doubleTapControls, calling updateDoubleTapAction again"
                 )
+                updateDoubleTapControls(readResult.result)
             }
         }
 
@@ -300,10 +312,14 @@ internal class DoubleTapControl(
         return when (result) {
             is AsyncResult.Failure -> return AsyncResult.Failure(result.error)
             is AsyncResult.Success -> {
+                val monitoringDelegate = delegate.get()
+                    ?: return AsyncResult.Failure(
+                        SMError.InternalError("Failed to read doubleTapControl, reason: monitoring delegate unavailable")
+                    )
                 // The cache update is posted to the handler while the caller resumes at once, so
                 // both run without a fixed order between them.
                 return suspendCancellableCoroutine { continuation ->
-                    delegate.get()?.addReadDoubleTapControlCallback { result ->
+                    monitoringDelegate.addReadDoubleTapControlCallback { result ->
                         handleDoubleTapControlReadResults(result)
                         continuation.resume(result) { cause: Throwable ->
                             logger.error(
