@@ -280,6 +280,7 @@ internal class DoubleTapCoordinator constructor(
                             }
                         }
         doubleTapActionStates.value = emptyMap()
+        doubleTapControls.clear()
         doubleTapControl.clearAll()
         crosDoubleTapControl.clearAll()
     }
