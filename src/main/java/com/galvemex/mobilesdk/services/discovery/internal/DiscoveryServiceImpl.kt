@@ -153,8 +153,8 @@ internal class DiscoveryServiceImpl(
                     discoveredDevices.clear()
 
                     // The listener is created once and reused across start() calls so
-                    // register/unregister always see the same instance; stop() clears it so the
-                    // next start() builds a fresh one.
+                    // register/unregister always see the same instance; a stop() clears it once
+                    // the core reports stopped, so the next start() builds a fresh one.
                     val discoveryListener = discoveryListener ?: DiscoveryListener(WeakReference(this@DiscoveryServiceImpl)).also {
                         discoveryListener = it
                     }
@@ -232,11 +232,6 @@ internal class DiscoveryServiceImpl(
 
                         stopResultCallback = result
                         mcDiscoveryService.stop()
-                        // The observer is unregistered right after requesting stop, so the
-                        // listener is detached before any later state change is delivered through
-                        // it.
-                        discoveryListener?.let { mcDiscoveryService.unregisterObserver(it) }
-                        discoveryListener = null
                         logger.debug(TAG, "Stopped.")
                     } else {
                         logger.debug(TAG, "Not running.")
@@ -264,8 +259,10 @@ internal class DiscoveryServiceImpl(
                 logger.debug(TAG, "Disposing...")
                 // The DiscoveryService coroutine context makes use of a Job, which can be canceled upon dispose() call.
                 cancel()
-                // stop() will be called as part of dispose(), so that discovery gets properly stopped and all resources are properly freed.
-                stop {}
+                // Discovery is stopped directly as part of dispose(), since the cancelled scope can no longer run stop(), so that all resources are properly freed.
+                if (mcDiscoveryService.isDiscoveryRunning()) mcDiscoveryService.stop()
+                discoveryListener?.let { mcDiscoveryService.unregisterObserver(it) }
+                discoveryListener = null
                 // The base class marks the service disposed here, after cancel and stop have been
                 // issued.
                 super.dispose()
@@ -359,6 +356,8 @@ internal class DiscoveryServiceImpl(
                     if (state.value == ServiceState.STOPPING) {
                         stopResultCallback?.invoke(AsyncResult.Success(Unit))
                         stopResultCallback = null
+                        discoveryListener?.let { mcDiscoveryService.unregisterObserver(it) }
+                        discoveryListener = null
                     }
 
                     // Any stopped report forces STOPPED, even when no start or stop was pending.
