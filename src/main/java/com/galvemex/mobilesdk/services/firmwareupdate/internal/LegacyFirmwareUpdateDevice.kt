@@ -245,10 +245,10 @@ internal class LegacyFirmwareUpdateDevice(private val device: PairedDevice) : Fi
                             reason: DisconnectReason,
                         ) {
                             // A disconnect after a successful connect still releases and
-                            // invalidates the handle, but connectionState is left unchanged here;
-                            // only releaseConnection sets DISCONNECTED.
+                            // invalidates the handle, and sets connectionState to DISCONNECTED.
                             device.releaseConnection(connectionHandle, 0)
                             connectionHandle = INVALID_CONNECTION_HANDLE
+                            _connectionState.value = ConnectionState.DISCONNECTED
                             // Any disconnect is reported as a FAILED connection failure, whatever
                             // DisconnectReason was given.
                             trySend(Result.failure(FirmwareUpdateError.ConnectionFailure(com.galvemex.firmwareupdate.connection.ConnectionFailureReason.FAILED, serialNumber)))
