@@ -139,8 +139,10 @@ internal class NativeFirmwareUpdateDevice(
             nativeConnectionManager.open(nativeDevice, options)
         }.map { interest ->
             connectionInterestMutex.withLock {
-                // A second successful request overwrites the stored interest and job without
-                // releasing or cancelling the earlier ones.
+                // A second successful request cancels the earlier job and releases the earlier
+                // interest before storing the new ones.
+                internalConnectionJob?.cancel()
+                connectionInterest?.release()
                 connectionInterest = interest
                 // The collector keeps the public connectionState in step with this interest,
                 // mapping every state other than Connected to DISCONNECTED. It runs in the shared
