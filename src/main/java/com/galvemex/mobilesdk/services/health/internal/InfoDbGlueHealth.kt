@@ -15,11 +15,10 @@ internal class InfoDbGlueHealth(
     return try {
       infoRepository.getInfoItem(productKey, productVersion, itemKey, baseProductVersion).orEmpty()
     }
-    // Any Throwable, Errors included, is not rethrown; its message is returned instead.
+    // Any Throwable, Errors included, is rethrown so it reaches the caller.
     catch (e: Throwable) {
-      // A returned error message and item XML share the String type, so callers cannot tell them
-      // apart by type.
-      e.message ?: "Unknown exception while getting info item"
+      // Only item XML is returned as a String; failures are reported by the thrown exception.
+      throw e
     }
   }
 
