@@ -22,7 +22,7 @@ internal class DidAddDeviceAction(
                 callback(AsyncResult.Failure(SMError.InternalError(errorMessage)))
             }
             // Failure path clears the callbacks so they are answered only once; the success path
-            // below never clears them.
+            // below clears them once adding has finished.
             delegate.addDeviceResultCallbacks.clear()
             return
         }
@@ -40,10 +40,10 @@ internal class DidAddDeviceAction(
         delegate.addDeviceResultCallbacks.forEach { callback ->
             callback(AsyncResult.Success(newResults))
         }
-        // Wearing-time read callbacks are cleared once adding finishes, not the add-device
-        // callbacks.
+        // Add-device callbacks are cleared once adding finishes (a pair reports each device on
+        // its own), so they are not answered again on later adds.
         if (!delegate.isAddingDevice()) {
-            delegate.readWearingTimeResultCallbacks.clear()
+            delegate.addDeviceResultCallbacks.clear()
         }
     }
 }
