@@ -19,15 +19,15 @@ internal fun Device.toMODevice(): MODevice {
     // The product id is split on ";" with trailing empty parts dropped; for example "A;B;" gives
     // ["A", "B"]. Both index 0 and index 1 are read below, so fewer than two parts throws.
     val productId: Array<String> = this.descriptor.productId.split(";").dropLastWhile { it.isEmpty() }.toTypedArray()
-    // The base product id uses only its second part; a null base id gives an empty string, but a
-    // single part still throws.
+    // The base product id uses only its second part; a null base id or a single part gives an
+    // empty string.
     val baseProductId: Array<String>? = this.descriptor.baseProductId?.split(";")?.dropLastWhile { str -> str.isEmpty() }?.toTypedArray()
 
     return MODevice(
         this.descriptor.mainBrand.value,
         productId[0],
         productId[1],
-        baseProductId?.get(1) ?: "",
+        baseProductId?.getOrNull(1) ?: "",
         this.descriptor.serialNumber,
         this.descriptor.deviceLabel,
         this.descriptor.privateLabel.value,
