@@ -18,7 +18,7 @@ fun Device.toPairedDevice(logger: Logger, handler: Handler): PairedDevice {
     return PairedDevice(
         binauralGroupId = binauralGroupId,
         bluetoothName = bluetoothName.value ?: "",
-        hearingSystemType = descriptor.hearingSystemType?.toSdkHearingSystemType(descriptor) ?: com.galvemex.mobilesdk.services.common.HearingSystemType.MONAURAL,
+        hearingSystemType = descriptor.hearingSystemType.toSdkHearingSystemType(descriptor) ?: com.galvemex.mobilesdk.services.common.HearingSystemType.MONAURAL,
         crosIdentification = descriptor.crosIdentification?.toSdkCrosIdentification() ?: com.galvemex.mobilesdk.services.common.CrosIdentification.NO_CROS,
         mainBrand = descriptor.mainBrand.toSdkMainBrand(),
         deviceLabel = descriptor.deviceLabel.toString(),
