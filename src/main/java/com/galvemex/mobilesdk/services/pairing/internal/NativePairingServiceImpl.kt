@@ -24,6 +24,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
@@ -153,21 +154,23 @@ internal class NativePairingServiceImpl(
     ) {
         // Each device pairs in its own child job, and joinAll waits for every one before the
         // service returns to STOPPED.
-        devices.map { device ->
-            scope.launch {
-                // A device without a native counterpart is skipped silently and produces no event.
-                val nativeDevice = device.nativeDiscoveredDevice ?: return@launch
-                val result = nativeDevice.pair()
+        coroutineScope {
+            devices.map { device ->
+                launch {
+                    // A device without a native counterpart is skipped silently and produces no event.
+                    val nativeDevice = device.nativeDiscoveredDevice ?: return@launch
+                    val result = nativeDevice.pair()
 
-                result.fold({
-                    val pairedDevice = it.toPairedDevice(logger, handler)
-                    event(AsyncResult.Success(pairedDevice))
-                }, {
-                    val pairingFailure = toPairingFailure(it, device)
-                    event(AsyncResult.Failure(pairingFailure))
-                })
-            }
-        }.joinAll()
+                    result.fold({
+                        val pairedDevice = it.toPairedDevice(logger, handler)
+                        event(AsyncResult.Success(pairedDevice))
+                    }, {
+                        val pairingFailure = toPairingFailure(it, device)
+                        event(AsyncResult.Failure(pairingFailure))
+                    })
+                }
+            }.joinAll()
+        }
 
         // Clearing the list here keeps stop from reporting ABORTED for devices that already
         // finished.
