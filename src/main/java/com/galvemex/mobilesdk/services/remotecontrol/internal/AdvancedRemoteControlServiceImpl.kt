@@ -455,8 +455,7 @@ internal class AdvancedRemoteControlServiceImpl(
                     when (serviceState.value) {
                         ServiceState.STARTING -> {
                             // Adjustment starts only on Connected while STARTING. If the preset
-                            // cannot be adjusted, the start result fails but the state stays
-                            // STARTING.
+                            // cannot be adjusted, the start result fails and the service stops.
                             if (rcPresetToAdjust?.canStartAdjustment == true) {
                                 // Throws if the preset became null between the check and this
                                 // call.
@@ -464,6 +463,8 @@ internal class AdvancedRemoteControlServiceImpl(
                             } else {
                                 logger.debug(TAG, "Service not available, preset cannot be adjusted.")
                                 startResultCallback?.invoke(AsyncResult.Failure(SMError.InvalidRequest(InvalidRequestReason.InvalidState("Service not available, preset cannot be adjusted."))))
+                                startResultCallback = null
+                                setServiceState(ServiceState.STOPPING)
                             }
                         }
                         else -> {}
@@ -483,7 +484,10 @@ internal class AdvancedRemoteControlServiceImpl(
                 is ServiceConnectionState.Disconnected,
                 is ServiceConnectionState.Disconnecting -> {
                     // stop(null) is a no-op when already STOPPED or STOPPING, so repeated
-                    // disconnect events are harmless.
+                    // disconnect events are harmless. A pending save or replace is failed first
+                    // so it does not block stopping.
+                    saveOrReplaceCallback?.invoke(AsyncResult.Failure(SMError.RemoteControlFailure(RemoteControlFailureReason.InternalError("Connection lost."))))
+                    saveOrReplaceCallback = null
                     stop(null)
                 }
             }
