@@ -61,7 +61,7 @@ internal class LdsBasicRemoteControlServiceImpl(
      */
     private val defaultDeviceStates = devicesToUse.associateWith { DeviceState.STOPPED }.toMutableMap()
 
-    private val vcVolumeImpl = LdsVcVolumeFeatureImpl(ldsControlService, errorCallback, handler, logger)
+    private val vcVolumeImpl = LdsVcVolumeFeatureImpl(ldsControlService, this::errorCallbackFromFeature, handler, logger)
     override val vcVolume: VcVolumeModifier
         get() = vcVolumeImpl
 
@@ -81,10 +81,10 @@ internal class LdsBasicRemoteControlServiceImpl(
         get() = steeringOverrideImpl
 
     /**
-     * These features receive errorCallback by value at construction, when it has not yet been set
-     * by start.
+     * This feature reports errors through errorCallbackFromFeature, so it uses the errorCallback
+     * set by start.
      */
-    override val ambientBalance: AmbientBalanceModifier = LdsAmbientBalanceFeatureImpl(ldsControlService, errorCallback, handler, logger)
+    override val ambientBalance: AmbientBalanceModifier = LdsAmbientBalanceFeatureImpl(ldsControlService, this::errorCallbackFromFeature, handler, logger)
 
     override val crosBalance: CrosBalanceModifier = CrosBalanceModifierImpl(handler, logger)
 
