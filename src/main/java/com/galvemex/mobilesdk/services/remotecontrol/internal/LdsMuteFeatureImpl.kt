@@ -90,6 +90,30 @@ internal class LdsMuteFeatureImpl(
                     InvalidRequestReason.InvalidState("The mute modifier is not available.")
                 )))
             } else {
+                val expected = controlService.devices.count {
+                    when (it.side) {
+                        Side.LEFT -> pair.left
+                        Side.RIGHT -> pair.right
+                    } != null
+                }
+
+                fun answer() {
+                    // Decided once every requested side has reported, so a request with no side
+                    // requested answers Success.
+                    if (results.any { it !is LDSResult.Success }) {
+                        val errors = results.filterIsInstance<LDSResult.Failure<Unit>>().map {
+                            SMError.InternalError("${it.error}: ${it.error.message}")
+                        }
+                        // Two or more failures are wrapped in MultipleErrors, while a single failure
+                        // is passed through unwrapped.
+                        if (errors.size > 1) result?.invoke(AsyncResult.Failure(SMError.MultipleErrors(errors)))
+                        else result?.invoke(AsyncResult.Failure(errors.first()))
+                    } else result?.invoke(AsyncResult.Success(Unit))
+
+                    // Set only after the caller has been answered, so any result arriving from here on
+                    // goes to errorCallback instead of into the list.
+                    requestDone = true
+                }
 
                 controlService.devices.forEach {
                     val muteValue: Boolean? = when (it.side) {
@@ -103,15 +127,18 @@ internal class LdsMuteFeatureImpl(
                             it,
                             muteValue
                         ) { operationResult ->
-                            // Results arriving after the request was answered only report failures
-                            if (requestDone) {
-                                (operationResult as? LDSResult.Failure)?.let { failure ->
-                                    errorCallback?.invoke(SMError.InternalError("${failure.error}: ${failure.error.message}"))
+                            handler.asyncCond {
+                                // Results arriving after the request was answered only report failures
+                                if (requestDone) {
+                                    (operationResult as? LDSResult.Failure)?.let { failure ->
+                                        errorCallback?.invoke(SMError.InternalError("${failure.error}: ${failure.error.message}"))
+                                    }
+                                } else {
+                                    // Collected until every requested side has reported, then
+                                    // the caller is answered.
+                                    results.add(operationResult)
+                                    if (results.size == expected) answer()
                                 }
-                            } else {
-                                // Collected for the answer built below, which only counts results
-                                // delivered while this block is still running.
-                                results.add(operationResult)
                             }
                         }
                         logger.logMessage(
@@ -122,21 +149,8 @@ internal class LdsMuteFeatureImpl(
 
                     }
                 }
-                // Only results reported before this point decide the answer, so an empty list (no
-                // callback yet, or no side requested) answers Success.
-                if (results.any { it !is LDSResult.Success }) {
-                    val errors = results.filterIsInstance<LDSResult.Failure<Unit>>().map {
-                        SMError.InternalError("${it.error}: ${it.error.message}")
-                    }
-                    // Two or more failures are wrapped in MultipleErrors, while a single failure
-                    // is passed through unwrapped.
-                    if (errors.size > 1) result?.invoke(AsyncResult.Failure(SMError.MultipleErrors(errors)))
-                    else result?.invoke(AsyncResult.Failure(errors.first()))
-                } else result?.invoke(AsyncResult.Success(Unit))
-
-                // Set only after the caller has been answered, so any result arriving from here on
-                // goes to errorCallback instead of into the list.
-                requestDone = true
+                // With no side requested there is nothing to wait for.
+                if (expected == 0) answer()
             }
 
         }
