@@ -78,7 +78,11 @@ internal class LdsVcVolumeFeatureImpl(
     ) {
         handler.asyncCond {
             // With no connected device on the requested side, nothing is sent and the result
-            // callback is never invoked.
+            // callback reports an invalid request.
+            if (controlService.devices.none { it.side == side }) {
+                result?.invoke(AsyncResult.Failure(SMError.InvalidRequest(InvalidRequestReason.InvalidState("No device connected on the requested side"))))
+                return@asyncCond
+            }
             controlService.devices.firstOrNull { it.side == side }?.let {
                 controlService.volumeFeature.set(it, newValue.toInt()) { setResult ->
                     if (setResult is LDSResult.Failure) {
