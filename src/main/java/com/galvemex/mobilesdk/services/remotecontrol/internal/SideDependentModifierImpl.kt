@@ -69,8 +69,12 @@ internal abstract class SideDependentModifierImpl(
             logger.logMessage(MessageSeverity.DEBUG, TAG, "Setting value $pair.")
             // Both sides are checked before either is written, so an out-of-range right value
             // leaves the left unchanged.
-            pair.left?.let { setLeft(it) }
-            pair.right?.let { setRight(it) }
+            if (pair.left?.let { setLeft(it) } == false || pair.right?.let { setRight(it) } == false) {
+                val sMsg = "Level is not individual per side"
+                logger.logMessage(MessageSeverity.ERROR, TAG, sMsg)
+                result?.invoke(AsyncResult.Failure(SMError.InvalidRequest(InvalidRequestReason.Unavailable(sMsg))))
+                return@asyncCond
+            }
             // Side values are only staged on the level; applyChanges sends them through the active
             // preset. With no active preset, success is still reported.
             activePreset?.applyChanges()
@@ -81,7 +85,7 @@ internal abstract class SideDependentModifierImpl(
 
     /**
      * Returns false and writes nothing unless the level is individual per side, so a combined
-     * level ignores side writes while the caller still gets success.
+     * level ignores side writes.
      */
     private fun setLeft(value: Double): Boolean = when (val level = rcModifierFeature?.level) {
         is SideRelated.Individual<Level> -> {
