@@ -15,9 +15,11 @@ import com.galvemex.remotecontrol.interfacemodel.requiredinterfaces.rcdevice.typ
 import com.galvemex.remotecontrol.interfacemodel.requiredinterfaces.rcdevice.types.samaccess.ReadObjectsResponse
 import com.galvemex.remotecontrol.interfacemodel.requiredinterfaces.rcdevice.types.samaccess.WriteObjectsResponse
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.flow.catch
@@ -59,7 +61,11 @@ internal class NativeRemoteControlDevice(
         val job: Job
     )
 
-    private val scope = CoroutineScope(ioDispatcher)
+    private val scope = CoroutineScope(
+        SupervisorJob() + ioDispatcher + CoroutineExceptionHandler { _, e ->
+            logger.error(TAG, "Subscription job ended with an exception (${e.message}).")
+        }
+    )
     /**
      * Resolved on first use from the file system information current at that moment and then kept;
      * getOrThrow makes a failed lookup throw from whichever read or write touches it first,
