@@ -39,6 +39,7 @@ internal class NativeRemoteSupportDeviceManager(
     private val connectionListenersRefs: MutableList<SoftReference<ConnectionManagerListener>> =
         mutableListOf()
     private val connectionListenersRefsMutex = Mutex()
+    private val listeningJobsByAddress: MutableMap<String, List<Job>> = mutableMapOf()
 
     // region ---------------------------------- Interface -------------------------------------------
     override fun getPairedDevices(): List<SdkPairedDevice> {
@@ -113,11 +114,16 @@ internal class NativeRemoteSupportDeviceManager(
                     connectionHoldersByAddress[device.bluetoothAddress] =
                         ConnectionHolder(deviceHandle, connectionInterest)
 
+                    // Collectors from an earlier connect of this device are stopped first
+                    listeningJobsByAddress.remove(device.bluetoothAddress)?.forEach { it.cancel() }
+
                     // To see connection changes
-                    startListeningForConnectionChanges(device, deviceHandle)
+                    val connectionJob = startListeningForConnectionChanges(device, deviceHandle)
 
                     // In order to receive fragments for this device
-                    startListeningForFragments(device)
+                    val fragmentsJob = startListeningForFragments(device)
+
+                    listeningJobsByAddress[device.bluetoothAddress] = listOf(connectionJob, fragmentsJob)
                 }
                 .onFailure {
                     logger.debug(logTag, "Connection failed: $device: ${it.stackTraceToString()}")
