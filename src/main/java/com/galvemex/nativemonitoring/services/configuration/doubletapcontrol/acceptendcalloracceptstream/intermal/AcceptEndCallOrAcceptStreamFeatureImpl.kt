@@ -155,6 +155,7 @@ internal class AcceptEndCallOrAcceptStreamFeatureImpl(
 
             // Resolution runs at most once per availability cycle: resolveMismatch clears
             // shouldResolveMismatch, and only a NOT_AVAILABLE state sets it back to true.
+            clearStates()
             resolveMismatch(updateStates)
         }
     }
