@@ -194,6 +194,7 @@ internal class HfpWideBandFeatureImpl(
         // resolveToLeftValueOrNull gives null, the flag stays set and nothing is written.
         updatedStatesMap.resolveToLeftValueOrNull()?.let {
             shouldResolveMismatch = false
+            clearStates()
 
             // enable()/disable() go through the validator and the write path, which ends in
             // readHfpWideBand. That read then publishes the now-matching state, or clears it if
@@ -355,7 +356,7 @@ internal class HfpWideBandFeatureImpl(
         val states =
             devices
                 .filterNot(
-                    { it.isCrosTx() },
+                    { it.isCrosTx },
                 ).associateWith { hfpWideBandState }
         this.states.value = states
         log("updateHfpWideBandStates states: ${this.states.value}")
