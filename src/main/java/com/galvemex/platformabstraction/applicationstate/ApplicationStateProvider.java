@@ -116,6 +116,7 @@ public final class ApplicationStateProvider implements Application.ActivityLifec
 
     @Override
     public void onActivityResumed(@NonNull Activity activity) {
+        currentActivity = activity;
         handleActivityMovedToForeground(activity);
     }
 
