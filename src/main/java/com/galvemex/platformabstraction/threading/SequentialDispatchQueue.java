@@ -45,25 +45,36 @@ public final class SequentialDispatchQueue {
      * discarding all operations that were added afterwards.
      */
     public synchronized void shutdown() {
-        // first shutdown the worker thread
-        worker.quitSafely();
+        // The executor is shut down as the worker's last task, after the rest of its queue, which
+        // may still submit to it. Nothing here waits for the worker, so a caller that the queue
+        // waits on cannot deadlock.
+        final Runnable shutdownExecutor = new Runnable() {
+            @Override
+            public void run() {
+                executor.shutdown();
+                try {
+                    // wait for termination. if still not ready, brute force it
+                    if (!executor.awaitTermination(60, TimeUnit.SECONDS)) {
+                        executor.shutdownNow();
+                        if (!executor.awaitTermination(60, TimeUnit.SECONDS)) {
 
-        // then the executor service
-        executor.shutdown();
-        try {
-            // wait for termination. if still not ready, brute force it
-            if (!executor.awaitTermination(60, TimeUnit.SECONDS)) {
-                executor.shutdownNow();
-                if (!executor.awaitTermination(60, TimeUnit.SECONDS)) {
-
+                        }
+                    }
+                } catch (InterruptedException ie) {
+                    // (Re-)Cancel if current thread also interrupted
+                    executor.shutdownNow();
+                    // Preserve interrupt status
+                    Thread.currentThread().interrupt();
                 }
             }
-        } catch (InterruptedException ie) {
-            // (Re-)Cancel if current thread also interrupted
-            executor.shutdownNow();
-            // Preserve interrupt status
-            Thread.currentThread().interrupt();
+        };
+        // a worker that never started has no queue
+        if (worker.handler == null || !worker.handler.post(shutdownExecutor)) {
+            shutdownExecutor.run();
         }
+
+        // then shutdown the worker thread
+        worker.quitSafely();
     }
 
     /**
