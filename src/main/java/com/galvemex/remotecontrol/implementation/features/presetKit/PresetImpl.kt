@@ -367,7 +367,7 @@ internal abstract class PresetImpl(
             ?: originalName
         rawModifierLevels = from.leftModifierLevels to from.rightModifierLevels
         // Called even though the assignment above may already have rebuilt features, so an equal
-        // level pair still refreshes them; this requires combined levels to be set.
+        // level pair still refreshes them; without combined levels the combined features are cleared.
         updateModifierFeatures()
     }
 
@@ -375,11 +375,8 @@ internal abstract class PresetImpl(
         val left = rawModifierLevels.first
         val right = rawModifierLevels.second
         val combined = rawCombinedModifierLevels
-        // Throws IllegalArgumentException when no combined levels have been set yet; the
-        // doOnNotEqual hooks on rawModifierLevels and applicableSides check for null first, but
-        // update() calls this directly and so requires rawCombinedModifierLevels to be set before
-        // the first update.
-        require(combined != null)
+        // When no combined levels are set, combined.levels is null and the combined features are
+        // cleared.
         // All thirteen feature updates run with preset notifications delayed, so listeners see one
         // batch instead of a notification per feature.
         doWithPresetNotificationsDelayed {
@@ -567,7 +564,7 @@ internal abstract class PresetImpl(
     }
 
     companion object {
-        private val ModifierLevels.levels get() = data
+        private val ModifierLevels?.levels get() = this?.data
 
         private fun RcPreset.toPresetName(streamingSourceInfo: StreamingSourceInfo?): PresetName = when(presetType) {
             PresetType.FACTORY_PRESET -> PresetName.Factory(factoryPresetType.unboxed.deglued)
