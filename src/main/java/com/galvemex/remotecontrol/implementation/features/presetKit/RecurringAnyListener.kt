@@ -20,12 +20,16 @@ private class RecurringAnyListener(private val impl: PresetImpl) : Function2<Reg
             trackedProperties.contains(PresetBusTrackableProperty.ACTIVE_PRESET_CHANGED) -> {
                 impl.changePresetExpected = false
             }
+        }
 
+        when {
             // The sides value is re-read from the bus rather than carried in the notification.
             trackedProperties.contains(PresetBusTrackableProperty.APPLICABLE_SIDES_CHANGED) -> {
                 impl.applicableSides = impl.presetBus.applicableSides
             }
+        }
 
+        when {
             // Disable is checked before enable, so a set holding both leaves adjustment disabled.
             trackedProperties.contains(PresetBusTrackableProperty.DISABLE_ADJUSTMENT) -> {
                 impl.isAdjustmentEnabled = false
