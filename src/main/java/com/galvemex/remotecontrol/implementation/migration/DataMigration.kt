@@ -109,7 +109,10 @@ class DataMigration<ST, STNew> private constructor(
             Log.i("Comp.RC|Migrations", this@DataMigration.toString(prefixedFrom, prefixedTo))
             // The old value is cleared only after storeValueTo returns, so an exception thrown by
             // the mapper, by a cast or by a setter leaves the source key in place.
-            readValueFrom(prefixedFrom).also { storeValueTo(it, prefixedTo) }.also { removeOld(prefixedFrom) }
+            readValueFrom(prefixedFrom).also { storeValueTo(it, prefixedTo) }.also {
+                // Clearing is skipped when the target is the very same entry, as that would erase the value just written.
+                if (!(from === to && fromPrefix == toPrefix && fromKey == toKey && fromType == toType)) removeOld(prefixedFrom)
+            }
         } else {
             Log.i("CompRC.Migration", "${fromType.mappedToString} key [${fromKey}] not found in (${prefixedFrom.toString().appendIfNonBlank(File.separator)})")
         }
@@ -136,9 +139,9 @@ class DataMigration<ST, STNew> private constructor(
     }
 
     fun storeValueTo(value: ST, dataStore: DataStore) {
-        // The store passed in is resolved against toPrefix again here; migrate already passes a
-        // prefixed store, so with a non-null toPrefix the sub-store lookup is applied twice.
-        val target = dataStore.to
+        // The store passed in is used as the target as is; migrate passes a store already
+        // resolved against toPrefix.
+        val target = dataStore
         when (toType) {
             // Each cast must match toType; the typed DataStep builders tie the mapper's result
             // type to toType, so these casts hold for instances built through the companion.
