@@ -27,10 +27,11 @@ open class OneTimeEvent<EventAssociatedDataType> : Event<EventAssociatedDataType
      */
     override fun invokeHandlers(associatedData: Set<EventAssociatedDataType>) {
         // A snapshot is iterated so handlers can add handlers without a concurrent modification;
-        // this call is not synchronized on handlers.
-        handlers.toMap().forEach { _, o -> o(associatedData) }
-        // Clearing after the loop also removes handlers added during invocation, so those never
-        // fire.
-        handlers.clear()
+        // the handlers themselves are called outside the lock on handlers.
+        val invoked = synchronized(handlers) { handlers.toMap() }
+        invoked.forEach { _, o -> o(associatedData) }
+        // Only the invoked handlers are removed after the loop, so handlers added during
+        // invocation stay registered for the next invocation.
+        synchronized(handlers) { handlers.keys.removeAll(invoked.keys) }
     }
 }
