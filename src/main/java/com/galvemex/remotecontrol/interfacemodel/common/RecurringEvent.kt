@@ -30,9 +30,9 @@ class RecurringEvent<EventAssociatedDataType> : Event<EventAssociatedDataType>()
      */
     override fun invokeHandlers(associatedData: Set<EventAssociatedDataType>) {
         synchronized(handlers) {
-            // Handlers run while the lock is held; a handler that adds or removes a handler
-            // mutates the map during iteration.
-            handlers.forEach { _, o -> o(associatedData) }
+            // Handlers run while the lock is held, over a snapshot, so a handler may add or
+            // remove handlers without disturbing this pass.
+            handlers.values.toList().forEach { o -> o(associatedData) }
         }
     }
 
