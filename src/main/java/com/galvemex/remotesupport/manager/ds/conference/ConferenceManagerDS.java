@@ -41,6 +41,7 @@ public class ConferenceManagerDS implements ConferenceManager {
      */
     private State state = State.IDLE;
     private boolean shouldBeStarted = false;
+    private boolean restartAfterStop = false;
     private String sessionId;
     private String websyncServerUrl;
     private Object presencePayload;
@@ -139,6 +140,7 @@ public class ConferenceManagerDS implements ConferenceManager {
                     // start and stop only set the desired outcome; update() moves toward it one
                     // step at a time.
                     this.shouldBeStarted = true;
+                    this.restartAfterStop = this.state == State.PENDING;
 
                     Manager.Log.i(TAG, "start() websyncServerUrl: " + this.websyncServerUrl +
                             ", sessionId: " + this.sessionId +
@@ -157,6 +159,7 @@ public class ConferenceManagerDS implements ConferenceManager {
                 () -> {
                     Manager.Log.i(TAG, "stop()");
                     this.shouldBeStarted = false;
+                    this.restartAfterStop = false;
                     this.update(null);
                 }
         );
@@ -278,15 +281,19 @@ public class ConferenceManagerDS implements ConferenceManager {
             case IDLE:
                 if (this.shouldBeStarted) {
                     this.notifyConferenceStatus(new GeneralStatus(GeneralStatus.GeneralState.STARTING, null));
+                    this.restartAfterStop = false;
                     this.startLocalMedia();
                 }
                 break;
             case LOCAL_MEDIA_STOPPED:
                 // Reaching LOCAL_MEDIA_STOPPED always ends in IDLE, even after a start failure,
-                // and clears shouldBeStarted so a later start() is needed to retry.
+                // and clears shouldBeStarted unless start() was called while a step was pending,
+                // in which case the conference starts again.
                 this.notifyConferenceStatus(new GeneralStatus(GeneralStatus.GeneralState.STOPPED, error));
-                this.shouldBeStarted = false;
+                this.shouldBeStarted = this.restartAfterStop;
+                this.restartAfterStop = false;
                 this.state = State.IDLE;
+                this.update(null);
                 break;
             case LOCAL_MEDIA_STARTED:
                 if (this.shouldBeStarted) {
@@ -385,6 +392,9 @@ public class ConferenceManagerDS implements ConferenceManager {
                                 this.handler.post(() -> {
                                     Manager.Log.i(TAG, "join() success");
                                     this.state = State.CONFERENCE_STARTED;
+                                    // A start() that came while starting is met now; a later
+                                    // teardown must not restart the conference for it.
+                                    this.restartAfterStop = false;
                                     this.update(null);
                                 }),
                         exception ->
