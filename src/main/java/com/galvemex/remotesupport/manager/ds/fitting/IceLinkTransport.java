@@ -52,7 +52,7 @@ public class IceLinkTransport extends TTransport
             @Override
             public void invoke(DataChannel dataChannel)
             {
-                synchronized (this)
+                synchronized (IceLinkTransport.this)
                 {
                     update(dataChannel, null);
                 }
@@ -103,6 +103,7 @@ public class IceLinkTransport extends TTransport
     {
         synchronized (this)
         {
+            stop(dataChannel);
             update(null, null);
         }
     }
