@@ -82,8 +82,8 @@ public class PresenceManagerDS implements PresenceManager {
                 if (client() == null)
                     WebSyncClientHolder.setClient(new Client(urlWithToken));
 
-                // Skipped when the shared client is already connected, so no STARTED status is
-                // sent in that case. Listeners only see STARTING.
+                // Skipped when the shared client is already connected. STARTED is then sent
+                // right away from the else branch.
                 if (!client().getIsConnected()) {
                     Manager.Log.i(TAG, "start() url: " + url + ", instanceId: " + instanceId);
                     client().connect(new ConnectArgs() {
@@ -121,6 +121,9 @@ public class PresenceManagerDS implements PresenceManager {
                             });
                         }
                     });
+                } else {
+                    Manager.Log.i(TAG, "start() already connected");
+                    notifyPresenceStatus(new GeneralStatus(GeneralStatus.GeneralState.STARTED, null));
                 }
 
             } catch (Exception e) {
