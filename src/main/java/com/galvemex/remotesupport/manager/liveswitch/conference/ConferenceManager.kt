@@ -136,6 +136,12 @@ internal class ConferenceManager(
                                     log.i(TAG, "start() Join successful")
                                 }, { ex: Exception ->
                                     log.e(TAG, "start() Could not join: " + ex.message)
+                                    handler.post {
+                                        if (localMediaStarted) {
+                                            localMediaStarted = false
+                                            stopLocalMediaAndFinish()
+                                        }
+                                    }
                                 })
 
                         // These mute calls post new tasks to the handler instead of running
@@ -144,10 +150,18 @@ internal class ConferenceManager(
                         this@ConferenceManager.muteVideo(videoMuted)
                     }, { exception ->
                         log.e(TAG, "start() Could not start local media: " + exception.message + " " + Log.getStackTraceString(exception))
+                        handler.post {
+                            if (localMediaStarted) {
+                                localMediaStarted = false
+                                notifyConferenceStatus(
+                                    GeneralStatus(STOPPED, null),
+                                    StoppedReason.INVALID)
+                            }
+                        }
                     })
 
                 // The flag is set as soon as the start is requested, before local media has
-                // started; a second start() is a no-op even if that startup later fails.
+                // started; a second start() is a no-op until that startup fails or stop() runs.
                 localMediaStarted = true
             }
         }
@@ -176,6 +190,7 @@ internal class ConferenceManager(
                     stopLocalMediaAndFinish()
                 })?.fail({ ex: Exception ->
                     log.e(TAG, "stop() Could not leave conference: " + ex.message)
+                    stopLocalMediaAndFinish()
                 })
             } else {
                 finish()
