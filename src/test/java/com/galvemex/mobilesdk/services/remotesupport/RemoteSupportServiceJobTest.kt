@@ -22,13 +22,15 @@ import java.util.concurrent.atomic.AtomicReference
 
 /**
  * The remote support service the SDK hands out once a (simulated) pair is paired. Its backend is a
- * port on 127.0.0.1 where nothing listens, so no hearing-care professional ever calls.
+ * port on 127.0.0.1 that takes connections and never answers, so no hearing-care professional ever
+ * calls (a refused connection would now end the room with an error).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class RemoteSupportServiceJobTest {
     private lateinit var rig: SdkWithSimulatedPair
-    private val backend = "https://127.0.0.1:" + ServerSocket(0).use { it.localPort }
+    private val silentBackend = ServerSocket(0)
+    private val backend = "https://127.0.0.1:" + silentBackend.localPort
 
     @Before
     fun setUp() {
@@ -36,7 +38,10 @@ class RemoteSupportServiceJobTest {
     }
 
     @After
-    fun tearDown() = rig.dispose()
+    fun tearDown() {
+        rig.dispose()
+        silentBackend.close()
+    }
 
     private fun configuration(rendezvousIds: List<String>?, token: String = "token") =
         RemoteSupportConfiguration(backend, "key", backend, rendezvousIds, token)

@@ -4,6 +4,7 @@ import com.google.gson.GsonBuilder
 import com.google.gson.JsonParseException
 import java.io.BufferedReader
 import java.io.DataOutputStream
+import java.io.IOException
 import java.io.InputStreamReader
 import java.net.URL
 import java.nio.charset.StandardCharsets
@@ -95,7 +96,15 @@ class ConfigurationManager {
         // Each call creates a new scope that is never cancelled, and the callback is invoked on an
         // IO thread, not the caller's thread.
         CoroutineScope(Dispatchers.IO).launch {
-            callback(getConfiguration())
+            val result = try {
+                getConfiguration()
+            } catch (e: IOException) {
+                Result.GenericError(
+                    0,
+                    ErrorResponse(message = "Message: ${e.message}")
+                )
+            }
+            callback(result)
         }
     }
 
@@ -131,13 +140,22 @@ class ConfigurationManager {
         conn: HttpsURLConnection
     ): Result<ConfigurationResponse> {
         //Return what ever error we got from server
-        InputStreamReader(conn.errorStream).use {
+        val errorStream = conn.errorStream ?: return Result.GenericError(
+            conn.responseCode,
+            ErrorResponse(
+                message = "Message: Internal error ${conn.responseMessage}, " +
+                        " Response error code:" +
+                        " ${conn.responseCode}",
+            )
+        )
+        InputStreamReader(errorStream).use {
             // Newlines are dropped while joining lines, which does not affect JSON parsing.
             val jsonErrorBody = convertStreamToString(it)
             try {
-                // Any non-empty body is handled by this first branch, so the following non-empty
-                // branches are never reached; an empty body falls through to the generic error.
-                if (jsonErrorBody.isNotEmpty()) {
+                // A 409 body is returned as Success, a JSON array is parsed as backend errors, any
+                // other non-empty body as an object; an empty body falls through to the generic error.
+                if (jsonErrorBody.isNotEmpty() && conn.responseCode != 409 &&
+                    !jsonErrorBody.trimStart().startsWith("[")) {
                     val configurationErrorResponse: ConfigurationResponse =
                         gsonBuilder.fromJson(
                             jsonErrorBody,
@@ -152,7 +170,7 @@ class ConfigurationManager {
                             payload = configurationErrorResponse,
                         )
                     )
-                } else if (jsonErrorBody.isNotEmpty()) {
+                } else if (jsonErrorBody.isNotEmpty() && conn.responseCode != 409) {
                     val errorArrayList: Array<BackendErrorResponse> =
                         gsonBuilder.fromJson(
                             jsonErrorBody, Array<BackendErrorResponse>::class.java
