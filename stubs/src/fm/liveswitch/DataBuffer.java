@@ -22,4 +22,8 @@ public class DataBuffer {
     public int getIndex() {
         return index;
     }
+
+    public int getLength() {
+        return data.length - index;
+    }
 }

@@ -71,6 +71,7 @@ public class LiveSwitchTransport extends TTransport {
     @Override
     public void close() {
         synchronized(this) {
+            stop(dataChannel);
             update(null, null);
         }
     }
@@ -171,7 +172,7 @@ public class LiveSwitchTransport extends TTransport {
 
     private void onDataReceived(DataChannelReceiveArgs dca){
         DataBuffer db = dca.getDataBytes();
-        byte[] data = Arrays.copyOfRange(db.getData(), db.getIndex(), db.getData().length);
+        byte[] data = Arrays.copyOfRange(db.getData(), db.getIndex(), db.getIndex() + db.getLength());
         onDataReceived(data);
     }
 
