@@ -18,11 +18,11 @@ public class InfoDbGlueForMonitoring extends MOInfoAccessPoint {
 
     public MOStringResultOrError getInfoItemString(String type, String identifier,
         String productVersion) {
-        // The error text from InfoDbGlue is not read here; only getResult() is passed on.
+        // The result and the error text from InfoDbGlue are both passed on.
         StringResultOrError stringResult =
             infoDbGlue.getInfoItemString(type, identifier, productVersion);
         return new MOStringResultOrError(
             stringResult.getResult(),
-            stringResult.getResult());
+            stringResult.getError());
     }
 }
