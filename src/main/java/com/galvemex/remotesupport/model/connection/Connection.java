@@ -58,7 +58,7 @@ public class Connection implements ConnectionManagerListener, PairingObserver {
      * handles are not reused within this object.
      */
     private int deviceHandle;
-    private Hashtable<String,DeviceControl> controls;
+    private Hashtable<String,DeviceControl> controls = new Hashtable<String,DeviceControl>();
     private boolean fromFittingSoftware;
 
     private FittingMediator mediator;
