@@ -110,7 +110,7 @@ public class Device {
         // A product id such as "A;B" gives type "A" and version "B". Without a ';' after the first
         // character both become "unknown". Tokens after the second are ignored.
         if(pairedDevice.getProductId() != null && pairedDevice.getProductId().indexOf(";")>0 ){
-            String[] tokens = pairedDevice.getProductId().split(";");
+            String[] tokens = pairedDevice.getProductId().split(";", -1);
 
             type = tokens[0];
             version = tokens[1];
@@ -164,7 +164,8 @@ public class Device {
         if (position != device.position) return false;
         if (!Objects.equals(serializedPairedDeviceHandle, device.serializedPairedDeviceHandle))
             return false;
-        return state == device.state;
+        return state == device.state && fittingType == device.fittingType
+                && mainBrand == device.mainBrand && privateLabel == device.privateLabel;
     }
 
     @Override
