@@ -35,7 +35,7 @@ internal fun buildFolderName(
     val hiTypeString = keyElements.find { x -> x.startsWith(HI_TYPE_PREFIX) } ?: return null
 
     // If either prefixed element is absent, null is returned and no asset folder is searched.
-    return "$infoType;$productVersion # $hiTypeString"
+    return "${infoType.removeSuffix(";")};$productVersion # $hiTypeString"
 }
 
 /**
