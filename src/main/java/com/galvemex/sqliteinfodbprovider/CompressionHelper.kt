@@ -17,10 +17,10 @@ fun ByteArray.decompressUtf8Text(): String {
     // Skips the one header byte; the gzip stream starts right after it.
     return ByteArrayInputStream(this, ChinookFormatHeaderSize, this.size - ChinookFormatHeaderSize).use { inputStream ->
         GZIPInputStream(inputStream).use {
-            // joinToString separates lines with ", ", so line breaks in the text are replaced by
-            // that separator.
+            // readText returns the whole text, so line breaks in the text are kept as they
+            // were stored.
             BufferedReader(InputStreamReader(it, StandardCharsets.UTF_8)).use { r ->
-                removeUtf8bom(r.lineSequence().joinToString())
+                removeUtf8bom(r.readText())
             }
         }
     }
