@@ -72,6 +72,14 @@ class MigrationTest {
     }
 
     @Test
+    fun inPlaceMigrationWithTheSameKeyAndTypeKeepsTheValue() {
+        val store = store()
+        store.setInt("level", 3)
+        DataMigration.fromInt("level").toSameType().migrate(store)
+        assertEquals(3, store.getInt("level", -1))
+    }
+
+    @Test
     fun handlerClearsTheCacheOnlyWhenBothSidesArePairedAndRecordsTheMigratedVersion() {
         val handler = MigrationHandler(RuntimeEnvironment.getApplication(), analytics)
         val plain = store("P1", null).apply { setInt(StorageKeys.TOGGLE_LIMIT_CACHE.key, 5) }
