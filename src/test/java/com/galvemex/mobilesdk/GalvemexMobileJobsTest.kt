@@ -69,6 +69,22 @@ class GalvemexMobileJobsTest {
     }
 
     @Test
+    fun disposingARunningDiscoveryLetsTheNextOneStart() {
+        val sdk = configure()
+        val first = sdk.getDiscoveryService()
+        val started = CountDownLatch(1)
+        first.start({}, { started.countDown() })
+        await(started)
+        first.dispose()
+
+        var outcome: AsyncResult<Unit, SMError>? = null
+        val restarted = CountDownLatch(1)
+        sdk.getDiscoveryService().start({}, { outcome = it; restarted.countDown() })
+        await(restarted)
+        assertTrue("$outcome", outcome is AsyncResult.Success)
+    }
+
+    @Test
     fun pairedDevicesAreReadBackByANewSdkInstance() {
         val sdk = configure()
         val results = sdk.pair(sdk.discover(2))
