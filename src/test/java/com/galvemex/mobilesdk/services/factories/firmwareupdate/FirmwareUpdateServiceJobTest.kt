@@ -2,6 +2,8 @@ package com.galvemex.mobilesdk.services.factories.firmwareupdate
 
 import android.os.Handler
 import android.os.HandlerThread
+import com.galvemex.firmwareupdate.firmwaredevice.ConnectionState
+import com.galvemex.firmwareupdate.firmwaredevice.ConnectivityLevel
 import com.galvemex.mobilecore.Device
 import com.galvemex.mobilecore.ShadowMCBridge
 import com.galvemex.mobilecore.SimulatedCore
@@ -35,6 +37,7 @@ import com.galvemex.mobilesdk.services.firmwareupdate.FirmwareUpdateFailureReaso
 import com.galvemex.mobilesdk.services.firmwareupdate.FirmwareUpdateMetadata
 import com.galvemex.mobilesdk.services.firmwareupdate.FirmwareUpdateRepositoryType
 import com.galvemex.mobilesdk.services.firmwareupdate.FirmwareUpdateService
+import com.galvemex.mobilesdk.services.firmwareupdate.internal.LegacyFirmwareUpdateDevice
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
 import java.util.Collections
@@ -44,6 +47,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -201,6 +207,17 @@ class FirmwareUpdateServiceJobTest {
         // Answered when asked with the token from the network configuration and the device's country code.
         val asked = requests.last { it.startsWith("GET /features/firmware-update/availability") }
         assertTrue(asked, "CountryCode=CH" in asked && asked.endsWith("|Bearer t0k3n"))
+    }
+
+    @Test
+    fun aRebootedDeviceNoLongerCountsAsConnected() = runBlocking {
+        val device = LegacyFirmwareUpdateDevice(pairedDevice())
+        assertTrue(device.requestConnection(ConnectivityLevel, isExclusive = false).isSuccess)
+
+        // the device drops its link when it reboots, so the update has to connect again
+        device.reboot()
+        withTimeout(30_000) { device.connectionState.first { it == ConnectionState.DISCONNECTED } }
+        Unit
     }
 
     @Test
