@@ -201,9 +201,8 @@ public class LiveSwitchTransport extends TTransport {
     private final IAction1<DataChannel> onStateChanged = new IAction1<DataChannel>() {
         @Override
         public void invoke(final DataChannel dc) {
-            // This locks the anonymous listener object, not the transport, so update runs without
-            // the transport's monitor.
-            synchronized (this) {
+            // Locks the transport, like open and close, so state updates do not race them.
+            synchronized (LiveSwitchTransport.this) {
                 update(dc, null);
             }
         }
