@@ -84,7 +84,10 @@ public class IceLinkTransport extends TTransport
             {
                 // Received bytes are copied into dataBuffer; state changes are routed through
                 // update().
-                dataChannel.setOnReceive(args -> onDataReceived(args.getDataBytes().getData()));
+                dataChannel.setOnReceive(args -> {
+                    DataBuffer db = args.getDataBytes();
+                    onDataReceived(Arrays.copyOfRange(db.getData(), db.getIndex(), db.getIndex() + db.getLength()));
+                });
                 dataChannel.addOnStateChange(onStateChanged);
             }
             else
