@@ -29,6 +29,7 @@ import org.robolectric.annotation.ConscryptMode
 import java.io.File
 import java.io.FileInputStream
 import java.net.InetSocketAddress
+import java.net.ServerSocket
 import java.nio.file.Files
 import java.security.KeyStore
 import java.util.concurrent.LinkedBlockingQueue
@@ -179,5 +180,16 @@ class PresenceConfigurationTest {
         assertEquals(PresenceRoomState.LEFT, failed.presenceRoomState)
         assertNotNull(requests.poll(1, TimeUnit.SECONDS))
         assertTrue(failed.error.errorMsg, failed.error.errorMsg.startsWith("roomId: room-8, code: 503, message: Message: Internal error Service down"))
+    }
+
+    @Test
+    fun anUnreachableBackendLeavesTheRoomWithAnError() {
+        val closedPort = ServerSocket(0).use { it.localPort }
+        start(settings + ("ESOL_SIGNALING_URL" to "https://127.0.0.1:$closedPort/api"))
+        presence.enterRoom("room-9")
+        assertEquals(PresenceRoomState.ENTERED, nextRoom().presenceRoomState)
+        val failed = nextRoom()
+        assertEquals(PresenceRoomState.LEFT, failed.presenceRoomState)
+        assertTrue(failed.error.errorMsg, failed.error.errorMsg.startsWith("roomId: room-9, code: 0, message: Message: "))
     }
 }
