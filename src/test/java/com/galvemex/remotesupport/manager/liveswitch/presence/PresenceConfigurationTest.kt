@@ -183,6 +183,18 @@ class PresenceConfigurationTest {
     }
 
     @Test
+    fun aConflictAnswerStillHandsOnTheConfigurationItCarries() {
+        answerCode = 409
+        answerBody = """{"applicationId":"app-1","token":"lsw-token","participant":{"id":"p-1","role":"Client"}}"""
+        start(settings)
+        presence.enterRoom("room-7")
+        assertEquals(PresenceRoomState.ENTERED, nextRoom().presenceRoomState)
+        val remote = nextRoom()
+        assertTrue(remote.isRemote)
+        assertEquals("lsw-token", (remote.payload as ConfigurationResponse).token)
+    }
+
+    @Test
     fun anUnreachableBackendLeavesTheRoomWithAnError() {
         val closedPort = ServerSocket(0).use { it.localPort }
         start(settings + ("ESOL_SIGNALING_URL" to "https://127.0.0.1:$closedPort/api"))
