@@ -8,6 +8,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import java.io.ByteArrayOutputStream
+import java.util.zip.GZIPOutputStream
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -35,5 +37,19 @@ class SqLiteInfoDbProviderTest {
             .exceptionOrNull()
 
         assertEquals("Product not supported $productKey;2.0.0", error?.message)
+    }
+
+    @Test
+    fun keepsLineBreaksOfAStoredBlob() {
+        val gzip = ByteArrayOutputStream().also { out ->
+            GZIPOutputStream(out).use { it.write("<a>\n<b/>\n</a>".toByteArray()) }
+        }.toByteArray()
+
+        assertEquals("<a>\n<b/>\n</a>", (byteArrayOf(ChinookFormatHeaderGZip.toByte()) + gzip).decompressUtf8Text())
+    }
+
+    @Test
+    fun buildsTheFolderNameOfTheDocumentedProductKey() {
+        assertEquals("InfoType=HiProductMobile;2.0.0 # HiType=SE261", buildFolderName(productKey, "2.0.0"))
     }
 }
