@@ -47,24 +47,36 @@ public final class SequentialDispatchQueue extends com.galvemex.mobileapps.platf
 
     @Override
     public synchronized void shutdown() {
+        // The executor is shut down as the worker's last task, after the rest of its queue, which
+        // may still submit to it. Nothing here waits for the worker, so a caller that the queue
+        // waits on cannot deadlock.
+        final Runnable shutdownExecutor = new Runnable() {
+            @Override
+            public void run() {
+                executor.shutdown();
+                try {
+                    // Waits up to 60 s, forces shutdown, then waits up to 60 s more; the second
+                    // result is ignored.
+                    if (!executor.awaitTermination(60, TimeUnit.SECONDS)) {
+                        executor.shutdownNow();
+                        if (!executor.awaitTermination(60, TimeUnit.SECONDS)) {
+                        }
+                    }
+                } catch (InterruptedException ie) {
+                    executor.shutdownNow();
+                    // Restores the interrupt flag.
+                    Thread.currentThread().interrupt();
+                }
+            }
+        };
+        // A worker that never started has no queue.
+        if (this.worker.handler == null || !this.worker.handler.post(shutdownExecutor)) {
+            shutdownExecutor.run();
+        }
+
         // quitSafely runs messages already due, then stops; enqueue after shutdown posts to a dead
         // looper.
         this.worker.quitSafely();
-
-        this.executor.shutdown();
-        try {
-            // Waits up to 60 s, forces shutdown, then waits up to 60 s more; the second result is
-            // ignored.
-            if (!this.executor.awaitTermination(60, TimeUnit.SECONDS)) {
-                this.executor.shutdownNow();
-                if (!this.executor.awaitTermination(60, TimeUnit.SECONDS)) {
-                }
-            }
-        } catch (InterruptedException ie) {
-            this.executor.shutdownNow();
-            // Restores the interrupt flag for the caller.
-            Thread.currentThread().interrupt();
-        }
     }
 
     // region SequentialDispatchQueue implementation
