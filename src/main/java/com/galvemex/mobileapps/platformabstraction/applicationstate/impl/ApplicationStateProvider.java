@@ -56,14 +56,15 @@ public final class ApplicationStateProvider extends com.galvemex.mobileapps.plat
 
     @Override
     public void onActivityStarted(Activity activity) {
-        // Only the most recently started activity can move the app to the background; stopping an
-        // older activity that is being replaced does not.
+        // Only the most recently started or resumed activity can move the app to the background;
+        // stopping an older activity that is being replaced does not.
         this.currentActivity = activity;
         handleActivityMovedToForeground(activity);
     }
 
     @Override
     public void onActivityResumed(Activity activity) {
+        this.currentActivity = activity;
         handleActivityMovedToForeground(activity);
     }
 
@@ -148,8 +149,8 @@ public final class ApplicationStateProvider extends com.galvemex.mobileapps.plat
             return;
         }
 
-        // Requires the same instance as the last started activity, so a stop from a previous
-        // activity after a new one has started is ignored.
+        // Requires the same instance as the last started or resumed activity, so a stop from a
+        // previous activity after a new one has started or resumed is ignored.
         if (activity == this.currentActivity
                 && activity != null
                 && !activity.isChangingConfigurations()) {
