@@ -153,6 +153,7 @@ internal class AutoOnFeatureImpl(
         CoroutineScope(dispatcher).launch {
             log("resolveMismatch")
             shouldResolveMismatch = false
+            clearStates()
             writeAutoOn(
                 when (autoOnState) {
                     AutoOnState.ENABLED -> true
