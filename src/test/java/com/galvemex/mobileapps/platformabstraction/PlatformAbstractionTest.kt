@@ -72,6 +72,24 @@ class PlatformAbstractionTest {
     }
 
     @Test
+    fun sequentialQueueShutdownStillRunsCompositeAlreadyQueued() {
+        val queue = SequentialDispatchQueueFactory().create("Core")
+        val release = CountDownLatch(1)
+        val completed = CountDownLatch(1)
+
+        queue.enqueue(operation { release.await(5, TimeUnit.SECONDS) })
+        queue.enqueueComposite(object : CompositeOperation() {
+            override fun getOperations() = arrayListOf<Operation>(operation {})
+
+            override fun onComplete() = completed.countDown()
+        })
+        queue.shutdown()
+        release.countDown()
+
+        assertTrue(completed.await(5, TimeUnit.SECONDS))
+    }
+
+    @Test
     fun oneShotTimerTicksOnceAfterItsInterval() {
         val ticks = AtomicInteger()
         val ticked = CountDownLatch(1)
