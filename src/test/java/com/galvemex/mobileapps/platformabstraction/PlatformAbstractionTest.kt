@@ -1,7 +1,10 @@
 package com.galvemex.mobileapps.platformabstraction
 
+import android.app.Activity
 import android.app.Application
 import android.content.Context
+import com.galvemex.mobileapps.platformabstraction.applicationstate.impl.ApplicationStateProvider
+import com.galvemex.mobileapps.platformabstraction.logging.impl.PlatformLogger
 import com.galvemex.mobileapps.platformabstraction.storage.impl.KeyValueStore
 import com.galvemex.mobileapps.platformabstraction.threading.impl.SequentialDispatchQueueFactory
 import com.galvemex.mobileapps.platformabstraction.timer.impl.TimerFactory
@@ -10,6 +13,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
@@ -87,6 +91,27 @@ class PlatformAbstractionTest {
         release.countDown()
 
         assertTrue(completed.await(5, TimeUnit.SECONDS))
+    }
+
+    @Test
+    fun applicationStaysForegroundWhenATranslucentActivityOverAnotherFinishes() {
+        val application = RuntimeEnvironment.getApplication()
+        val provider = ApplicationStateProvider(application, PlatformLogger(application))
+        val main = Robolectric.buildActivity(Activity::class.java).get()
+        val dialog = Robolectric.buildActivity(Activity::class.java).get()
+
+        provider.onActivityStarted(main)
+        provider.onActivityResumed(main)
+        // the translucent activity opens over main, which is paused but not stopped
+        provider.onActivityPaused(main)
+        provider.onActivityStarted(dialog)
+        provider.onActivityResumed(dialog)
+        // it finishes: main is only resumed, then the closed activity stops
+        provider.onActivityPaused(dialog)
+        provider.onActivityResumed(main)
+        provider.onActivityStopped(dialog)
+
+        assertEquals(ApplicationState.FOREGROUND, provider.applicationState)
     }
 
     @Test
