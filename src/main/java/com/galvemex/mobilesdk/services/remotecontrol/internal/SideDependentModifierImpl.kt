@@ -124,7 +124,11 @@ internal abstract class SideDependentModifierImpl(
             // the check.
             if (range.value.left?.valueInRange(left) == true) {
                 logger.logMessage(MessageSeverity.DEBUG, TAG, "Setting value left: $left")
-                setLeft(left)
+                if (!setLeft(left)) {
+                    logger.logMessage(MessageSeverity.ERROR, TAG, "Level is not individual per side")
+                    result?.invoke(AsyncResult.Failure(SMError.InvalidRequest(InvalidRequestReason.Unavailable("Level is not individual per side"))))
+                    return@asyncCond
+                }
                 activePreset?.applyChanges()
                 logger.logMessage(MessageSeverity.DEBUG, TAG, "Applied value left: $left")
                 result?.invoke(AsyncResult.Success(Unit))
@@ -154,7 +158,11 @@ internal abstract class SideDependentModifierImpl(
             // A null right range fails as out of range, the same rule as setValueLeft.
             if (range.value.right?.valueInRange(right) == true) {
                 logger.logMessage(MessageSeverity.DEBUG, TAG, "Setting value right: $right")
-                setRight(right)
+                if (!setRight(right)) {
+                    logger.logMessage(MessageSeverity.ERROR, TAG, "Level is not individual per side")
+                    result?.invoke(AsyncResult.Failure(SMError.InvalidRequest(InvalidRequestReason.Unavailable("Level is not individual per side"))))
+                    return@asyncCond
+                }
                 activePreset?.applyChanges()
                 logger.logMessage(MessageSeverity.DEBUG, TAG, "Applied value right: $right")
                 result?.invoke(AsyncResult.Success(Unit))
