@@ -16,7 +16,6 @@ import com.galvemex.mobilesdk.requiredinterface.RequiredInterface
 import com.galvemex.mobilesdk.services.common.AsyncResult
 import com.galvemex.mobilesdk.services.common.CrosIdentification
 import com.galvemex.mobilesdk.services.common.Distributor
-import com.galvemex.mobilesdk.services.common.HearingSystemType
 import com.galvemex.mobilesdk.services.common.ProductId
 import com.galvemex.mobilesdk.services.common.ServiceState
 import com.galvemex.mobilesdk.services.discovery.DiscoveredDevice
@@ -258,8 +257,7 @@ internal class NativeDiscoveryServiceImpl(
             DiscoveredDevice(
                 binauralGroupId = binauralGroupId?.id,
                 bluetoothName = discoveredDevice.bluetoothName ?: "",
-                hearingSystemType = hearingSystemType?.let { it.toSdkHearingSystemType(deviceDescriptor) }
-                    ?: HearingSystemType.MONAURAL,
+                hearingSystemType = hearingSystemType.toSdkHearingSystemType(deviceDescriptor),
                 crosIdentification = Observable<CrosIdentification>(
                     crosIdentification?.let { it.toSdkCrosIdentification() } ?: CrosIdentification.NO_CROS,
                     handler,
