@@ -8,11 +8,14 @@ import com.galvemex.mobilesdk.common.SMError
 import com.galvemex.mobilesdk.services.common.AsyncResult
 import com.galvemex.mobilesdk.services.common.PairedDevice
 import com.galvemex.mobilesdk.services.configuration.TapSensitivity
+import com.galvemex.mobilesdk.services.monitoring.WearingTime
 import com.galvemex.mobilesdk.services.monitoring.SdkWithSimulatedPair
 import com.galvemex.monitoring.MODeviceFeature
+import com.galvemex.monitoring.MODeviceResult
 import com.galvemex.monitoring.MODeviceTapSensitivityResponse
 import com.galvemex.monitoring.MOFeature
 import com.galvemex.monitoring.MOTapSensitivity
+import com.galvemex.monitoring.MOWearingtime
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -22,6 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import java.util.Date
 
 /** How the monitoring delegate folds the engine's per-device answers into one result for every waiting caller. */
 @RunWith(RobolectricTestRunner::class)
@@ -72,5 +76,21 @@ class MonitoringDelegateRulesTest {
         assertEquals(AsyncResult.Success<Map<PairedDevice, TapSensitivity>, SMError>(
             mapOf(left to TapSensitivity.HIGH, right to TapSensitivity.LOW)), answers[0])
         assertEquals(answers[0], answers[1])
+    }
+
+    @Test
+    fun addCallersHearOfEachSideUntilThePairIsAddedAndAWaitingWearingTimeReadIsStillAnswered() {
+        val added = mutableListOf<AsyncResult<Map<PairedDevice, MODeviceResult>, SMError>>()
+        val wearing = mutableListOf<AsyncResult<Map<PairedDevice, WearingTime>, SMError>>()
+        delegate.addAddDeviceResultCallback { added.add(it) }
+        delegate.addReadWearingTimeResultCallback { wearing.add(it) }
+        // the engine reports each side on its own, then a later add of the right side
+        listOf(left, right, right).forEach {
+            delegate.didAddDevice(mapOf(it.serialNumber to MODeviceResult(it.serialNumber, false, null)))
+        }
+        delegate.didReadWearingtime(mapOf(left.serialNumber to MOWearingtime(60, Date(0), false)))
+
+        assertEquals(2, added.size)
+        assertEquals(1, wearing.size)
     }
 }
