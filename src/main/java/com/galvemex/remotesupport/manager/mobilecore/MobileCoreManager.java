@@ -549,7 +549,7 @@ public class MobileCoreManager implements ConnectionManager, PairingManager, Sca
 
                 // The product id is expected to have the form "name;hardwareIdentity". Without a
                 // ';' the d[1] access throws inside the posted task.
-                String[] d = discoveredDevice.getDescriptor().getProductId().split(";");
+                String[] d = discoveredDevice.getDescriptor().getProductId().split(";", -1);
                 String name = d[0];
                 String hardwareIdentity = d[1];
                 Integer binauralGroupId = discoveredDevice.getDescriptor().getBinauralGroupId();
