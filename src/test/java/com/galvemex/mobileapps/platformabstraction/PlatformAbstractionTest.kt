@@ -1,7 +1,10 @@
 package com.galvemex.mobileapps.platformabstraction
 
+import android.app.Activity
 import android.app.Application
 import android.content.Context
+import com.galvemex.mobileapps.platformabstraction.applicationstate.impl.ApplicationStateProvider
+import com.galvemex.mobileapps.platformabstraction.logging.impl.PlatformLogger
 import com.galvemex.mobileapps.platformabstraction.storage.impl.KeyValueStore
 import com.galvemex.mobileapps.platformabstraction.threading.impl.SequentialDispatchQueueFactory
 import com.galvemex.mobileapps.platformabstraction.timer.impl.TimerFactory
@@ -10,6 +13,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
@@ -69,6 +73,45 @@ class PlatformAbstractionTest {
 
         assertEquals(listOf("first on Core", "composite after 2 children", "last"), steps)
         queue.shutdown()
+    }
+
+    @Test
+    fun sequentialQueueShutdownStillRunsCompositeAlreadyQueued() {
+        val queue = SequentialDispatchQueueFactory().create("Core")
+        val release = CountDownLatch(1)
+        val completed = CountDownLatch(1)
+
+        queue.enqueue(operation { release.await(5, TimeUnit.SECONDS) })
+        queue.enqueueComposite(object : CompositeOperation() {
+            override fun getOperations() = arrayListOf<Operation>(operation {})
+
+            override fun onComplete() = completed.countDown()
+        })
+        queue.shutdown()
+        release.countDown()
+
+        assertTrue(completed.await(5, TimeUnit.SECONDS))
+    }
+
+    @Test
+    fun applicationStaysForegroundWhenATranslucentActivityOverAnotherFinishes() {
+        val application = RuntimeEnvironment.getApplication()
+        val provider = ApplicationStateProvider(application, PlatformLogger(application))
+        val main = Robolectric.buildActivity(Activity::class.java).get()
+        val dialog = Robolectric.buildActivity(Activity::class.java).get()
+
+        provider.onActivityStarted(main)
+        provider.onActivityResumed(main)
+        // the translucent activity opens over main, which is paused but not stopped
+        provider.onActivityPaused(main)
+        provider.onActivityStarted(dialog)
+        provider.onActivityResumed(dialog)
+        // it finishes: main is only resumed, then the closed activity stops
+        provider.onActivityPaused(dialog)
+        provider.onActivityResumed(main)
+        provider.onActivityStopped(dialog)
+
+        assertEquals(ApplicationState.FOREGROUND, provider.applicationState)
     }
 
     @Test

@@ -69,8 +69,12 @@ internal abstract class SideDependentModifierImpl(
             logger.logMessage(MessageSeverity.DEBUG, TAG, "Setting value $pair.")
             // Both sides are checked before either is written, so an out-of-range right value
             // leaves the left unchanged.
-            pair.left?.let { setLeft(it) }
-            pair.right?.let { setRight(it) }
+            if (pair.left?.let { setLeft(it) } == false || pair.right?.let { setRight(it) } == false) {
+                val sMsg = "Level is not individual per side"
+                logger.logMessage(MessageSeverity.ERROR, TAG, sMsg)
+                result?.invoke(AsyncResult.Failure(SMError.InvalidRequest(InvalidRequestReason.Unavailable(sMsg))))
+                return@asyncCond
+            }
             // Side values are only staged on the level; applyChanges sends them through the active
             // preset. With no active preset, success is still reported.
             activePreset?.applyChanges()
@@ -81,7 +85,7 @@ internal abstract class SideDependentModifierImpl(
 
     /**
      * Returns false and writes nothing unless the level is individual per side, so a combined
-     * level ignores side writes while the caller still gets success.
+     * level ignores side writes.
      */
     private fun setLeft(value: Double): Boolean = when (val level = rcModifierFeature?.level) {
         is SideRelated.Individual<Level> -> {
@@ -120,7 +124,11 @@ internal abstract class SideDependentModifierImpl(
             // the check.
             if (range.value.left?.valueInRange(left) == true) {
                 logger.logMessage(MessageSeverity.DEBUG, TAG, "Setting value left: $left")
-                setLeft(left)
+                if (!setLeft(left)) {
+                    logger.logMessage(MessageSeverity.ERROR, TAG, "Level is not individual per side")
+                    result?.invoke(AsyncResult.Failure(SMError.InvalidRequest(InvalidRequestReason.Unavailable("Level is not individual per side"))))
+                    return@asyncCond
+                }
                 activePreset?.applyChanges()
                 logger.logMessage(MessageSeverity.DEBUG, TAG, "Applied value left: $left")
                 result?.invoke(AsyncResult.Success(Unit))
@@ -150,7 +158,11 @@ internal abstract class SideDependentModifierImpl(
             // A null right range fails as out of range, the same rule as setValueLeft.
             if (range.value.right?.valueInRange(right) == true) {
                 logger.logMessage(MessageSeverity.DEBUG, TAG, "Setting value right: $right")
-                setRight(right)
+                if (!setRight(right)) {
+                    logger.logMessage(MessageSeverity.ERROR, TAG, "Level is not individual per side")
+                    result?.invoke(AsyncResult.Failure(SMError.InvalidRequest(InvalidRequestReason.Unavailable("Level is not individual per side"))))
+                    return@asyncCond
+                }
                 activePreset?.applyChanges()
                 logger.logMessage(MessageSeverity.DEBUG, TAG, "Applied value right: $right")
                 result?.invoke(AsyncResult.Success(Unit))

@@ -52,7 +52,7 @@ public class IceLinkTransport extends TTransport
             @Override
             public void invoke(DataChannel dataChannel)
             {
-                synchronized (this)
+                synchronized (IceLinkTransport.this)
                 {
                     update(dataChannel, null);
                 }
@@ -84,7 +84,10 @@ public class IceLinkTransport extends TTransport
             {
                 // Received bytes are copied into dataBuffer; state changes are routed through
                 // update().
-                dataChannel.setOnReceive(args -> onDataReceived(args.getDataBytes().getData()));
+                dataChannel.setOnReceive(args -> {
+                    DataBuffer db = args.getDataBytes();
+                    onDataReceived(Arrays.copyOfRange(db.getData(), db.getIndex(), db.getIndex() + db.getLength()));
+                });
                 dataChannel.addOnStateChange(onStateChanged);
             }
             else
@@ -103,6 +106,7 @@ public class IceLinkTransport extends TTransport
     {
         synchronized (this)
         {
+            stop(dataChannel);
             update(null, null);
         }
     }

@@ -71,6 +71,7 @@ public class LiveSwitchTransport extends TTransport {
     @Override
     public void close() {
         synchronized(this) {
+            stop(dataChannel);
             update(null, null);
         }
     }
@@ -171,7 +172,7 @@ public class LiveSwitchTransport extends TTransport {
 
     private void onDataReceived(DataChannelReceiveArgs dca){
         DataBuffer db = dca.getDataBytes();
-        byte[] data = Arrays.copyOfRange(db.getData(), db.getIndex(), db.getData().length);
+        byte[] data = Arrays.copyOfRange(db.getData(), db.getIndex(), db.getIndex() + db.getLength());
         onDataReceived(data);
     }
 
@@ -200,9 +201,8 @@ public class LiveSwitchTransport extends TTransport {
     private final IAction1<DataChannel> onStateChanged = new IAction1<DataChannel>() {
         @Override
         public void invoke(final DataChannel dc) {
-            // This locks the anonymous listener object, not the transport, so update runs without
-            // the transport's monitor.
-            synchronized (this) {
+            // Locks the transport, like open and close, so state updates do not race them.
+            synchronized (LiveSwitchTransport.this) {
                 update(dc, null);
             }
         }
