@@ -171,6 +171,7 @@ class FrogOverGattTest {
         delay(200) // Frog listens for the credits only once its writes are done: answer after that
         notify(txCredits, deviceCredits and 0xFF, deviceCredits shr 8)
         assertTrue(initialized.await().isSuccess)
+        delay(200) // Frog listens for the device's data and credits only once connected: notify after that
     }
 
     @Test
