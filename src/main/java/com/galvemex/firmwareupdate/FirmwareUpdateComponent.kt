@@ -163,3 +163,5 @@ interface FirmwareUpdateComponent {
      */
     val updateState: Flow<Map<String, UpdateState>>
 }
+
+

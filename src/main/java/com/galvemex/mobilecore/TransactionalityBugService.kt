@@ -109,3 +109,5 @@ class TransactionalityBugService(context: Context, private val sharedPref: Share
         private const val KEY_TRANSACTIONALITY_INFO = "TransactionalityBugInfo"
     }
 }
+
+

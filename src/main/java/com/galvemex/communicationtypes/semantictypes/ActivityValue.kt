@@ -42,3 +42,10 @@ data class ActivityValue constructor(val value: Double) {
         val min = converter.minLimit
     }
 }
+
+/**
+ * The following method creates an [ActivityValue] array from an [SInt8] array
+ * @return [ActivityValue] array
+ */
+internal fun Array<SInt8>.toActivityValueArray(): Array<ActivityValue> =
+    map { ActivityValue(it) }.toTypedArray()

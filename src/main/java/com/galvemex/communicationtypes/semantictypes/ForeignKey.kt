@@ -50,3 +50,10 @@ data class ForeignKey(val value: Int) {
      */
     constructor(value: UInt8) : this(value.rawValue.toInt())
 }
+
+/**
+ * An empty array gives an empty result, and order and duplicates are kept.
+ */
+internal fun Array<UInt8>.toForeignKeyArray(): Array<ForeignKey> {
+    return this.map { ForeignKey(it) }.toTypedArray()
+}

@@ -21,3 +21,8 @@ public data class Percent(@SerialName("value") public val value: Int) {
      */
     public constructor(rawValue: UInt8) : this(rawValue.rawValue.toInt())
 }
+
+/**
+ * Throws on the first element whose raw value exceeds 100; no partial array is returned.
+ */
+public fun Array<UInt8>.toPercentArray(): Array<Percent> = map { Percent(it) }.toTypedArray()

@@ -67,3 +67,9 @@ data class Utf8String(private val inputValue: String, val encodedByteCount: Int)
         return result
     }
 }
+
+internal val Array<UInt8>.string: String
+    get() = this.shortArray.map(Short::toByte).toByteArray().decodeToString().trimEnd('\u0000')
+
+private val Array<UInt8>.shortArray: ShortArray
+    get() = this.map { it.get() }.toShortArray()

@@ -36,3 +36,9 @@ data class XDomainValue(val value: Double) {
         public val min: Double = converter.minLimit
     }
 }
+
+/**
+ * Converts each element independently; any out-of-range element throws and no array is returned.
+ */
+public fun Array<SInt16>.toXDomainValueArray(): Array<XDomainValue> =
+        this.map(::XDomainValue).toTypedArray()

@@ -5,6 +5,8 @@ import com.galvemex.firmwareupdate.firmwaredevice.FirmwareUpdateDevice
 import com.galvemex.firmwareupdate.helpers.ResponseResult
 import com.galvemex.firmwareupdate.model.UpdateStage
 import com.galvemex.firmwareupdate.requirements.battery.HiBatteryInfo
+import com.galvemex.firmwareupdate.requirements.model.Condition
+import com.galvemex.firmwareupdate.requirements.model.ConditionState
 
 /**
  * This is an interface to report data to analytics data lake. The service is updated with logging
@@ -50,4 +52,22 @@ interface AnalyticsLoggerService {
      * provided to the update, in order to contain all the known devices from the update call.
      */
     fun logOutsideFirmwareUpdateIfNeeded(devices: Set<FirmwareUpdateDevice>)
+}
+
+/**
+ * Here this function to map Map<Condition, ConditionState> to Map<String, HiBatteryInfo>
+ * to callback new AnalyticsLoggerService.handleBatteryInfo(batteryInfoMap: Map<String, HiBatteryInfo>).
+ *
+ */
+fun AnalyticsLoggerService.handleConditionCheck(deviceConditionMap: Map<String, Result<Map<Condition, ConditionState>>>) {
+    // Devices whose condition check failed count as having no conditions, so they are dropped.
+    // Only HiBatteryLevel conditions are kept; if one device has several, toMap keeps the last
+    // one.
+    this.handleBatteryInfo(
+        deviceConditionMap.mapValues { it.value.getOrElse { emptyMap() } }
+            .flatMap { entry ->
+                entry.value.keys.filterIsInstance<Condition.HiBatteryLevel>()
+                    .map { correctCondition -> entry.key to correctCondition.batteryInfo }
+            }.toMap()
+    )
 }

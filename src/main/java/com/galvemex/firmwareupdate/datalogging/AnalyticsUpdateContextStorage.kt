@@ -61,3 +61,8 @@ internal class AnalyticsUpdateContextStorage(
         return "${serialNumber};${KEY_SUFFIX}"
     }
 }
+
+/**
+ * Changing this value makes contexts saved under the old keys unreadable.
+ */
+internal const val KEY_SUFFIX = "analytics_update_context"

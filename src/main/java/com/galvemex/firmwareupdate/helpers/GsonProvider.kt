@@ -66,3 +66,5 @@ internal object GsonProvider {
         )
         .create()
 }
+
+

@@ -58,3 +58,5 @@ class InfoAccessXmlParser(
         return result
     }
 }
+
+

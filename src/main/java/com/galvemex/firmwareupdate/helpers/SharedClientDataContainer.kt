@@ -51,3 +51,5 @@ class SharedClientDataContainer(private val data: ByteArray, private val deviceS
         }
     }
 }
+
+

@@ -1,5 +1,7 @@
 package com.galvemex.firmwareupdate.helpers
 
+import com.galvemex.firmwareupdate.extensions.hexToByte
+
 /**
 * Enum helper class for keeping shared client data items details
 */
@@ -18,3 +20,8 @@ internal enum class SharedClientDataItem(
      */
     COUNTRY_CODE(2,95, SharedClientDataVersion.V1_8, defaultValueForStrings);
 }
+
+/**
+ * One byte with all bits set, used as the unwritten marker for string fields.
+ */
+internal val defaultValueForStrings = "FF".hexToByte()

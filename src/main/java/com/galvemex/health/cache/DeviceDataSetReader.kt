@@ -17,6 +17,7 @@ import com.galvemex.health.model.cache.CacheDevice
 import com.galvemex.health.model.cache.DeviceDataSet
 import java.time.Instant
 import java.util.UUID
+import com.galvemex.health.features.internal.HealthFeatureGroup
 
 /**
  * Instances are built only through create in the companion object, which passes its arguments
@@ -142,4 +143,26 @@ internal class DeviceDataSetReader private constructor(
       analyticsConsentProvider = analyticsConsentProvider
     )
   }
+}
+
+private const val TAG = "DeviceDataSetReader"
+
+/**
+ * Produces e.g. "[G: oldest: 3 newest: 9 count: 7]", one entry per group joined by ", ".
+ */
+internal fun DeviceDataReadRequest.describe() = requestData.joinToString(
+  prefix = "[",
+  postfix = "]"
+) {
+  val oldest = it.seqNumbers.oldest
+  val newest = it.seqNumbers.newest
+  val count = it.seqNumbers.count
+  return@joinToString "${it.group}: oldest: $oldest newest: $newest count: $count"
+}
+
+/**
+ * Returns the first group matching by, or null when the request does not contain it.
+ */
+internal fun DeviceDataReadRequest.findGroup(by: HealthFeatureGroup) = requestData.firstOrNull { itFetchGroup ->
+  itFetchGroup.group == by
 }

@@ -44,3 +44,8 @@ class DateInterval internal constructor(internal val interval: Interval) {
         return "DateInterval(start=$start, end=$end)"
     }
 }
+
+/**
+ * Returns the wrapped interval itself, not a copy.
+ */
+internal fun DateInterval.toInterval(): Interval = interval

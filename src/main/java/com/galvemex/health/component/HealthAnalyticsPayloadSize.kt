@@ -6,3 +6,8 @@ object HealthAnalyticsPayloadSize {
      */
     const val min: Int = 1
 }
+
+/**
+ * Same value as HealthAnalyticsPayloadSize.min but private to this file.
+ */
+private const val PAYLOAD_SIZE_MIN = 1

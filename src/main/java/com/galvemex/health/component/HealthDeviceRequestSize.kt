@@ -10,3 +10,10 @@ object HealthDeviceRequestSize {
     const val default = 25
     val allowedRange: ClosedRange<Int> = 1..50
 }
+
+/**
+ * Bounds and default for a request size; the default of 25 lies inside the 1..50 range.
+ */
+private const val REQUEST_SIZE_MIN = 1
+private const val REQUEST_SIZE_MAX = 50
+private const val REQUEST_SIZE_DEFAULT = 25

@@ -28,6 +28,7 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlin.coroutines.CoroutineContext
+import com.galvemex.health.features.SupportedFeaturesHandler
 
 internal class DeviceManager @Throws(InterruptedException::class) constructor(
     handler: Handler,
@@ -349,4 +350,33 @@ internal class DeviceManager @Throws(InterruptedException::class) constructor(
     override fun unregisterObserver(observer: DeviceConnectionObserver) {
         connectionNotifier.unregisterObserver(observer)
     }
+}
+
+private const val TAG = "DeviceManager"
+
+/**
+ * False sorts before true, so negating puts connected devices first.
+ */
+private val connectedComparator = compareBy<DeviceInternal> { !it.isConnected }
+
+// Sorts connected devices first, then phone-ear devices, then by serial number
+private val phoneEarComparator = connectedComparator.thenBy { !it.isPhoneEar }
+
+val deviceInternalComparator: java.util.Comparator<DeviceInternal> =
+    phoneEarComparator.thenBy { it.serialNumber }
+
+/**
+ * Keyed by serial number, so a device with the same serial replaces the old entry; returns the
+ * replaced one or null.
+ */
+internal fun MutableMap<String, DeviceInternal>.updateItem(device: DeviceInternal): DeviceInternal? =
+    put(device.serialNumber, device)
+
+/**
+ * Devices with no supported health log feature are left out.
+ */
+internal fun DeviceManager.getHealthSupportedDeviceSet(featuresHandler: SupportedFeaturesHandler): Set<DeviceInfo> {
+    return devicesInfo.filter { device ->
+        featuresHandler.isAnyHealthLogFeatureSupported(device.serialNumber)
+    }.toSet()
 }

@@ -24,3 +24,8 @@ internal class DeviceObjectsHelper(
             }.contains(deviceObjectId)
         }
 }
+
+/**
+ * True when the device lists PHONE_EAR_SIDE among its supported objects.
+ */
+internal fun DeviceObjectsHelper.supportsPhoneEar(device: HCHealthDevice): Boolean = isObjectSupported(device, DeviceObjectId.PHONE_EAR_SIDE)

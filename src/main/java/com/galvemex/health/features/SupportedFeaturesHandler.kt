@@ -13,6 +13,8 @@ import com.galvemex.health.model.DeviceInfo
 import com.galvemex.health.utils.observable.Observable
 import com.galvemex.health.utils.observable.ObserverToken
 import com.galvemex.health.utils.observable.RegularObservable
+import com.galvemex.health.component.exception.IllegalDeviceSetException
+import com.galvemex.health.component.exception.UnexpectedApiCallException
 private const val TAG = "SupportedFeaturesHandle"
 
 
@@ -211,4 +213,19 @@ internal class SupportedFeaturesHandler(
 
     private fun <T : Any> Map<DeviceInfo, SupportedFeatures<T>>.latestAvailableFeatures() =
         mapValues { deviceFeatures -> deviceFeatures.value.latestProductVersion }
+}
+
+@Throws(IllegalDeviceSetException::class, UnexpectedApiCallException::class)
+@PublishedApi
+internal fun SupportedFeaturesHandler.checkLiveFeatureSupport(metricType: MetricType) {
+    // A metric that no live feature covers at all is treated as a misuse of the API, and this is
+    // checked before looking at connected devices.
+    if (!HealthFeatureLive.asSet.containsLiveFeature(metricType)) {
+        throw UnexpectedApiCallException()
+    }
+    // The metric exists but no cached device supports it, so this points to the device set rather
+    // than the call.
+    if (!isLiveMetricSupportedByAnyDevice(metricType)) {
+        throw IllegalDeviceSetException()
+    }
 }

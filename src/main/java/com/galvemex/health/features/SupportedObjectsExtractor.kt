@@ -1,6 +1,7 @@
 package com.galvemex.health.features
 
 import com.galvemex.communicationtypes.generated.DeviceObjectId
+import com.galvemex.health.device.internal.HCHealthDevice
 
 /**
  * An interface exposing methods for extracting supported fetch/subscribe objects.
@@ -28,3 +29,14 @@ internal interface SupportedObjectsExtractor {
      */
     fun extractForLatestProductVersion(productKey: String, baseProductVersion: String?): List<DeviceObjectId>
 }
+
+/**
+ * Get the supported fetch/subscribe objects for the HCHealthDevice object.
+ *
+ * @param device the device to extract information from.
+ * @return the supported fetch/subscribe objects.
+ */
+@PublishedApi
+internal fun SupportedObjectsExtractor.extractForProductVersion(
+    device: HCHealthDevice
+): List<DeviceObjectId> = extractForProductVersion(device.productKey, device.productVersion, device.baseProductVersion)

@@ -98,3 +98,5 @@ data class DeviceLogItemContext(
 
     }
 }
+
+

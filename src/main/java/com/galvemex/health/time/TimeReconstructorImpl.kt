@@ -183,3 +183,5 @@ class TimeReconstructorImpl : TimeReconstructor {
  * and the sum of the included bootCycles durations to report a reconstructed time as exact.
  */
 private const val EXACT_ACCURACY_THRESHOLD = 5 //seconds
+
+

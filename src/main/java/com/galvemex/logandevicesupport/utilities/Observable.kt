@@ -89,3 +89,5 @@ class Observable<T>(
         observers.remove(observer)
     }
 }
+
+

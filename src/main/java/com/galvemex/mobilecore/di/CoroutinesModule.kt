@@ -42,3 +42,10 @@ internal class CoroutinesModule {
     @Provides
     fun getDefaultDispatcher(): CoroutineDispatcher = Dispatchers.Default
 }
+
+/**
+ * Qualifier names must match exactly at provider and injection sites; a change here applies to
+ * both.
+ */
+const val IO_DISPATCHER_NAME = "IoDispatcher"
+const val DEFAULT_DISPATCHER_NAME = "DefaultDispatcher"

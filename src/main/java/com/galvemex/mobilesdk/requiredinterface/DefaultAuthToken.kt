@@ -178,3 +178,9 @@ class DefaultAuthToken @VisibleForTesting(otherwise = VisibleForTesting.PRIVATE)
         private const val AUTH_TOKEN_DISPATCHER_NAME = "AuthToken_dispatcher"
     }
 }
+
+/**
+ * Base URL for the Retrofit client built by the Handler constructor; the token request passes its
+ * own tokenServerUrl.
+ */
+const val GALVEMEX_URL = "https://www.vendor.example/"

@@ -21,3 +21,16 @@ enum class MessageSeverity {
         override fun toString(): String = MESSAGE_SEVERITY_WARNING
     },
 }
+
+/**
+ * All codes are three letters, which keeps severity columns aligned.
+ */
+const val MESSAGE_SEVERITY_VERBOSE = "VER"
+
+const val MESSAGE_SEVERITY_DEBUG = "DBG"
+
+const val MESSAGE_SEVERITY_INFO = "INF"
+
+const val MESSAGE_SEVERITY_WARNING = "WAR"
+
+const val MESSAGE_SEVERITY_ERROR = "ERR"

@@ -3,6 +3,8 @@ package com.galvemex.communicationtypes.semantictypes.qformat
 import kotlin.math.max
 import kotlin.math.min
 import kotlin.math.pow
+import kotlin.math.ceil
+import kotlin.math.floor
 
 /**
  * Maps between real values and raw fixed point integers. With Q5_10: resolution 2^-10, maxLimit
@@ -62,3 +64,8 @@ internal data class QFormatConverter(
 		}
 	}
 }
+
+/**
+ * 2.1 becomes 3 and -2.1 becomes -3. Zero and NaN go through floor unchanged.
+ */
+fun Double.roundAwayFromZero() = if (this > 0) ceil(this) else floor(this)

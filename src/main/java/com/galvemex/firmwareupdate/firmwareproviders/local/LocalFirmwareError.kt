@@ -1,5 +1,8 @@
 package com.galvemex.firmwareupdate.firmwareproviders.local
 
+import com.galvemex.firmwareupdate.errors.FirmwareUpdateError
+import com.galvemex.firmwareupdate.network.ApiResponseResult
+
 /**
  * Extends Error, not Exception, so catch blocks for Exception do not catch these; each subclass
  * fixes its own error code.
@@ -31,3 +34,12 @@ sealed class LocalFirmwareError(val errorMessage: String, val errorCode: LocalFi
     class VersionNotFound(errorMessage: String) :
         LocalFirmwareError(errorMessage, LocalFirmwareErrorCode.VERSION_NOT_FOUND)
 }
+
+/**
+ * Keeps the numeric code and message but passes an empty list as the second
+ * FirmwareUpdateError.Generic argument.
+ */
+fun LocalFirmwareError.toGeneralError() = ApiResponseResult.GenericError(
+    code = errorCode.code,
+    error = FirmwareUpdateError.Generic(errorMessage, emptyList())
+)

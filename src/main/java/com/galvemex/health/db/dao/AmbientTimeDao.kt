@@ -56,3 +56,10 @@ internal abstract class AmbientTimeDao : BaseDao<AmbientTimeEntity> {
     @Query("DELETE FROM ambient_time WHERE intervalID IN (:intervalIds)")
     abstract suspend fun deleteByIntervalIds(intervalIds: List<Long>)
 }
+
+/**
+ * This is interpolated into the ambient_time queries, so changing it changes every one of them at
+ * compile time.
+ */
+internal const val STREAMING_DURATION = "streaming_duration"
+private const val STREAMING_DURATION_DEFAULT_VALUE = 0

@@ -393,3 +393,5 @@ object CurrentIntervalMapper {
             exerciseManual = liveSamEnergy.exerciseMinutesManual - storageEnergy.exerciseManual
         )
 }
+
+

@@ -9,3 +9,8 @@ enum class HCBatteryChargingState {
     DISCHARGING,
     UNDEFINED
 }
+
+/**
+ * True only for CHARGING; both DISCHARGING and UNDEFINED give false.
+ */
+val HCBatteryChargingState.isCharging get() = this == HCBatteryChargingState.CHARGING

@@ -87,3 +87,5 @@ data class ActivityLevelTime(
         )
     }
 }
+
+

@@ -88,3 +88,5 @@ data class AmbientTime(
         )
     }
 }
+
+

@@ -34,3 +34,8 @@ data class HeartRate(
         PERIODIC_NORMAL, PERIODIC_RESTING, EXERCISE_AUTOMATIC, EXERCISE_MANUAL, LIVE, MIN_DAILY_RESTING
     }
 }
+
+/**
+ * Heart rate samples stored as a generic health log.
+ */
+typealias HeartRateLog = HealthLog<HeartRate>

@@ -24,6 +24,8 @@ import com.galvemex.logandevicesupport.simplesam.filterAndCreateReadSamRequests
 import com.galvemex.logandevicesupport.utilities.Observable
 import com.galvemex.logandevicesupport.deviceIoInstance
 import com.galvemex.logandevicesupport.getTAG
+import com.galvemex.communicationtypes.generated.BatteryStateV2
+import com.galvemex.communicationtypes.generated.BatteryState as GeneratedBatteryState
 
 /**
  * Keeps one BatteryInformation per device, built from the battery objects it reads and from the
@@ -273,5 +275,32 @@ internal class BatteryFeatureImpl(devices: Set<LDSDevice>) : SideDependentFeatur
 
         // A null ldsValue is reported as not charging.
         return LDSResult.Success(batteryInfoResult.ldsValue?.isCharging == true)
+    }
+}
+
+/**
+ * Maps the generated V1 state onto the library's BatteryState. Any value not listed, including
+ * ones added later, becomes UNDEFINED.
+ */
+fun GeneratedBatteryState.toLdsBatteryState(): BatteryState {
+    return when (this) {
+        GeneratedBatteryState.EOL -> BatteryState.EOL
+        GeneratedBatteryState.WARNING -> BatteryState.WARNING
+        GeneratedBatteryState.FITTING_MARGIN_LEVEL -> BatteryState.FITTING_MARGIN_LEVEL
+        GeneratedBatteryState.NORMAL -> BatteryState.NORMAL
+        else -> BatteryState.UNDEFINED
+    }
+}
+
+/**
+ * This maps V2 values. INITIALIZING exists only in V2, and FITTING_MARGIN_LEVEL and EOL come only
+ * from V1.
+ */
+fun BatteryStateV2.toLdsBatteryState(): BatteryState {
+    return when (this) {
+        BatteryStateV2.INITIALIZING -> BatteryState.INITIALIZING
+        BatteryStateV2.WARNING -> BatteryState.WARNING
+        BatteryStateV2.NORMAL -> BatteryState.NORMAL
+        else -> BatteryState.UNDEFINED
     }
 }

@@ -59,3 +59,5 @@ internal abstract class SideDependentFeatureImpl<T>(
     internal open fun setResult(device: LDSDevice, result: T) {
     }
 }
+
+

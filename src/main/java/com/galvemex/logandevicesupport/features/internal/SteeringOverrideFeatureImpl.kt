@@ -195,3 +195,5 @@ internal class SteeringOverrideFeatureImpl(
         }
     }
 }
+
+

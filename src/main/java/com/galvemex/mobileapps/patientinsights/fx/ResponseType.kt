@@ -24,3 +24,9 @@ enum class ResponseType(val type: String) {
     const val RESPONSE_TYPE_KEY = "responseType"
   }
 }
+
+/**
+ * Case-insensitive match on the type string; null or unmatched input gives UNKNOWN, never null.
+ */
+fun String?.toResponseType() =
+  ResponseType.values().firstOrNull { it.type.uppercase() == this?.uppercase() } ?: ResponseType.UNKNOWN

@@ -25,3 +25,5 @@ interface SubWorkflowManager {
         navigationDirection: NavigationDirection
     )
 }
+
+

@@ -38,3 +38,5 @@ interface FileAccess {
         length: UInt
     ): Result<Unit>
 }
+
+

@@ -12,3 +12,5 @@ interface InfoAccessPoint {
         itemKey: String
     ): Result<String>
 }
+
+

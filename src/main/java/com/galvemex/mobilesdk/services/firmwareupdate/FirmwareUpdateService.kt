@@ -44,3 +44,5 @@ interface FirmwareUpdateService : Disposable {
         result: (AsyncResult<Unit, SMError>) -> Unit
     )
 }
+
+

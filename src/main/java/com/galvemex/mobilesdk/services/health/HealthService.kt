@@ -54,3 +54,5 @@ public interface HealthService : DeviceService {
      */
     public fun deleteAllData(result: (AsyncResult<Unit, SMError>) -> Unit)
 }
+
+

@@ -69,3 +69,5 @@ class BootCycleIdManager(
         logger.debug(TAG, message)
     }
 }
+
+

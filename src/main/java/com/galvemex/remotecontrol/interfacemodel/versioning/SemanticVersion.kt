@@ -1,5 +1,7 @@
 package com.galvemex.remotecontrol.interfacemodel.versioning
 
+import com.galvemex.remotecontrol.DataStore
+
 /**
  * Versions order by major, then minor, then patch, and only the three numbers count.
  */
@@ -33,4 +35,17 @@ data class SemanticVersion(val major : Int, val minor : Int, val patch : Int) {
     subCompare(subCompare(major.compareTo(other.major), minor, other.minor), patch, other.patch)
 
   override fun toString() : String = "$major.$minor.$patch"
+}
+
+fun DataStore.setSemVer(key : String, version : SemanticVersion) {
+  this.setString(key, version.toString())
+}
+
+/**
+ * A stored value that is not a valid version makes this throw IllegalArgumentException rather than
+ * return the default.
+ */
+fun DataStore.getSemVer(key : String, default : SemanticVersion) : SemanticVersion {
+  val stringValue = this.getString(key, default.toString())
+  return SemanticVersion.from(stringValue)
 }

@@ -13,6 +13,7 @@ import com.galvemex.health.utils.positiveOrZero
 import java.time.Instant
 import kotlin.math.max
 import kotlin.math.min
+import com.galvemex.health.device.model.ChargingPeriod
 
 object BootCycleUtils {
 
@@ -209,3 +210,23 @@ object BootCycleUtils {
         }
     }
 }
+
+fun List<ChargingPeriod>.ofBootCycle(with: Long): List<ChargingPeriod> {
+    // Keeps only the periods whose bootCycleId equals the given id.
+    return filter { it.bootCycleId == with }
+}
+
+fun List<ChargingPeriod>.hasCharging() = any { it.state == HCBatteryChargingState.CHARGING }
+fun List<ChargingPeriod>.hasDischarging() = any { it.state == HCBatteryChargingState.DISCHARGING }
+
+/**
+ * These filters use HCChargingPeriod.State, not the HCBatteryChargingState used by hasCharging and
+ * hasDischarging.
+ */
+fun List<HCChargingPeriod>.charging() = filter { it.state == HCChargingPeriod.State.CHARGING }
+fun List<HCChargingPeriod>.discharging() = filter { it.state == HCChargingPeriod.State.DISCHARGING }
+
+/**
+ * Sums the durations of the periods, giving 0 for an empty list.
+ */
+fun List<HCChargingPeriod>.duration() = sumOf(HCChargingPeriod::duration)

@@ -182,3 +182,5 @@ sealed interface HealthError {
         object DeviceInCharger : LiveValueFailureReason()
     }
 }
+
+

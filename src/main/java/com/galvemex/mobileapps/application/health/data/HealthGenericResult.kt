@@ -21,3 +21,15 @@ sealed interface HealthGenericResult<out T, out E> {
     data class Success<T>(override val data: T) : HasData<T, Nothing>
     data class Fail<E>(override val failReason: E) : HasError<Nothing, E>
 }
+
+/**
+ * Get the data if data exists in the GenericResult
+ */
+val <T, E> HealthGenericResult<out T, out E>.data: T?
+    get() {
+        // A Fail, or any other type without data, yields null.
+        return when (this) {
+            is HealthGenericResult.HasData -> this.data
+            else -> null
+        }
+    }

@@ -40,3 +40,5 @@ data class SamCacheState(
     val isAvailable: Boolean
         get() = availability.isAvailable()
 }
+
+

@@ -8,3 +8,10 @@ internal data class CompatibilityDefinition(
     //currently not needed in SDK's context
     val hiConfigDowngradeCompatibilityVersion: Int?,
 )
+
+/**
+ * Two nulls compare as compatible, as null equals null; one null against a value does not.
+ */
+internal fun CompatibilityDefinition?.isCompatible(other: CompatibilityDefinition?): Boolean {
+    return this?.binauralHiCompatibilityVersion == other?.binauralHiCompatibilityVersion
+}

@@ -15,3 +15,5 @@ interface CountryCodeFeature : MonitoringSideDependentFeature {
      */
     fun read(device: PairedDevice, result: (AsyncResult<String, SMError>) -> Unit)
 }
+
+

@@ -18,6 +18,9 @@ import com.galvemex.mobilesdk.services.health.internal.HealthDeviceConnectionMan
 import com.galvemex.mobilesdk.services.health.internal.HealthServiceImpl
 
 import kotlinx.coroutines.CoroutineScope
+import com.galvemex.health.analytics.AnalyticsConsentProvider
+import com.galvemex.mobilesdk.common.internal.consents.AnalyticsConsentProviderImpl
+import com.galvemex.mobilesdk.common.internal.consents.RequiredConsentProviderImpl
 
 /**
  * The constants are public so callers can match the exact log text for each variant.
@@ -90,3 +93,14 @@ internal object HealthServiceFactory {
     return healthService
   }
 }
+
+/**
+ * Wraps the interface's consent provider together with a required-consent provider built from its
+ * context, so the health component can check analytics consent with the SDK's logger.
+ */
+internal fun RequiredInterface.toAnalyticsConsentProvider(): AnalyticsConsentProvider =
+  AnalyticsConsentProviderImpl(
+    givenConsentProvider = consentProvider,
+    requiredConsentProvider = RequiredConsentProviderImpl(context),
+    logger = logger,
+  )

@@ -12,6 +12,7 @@ import com.galvemex.mobilesdk.services.monitoring.ImplantIcsId
 import com.galvemex.mobilesdk.services.monitoring.ImplantIcsIdDeviceFeature
 import com.galvemex.monitoring.MOFeature
 import java.lang.ref.WeakReference
+import com.galvemex.monitoring.MOImplantIcsId
 
 internal class ImplantIcsIdDeviceFeatureImpl(
     private val monitoringDelegate: WeakReference<MonitoringDelegateImpl>,
@@ -63,4 +64,11 @@ internal class ImplantIcsIdDeviceFeatureImpl(
             monitoring.readImplantIcsId(devices.serialNumbers())
         }
     }
+}
+
+/**
+ * Copies both the array form and the single-value form of the ID into the public type.
+ */
+internal fun MOImplantIcsId.toImplantIcsId() : ImplantIcsId {
+    return ImplantIcsId(icsIdArray, icsId)
 }

@@ -116,3 +116,9 @@ internal class LdsSteeringOverrideFeatureImpl(
         featureStateToken = null
     }
 }
+
+/**
+ * This class has no members or behaviour.
+ */
+class LdsSteeringOverrideFeatureImplKt {
+}

@@ -1,5 +1,7 @@
 package com.galvemex.nativemonitoring.common.internal.sharedclientdata
 
+import kotlin.text.hexToByte
+
 /**
  * Byte layout of the shared client data: each item occupies length bytes from startIndex, and each
  * startIndex equals the previous item's startIndex plus its length, so the layout is contiguous
@@ -42,3 +44,16 @@ enum class SharedClientDataItem(
      */
     UPDATE_I_BEACON_TIME(8, 97, SharedClientDataVersion.V1_9, defaultValueForUnixTypes)
 }
+
+/**
+ * Fill bytes used when migration initializes new items: zero for GUID, Unix time and integer
+ * fields.
+ */
+internal val defaultValueForGuidTypes = "00".hexToByte()
+internal val defaultValueForUnixTypes = "00".hexToByte()
+internal val defaultValueForIntegerTypes = "00".hexToByte()
+/**
+ * Enums and strings are filled with 0xFF instead.
+ */
+internal val defaultValueForEnums = "FF".hexToByte()
+internal val defaultValueForStrings = "FF".hexToByte()

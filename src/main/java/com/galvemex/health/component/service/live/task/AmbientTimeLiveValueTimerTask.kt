@@ -75,3 +75,9 @@ internal class AmbientTimeLiveValueTimerTask(
         }
     }
 }
+
+/**
+ * Log tag for ambient time live value timer tasks; it is file-private, so it never clashes with
+ * the other tasks' tags.
+ */
+private const val TAG = "AmbientTimeLiveValueTT"

@@ -10,6 +10,8 @@ import com.galvemex.health.model.DeviceInfo
 import com.galvemex.health.model.LiveValueInternal
 import com.galvemex.health.model.log.HeartRate
 import kotlinx.coroutines.runBlocking
+import com.galvemex.health.common.map
+import com.galvemex.health.model.LiveValue
 
 private const val TAG = "HeartRateLiveValueTimer"
 
@@ -45,5 +47,15 @@ internal class HeartRateLiveValueTimerTask(
         if (request.isSingleShot) {
             runBlocking { unsubscribeClosure() }
         }
+    }
+}
+
+/**
+ * Keeps failed results as they are and strips internal fields from successes, exposing only the
+ * heart-rate value.
+ */
+internal fun Map<DeviceInfo, Result<LiveValueInternal<HeartRate>>>.mapToExternal(): Map<DeviceInfo, Result<LiveValue<HeartRate>>> {
+    return mapValues { result ->
+        result.value.map { liveValueInternal -> LiveValue(liveValueInternal.value) }
     }
 }

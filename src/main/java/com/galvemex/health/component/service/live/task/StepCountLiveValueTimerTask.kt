@@ -74,3 +74,5 @@ internal class StepCountLiveValueTimerTask(
         }
     }
 }
+
+

@@ -14,6 +14,7 @@ import com.galvemex.health.model.LiveValueInternal
 import com.galvemex.health.model.log.HealthValue
 import com.galvemex.health.model.isAnySuccess
 import java.util.TimerTask
+import com.galvemex.health.logger.logD
 
 /**
  *
@@ -66,5 +67,29 @@ internal abstract class SubscriptionTask<R : HealthValue<R>, T : HealthValue<T>>
         devicesInfo.forEach { map[it] = Result.Failure(error) }
 
         subscription.onNext(map)
+    }
+}
+
+/**
+ * Logs the live value or the error for each device, keyed by serial number.
+ */
+internal fun <T : HealthValue<T>> Map<DeviceInfo, Result<LiveValueInternal<T>>>.logLiveResults(tag: String) {
+    forEach {
+        it.value.successOrNull?.let { success ->
+            logD(tag, "Device: ${it.key.serialNumber} has LIVE value ${success.result.value}")
+        }
+
+        it.value.asFailure?.let { failure ->
+            logD(tag, "Device: ${it.key.serialNumber} LIVE value error: ${failure.error}")
+        }
+    }
+}
+
+/**
+ * Logs the stored value for each device, keyed by serial number.
+ */
+internal fun <T : HealthValue<T>> Map<DeviceInfo, T>.logPersistedResult(tag: String) {
+    forEach {
+        logD(tag, "Device: ${it.key.serialNumber} has PERSISTED value ${it.value}")
     }
 }

@@ -10,6 +10,9 @@ import com.galvemex.mobileapps.userinterface.common.utility.ViewModelResolver
 import com.galvemex.mobileapps.userinterface.designsystem.optimaThemeComposeView
 import com.galvemex.mobileapps.userinterface.remotecontrol.volumecontrol.tutorial.presentation.TutorialViewModel
 import com.galvemex.mobileapps.userinterface.remotecontrol.volumecontrol.tutorial.ui.TutorialView
+import androidx.compose.runtime.staticCompositionLocalOf
+import com.galvemex.mobileapps.userinterface.designsystem.TextStyles
+import com.galvemex.mobileapps.userinterface.designsystem.ThemeColors
 
 class TutorialDialogFragment : DialogFragmentBase<TutorialViewModel>() {
     override fun getIsWidthMatchParent() = true
@@ -34,3 +37,11 @@ class TutorialDialogFragment : DialogFragmentBase<TutorialViewModel>() {
         }
     }
 }
+
+/**
+ * Static locals recompose everything below a provider when changed; the defaults apply when no
+ * provider is present.
+ */
+val LocalTextStyle = staticCompositionLocalOf { TextStyles() }
+
+val LocalColors = staticCompositionLocalOf { ThemeColors() }

@@ -4,6 +4,8 @@ import androidx.databinding.Bindable
 
 import com.galvemex.mobileapps.userinterface.common.controls.pageview.PageDescriptor
 import com.galvemex.mobileapps.userinterface.common.controls.pageview.PageViewModel
+import androidx.databinding.BindingAdapter
+import com.airbnb.lottie.LottieAnimationView
 
 class TutorialPageViewModel(tutorialPageDescriptor: PageDescriptor) : PageViewModel(tutorialPageDescriptor) {
 
@@ -14,4 +16,13 @@ class TutorialPageViewModel(tutorialPageDescriptor: PageDescriptor) : PageViewMo
     @get:Bindable
     val animationResourceID: Int
         get() = imageResourceID
+}
+
+/**
+ * Lets layouts set a Lottie raw resource ID through app:lottie_rawRes, as animationResourceID is
+ * bound.
+ */
+@BindingAdapter("app:lottie_rawRes")
+fun setAnimationResource(animationView: LottieAnimationView, resource: Int) {
+    animationView.setAnimation(resource)
 }

@@ -1,1 +1,0 @@
-package com.galvemex.health.component.service.live.task

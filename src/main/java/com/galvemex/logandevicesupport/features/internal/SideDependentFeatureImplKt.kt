@@ -1,1 +1,0 @@
-package com.galvemex.logandevicesupport.features.internal

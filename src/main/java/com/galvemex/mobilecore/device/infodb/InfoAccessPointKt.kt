@@ -1,1 +1,0 @@
-package com.galvemex.mobilecore.device.infodb
