@@ -21,3 +21,8 @@ interface DiscoveryService {
      */
     suspend fun setDiscoveryAllowList(allowList: List<String>): Result<Unit>
 }
+
+/**
+ * Default not-seen timeout, in seconds, as used by applyTimeoutInSeconds.
+ */
+const val DEFAULT_NOT_SEEN_DEVICE_TIMEOUT_SECONDS = 12

@@ -4,6 +4,8 @@ import com.galvemex.nativemonitoring.common.InvalidArgumentReason
 import com.galvemex.nativemonitoring.common.MonitoringError
 import com.galvemex.nativemonitoring.common.internal.extensions.convertSequenceNumbersToRollingArrayIndexes
 import com.galvemex.nativemonitoring.common.internal.extensions.strideSequenceNumbers
+import com.galvemex.communicationtypes.generated.DeviceObjectId
+import com.galvemex.nativemonitoring.common.internal.extensions.toArrayDeviceObjectRequest
 
 /**
  * Both sequence numbers are -1 together when the log is empty. Otherwise 0 <= oldest <= newest,
@@ -116,5 +118,24 @@ internal data class RollingLogState(
                 if (candidateIndex !in range) candidateIndex + arrayCount else candidateIndex
             }
         }
+    }
+}
+
+private const val INITIAL_SEQUENCE_NUMBER = -1
+
+/**
+ * Splits the rolling log into read ranges of at most readSize elements, starting at
+ * startSequenceNumber, and turns each range into one array request for arrayObjectId.
+ */
+internal fun RollingLogState.translateIntoArrayDeviceObjectRequests(
+    arrayObjectId: DeviceObjectId,
+    startSequenceNumber: Int?,
+    readSize: Int,
+): List<ArrayDeviceObjectRequest> {
+    return rangesWithReadSequenceNumbers(
+        start = startSequenceNumber,
+        by = readSize,
+    ).map {
+        it.toArrayDeviceObjectRequest(arrayObjectId)
     }
 }
