@@ -23,9 +23,7 @@ public final class DemoModeExitDialogFragment extends DialogFragmentBase<DemoMod
         // The view model receives this dialog before the binding gets it, so its views exist
         // before any bound expression is evaluated.
         viewModel.initializeViews(this);
-        // The cast is needed because the inherited field is typed more generally than this
-        // dialog's view model.
-        dialogBinding.setViewModel((DemoModeExitDialogViewModel) viewModel);
+        dialogBinding.setViewModel(viewModel);
 
         return dialogBinding.getRoot();
     }
