@@ -1,6 +1,3 @@
-// Not compiled yet (src/test/pending is no test source folder): it needs MonitoringBridge, which is kept
-// out until sqliteinfodbprovider (issue 13) is in the build. Then move it to src/test/java; it passed
-// here with sqliteinfodbprovider staged.
 package com.galvemex.monitoring
 
 import android.os.Handler

@@ -1,8 +1,7 @@
 /*
  * Stand-in for the native library OptimaCommonPackage: a Robolectric shadow of the static
  * ManualScreenNameParser.toString, which there gives the screen name reported to analytics.
- * Here the name is the enum constant's name. Test class path only; pending until
- * mobileapps.analytics is in the build (issue 13).
+ * Here the name is the enum constant's name. Test class path only.
  */
 package com.galvemex.mobileapps.analytics;
 

@@ -43,7 +43,7 @@ import java.util.concurrent.TimeUnit
 
 /**
  * The app started as Application.onCreate starts it (cf. BootstrapTest): the container bootstrapped
- * with what the app's AppProjectConfigurator (user interface, issue 15) registers for these services,
+ * with what the app's AppProjectConfigurator (user interface) registers for these services,
  * then the three providers bound. With [demo], demo mode is switched on before the services are made,
  * as a user who left it on finds it at the next start.
  */

@@ -50,7 +50,7 @@ import kotlin.concurrent.thread
 import kotlinx.coroutines.runBlocking
 
 /**
- * The jobs the native core stand-ins (issue 26) let run, each from the app's start: the simulated
+ * The jobs the native core stand-ins let run, each from the app's start: the simulated
  * pair is paired in the onboarding and the home screen is reached as a user reaches it; what the
  * devices offer comes from their own device objects.
  */

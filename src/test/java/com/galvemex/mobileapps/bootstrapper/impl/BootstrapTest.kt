@@ -72,7 +72,7 @@ import java.util.concurrent.TimeUnit
 class BootstrapTest {
 
     /**
-     * What the app's AppProjectConfigurator (userinterface, issue 15) registers that the services
+     * What the app's AppProjectConfigurator (userinterface) registers that the services
      * and the core resolve; its screens are left out.
      */
     private class AppConfigurator(private val application: Application) : AbstractContainerConfigurator() {

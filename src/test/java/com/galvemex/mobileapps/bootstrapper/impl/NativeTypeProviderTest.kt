@@ -39,7 +39,7 @@ class NativeTypeProviderTest {
 
         assertEquals(20, getters.size)
         // The RatingsStore keeps its key in EncryptedSharedPreferences, which needs the Android
-        // keystore that this host lacks (the app's configurator registers them, issue 15).
+        // keystore that this host lacks (the app's configurator registers them).
         getters.filter { it.name != "getRatingsStore" }.forEach { getter ->
             val handed = getter.invoke(provider)
             assertNotNull(getter.name, handed)
