@@ -1,5 +1,3 @@
-@file:JvmName("HealthLiveValuesProviderImplKt")
-
 package com.galvemex.mobilesdk.services.health.internal
 
 import com.galvemex.health.MetricType
