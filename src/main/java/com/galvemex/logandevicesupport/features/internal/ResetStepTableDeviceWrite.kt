@@ -14,7 +14,6 @@ internal class ResetStepTableDeviceWrite(
 ) : suspend CoroutineScope.() -> LDSResult<Unit> {
 
     override suspend fun invoke(scope: CoroutineScope): LDSResult<Unit> {
-        val result = impl.writePersistent(pair.first, pair.second)
-        return result
+        return impl.writePersistent(pair.first, pair.second)
     }
 }

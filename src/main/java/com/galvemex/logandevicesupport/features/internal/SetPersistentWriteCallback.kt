@@ -13,7 +13,6 @@ internal class SetPersistentWriteCallback(
 ) : suspend () -> LDSResult<Unit> {
 
     override suspend fun invoke(): LDSResult<Unit> {
-        val result = impl.writePersistent(device, step)
-        return result
+        return impl.writePersistent(device, step)
     }
 }
