@@ -3,7 +3,7 @@ package com.galvemex.remotecontrol.implementation.features.presetKit
 /**
  * Delegate that recomputes whether adjustment can start, only when the value actually changes.
  */
-private class CanStartAdjustmentObserver1<T>(initialValue: T, private val impl: PresetImpl) : kotlin.properties.ObservableProperty<T>(initialValue) {
+private class ModifierFeaturesAvailableObserver<T>(initialValue: T, private val impl: PresetImpl) : kotlin.properties.ObservableProperty<T>(initialValue) {
     override fun beforeChange(property: kotlin.reflect.KProperty<*>, oldValue: T, newValue: T): Boolean {
         return oldValue != newValue
     }
