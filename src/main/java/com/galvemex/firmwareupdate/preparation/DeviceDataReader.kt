@@ -164,7 +164,7 @@ class DeviceDataReader {
     ): Int {
         // Four bytes are enough to hold the header, and its length byte alone gives the full table
         // size.
-        val responseActual = readMemory(device, entryAddress, 4)
+        val responseActual = readMemory(device, entryAddress, HEADER_LENGTH)
 
         return responseActual.calculateSize()
     }
