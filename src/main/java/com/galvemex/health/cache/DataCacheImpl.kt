@@ -153,7 +153,7 @@ internal class DataCacheImpl(
     override suspend fun cleanProcessedDataFor(device: String, operationTypeConsents: Set<DeviceDataManager.OperationType>) {
         // Calls with fewer than two types are rejected with IllegalArgumentException rather than
         // ignored; an empty or single-element set always throws.
-        if (operationTypeConsents.size < 2) {
+        if (operationTypeConsents.size < MIN_OPERATIONS_COUNT_FOR_CACHE) {
             throw IllegalArgumentException(
                 "Cache cleaning of processed data for device, when there are less than 2 enabled consents is forbidden",
             )
@@ -195,7 +195,7 @@ internal class DataCacheImpl(
     override suspend fun cleanExpiredDataOfAllDevices(now: Instant) {
         // The cutoff is thirty days of 24 hours before now. For example, now = 2000-01-31T00:00Z
         // gives 2000-01-01T00:00Z.
-        val thirtyDaysBack = now.minus(30, ChronoUnit.DAYS)
+        val thirtyDaysBack = now.minus(EXPIRATION_TIMEOUT_DAYS, ChronoUnit.DAYS)
         deviceDataSetRepository.removeDataSetsEarlier(thirtyDaysBack)
     }
 
