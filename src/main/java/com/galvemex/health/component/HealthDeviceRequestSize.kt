@@ -7,8 +7,8 @@ import kotlin.ranges.ClosedRange
  * request.
  */
 object HealthDeviceRequestSize {
-    const val default = 25
-    val allowedRange: ClosedRange<Int> = 1..50
+    const val default = REQUEST_SIZE_DEFAULT
+    val allowedRange: ClosedRange<Int> = REQUEST_SIZE_MIN..REQUEST_SIZE_MAX
 }
 
 /**
