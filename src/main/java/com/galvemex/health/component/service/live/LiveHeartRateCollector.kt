@@ -160,7 +160,7 @@ internal class LiveHeartRateCollector(
 
     // Periodically persists the latest non-zero heart rate of every successfully read device
     private suspend fun startHeartRateSavingTimer() {
-        val saveTimeSpan = 4000L
+        val saveTimeSpan = HEART_RATE_SAVING_REPEAT_MILLIS
         // The first save waits one full period (4000 ms) so that values have time to arrive.
         delay(saveTimeSpan)
         while (true) {
