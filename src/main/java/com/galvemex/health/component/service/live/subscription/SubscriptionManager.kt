@@ -539,7 +539,7 @@ internal class SubscriptionManager(
 
         val result = dataCoordinator
             .enableLiveHeartRateMeasurements(
-                timeout = 30,
+                timeout = HEART_RATE_TIMEOUT,
                 devices = devicesInfo
             )
 
@@ -549,7 +549,7 @@ internal class SubscriptionManager(
         return result.isAnySuccess().apply {
             if (this) {
                 heartRateTimeoutTask = HeartRateTimeoutTask(
-                    timeout = 30,
+                    timeout = HEART_RATE_TIMEOUT,
                     dataCoordinator = dataCoordinator,
                     devices = devicesInfo,
                     isCombined = combined
