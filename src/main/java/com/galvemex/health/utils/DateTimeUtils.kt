@@ -43,7 +43,7 @@ internal object DateTimeUtils {
     fun getDaysDuration(start: Instant, end: Instant): Int {
         // Rounds any partial day up and never returns less than 1, so 25 hours gives 2 and zero
         // seconds gives 1.
-        return max(1, ceil(abs(start.until(end, ChronoUnit.SECONDS)) / (24.0 * 3600)).toInt())
+        return max(1, ceil(abs(start.until(end, ChronoUnit.SECONDS)) / SECONDS_IN_DAY).toInt())
     }
 
     /**
@@ -149,13 +149,13 @@ internal object DateTimeUtils {
         // The ISO day value runs Monday 1 to Sunday 7, and % 7 maps Sunday to 0, so firstDayOfWeek
         // may be given as either 0 or 7 for Sunday. Example: a Wednesday (3) with firstDayOfWeek
         // Monday (1) gives 2, so the start moves back two days.
-        var daysDiff = (startOfDayLocalDateTime.dayOfWeek.value % 7) - (firstDayOfWeek % 7)
+        var daysDiff = (startOfDayLocalDateTime.dayOfWeek.value % DAYS_IN_WEEK) - (firstDayOfWeek % DAYS_IN_WEEK)
         var normalizeStartLocalDateTime = startOfDayLocalDateTime
         if (daysDiff != 0) {
             if (daysDiff < 0) {
                 // A negative difference means the first weekday lies later in the numbering, so
                 // adding 7 walks back into the previous week, at most 6 days.
-                daysDiff += 7
+                daysDiff += DAYS_IN_WEEK
                 normalizeStartLocalDateTime = startOfDayLocalDateTime.minusDays(daysDiff.toLong())
             } else {
                 normalizeStartLocalDateTime =
@@ -186,11 +186,11 @@ internal object DateTimeUtils {
         // Example: a Wednesday (3) with firstDayOfWeek Monday (1) gives -2, plus 7 is 5, so the
         // end moves forward to the next Monday's midnight. An end that already falls on the first
         // weekday stays unchanged.
-        var daysDiff = (firstDayOfWeek % 7) - (endOfDayLocalDateTime.dayOfWeek.value % 7)
+        var daysDiff = (firstDayOfWeek % DAYS_IN_WEEK) - (endOfDayLocalDateTime.dayOfWeek.value % DAYS_IN_WEEK)
         var normalizedEndLocalDateTime = endOfDayLocalDateTime
         if (daysDiff != 0) {
             if (daysDiff < 0) {
-                daysDiff += 7
+                daysDiff += DAYS_IN_WEEK
                 normalizedEndLocalDateTime = endOfDayLocalDateTime.plusDays(daysDiff.toLong())
             } else {
                 normalizedEndLocalDateTime = endOfDayLocalDateTime.plusDays(daysDiff.toLong())
@@ -207,7 +207,7 @@ internal object DateTimeUtils {
     fun calculateFittingTime(seconds: Long): Instant {
         // 946684800 is the number of seconds from 1970-01-01 to 2000-01-01 UTC. For example, a
         // device value of 0 maps to 2000-01-01T00:00:00Z.
-        val referenceTimestamp = 946684800L // 1st January 2000 as Unix Timestamps Epoch (Jan 1 1970) seconds
+        val referenceTimestamp = FIRST_OF_JANUARY_2000 // 1st January 2000 as Unix Timestamps Epoch (Jan 1 1970) seconds
         val offsetSeconds = referenceTimestamp + seconds
         return Instant.ofEpochSecond(offsetSeconds)
     }
