@@ -70,7 +70,7 @@ data class DeviceDescriptor internal constructor(
         // The size matches LENGTH. Each descriptor writes into its own fixed region, so the order
         // of these calls does not change the result, and fields that are null or unsupported leave
         // their region zero.
-        UByteArray(124).apply {
+        UByteArray(LENGTH).apply {
             // The schema version is written first, and the writes below that depend on the version
             // are chosen from it.
             SchemaVersion(schemaVersion).insertTo(this)
