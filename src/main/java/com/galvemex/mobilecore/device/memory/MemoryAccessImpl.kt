@@ -194,7 +194,7 @@ internal fun List<MemoryReadRequest>.toHpReadRequests(
                 hpCommandType = memoryType.toHpReadCommandType(),
                 data = ubyteArrayOf(read.toUByte())
                     .plus(previousRead.toLittleEndianByteArray()),
-                expectedResponseContentSize = read.toInt() + 4,
+                expectedResponseContentSize = read.toInt() + MemoryAccessImpl.ADDRESS_SIZE,
             )
             toRead -= read
             // Cannot overflow, since the bounds check above keeps every chunk start within UInt
