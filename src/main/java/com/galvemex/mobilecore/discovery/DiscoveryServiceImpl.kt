@@ -298,7 +298,7 @@ class DiscoveryServiceImpl @Inject constructor(
                 }
 
                 // Adds a delay before the next job cycle.
-                delay(500L)
+                delay(CHECK_NOT_SEEN_DEVICES_FREQUENCY_MILLIS)
             }
         }
     }
