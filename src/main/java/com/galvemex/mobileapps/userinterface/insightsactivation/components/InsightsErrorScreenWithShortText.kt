@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 /**
  * Fixed short title and message exercise the error screen with minimal text.
  */
-internal val InsightsErrorScreenLambda1: @Composable () -> Unit = {
+internal val InsightsErrorScreenWithShortText: @Composable () -> Unit = {
     InsightsErrorScreen(
         title = "Title",
         message = "Message"

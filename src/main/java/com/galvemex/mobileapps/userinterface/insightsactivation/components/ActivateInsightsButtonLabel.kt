@@ -15,7 +15,7 @@ import com.galvemex.mobileapps.userinterface.remotecontrol.volumecontrol.tutoria
  * Button label content runs in RowScope; padding of 8.dp spaces text inside the button, and colour
  * comes from LocalColors, so a provider must exist above.
  */
-internal val InsightsNotActivatedScreenLambda1: @Composable RowScope.() -> Unit = {
+internal val ActivateInsightsButtonLabel: @Composable RowScope.() -> Unit = {
     Text(
         text = stringResource(R.string.ads_button_activate_insights),
         modifier = Modifier.padding(8.dp),

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 /**
  * Renders the not-activated screen with clicks ignored via the empty action.
  */
-internal val InsightsNotActivatedScreenLambda2: @Composable () -> Unit = {
+internal val InsightsNotActivatedScreenWithEmptyAction: @Composable () -> Unit = {
     InsightsNotActivatedScreen(
         onClickActivate = InsightsNotActivatedScreenEmptyAction,
     )

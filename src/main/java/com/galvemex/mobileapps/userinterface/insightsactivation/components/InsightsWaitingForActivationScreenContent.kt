@@ -5,6 +5,6 @@ import androidx.compose.runtime.Composable
 /**
  * Renders the waiting screen, which takes no arguments, with defaults.
  */
-internal val InsightsWaitingForActivationScreenLambda1: @Composable () -> Unit = {
+internal val InsightsWaitingForActivationScreenContent: @Composable () -> Unit = {
     InsightsWaitingForActivationScreen()
 }
