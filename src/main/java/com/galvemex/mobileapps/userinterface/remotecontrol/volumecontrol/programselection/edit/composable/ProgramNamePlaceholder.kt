@@ -12,7 +12,7 @@ import com.galvemex.mobileapps.userinterface.remotecontrol.volumecontrol.tutoria
  * Placeholder text for the program name field. Its size is fixed at 17 via nonScaledSp, so it does
  * not grow with the user's font scale.
  */
-private val changeProgramNameLambda1: @Composable () -> Unit =
+private val programNamePlaceholder: @Composable () -> Unit =
     {
         Text(
             text = stringResource(id = R.string.change_program_name_placeholder),
