@@ -6,6 +6,6 @@ import androidx.compose.runtime.Composable
 /**
  * Content for an AnimatedVisibility block that shows the removed-program dialog.
  */
-val removeOAPLambda1 :  @Composable AnimatedVisibilityScope.() -> Unit = {
+val removedOAPDialogContent :  @Composable AnimatedVisibilityScope.() -> Unit = {
     RemovedOAPDialog()
 }
