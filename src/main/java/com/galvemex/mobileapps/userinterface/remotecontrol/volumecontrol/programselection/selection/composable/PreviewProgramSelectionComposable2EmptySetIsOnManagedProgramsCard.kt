@@ -4,5 +4,5 @@ package com.galvemex.mobileapps.userinterface.remotecontrol.volumecontrol.progra
  * This lambda expression provides an empty implementation used in
  * [PreviewProgramSelectionComposable2].
  */
-private val PreviewProgramSelectionComposable2Lambda7 =
+private val PreviewProgramSelectionComposable2EmptySetIsOnManagedProgramsCard =
   { _: Boolean -> }

@@ -2,7 +2,8 @@ package com.galvemex.mobileapps.userinterface.remotecontrol.volumecontrol.progra
 
 /**
  * This lambda expression provides an empty implementation used in
- * [PreviewProgramSelectionComposable].
+ * [PreviewProgramSelectionComposable2].
  */
-private val PreviewProgramSelectionComposableLambda3 =
-  { _: String -> }
+private val PreviewProgramSelectionComposable2EmptyCarouselScrolled =
+  { _: String, _: String ->
+  }

@@ -2,8 +2,7 @@ package com.galvemex.mobileapps.userinterface.remotecontrol.volumecontrol.progra
 
 /**
  * This lambda expression provides an empty implementation used in
- * [PreviewProgramSelectionComposable2].
+ * [PreviewProgramSelectionComposable].
  */
-private val PreviewProgramSelectionComposable2Lambda5 =
-  { _: String, _: String ->
-  }
+private val PreviewProgramSelectionComposableEmptySetIsOnManagedProgramsCard =
+  { _: Boolean -> }

@@ -4,6 +4,5 @@ package com.galvemex.mobileapps.userinterface.remotecontrol.volumecontrol.progra
  * This lambda expression provides an empty implementation used in
  * [PreviewProgramSelectionComposable].
  */
-private val PreviewProgramSelectionComposableLambda5 =
-  { _: String, _: String ->
-  }
+private val PreviewProgramSelectionComposableEmptySelectProgram =
+  { _: String -> }

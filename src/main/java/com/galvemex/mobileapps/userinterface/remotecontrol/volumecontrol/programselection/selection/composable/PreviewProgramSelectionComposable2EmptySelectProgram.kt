@@ -2,7 +2,7 @@ package com.galvemex.mobileapps.userinterface.remotecontrol.volumecontrol.progra
 
 /**
  * This lambda expression provides an empty implementation used in
- * [PreviewProgramSelectionComposable].
+ * [PreviewProgramSelectionComposable2].
  */
-private val PreviewProgramSelectionComposableLambda7 =
-  { _: Boolean -> }
+private val PreviewProgramSelectionComposable2EmptySelectProgram =
+  { _: String -> }

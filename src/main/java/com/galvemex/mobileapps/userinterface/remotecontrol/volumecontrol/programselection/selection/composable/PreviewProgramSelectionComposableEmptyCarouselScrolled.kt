@@ -2,7 +2,8 @@ package com.galvemex.mobileapps.userinterface.remotecontrol.volumecontrol.progra
 
 /**
  * This lambda expression provides an empty implementation used in
- * [PreviewProgramSelectionComposable2].
+ * [PreviewProgramSelectionComposable].
  */
-private val PreviewProgramSelectionComposable2Lambda3 =
-  { _: String -> }
+private val PreviewProgramSelectionComposableEmptyCarouselScrolled =
+  { _: String, _: String ->
+  }
