@@ -144,7 +144,7 @@ fun CircularProgressBarView(
                         slideInVertically { height -> height } togetherWith slideOutVertically { height -> -height }
                     }
                 }) { targetCount ->
-                CircularProgressBarLambda1(targetCount)
+                CircularProgressBarCountText(targetCount)
             }
             Text(
                 text = stringResource(countedValueName),

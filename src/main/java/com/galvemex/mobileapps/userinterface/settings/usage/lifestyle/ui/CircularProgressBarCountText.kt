@@ -7,7 +7,7 @@ import com.galvemex.mobileapps.userinterface.common.composables.nonScaledSp
 import com.galvemex.mobileapps.userinterface.remotecontrol.volumecontrol.tutorial.localTextStyle
 
 @Composable
-internal fun AnimatedContentScope.CircularProgressBarLambda1(
+internal fun AnimatedContentScope.CircularProgressBarCountText(
   count: String,
 ) {
   // The size is given in non-scaled sp, so the count does not grow with the system font scale.
