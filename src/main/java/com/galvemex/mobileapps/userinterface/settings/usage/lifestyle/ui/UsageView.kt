@@ -155,7 +155,7 @@ fun UsageView(
                 }
             }
             item(span = { GridItemSpan(2) }) {
-                UsageViewLambda1()
+                BottomSpacerItem()
             }
         }
     }

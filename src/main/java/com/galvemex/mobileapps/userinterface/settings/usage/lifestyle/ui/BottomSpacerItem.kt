@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 @Composable
-internal fun LazyGridItemScope.UsageViewLambda1() {
+internal fun LazyGridItemScope.BottomSpacerItem() {
   // Fixed 79 dp blank grid cell.
   Spacer(Modifier.height(79.dp))
 }
