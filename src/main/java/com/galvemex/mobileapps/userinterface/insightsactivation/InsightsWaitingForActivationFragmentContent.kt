@@ -4,12 +4,12 @@ import androidx.compose.runtime.Composable
 import com.galvemex.mobileapps.userinterface.insightsactivation.components.InsightsWaitingForActivationScreen
 
 @Suppress("ObjectPropertyNaming", "MaxLineLength")
-internal object ComposableSingletonsInsightsWaitingForActivationFragmentKt {
+internal object InsightsWaitingForActivationFragmentContent {
     /**
      * Holds one shared composable lambda that shows the waiting-for-activation screen, so each use
      * can reuse the same instance.
      */
-    val `lambda-1`: @Composable () ->Unit = @Composable {
+    val waitingScreen: @Composable () ->Unit = @Composable {
         InsightsWaitingForActivationScreen()
     }
 }
