@@ -41,7 +41,7 @@ fun RatingScreenIssues(
             .fillMaxSize()
             .background(localColors.background)
     ) {
-        item(content = `ComposableSingletons$RatingScreenIssueComposablesKt`.`lambda-1`)
+        item(content = RatingScreenIssueListItems.header)
         // Each row gets 8dp above and below, so adjacent rows end up 16dp apart and the first row
         // sits 8dp under the description.
         items(issues) { issue ->

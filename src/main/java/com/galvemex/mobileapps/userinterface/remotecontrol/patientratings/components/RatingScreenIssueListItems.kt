@@ -10,14 +10,14 @@ import androidx.compose.ui.unit.dp
 import com.galvemex.mobileapps.userinterface.R
 
 /**
- * The name follows the Compose compiler's pattern for hoisted lambdas, so callers reach this
- * header through the lambda-1 member name.
+ * Hoisted content of the issue list, built once and shared, so callers reach this header through
+ * the header member.
  */
-internal object `ComposableSingletons$RatingScreenIssueComposablesKt` {
+internal object RatingScreenIssueListItems {
     /**
      * Header for step three of four, followed by a small vertical gap before the next list item.
      */
-    internal val `lambda-1`: @Composable LazyItemScope.() -> Unit = {
+    internal val header: @Composable LazyItemScope.() -> Unit = {
         RatingScreenHeader(
             stepResource = R.string.rating_step_three_of_four,
             stepTitleResource = R.string.ratingissue_header,
