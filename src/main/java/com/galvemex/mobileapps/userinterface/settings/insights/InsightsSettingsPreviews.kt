@@ -10,12 +10,12 @@ import kotlinx.coroutines.flow.flow
 /**
  * Sample content for previewing the insights settings screen.
  */
-internal object ComposableSingletonsInsightsSettingsComposables {
+internal object InsightsSettingsPreviews {
 
     /**
      * Sample insights settings content with two rating toggles and an error banner repeating every six seconds.
      */
-    internal val lambda1: @Composable () -> Unit = {
+    internal val togglesWithRecurringError: @Composable () -> Unit = {
         InsightsSettings(
             toggleStates = listOf(
                 RatingsToggleState(true),
