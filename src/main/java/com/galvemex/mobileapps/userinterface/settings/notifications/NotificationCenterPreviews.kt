@@ -8,9 +8,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.flow
 import kotlin.time.Duration.Companion.seconds
 
-internal object ComposableSingletons {
+internal object NotificationCenterPreviews {
 
-    internal val lambda1: @Composable () -> Unit = {
+    internal val coachToggleWithRecurringError: @Composable () -> Unit = {
         NotificationCenter(
             toggleState = object : CoachNotificationsToggleState {
 
