@@ -15,7 +15,7 @@ import kotlin.time.Duration.Companion.seconds
  * Each lambda is built once, when this object is first loaded, and then shared by every caller
  * instead of being rebuilt on each use.
  */
-internal object ComposableSingletonsCoachMessageComposableKt {
+internal object CoachMessageSharedLambdas {
   @JvmField
   var lambda1: @Composable RowScope.() -> Unit = ComposableSingletonsCoachMessageComposableKt1
 
@@ -29,22 +29,22 @@ internal object ComposableSingletonsCoachMessageComposableKt {
   var lambda4: @Composable () -> Unit = ComposableSingletonsCoachMessageComposableKt5
 
   @JvmField
-  var lambda5: @Composable () -> Unit = {
+  var deleteDescriptionText: @Composable () -> Unit = {
     Text(stringResource(R.string.coach_message_delete_description), textAlign = TextAlign.Center, style = localTextStyle.current.descriptionMedium)
   }
 
   @JvmField
-  var lambda6: @Composable RowScope.() -> Unit = { Text(stringResource(R.string.all_ok), color = colorResource(R.color.cancel_button)) }
+  var okButtonText: @Composable RowScope.() -> Unit = { Text(stringResource(R.string.all_ok), color = colorResource(R.color.cancel_button)) }
 
   @JvmField
-  var lambda7: @Composable () -> Unit = { Text(stringResource(R.string.generic_error), textAlign = TextAlign.Center, style = localTextStyle.current.programTitle) }
+  var genericErrorText: @Composable () -> Unit = { Text(stringResource(R.string.generic_error), textAlign = TextAlign.Center, style = localTextStyle.current.programTitle) }
 
   /**
    * Fixed sample message. Its delete waits one second and then always throws, so every delete call
    * ends in an exception and never completes normally. Its refresh does nothing.
    */
   @JvmField
-  var lambda8: @Composable () -> Unit = {
+  var failingDeletePreview: @Composable () -> Unit = {
     CoachMessage(
       CoachHistoryDTO(
         id = "fake id",
