@@ -353,18 +353,18 @@ final class InMemoryCommonTypeProvider extends CommonTypeProvider {
         }
 
         @Override
-        public void setOptOutEnabled(final boolean a0) {
-            core.set(this, "setOptOutEnabled", a0);
+        public void setOptOutEnabled(final boolean enable) {
+            core.set(this, "setOptOutEnabled", enable);
         }
 
         @Override
-        public void registerObserver(final com.galvemex.mobileapps.applicationstaterepository.UserConsentObserver a0) {
-            core.register(this, "Observer", a0);
+        public void registerObserver(final com.galvemex.mobileapps.applicationstaterepository.UserConsentObserver observer) {
+            core.register(this, "Observer", observer);
         }
 
         @Override
-        public void unregisterObserver(final com.galvemex.mobileapps.applicationstaterepository.UserConsentObserver a0) {
-            core.unregister(this, "Observer", a0);
+        public void unregisterObserver(final com.galvemex.mobileapps.applicationstaterepository.UserConsentObserver observer) {
+            core.unregister(this, "Observer", observer);
         }
     }
 
@@ -382,13 +382,13 @@ final class InMemoryCommonTypeProvider extends CommonTypeProvider {
         }
 
         @Override
-        public void registerObserver(final com.galvemex.mobileapps.analytics.UserPropertyObserver a0) {
-            core.register(this, "Observer", a0);
+        public void registerObserver(final com.galvemex.mobileapps.analytics.UserPropertyObserver observer) {
+            core.register(this, "Observer", observer);
         }
 
         @Override
-        public void unregisterObserver(final com.galvemex.mobileapps.analytics.UserPropertyObserver a0) {
-            core.unregister(this, "Observer", a0);
+        public void unregisterObserver(final com.galvemex.mobileapps.analytics.UserPropertyObserver observer) {
+            core.unregister(this, "Observer", observer);
         }
     }
 
@@ -425,13 +425,13 @@ final class InMemoryCommonTypeProvider extends CommonTypeProvider {
         }
 
         @Override
-        public void registerObserverAsync(final com.galvemex.mobileapps.patientinsights.requiredinterface.AsyncDSSessionInfoServiceObserver a0) {
-            core.register(this, "ObserverAsync", a0);
+        public void registerObserverAsync(final com.galvemex.mobileapps.patientinsights.requiredinterface.AsyncDSSessionInfoServiceObserver observer) {
+            core.register(this, "ObserverAsync", observer);
         }
 
         @Override
-        public void unregisterObserverAsync(final com.galvemex.mobileapps.patientinsights.requiredinterface.AsyncDSSessionInfoServiceObserver a0) {
-            core.unregister(this, "ObserverAsync", a0);
+        public void unregisterObserverAsync(final com.galvemex.mobileapps.patientinsights.requiredinterface.AsyncDSSessionInfoServiceObserver observer) {
+            core.unregister(this, "ObserverAsync", observer);
         }
     }
 
@@ -444,13 +444,13 @@ final class InMemoryCommonTypeProvider extends CommonTypeProvider {
         }
 
         @Override
-        public void registerObserverAsync(final com.galvemex.mobileapps.application.HDAlignmentServiceObserver a0) {
-            core.register(this, "ObserverAsync", a0);
+        public void registerObserverAsync(final com.galvemex.mobileapps.application.HDAlignmentServiceObserver observer) {
+            core.register(this, "ObserverAsync", observer);
         }
 
         @Override
-        public void unregisterObserverAsync(final com.galvemex.mobileapps.application.HDAlignmentServiceObserver a0) {
-            core.unregister(this, "ObserverAsync", a0);
+        public void unregisterObserverAsync(final com.galvemex.mobileapps.application.HDAlignmentServiceObserver observer) {
+            core.unregister(this, "ObserverAsync", observer);
         }
     }
 
@@ -463,23 +463,23 @@ final class InMemoryCommonTypeProvider extends CommonTypeProvider {
         }
 
         @Override
-        public void getReadMetricsAsync(final com.galvemex.mobileapps.audiologicalcore.Side a0, final com.galvemex.mobileapps.application.MetricReceiver a1) {
-            core.set(this, "getReadMetricsAsync", a0); core.answerEmpty(a1);
+        public void getReadMetricsAsync(final com.galvemex.mobileapps.audiologicalcore.Side side, final com.galvemex.mobileapps.application.MetricReceiver callback) {
+            core.set(this, "getReadMetricsAsync", side); core.answerEmpty(callback);
         }
 
         @Override
-        public void getWriteMetricsAsync(final com.galvemex.mobileapps.audiologicalcore.Side a0, final com.galvemex.mobileapps.application.MetricReceiver a1) {
-            core.set(this, "getWriteMetricsAsync", a0); core.answerEmpty(a1);
+        public void getWriteMetricsAsync(final com.galvemex.mobileapps.audiologicalcore.Side side, final com.galvemex.mobileapps.application.MetricReceiver callback) {
+            core.set(this, "getWriteMetricsAsync", side); core.answerEmpty(callback);
         }
 
         @Override
-        public void getConnectionMetricsAsync(final com.galvemex.mobileapps.audiologicalcore.Side a0, final com.galvemex.mobileapps.application.MetricReceiver a1) {
-            core.set(this, "getConnectionMetricsAsync", a0); core.answerEmpty(a1);
+        public void getConnectionMetricsAsync(final com.galvemex.mobileapps.audiologicalcore.Side side, final com.galvemex.mobileapps.application.MetricReceiver callback) {
+            core.set(this, "getConnectionMetricsAsync", side); core.answerEmpty(callback);
         }
 
         @Override
-        public void getNotificationMetricsAsync(final com.galvemex.mobileapps.audiologicalcore.Side a0, final com.galvemex.mobileapps.application.MetricReceiver a1) {
-            core.set(this, "getNotificationMetricsAsync", a0); core.answerEmpty(a1);
+        public void getNotificationMetricsAsync(final com.galvemex.mobileapps.audiologicalcore.Side side, final com.galvemex.mobileapps.application.MetricReceiver callback) {
+            core.set(this, "getNotificationMetricsAsync", side); core.answerEmpty(callback);
         }
     }
 
@@ -492,18 +492,18 @@ final class InMemoryCommonTypeProvider extends CommonTypeProvider {
         }
 
         @Override
-        public void setStepAsync(final com.galvemex.mobileapps.audiologicalcore.ActionSide a0, final byte a1) {
-            core.set(this, "setStepAsync", a0, a1);
+        public void setStepAsync(final com.galvemex.mobileapps.audiologicalcore.ActionSide side, final byte step) {
+            core.set(this, "setStepAsync", side, step);
         }
 
         @Override
-        public void registerObserverAsync(final com.galvemex.mobileapps.application.AmbientBalanceServiceObserver a0) {
-            core.register(this, "ObserverAsync", a0);
+        public void registerObserverAsync(final com.galvemex.mobileapps.application.AmbientBalanceServiceObserver observer) {
+            core.register(this, "ObserverAsync", observer);
         }
 
         @Override
-        public void unregisterObserverAsync(final com.galvemex.mobileapps.application.AmbientBalanceServiceObserver a0) {
-            core.unregister(this, "ObserverAsync", a0);
+        public void unregisterObserverAsync(final com.galvemex.mobileapps.application.AmbientBalanceServiceObserver observer) {
+            core.unregister(this, "ObserverAsync", observer);
         }
     }
 
@@ -516,18 +516,18 @@ final class InMemoryCommonTypeProvider extends CommonTypeProvider {
         }
 
         @Override
-        public void setStepAsync(final com.galvemex.mobileapps.audiologicalcore.ActionSide a0, final byte a1) {
-            core.set(this, "setStepAsync", a0, a1);
+        public void setStepAsync(final com.galvemex.mobileapps.audiologicalcore.ActionSide side, final byte step) {
+            core.set(this, "setStepAsync", side, step);
         }
 
         @Override
-        public void registerObserverAsync(final com.galvemex.mobileapps.application.TinnitusNoiserServiceObserver a0) {
-            core.register(this, "ObserverAsync", a0);
+        public void registerObserverAsync(final com.galvemex.mobileapps.application.TinnitusNoiserServiceObserver observer) {
+            core.register(this, "ObserverAsync", observer);
         }
 
         @Override
-        public void unregisterObserverAsync(final com.galvemex.mobileapps.application.TinnitusNoiserServiceObserver a0) {
-            core.unregister(this, "ObserverAsync", a0);
+        public void unregisterObserverAsync(final com.galvemex.mobileapps.application.TinnitusNoiserServiceObserver observer) {
+            core.unregister(this, "ObserverAsync", observer);
         }
     }
 
@@ -540,18 +540,18 @@ final class InMemoryCommonTypeProvider extends CommonTypeProvider {
         }
 
         @Override
-        public void registerObserverAsync(final com.galvemex.mobileapps.application.HIDataCaptureServiceObserver a0) {
-            core.register(this, "ObserverAsync", a0);
+        public void registerObserverAsync(final com.galvemex.mobileapps.application.HIDataCaptureServiceObserver observer) {
+            core.register(this, "ObserverAsync", observer);
         }
 
         @Override
-        public void unregisterObserverAsync(final com.galvemex.mobileapps.application.HIDataCaptureServiceObserver a0) {
-            core.unregister(this, "ObserverAsync", a0);
+        public void unregisterObserverAsync(final com.galvemex.mobileapps.application.HIDataCaptureServiceObserver observer) {
+            core.unregister(this, "ObserverAsync", observer);
         }
 
         @Override
-        public void captureHIStateAsync(final com.galvemex.mobileapps.audiologicalcore.ActionSide a0) {
-            core.set(this, "captureHIStateAsync", a0);
+        public void captureHIStateAsync(final com.galvemex.mobileapps.audiologicalcore.ActionSide actionSide) {
+            core.set(this, "captureHIStateAsync", actionSide);
         }
     }
 
@@ -569,13 +569,13 @@ final class InMemoryCommonTypeProvider extends CommonTypeProvider {
         }
 
         @Override
-        public void registerObserverAsync(final com.galvemex.mobileapps.application.DeveloperServiceObserver a0) {
-            core.register(this, "ObserverAsync", a0);
+        public void registerObserverAsync(final com.galvemex.mobileapps.application.DeveloperServiceObserver observer) {
+            core.register(this, "ObserverAsync", observer);
         }
 
         @Override
-        public void unregisterObserverAsync(final com.galvemex.mobileapps.application.DeveloperServiceObserver a0) {
-            core.unregister(this, "ObserverAsync", a0);
+        public void unregisterObserverAsync(final com.galvemex.mobileapps.application.DeveloperServiceObserver observer) {
+            core.unregister(this, "ObserverAsync", observer);
         }
     }
 
@@ -588,13 +588,13 @@ final class InMemoryCommonTypeProvider extends CommonTypeProvider {
         }
 
         @Override
-        public void registerObserverAsync(final com.galvemex.mobileapps.application.FileSystemAccessServiceObserver a0) {
-            core.register(this, "ObserverAsync", a0);
+        public void registerObserverAsync(final com.galvemex.mobileapps.application.FileSystemAccessServiceObserver observer) {
+            core.register(this, "ObserverAsync", observer);
         }
 
         @Override
-        public void unregisterObserverAsync(final com.galvemex.mobileapps.application.FileSystemAccessServiceObserver a0) {
-            core.unregister(this, "ObserverAsync", a0);
+        public void unregisterObserverAsync(final com.galvemex.mobileapps.application.FileSystemAccessServiceObserver observer) {
+            core.unregister(this, "ObserverAsync", observer);
         }
 
         @Override
@@ -603,8 +603,8 @@ final class InMemoryCommonTypeProvider extends CommonTypeProvider {
         }
 
         @Override
-        public void writeSharedClientDataAsync(final com.galvemex.mobileapps.audiologicalcore.Side a0, final byte[] a1) {
-            core.set(this, "writeSharedClientDataAsync", a0, a1);
+        public void writeSharedClientDataAsync(final com.galvemex.mobileapps.audiologicalcore.Side side, final byte[] data) {
+            core.set(this, "writeSharedClientDataAsync", side, data);
         }
     }
 
@@ -617,13 +617,13 @@ final class InMemoryCommonTypeProvider extends CommonTypeProvider {
         }
 
         @Override
-        public void registerObserverAsync(final com.galvemex.mobileapps.application.AutoOnServiceObserver a0) {
-            core.register(this, "ObserverAsync", a0);
+        public void registerObserverAsync(final com.galvemex.mobileapps.application.AutoOnServiceObserver observer) {
+            core.register(this, "ObserverAsync", observer);
         }
 
         @Override
-        public void unregisterObserverAsync(final com.galvemex.mobileapps.application.AutoOnServiceObserver a0) {
-            core.unregister(this, "ObserverAsync", a0);
+        public void unregisterObserverAsync(final com.galvemex.mobileapps.application.AutoOnServiceObserver observer) {
+            core.unregister(this, "ObserverAsync", observer);
         }
     }
 
@@ -636,28 +636,28 @@ final class InMemoryCommonTypeProvider extends CommonTypeProvider {
         }
 
         @Override
-        public void setBandsStepsAsync(final com.galvemex.mobileapps.audiologicalcore.ActionSide a0, final java.util.ArrayList<Byte> a1) {
-            core.set(this, "setBandsStepsAsync", a0, a1);
+        public void setBandsStepsAsync(final com.galvemex.mobileapps.audiologicalcore.ActionSide side, final java.util.ArrayList<Byte> xdomEqualizerBands) {
+            core.set(this, "setBandsStepsAsync", side, xdomEqualizerBands);
         }
 
         @Override
-        public void previewBandsStepsAsync(final com.galvemex.mobileapps.audiologicalcore.ActionSide a0, final java.util.ArrayList<Byte> a1) {
-            core.set(this, "previewBandsStepsAsync", a0, a1);
+        public void previewBandsStepsAsync(final com.galvemex.mobileapps.audiologicalcore.ActionSide side, final java.util.ArrayList<Byte> xdomEqualizerBands) {
+            core.set(this, "previewBandsStepsAsync", side, xdomEqualizerBands);
         }
 
         @Override
-        public void resetAsync(final com.galvemex.mobileapps.application.OnFinishedReceiver a0) {
-            core.set(this, "resetAsync"); core.answerEmpty(a0);
+        public void resetAsync(final com.galvemex.mobileapps.application.OnFinishedReceiver resetCallback) {
+            core.set(this, "resetAsync"); core.answerEmpty(resetCallback);
         }
 
         @Override
-        public void registerObserverAsync(final com.galvemex.mobileapps.application.XDomainEqualizerServiceObserver a0) {
-            core.register(this, "ObserverAsync", a0);
+        public void registerObserverAsync(final com.galvemex.mobileapps.application.XDomainEqualizerServiceObserver observer) {
+            core.register(this, "ObserverAsync", observer);
         }
 
         @Override
-        public void unregisterObserverAsync(final com.galvemex.mobileapps.application.XDomainEqualizerServiceObserver a0) {
-            core.unregister(this, "ObserverAsync", a0);
+        public void unregisterObserverAsync(final com.galvemex.mobileapps.application.XDomainEqualizerServiceObserver observer) {
+            core.unregister(this, "ObserverAsync", observer);
         }
     }
 
@@ -709,18 +709,18 @@ final class InMemoryCommonTypeProvider extends CommonTypeProvider {
         }
 
         @Override
-        public void setOtcFittingDataAsync(final com.galvemex.mobileapps.application.OtcFittingType a0, final long a1, final long a2, final com.galvemex.mobileapps.application.WriteSharedClientDataCallback a3) {
-            core.set(this, "setOtcFittingDataAsync", a0, a1, a2); core.answerEmpty(a3);
+        public void setOtcFittingDataAsync(final com.galvemex.mobileapps.application.OtcFittingType otcFittingType, final long initialFittingDate, final long lastFittingDate, final com.galvemex.mobileapps.application.WriteSharedClientDataCallback callback) {
+            core.set(this, "setOtcFittingDataAsync", otcFittingType, initialFittingDate, lastFittingDate); core.answerEmpty(callback);
         }
 
         @Override
-        public void registerObserverAsync(final com.galvemex.mobileapps.application.SharedClientDataServiceObserver a0) {
-            core.register(this, "ObserverAsync", a0);
+        public void registerObserverAsync(final com.galvemex.mobileapps.application.SharedClientDataServiceObserver observer) {
+            core.register(this, "ObserverAsync", observer);
         }
 
         @Override
-        public void unregisterObserverAsync(final com.galvemex.mobileapps.application.SharedClientDataServiceObserver a0) {
-            core.unregister(this, "ObserverAsync", a0);
+        public void unregisterObserverAsync(final com.galvemex.mobileapps.application.SharedClientDataServiceObserver observer) {
+            core.unregister(this, "ObserverAsync", observer);
         }
     }
 
@@ -733,18 +733,18 @@ final class InMemoryCommonTypeProvider extends CommonTypeProvider {
         }
 
         @Override
-        public void setEnabledAsync(final boolean a0) {
-            core.set(this, "setEnabledAsync", a0);
+        public void setEnabledAsync(final boolean enabled) {
+            core.set(this, "setEnabledAsync", enabled);
         }
 
         @Override
-        public void setTapGestureTypeAsync(final com.galvemex.mobileapps.audiologicalcore.Side a0, final com.galvemex.mobileapps.application.TapGestureType a1) {
-            core.set(this, "setTapGestureTypeAsync", a0, a1);
+        public void setTapGestureTypeAsync(final com.galvemex.mobileapps.audiologicalcore.Side side, final com.galvemex.mobileapps.application.TapGestureType tapGestureType) {
+            core.set(this, "setTapGestureTypeAsync", side, tapGestureType);
         }
 
         @Override
-        public void setTapSensitivityAsync(final com.galvemex.mobileapps.audiologicalcore.Side a0, final com.galvemex.mobileapps.application.TapSensitivity a1) {
-            core.set(this, "setTapSensitivityAsync", a0, a1);
+        public void setTapSensitivityAsync(final com.galvemex.mobileapps.audiologicalcore.Side side, final com.galvemex.mobileapps.application.TapSensitivity tapSensitivity) {
+            core.set(this, "setTapSensitivityAsync", side, tapSensitivity);
         }
 
         @Override
@@ -753,13 +753,13 @@ final class InMemoryCommonTypeProvider extends CommonTypeProvider {
         }
 
         @Override
-        public void registerObserverAsync(final com.galvemex.mobileapps.application.DoubleTapServiceObserver a0) {
-            core.register(this, "ObserverAsync", a0);
+        public void registerObserverAsync(final com.galvemex.mobileapps.application.DoubleTapServiceObserver observer) {
+            core.register(this, "ObserverAsync", observer);
         }
 
         @Override
-        public void unregisterObserverAsync(final com.galvemex.mobileapps.application.DoubleTapServiceObserver a0) {
-            core.unregister(this, "ObserverAsync", a0);
+        public void unregisterObserverAsync(final com.galvemex.mobileapps.application.DoubleTapServiceObserver observer) {
+            core.unregister(this, "ObserverAsync", observer);
         }
     }
 
@@ -773,23 +773,23 @@ final class InMemoryCommonTypeProvider extends CommonTypeProvider {
         }
 
         @Override
-        public void setValueAsync(final com.galvemex.mobileapps.audiologicalcore.ActionSide a0, final double a1) {
-            control.set(a0, a1, false);
+        public void setValueAsync(final com.galvemex.mobileapps.audiologicalcore.ActionSide actionSide, final double value) {
+            control.set(actionSide, value, false);
         }
 
         @Override
-        public void previewValueAsync(final com.galvemex.mobileapps.audiologicalcore.ActionSide a0, final double a1) {
-            control.set(a0, a1, true);
+        public void previewValueAsync(final com.galvemex.mobileapps.audiologicalcore.ActionSide actionSide, final double value) {
+            control.set(actionSide, value, true);
         }
 
         @Override
-        public void registerObserverAsync(final com.galvemex.mobileapps.application.ComfortServiceObserver a0) {
-            control.register(a0);
+        public void registerObserverAsync(final com.galvemex.mobileapps.application.ComfortServiceObserver observer) {
+            control.register(observer);
         }
 
         @Override
-        public void unregisterObserverAsync(final com.galvemex.mobileapps.application.ComfortServiceObserver a0) {
-            control.unregister(a0);
+        public void unregisterObserverAsync(final com.galvemex.mobileapps.application.ComfortServiceObserver observer) {
+            control.unregister(observer);
         }
     }
 
@@ -803,23 +803,23 @@ final class InMemoryCommonTypeProvider extends CommonTypeProvider {
         }
 
         @Override
-        public void setValueAsync(final com.galvemex.mobileapps.audiologicalcore.ActionSide a0, final double a1) {
-            control.set(a0, a1, false);
+        public void setValueAsync(final com.galvemex.mobileapps.audiologicalcore.ActionSide actionSide, final double value) {
+            control.set(actionSide, value, false);
         }
 
         @Override
-        public void previewValueAsync(final com.galvemex.mobileapps.audiologicalcore.ActionSide a0, final double a1) {
-            control.set(a0, a1, true);
+        public void previewValueAsync(final com.galvemex.mobileapps.audiologicalcore.ActionSide actionSide, final double value) {
+            control.set(actionSide, value, true);
         }
 
         @Override
-        public void registerObserverAsync(final com.galvemex.mobileapps.application.ClarityServiceObserver a0) {
-            control.register(a0);
+        public void registerObserverAsync(final com.galvemex.mobileapps.application.ClarityServiceObserver observer) {
+            control.register(observer);
         }
 
         @Override
-        public void unregisterObserverAsync(final com.galvemex.mobileapps.application.ClarityServiceObserver a0) {
-            control.unregister(a0);
+        public void unregisterObserverAsync(final com.galvemex.mobileapps.application.ClarityServiceObserver observer) {
+            control.unregister(observer);
         }
     }
 
@@ -833,23 +833,23 @@ final class InMemoryCommonTypeProvider extends CommonTypeProvider {
         }
 
         @Override
-        public void setValueAsync(final com.galvemex.mobileapps.audiologicalcore.ActionSide a0, final double a1) {
-            control.set(a0, a1, false);
+        public void setValueAsync(final com.galvemex.mobileapps.audiologicalcore.ActionSide side, final double degrees) {
+            control.set(side, degrees, false);
         }
 
         @Override
-        public void previewValueAsync(final com.galvemex.mobileapps.audiologicalcore.ActionSide a0, final double a1) {
-            control.set(a0, a1, true);
+        public void previewValueAsync(final com.galvemex.mobileapps.audiologicalcore.ActionSide side, final double degrees) {
+            control.set(side, degrees, true);
         }
 
         @Override
-        public void registerObserverAsync(final com.galvemex.mobileapps.application.DirectionalityServiceObserver a0) {
-            control.register(a0);
+        public void registerObserverAsync(final com.galvemex.mobileapps.application.DirectionalityServiceObserver observer) {
+            control.register(observer);
         }
 
         @Override
-        public void unregisterObserverAsync(final com.galvemex.mobileapps.application.DirectionalityServiceObserver a0) {
-            control.unregister(a0);
+        public void unregisterObserverAsync(final com.galvemex.mobileapps.application.DirectionalityServiceObserver observer) {
+            control.unregister(observer);
         }
     }
 
@@ -862,18 +862,18 @@ final class InMemoryCommonTypeProvider extends CommonTypeProvider {
         }
 
         @Override
-        public void setSteeringOverrideAsync(final com.galvemex.mobileapps.audiologicalcore.ActionSide a0, final com.galvemex.mobileapps.application.SteeringOverride a1) {
-            core.set(this, "setSteeringOverrideAsync", a0, a1);
+        public void setSteeringOverrideAsync(final com.galvemex.mobileapps.audiologicalcore.ActionSide side, final com.galvemex.mobileapps.application.SteeringOverride override) {
+            core.set(this, "setSteeringOverrideAsync", side, override);
         }
 
         @Override
-        public void registerObserverAsync(final com.galvemex.mobileapps.application.SteeringOverrideServiceObserver a0) {
-            core.register(this, "ObserverAsync", a0);
+        public void registerObserverAsync(final com.galvemex.mobileapps.application.SteeringOverrideServiceObserver observer) {
+            core.register(this, "ObserverAsync", observer);
         }
 
         @Override
-        public void unregisterObserverAsync(final com.galvemex.mobileapps.application.SteeringOverrideServiceObserver a0) {
-            core.unregister(this, "ObserverAsync", a0);
+        public void unregisterObserverAsync(final com.galvemex.mobileapps.application.SteeringOverrideServiceObserver observer) {
+            core.unregister(this, "ObserverAsync", observer);
         }
     }
 
@@ -896,7 +896,7 @@ final class InMemoryCommonTypeProvider extends CommonTypeProvider {
         }
 
         @Override
-        public java.util.ArrayList<com.galvemex.mobileapps.patientinsights.ProblemType> getProblemTypes(final com.galvemex.mobileapps.patientinsights.Situation a0) {
+        public java.util.ArrayList<com.galvemex.mobileapps.patientinsights.ProblemType> getProblemTypes(final com.galvemex.mobileapps.patientinsights.Situation situation) {
             return core.get(this, "setProblemTypes", (java.util.ArrayList<com.galvemex.mobileapps.patientinsights.ProblemType>) new java.util.ArrayList<com.galvemex.mobileapps.patientinsights.ProblemType>());
         }
     }
@@ -910,18 +910,18 @@ final class InMemoryCommonTypeProvider extends CommonTypeProvider {
         }
 
         @Override
-        public void setEnabledAsync(final boolean a0) {
-            core.set(this, "setEnabledAsync", a0);
+        public void setEnabledAsync(final boolean enabled) {
+            core.set(this, "setEnabledAsync", enabled);
         }
 
         @Override
-        public void registerObserverAsync(final com.galvemex.mobileapps.patientinsights.FxMonitorServiceObserver a0) {
-            core.register(this, "ObserverAsync", a0);
+        public void registerObserverAsync(final com.galvemex.mobileapps.patientinsights.FxMonitorServiceObserver observer) {
+            core.register(this, "ObserverAsync", observer);
         }
 
         @Override
-        public void unregisterObserverAsync(final com.galvemex.mobileapps.patientinsights.FxMonitorServiceObserver a0) {
-            core.unregister(this, "ObserverAsync", a0);
+        public void unregisterObserverAsync(final com.galvemex.mobileapps.patientinsights.FxMonitorServiceObserver observer) {
+            core.unregister(this, "ObserverAsync", observer);
         }
     }
 
