@@ -118,13 +118,13 @@ final class InMemoryPatientRatingService extends PatientRatingService {
     }
 
     @Override
-    public void getActivationCodeAsync(final String a0, final ActivationCodeReceiver a1) {
-        core.set(this, "getActivationCodeAsync", a0); core.answerEmpty(a1);
+    public void getActivationCodeAsync(final String deviceName, final ActivationCodeReceiver receiver) {
+        core.set(this, "getActivationCodeAsync", deviceName); core.answerEmpty(receiver);
     }
 
     @Override
-    public void submitActivationCodeAsync(final String a0, final int a1, final SubmitActivationCodeReceiver a2) {
-        core.set(this, "submitActivationCodeAsync", a0, a1); core.answerEmpty(a2);
+    public void submitActivationCodeAsync(final String activationCode, final int notificationId, final SubmitActivationCodeReceiver receiver) {
+        core.set(this, "submitActivationCodeAsync", activationCode, notificationId); core.answerEmpty(receiver);
     }
 
     @Override
