@@ -402,7 +402,7 @@ final class InMemoryCommonTypeProvider extends CommonTypeProvider {
 
         @Override
         public boolean isSupported() {
-            return core.get(this, "setSupported", (Boolean) false);
+            return core.get(this, "setSupported", false);
         }
 
         @Override
@@ -671,27 +671,27 @@ final class InMemoryCommonTypeProvider extends CommonTypeProvider {
 
         @Override
         public String getApiKey() {
-            return core.get(this, "setApiKey", (String) "");
+            return core.get(this, "setApiKey", "");
         }
 
         @Override
         public String getClientId() {
-            return core.get(this, "setClientId", (String) "");
+            return core.get(this, "setClientId", "");
         }
 
         @Override
         public String getClientSecret() {
-            return core.get(this, "setClientSecret", (String) "");
+            return core.get(this, "setClientSecret", "");
         }
 
         @Override
         public String getAuthenticationEndpoint() {
-            return core.get(this, "setAuthenticationEndpoint", (String) "");
+            return core.get(this, "setAuthenticationEndpoint", "");
         }
 
         @Override
         public String getPerformanceReportEndpoint() {
-            return core.get(this, "setPerformanceReportEndpoint", (String) "");
+            return core.get(this, "setPerformanceReportEndpoint", "");
         }
     }
 
@@ -939,32 +939,32 @@ final class InMemoryCommonTypeProvider extends CommonTypeProvider {
 
         @Override
         public String getApiKey() {
-            return core.get(this, "setApiKey", (String) "");
+            return core.get(this, "setApiKey", "");
         }
 
         @Override
         public String getClientId() {
-            return core.get(this, "setClientId", (String) "");
+            return core.get(this, "setClientId", "");
         }
 
         @Override
         public String getClientSecret() {
-            return core.get(this, "setClientSecret", (String) "");
+            return core.get(this, "setClientSecret", "");
         }
 
         @Override
         public String getAuthenticationEndpoint() {
-            return core.get(this, "setAuthenticationEndpoint", (String) "");
+            return core.get(this, "setAuthenticationEndpoint", "");
         }
 
         @Override
         public String getFittingSessionStorageEndpoint() {
-            return core.get(this, "setFittingSessionStorageEndpoint", (String) "");
+            return core.get(this, "setFittingSessionStorageEndpoint", "");
         }
 
         @Override
         public String getFxMonitorEndpoint() {
-            return core.get(this, "setFxMonitorEndpoint", (String) "");
+            return core.get(this, "setFxMonitorEndpoint", "");
         }
 
         @Override
@@ -979,12 +979,12 @@ final class InMemoryCommonTypeProvider extends CommonTypeProvider {
 
         @Override
         public String getPatientRatingFeedbackEndpoint() {
-            return core.get(this, "setPatientRatingFeedbackEndpoint", (String) "");
+            return core.get(this, "setPatientRatingFeedbackEndpoint", "");
         }
 
         @Override
         public String getSupportPageEndpoint() {
-            return core.get(this, "setSupportPageEndpoint", (String) "");
+            return core.get(this, "setSupportPageEndpoint", "");
         }
 
         @Override
