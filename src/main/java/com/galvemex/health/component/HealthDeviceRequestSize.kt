@@ -7,6 +7,13 @@ import kotlin.ranges.ClosedRange
  * request.
  */
 object HealthDeviceRequestSize {
-    const val default = 25
-    val allowedRange: ClosedRange<Int> = 1..50
+    const val default = REQUEST_SIZE_DEFAULT
+    val allowedRange: ClosedRange<Int> = REQUEST_SIZE_MIN..REQUEST_SIZE_MAX
 }
+
+/**
+ * Bounds and default for a request size; the default of 25 lies inside the 1..50 range.
+ */
+private const val REQUEST_SIZE_MIN = 1
+private const val REQUEST_SIZE_MAX = 50
+private const val REQUEST_SIZE_DEFAULT = 25

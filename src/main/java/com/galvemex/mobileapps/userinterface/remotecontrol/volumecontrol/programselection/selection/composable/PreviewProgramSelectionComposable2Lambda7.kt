@@ -1,8 +1,0 @@
-package com.galvemex.mobileapps.userinterface.remotecontrol.volumecontrol.programselection.selection.composable
-
-/**
- * This lambda expression provides an empty implementation used in
- * [PreviewProgramSelectionComposable2].
- */
-private val PreviewProgramSelectionComposable2Lambda7 =
-  { _: Boolean -> }

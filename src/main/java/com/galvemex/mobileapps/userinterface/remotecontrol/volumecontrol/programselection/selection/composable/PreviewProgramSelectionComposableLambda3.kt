@@ -1,8 +1,0 @@
-package com.galvemex.mobileapps.userinterface.remotecontrol.volumecontrol.programselection.selection.composable
-
-/**
- * This lambda expression provides an empty implementation used in
- * [PreviewProgramSelectionComposable].
- */
-private val PreviewProgramSelectionComposableLambda3 =
-  { _: String -> }

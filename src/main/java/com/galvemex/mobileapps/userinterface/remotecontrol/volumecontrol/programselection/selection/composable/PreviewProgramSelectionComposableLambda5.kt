@@ -1,9 +1,0 @@
-package com.galvemex.mobileapps.userinterface.remotecontrol.volumecontrol.programselection.selection.composable
-
-/**
- * This lambda expression provides an empty implementation used in
- * [PreviewProgramSelectionComposable].
- */
-private val PreviewProgramSelectionComposableLambda5 =
-  { _: String, _: String ->
-  }
