@@ -1,6 +1,7 @@
 package com.galvemex.datalake.client.infrastructure
 
 import com.galvemex.datalake.client.models.ComponentsHearingDeviceEventLogTable013EventLogTableEntryEventLogTableEntryData
+import com.galvemex.datalake.client.models.ComponentsHearingDeviceExceptionLogTable011ExceptionLogTableEntryExceptionLogTableEntryData
 import com.galvemex.datalake.client.models.ComponentsMobileSdkHealthCapture010
 import com.galvemex.datalake.client.models.SchemasMobileSdkHealthChargingPeriodTimeTable010
 import com.galvemex.datalake.client.models.SchemasMobileSdkHealthChargingPeriodTimeTable010ChargingPeriodTimeItem
@@ -65,6 +66,14 @@ class SerializerTest {
         assertEquals(2 * 3600, json.decodeFromString(ComponentsMobileSdkHealthCapture010.serializer(), capture).date.offset.totalSeconds)
         assertTrue(fails { json.decodeFromString(ComponentsMobileSdkHealthCapture010.serializer(), """{"Date":"yesterday"}""") } != null)
         assertTrue(fails { json.decodeFromString(UUIDAdapter, "\"not-a-uuid\"") } is IllegalArgumentException)
+    }
+
+    @Test
+    fun anExceptionLog011EntryDecodesItsCodeFromTheWireText() {
+        val entry = ComponentsHearingDeviceExceptionLogTable011ExceptionLogTableEntryExceptionLogTableEntryData.serializer()
+        val text = """{"LogItemSeqNr":1,"BootCycleId":2,"TimeSinceBoot":3,"BootLevel":0,"TaskId":4,"OsError":0,"Exception":"129",""" +
+            """"DspErrorStatus":0,"ShannonSysErrorClass":0,"ShannonSysErrorCode":0,"ShannonSysErrorParam":0}"""
+        assertEquals(129, json.decodeFromString(entry, text).exception.value)
     }
 
     private fun fails(block: () -> Any?): Throwable? = runCatching(block).exceptionOrNull()
