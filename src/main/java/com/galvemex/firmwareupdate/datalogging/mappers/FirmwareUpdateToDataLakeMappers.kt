@@ -116,7 +116,7 @@ internal fun AnalyticsPhoneContext.toDataLakeModel() = ComponentsMobileSdkPhoneC
 )
 
 internal fun HiBatteryInfo.Rechargeable.toDataLakeSchema() = SchemasMobileSdkFirmwareUpdateFirmwareUpdateProcess030RechargeableBatteryInfo(
-    batteryInfo = this.level
+    batteryInfo = BigDecimal(this.level)
 )
 
 internal fun HiBatteryInfo.NonRechargeable.toDataLakeSchema() = SchemasMobileSdkFirmwareUpdateFirmwareUpdateProcess030NonRechargeableBatteryInfo(

@@ -3,10 +3,12 @@ package com.galvemex.datalake.client.infrastructure
 import com.galvemex.datalake.client.models.ComponentsHearingDeviceEventLogTable013EventLogTableEntryEventLogTableEntryData
 import com.galvemex.datalake.client.models.ComponentsHearingDeviceExceptionLogTable011ExceptionLogTableEntryExceptionLogTableEntryData
 import com.galvemex.datalake.client.models.ComponentsMobileSdkHealthCapture010
+import com.galvemex.datalake.client.models.SchemasMobileSdkFirmwareUpdateFirmwareUpdateProcess030RechargeableBatteryInfo
 import com.galvemex.datalake.client.models.SchemasMobileSdkHealthChargingPeriodTimeTable010
 import com.galvemex.datalake.client.models.SchemasMobileSdkHealthChargingPeriodTimeTable010ChargingPeriodTimeItem
 import com.galvemex.datalake.client.models.SchemasMobileSdkHealthChargingPeriodTimeTable010ChargingPeriodTimeItemChargingPeriodTime
 import com.galvemex.datalake.client.models.SchemasMobileSdkHealthChargingPeriodTimeTable010ChargingPeriodTimeItemChargingPeriodTime.State
+import java.math.BigDecimal
 import java.time.OffsetDateTime
 import java.util.UUID
 import kotlinx.serialization.SerializationException
@@ -74,6 +76,12 @@ class SerializerTest {
         val text = """{"LogItemSeqNr":1,"BootCycleId":2,"TimeSinceBoot":3,"BootLevel":0,"TaskId":4,"OsError":0,"Exception":"129",""" +
             """"DspErrorStatus":0,"ShannonSysErrorClass":0,"ShannonSysErrorCode":0,"ShannonSysErrorParam":0}"""
         assertEquals(129, json.decodeFromString(entry, text).exception.value)
+    }
+
+    @Test
+    fun aFirmwareUpdate030RechargeableBatteryDecodesAFractionalLevel() {
+        val info = json.decodeFromString(SchemasMobileSdkFirmwareUpdateFirmwareUpdateProcess030RechargeableBatteryInfo.serializer(), """{"BatteryInfo":85.5}""")
+        assertEquals(BigDecimal("85.5"), info.batteryInfo)
     }
 
     private fun fails(block: () -> Any?): Throwable? = runCatching(block).exceptionOrNull()
