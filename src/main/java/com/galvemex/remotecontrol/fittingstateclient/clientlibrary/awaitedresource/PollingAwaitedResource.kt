@@ -132,10 +132,11 @@ class PollingAwaitedResource(val configuration : PollingAwaitedResourceConfigura
                 waitingForResponse = false
             }
 
-            // interpretGetResponse calls the callback on every outcome, so the loop ends after the
-            // first poll unless the time is already exceeded.
+            // interpretGetResponse calls the callback once the resource is no longer pending, so
+            // polling goes on every pollingInterval seconds until then or until the time is exceeded.
             while (!didExceedTimeout() && waitingForResponse) {
                 nextResponse = getResource(locationUrl, token, ::resourcePolledCallback)
+                if (waitingForResponse) Thread.sleep((configuration.pollingInterval * 1000).toLong())
             }
             // Checked after the loop, so a poll that finished after the deadline is reported as a
             // timeout even if it returned a result.
@@ -182,8 +183,10 @@ class PollingAwaitedResource(val configuration : PollingAwaitedResourceConfigura
         }
 
 
-        // Called on every path, so each poll marks waiting as done.
-        resourcePolled()
+        // A 202 or a resource still only created is pending, so waiting goes on; any other outcome
+        // ends it.
+        if (previousResponse.code() != 202 && state.resourceStatus != Response.RESOURCE_STATUS_CREATED)
+            resourcePolled()
         return state
     }
 
