@@ -69,7 +69,7 @@ abstract class SingleFragmentToolbarActivityBase(fragmentBase: FragmentBase<*>) 
     // endregion
     // region Private methods
     private fun initializeViewModel() {
-        // The click handler is taken before the new view model is stored, so it refers to the previous one
+        // The new view model is stored before the click handler is taken, so the handler refers to it
         val model = ViewModelResolver.resolve(SingleFragmentToolbarActivityViewModel::class.java)
         // Must be an abstract property safe to read during onCreate, because this runs from
         // initializeUserInterface before subclass onCreate code.
@@ -77,10 +77,8 @@ abstract class SingleFragmentToolbarActivityBase(fragmentBase: FragmentBase<*>) 
         model.isMenuBackButtonVisible = this.getIsActivityBackButtonVisible()
         model.isMenuActionButtonVisible = this.getIsActivityMenuActionButtonVisible()
         model.menuActionButtonResourceId = this.activityMenuActionButtonResourceId
-        // On the first call this is null, because the getter reads the view model field before it
-        // is assigned; later calls take onClose from the previous instance.
-        model.menuActionButtonOnClickHandler = this.activityMenuActionButtonAction
         this.singleFragmentToolbarActivityViewModel = model
+        model.menuActionButtonOnClickHandler = this.activityMenuActionButtonAction
     }
     // endregion
 }

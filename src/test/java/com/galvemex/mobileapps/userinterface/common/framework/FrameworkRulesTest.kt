@@ -4,11 +4,20 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.databinding.Observable
+import androidx.databinding.ViewDataBinding
 import org.robolectric.RuntimeEnvironment
+import com.galvemex.mobileapps.application.DemoService
+import com.galvemex.mobileapps.application.DemoServiceObserver
 import com.galvemex.mobileapps.ditutility.Container
+import com.galvemex.mobileapps.userinterface.R
+import com.galvemex.mobileapps.userinterface.home.NavigationActivity
 import com.galvemex.mobileapps.userinterface.common.utility.ActivityManager
 import com.galvemex.mobileapps.userinterface.common.utility.ThreadHelper
+import com.galvemex.mobileapps.userinterface.common.utility.ViewModelResolver
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -31,6 +40,19 @@ import org.robolectric.annotation.Config
 class FrameworkRulesTest {
 
     class ScreenViewModel : ViewModelBase()
+
+    class ScreenFragment : FragmentBase<ScreenViewModel>()
+
+    class CloseableScreen : SingleFragmentToolbarActivityBase(ScreenFragment()) {
+        override val activityTitleResourceId = R.string.setting_hearingaids
+        override fun getIsActivityMenuActionButtonVisible() = true
+    }
+
+    private class NoDemo : DemoService() {
+        override fun setIsEnabledAsync(isEnabled: Boolean) = Unit
+        override fun registerObserverAsync(observer: DemoServiceObserver?) = Unit
+        override fun unregisterObserverAsync(observer: DemoServiceObserver?) = Unit
+    }
 
     @Test
     fun viewModelNotifiesBoundLayoutsAndTracksItsLifecycle() {
@@ -76,6 +98,23 @@ class FrameworkRulesTest {
 
         controller.pause().stop().destroy()
         assertNull(activityManager.currentActivity)
+    }
+
+    @Test
+    fun theToolbarCloseButtonOfASingleFragmentScreenGoesHome() {
+        val application = RuntimeEnvironment.getApplication()
+        val container = Container()
+        container.registerSingletonInstance(application as Context, Context::class.java)
+        container.registerSingletonInstance(ActivityManager(container), ActivityManager::class.java)
+        container.registerSingletonInstance(SingleFragmentActivityViewModel(NoDemo()), SingleFragmentActivityViewModel::class.java)
+        container.registerType(SingleFragmentToolbarActivityViewModel::class.java)
+        ViewModelResolver.initialize(container)
+
+        val activity = Robolectric.buildActivity(CloseableScreen::class.java).create().get()
+        DataBindingUtil.getBinding<ViewDataBinding>(activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!.executePendingBindings()
+        activity.findViewById<View>(R.id.close_button).performClick()
+
+        assertEquals(NavigationActivity::class.java.name, shadowOf(application).nextStartedActivity?.component?.className)
     }
 
     @Test
