@@ -63,12 +63,11 @@ internal object DateTimeUtils {
     fun getEndOfDay(day: Instant, zoneId: ZoneId = ZoneId.systemDefault()): Instant {
         // Returns the next local midnight, which is exclusive; on a daylight saving change day
         // this is 23 or 25 hours after the start.
-        return getStartOfDay(day, zoneId).plus(1, ChronoUnit.DAYS)
+        return day.toLocalDate(zoneId).plusDays(1).toInstant(zoneId)
     }
 
     fun getEndOfDay(day: Date, zoneId: ZoneId = ZoneId.systemDefault()): Date {
-        val startOfDay = getStartOfDay(day.instant, zoneId)
-        return startOfDay.plus(1, ChronoUnit.DAYS).date
+        return getEndOfDay(day.instant, zoneId).date
     }
 
     /**

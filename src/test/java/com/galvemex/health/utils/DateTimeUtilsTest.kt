@@ -1,0 +1,20 @@
+package com.galvemex.health.utils
+
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import java.time.Instant
+import java.time.ZoneId
+import java.util.Date
+
+/** Local days in a zone whose clocks go forward on 29 March 2026 (a 23-hour day). */
+class DateTimeUtilsTest {
+
+    private val berlin = ZoneId.of("Europe/Berlin")
+
+    @Test
+    fun theEndOfADaylightSavingDayIsTheNextLocalMidnight() {
+        val end = DateTimeUtils.getEndOfDay(Date.from(Instant.parse("2026-03-29T12:00:00Z")), berlin)
+
+        assertEquals(Instant.parse("2026-03-29T22:00:00Z"), end.toInstant())
+    }
+}
