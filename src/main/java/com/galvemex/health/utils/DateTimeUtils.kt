@@ -89,11 +89,11 @@ internal object DateTimeUtils {
             startOfDay = if (i == 0) {
                 startOfDay
             } else {
-                startOfDay.plus(1, ChronoUnit.DAYS)
+                getEndOfDay(startOfDay, zoneId)
             }
             // Each interval runs from midnight to the next midnight, so adjacent intervals share
             // their boundary instant.
-            val endOfDay = startOfDay.plus(1, ChronoUnit.DAYS)
+            val endOfDay = getEndOfDay(startOfDay, zoneId)
             val interval = Interval.of(startOfDay, endOfDay)
             intervals.add(interval)
         }
