@@ -2,7 +2,6 @@ package com.galvemex.health.features.provider.impl
 
 import com.galvemex.communicationtypes.generated.DeviceObjectId
 import com.galvemex.health.features.HealthFeatureLog
-import com.galvemex.health.features.chargingPeriodObjects
 import com.galvemex.health.features.heartRateLoggingObjects
 import com.galvemex.health.features.intervalLoggingActivityTimeObjects
 import com.galvemex.health.features.intervalLoggingAmbientTimeObjects
@@ -11,6 +10,7 @@ import com.galvemex.health.features.intervalLoggingEnergyObjects
 import com.galvemex.health.features.intervalLoggingStepCountObjects
 import com.galvemex.health.features.intervalLoggingStreamingTimeObjects
 import com.galvemex.health.features.provider.RequiredObjectsProvider
+import com.galvemex.health.features.usagePeriodsBasicObjects
 
 class LogRequiredObjectsProvider : RequiredObjectsProvider<HealthFeatureLog> {
 
@@ -20,9 +20,9 @@ class LogRequiredObjectsProvider : RequiredObjectsProvider<HealthFeatureLog> {
      */
     override fun getRequiredObjects(feature: HealthFeatureLog): Set<DeviceObjectId> {
         return when (feature) {
-            // USAGE_TIME is served by the charging period objects rather than a usage period set;
-            // other log metrics map to their interval logging getters.
-            HealthFeatureLog.USAGE_TIME -> chargingPeriodObjects
+            // USAGE_TIME is read from the usage periods; the other log metrics map to their
+            // interval logging getters.
+            HealthFeatureLog.USAGE_TIME -> usagePeriodsBasicObjects
             HealthFeatureLog.STEP_COUNT -> intervalLoggingStepCountObjects
             HealthFeatureLog.DISTANCE -> intervalLoggingDistanceObjects
             HealthFeatureLog.STREAMING_TIME -> intervalLoggingStreamingTimeObjects
