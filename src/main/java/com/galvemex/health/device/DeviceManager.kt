@@ -158,7 +158,8 @@ internal class DeviceManager @Throws(InterruptedException::class) constructor(
             val deviceInternal =
                 DeviceInternal(device, isPhoneEar, isConnected)
             dataStorage.saveDevice(deviceInternal.deviceInfo)
-            deviceInternalMap.updateItem(deviceInternal)
+            // A device that disconnected during the read or the save stays disconnected.
+            deviceInternalMap.updateItem(deviceInternal.copy(isConnected = isConnected && device.isConnected))
             resetDevicesToObservable()
             logD(LOG_TAG, "[DeviceManager] Devices ordered list:")
             devicesInfo.forEach { logD(LOG_TAG, "[DeviceManager] $it") }
