@@ -8,7 +8,7 @@ import com.galvemex.health.model.CurrentIntervalContext
 @Entity(tableName = CurrentIntervalContextEntity.TABLE_NAME)
 internal data class CurrentIntervalContextEntity(
 
-    @PrimaryKey
+    @PrimaryKey(autoGenerate = true)
     @ColumnInfo(name = COLUMN_ID)
     val id: Long,
 
@@ -39,8 +39,8 @@ internal data class CurrentIntervalContextEntity(
         private const val DEFAULT_ID: Long = 0
 
         /**
-         * Every entity built here carries id 0; the stored row is matched to a device by serial
-         * and to an interval by id.
+         * Every entity built here carries id 0, so that Room generates it on insert; the stored
+         * row is matched to a device by serial and to an interval by id.
          */
         fun create(
             deviceSerial: String,
