@@ -9,7 +9,7 @@ import com.galvemex.health.model.Side
 @Entity(tableName = DeviceVariationEntity.TABLE_NAME)
 internal data class DeviceVariationEntity(
 
-    @PrimaryKey
+    @PrimaryKey(autoGenerate = true)
     @ColumnInfo(name = COLUMN_ID)
     val id: Long,
 
@@ -37,7 +37,8 @@ internal data class DeviceVariationEntity(
         const val COLUMN_IS_PHONE_EAR = "is_phone_ear"
 
         /**
-         * Only serial, side and phone-ear flag are copied from DeviceInfo, and id is always 0.
+         * Only serial, side and phone-ear flag are copied from DeviceInfo, and id is 0 so that Room
+         * generates it on insert.
          */
         fun create(device: DeviceInfo) = DeviceVariationEntity(
             id = 0L,
