@@ -14,7 +14,7 @@ import java.time.LocalDate
  */
 @Entity(tableName = HealthProfileEntity.TABLE_NAME)
 data class HealthProfileEntity(
-    @PrimaryKey @ColumnInfo(name = COLUMN_ID) val id: Long,
+    @PrimaryKey(autoGenerate = true) @ColumnInfo(name = COLUMN_ID) val id: Long,
     @ColumnInfo(name = COLUMN_DATE_OF_BIRTH) val dateOfBirth: LocalDate?,
     @ColumnInfo(name = COLUMN_WEIGHT) val weight: Double?,
     @ColumnInfo(name = COLUMN_HEIGHT) val height: Double?,
@@ -48,12 +48,12 @@ data class HealthProfileEntity(
         const val COLUMN_HEIGHT = "height"
         const val COLUMN_GENDER = "gender"
 
-        // With the single-argument create, every profile is written under id 0, so the table keeps
-        // at most one such row per id.
+        // With the single-argument create, every profile is given id 0, so that Room
+        // generates its id on insert.
         private const val DEFAULT_ID = 0L
 
-        // Shortcut that always uses DEFAULT_ID; pass an explicit id to the other overload to store
-        // more than one profile.
+        // Shortcut that always uses DEFAULT_ID; pass an explicit id to the other overload to
+        // write a row under that id.
         fun create(healthProfile: HealthProfile?, createdAt: Instant): HealthProfileEntity {
             return create(DEFAULT_ID, healthProfile, createdAt)
         }
