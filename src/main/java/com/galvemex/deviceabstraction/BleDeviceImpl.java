@@ -59,7 +59,7 @@ final class BleDeviceImpl extends BleDevice {
    public void connect(int timeoutMs, BleDeviceConnectCallback bleDeviceConnectCallback, ConnectCancelCallback connectCancelCallback, BluetoothStackAdapterError error) {
       logService.info(TAG, "");
       try {
-         blePeripheral.connect(bleDeviceConnectCallback, connectCancelCallback);
+         blePeripheral.connect(bleDeviceConnectCallback, connectCancelCallback, timeoutMs);
          logService.info(TAG, "Successful");
       }
       catch (ConnectTimeoutException e) {

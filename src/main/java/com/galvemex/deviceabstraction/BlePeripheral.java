@@ -335,14 +335,13 @@ class BlePeripheral extends BluetoothGattCallback implements BluetoothConnection
 
     // CONNECTING operation
     private final Object connectionLock = new Object();
-    void connect(BleDeviceConnectCallback connectCallback, ConnectCancelCallback cancelCallback) throws ConnectFailedException, ConnectTimeoutException {
+    void connect(BleDeviceConnectCallback connectCallback, ConnectCancelCallback cancelCallback, long totalTimeoutMs) throws ConnectFailedException, ConnectTimeoutException {
         synchronized (connectionApiLock) {
             logService.info(TAG, "address: " + this.address);
             final long startTime = System.currentTimeMillis();
-            // Connect uses a fixed 22 s budget regardless of caller; with a start of t=1000 ms the
-            // loop gives up once the clock reaches 23000 ms, so the deadline is checked about once
-            // per second.
-            final long totalTimeoutMs = 22000;
+            // Connect uses the caller's budget; with a start of t=1000 ms and 22000 ms the loop
+            // gives up once the clock reaches 23000 ms, so the deadline is checked about once per
+            // second.
             final long endTime = startTime + totalTimeoutMs;
 
             // ------------------------ connectionLock ----------------------------
