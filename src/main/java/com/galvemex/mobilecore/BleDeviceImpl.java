@@ -79,7 +79,8 @@ final class BleDeviceImpl implements BleDevice {
         try {
             blePeripheral.connect(
                     connectCallback,
-                    cancelCallback
+                    cancelCallback,
+                    timeoutInSec * 1000L
             );
         } catch (ConnectTimeoutException e) {
             // Without required bonding, a failure on an unbonded device means the pairing was lost

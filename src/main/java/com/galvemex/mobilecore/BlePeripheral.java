@@ -491,7 +491,8 @@ class BlePeripheral
 
 //#region  Public methods
     void connect(BleDeviceConnectCallback connectCallback,
-                 ConnectCancelCallback cancelCallback)
+                 ConnectCancelCallback cancelCallback,
+                 long totalTimeoutMs)
                  throws ConnectFailedException,
                         ConnectTimeoutException {
 
@@ -503,8 +504,7 @@ class BlePeripheral
                 throw new ConnectFailedException("BLUETOOTH_CONNECT permission not granted");
             }
 
-            // A fixed 22 s budget covers the whole connect, independent of any caller timeout.
-            final long totalTimeoutMs = 22000;
+            // The caller's budget covers the whole connect.
             long startTime = System.currentTimeMillis();
             final long endTime = startTime + totalTimeoutMs;
 
@@ -531,7 +531,7 @@ class BlePeripheral
                     }
                     
                     // A state change to DISCONNECTED while still connecting means the link failed,
-                    // so this throws at once instead of waiting out the 22 s budget.
+                    // so this throws at once instead of waiting out the budget.
                     if (connectionState == BluetoothGatt.STATE_DISCONNECTED 
                         || connectionState == BluetoothGatt.STATE_DISCONNECTING) {
                         throw new ConnectFailedException("connectionState: " + connectionState + ", address: ****");
