@@ -53,8 +53,9 @@ internal class BluetoothAdapterServiceImpl: BluetoothAdapterService, BluetoothAd
                 // No state changes are forwarded before that.
                 if (observers.size == 1)
                 {
-                    // First observer, initialize the Mobile Core low level Bluetooth stack
-                    bluetoothStackAdapter.initialize(this, null)
+                    // First observer, initialize the Mobile Core low level Bluetooth stack. A failure,
+                    // as on a phone without Bluetooth, is dropped: isEnabled then reports false.
+                    bluetoothStackAdapter.initialize(this, BluetoothStackAdapterError { _, _ -> })
                 }
             }
         }
@@ -73,7 +74,7 @@ internal class BluetoothAdapterServiceImpl: BluetoothAdapterService, BluetoothAd
                 if (observers.size == 0)
                 {
                     // No more observers, deinitialize the Mobile Core low level Bluetooth stack
-                    bluetoothStackAdapter.initialize(null, null)
+                    bluetoothStackAdapter.initialize(null, BluetoothStackAdapterError { _, _ -> })
                 }
             }
         }

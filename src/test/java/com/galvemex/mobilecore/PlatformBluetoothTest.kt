@@ -11,6 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowBluetoothAdapter
 
 /** The mobile core's Android Bluetooth side, on Robolectric's Bluetooth. */
 @RunWith(RobolectricTestRunner::class)
@@ -43,5 +44,20 @@ class PlatformBluetoothTest {
 
         assertEquals(BluetoothStackAdapterErrorType.CONNECT_TIMEOUT, error.type)
         assertTrue(System.currentTimeMillis() - started < 10_000)
+    }
+
+    @Test
+    fun `the first adapter observer on a phone without Bluetooth is registered`() {
+        ShadowBluetoothAdapter.setIsBluetoothSupported(false)
+        BluetoothAdapterServiceImpl.instance?.dispose()
+        val service = BluetoothAdapterServiceImpl.get(BluetoothStackAdapterImpl(silent, RuntimeEnvironment.getApplication(), Any()))
+        try {
+            service.registerObserver(object : BluetoothAdapterService.Observer {
+                override fun onBluetoothAdapterStateChanged(enabled: Boolean) = Unit
+            })
+            assertEquals(false, service.isEnabled)
+        } finally {
+            service.dispose()
+        }
     }
 }
