@@ -2,6 +2,7 @@ package com.galvemex.mobilecore.device.descriptor
 
 import com.galvemex.mobilecore.device.descriptor.descriptors.BinauralGroupIdHd
 import com.galvemex.mobilecore.device.descriptor.descriptors.CrosIdentification
+import com.galvemex.mobilecore.device.descriptor.descriptors.DeviceLabel
 import com.galvemex.mobilecore.device.descriptor.descriptors.DeviceSide
 import com.galvemex.mobilecore.device.descriptor.descriptors.Distributor
 import com.galvemex.mobilecore.device.descriptor.descriptors.FittingSide
@@ -95,6 +96,14 @@ class DeviceDescriptorTest {
         assertNull(descriptor.distributor)
         assertNull(descriptor.hearingSystemType)
         assertNull(descriptor.deviceSide)
+    }
+
+    @Test
+    fun `a label whose last letter does not fit in the label's ten bytes is written without that letter`() {
+        val bytes = UByteArray(DeviceDescriptor.LENGTH)
+        DeviceLabel("Papa André").insertTo(bytes)
+
+        assertEquals("Papa Andr", DeviceLabel.from(bytes).value)
     }
 
     @Test(expected = Exception::class)

@@ -3,6 +3,9 @@ package com.galvemex.mobilecore.device.descriptor.descriptors
 import com.galvemex.mobilecore.device.descriptor.Descriptor
 import com.galvemex.mobilecore.device.descriptor.Version
 import com.galvemex.mobilecore.device.descriptor.parsers.StringParser
+import java.nio.ByteBuffer
+import java.nio.CharBuffer
+import java.nio.charset.CodingErrorAction
 
 /**
  * Name of the device allocated by the user
@@ -16,8 +19,11 @@ data class DeviceLabel(val value: String) : LengthValidator(value, DeviceLabel.l
      */
     internal fun insertTo(data: UByteArray) {
         // Encoded as UTF-8, so the byte count can exceed the character count that LengthValidator
-        // may be checking.
-        val value = value.toByteArray().toUByteArray()
+        // may be checking; the encoder stops before a character that does not fit whole, so no
+        // character is cut in half.
+        val value = ByteBuffer.allocate(length).also {
+            Charsets.UTF_8.newEncoder().onMalformedInput(CodingErrorAction.REPLACE).encode(CharBuffer.wrap(value), it, true)
+        }.array().toUByteArray()
         for (i in 0 until length) {
             // Overwrites all ten bytes and pads with zero, so the stored label never keeps bytes
             // from an earlier longer one.
