@@ -214,15 +214,14 @@ public class BluetoothStackAdapterImpl extends BluetoothStackAdapter {
             platformSpecificError.set(BluetoothStackAdapterErrorType.BLE_SCAN_FAILED, "BleScan is ongoing");
             return;
          }
-         // The callback is stored before the scanner check, so a failure to get the scanner still
-         // leaves the scan marked as ongoing until stopBleScan is called.
-         this.cppBleScanCallback = cppBleScanCallback;
-
          BluetoothLeScanner nativeBluetoothLeScanner = nativeAndroidBTAdapter.getBluetoothLeScanner();
          if (nativeBluetoothLeScanner == null) {
             platformSpecificError.set(BluetoothStackAdapterErrorType.BLE_SCAN_FAILED, "nativeBluetoothLeScanner is null");
             return;
          }
+         // The callback is stored only once a scanner is there, so a failure to get the scanner
+         // does not leave the scan marked as ongoing.
+         this.cppBleScanCallback = cppBleScanCallback;
          ScanSettings scanSettings = new ScanSettings.Builder().setScanMode(ScanSettings.SCAN_MODE_LOW_LATENCY).build();
 
          List<ScanFilter> scanFilters = new ArrayList<ScanFilter>();

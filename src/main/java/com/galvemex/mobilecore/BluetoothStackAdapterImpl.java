@@ -180,15 +180,15 @@ public class BluetoothStackAdapterImpl implements BluetoothStackAdapter {
                 return;
             }
 
-            // Set before the scanner lookup, so if the scanner is null the field stays set and
-            // later starts fail with "BleScan is ongoing" until stopBleScan clears it.
-            cppBleScanCallback = scanCallback;
-
             BluetoothLeScanner nativeBluetoothLeScanner = nativeAndroidBTAdapter.getBluetoothLeScanner();
             if (nativeBluetoothLeScanner == null) {
                 error.set(BluetoothStackAdapterErrorType.BLE_SCAN_FAILED, "nativeBluetoothLeScanner is null");
                 return;
             }
+
+            // Set only once a scanner is there, so a failed lookup does not leave the scan marked
+            // as ongoing.
+            cppBleScanCallback = scanCallback;
 
             ScanSettings scanSettings = new ScanSettings.Builder().setScanMode(ScanSettings.SCAN_MODE_LOW_LATENCY).build();
             List<ScanFilter> filters = new ArrayList<>();

@@ -2,8 +2,12 @@ package com.galvemex.deviceabstraction
 
 import android.Manifest
 import android.app.Application
+import android.bluetooth.BluetoothAdapter
 import com.galvemex.mobileapps.deviceabstractionhardware.BleDeviceConnectCallback
 import com.galvemex.mobileapps.deviceabstractionhardware.BleDeviceDisconnectionReason
+import com.galvemex.mobileapps.deviceabstractionhardware.BleScanCallback
+import com.galvemex.mobileapps.deviceabstractionhardware.BleScanError
+import com.galvemex.mobileapps.deviceabstractionhardware.BleScanResult
 import com.galvemex.mobileapps.deviceabstractionhardware.BluetoothStackAdapterError
 import com.galvemex.mobileapps.deviceabstractionhardware.BluetoothStackAdapterErrorType
 import com.galvemex.mobileapps.deviceabstractionhardware.ConnectCancelCallback
@@ -48,5 +52,25 @@ class PlatformBluetoothTest {
 
         assertEquals(BluetoothStackAdapterErrorType.CONNECT_TIMEOUT, error.type)
         assertTrue(System.currentTimeMillis() - started < 10_000)
+    }
+
+    @Test
+    fun `a scan refused while Bluetooth is off can be started once it is on`() {
+        val adapter = shadowOf(BluetoothAdapter.getDefaultAdapter())
+        val stack = BluetoothStackAdapterImpl(silent, RuntimeEnvironment.getApplication(), Any())
+        val callback = object : BleScanCallback() {
+            override fun onBleScanResult(bleScanResult: BleScanResult) = Unit
+            override fun onBleScanFailed(bleScanError: BleScanError) = Unit
+        }
+        adapter.setEnabled(false)
+        adapter.setBleScanAlwaysAvailable(false)
+        val whileOff = RecordedError()
+        stack.startBleScan(callback, whileOff)
+        assertEquals(BluetoothStackAdapterErrorType.BLE_SCAN_FAILED, whileOff.type)
+
+        adapter.setEnabled(true)
+        val onceOn = RecordedError()
+        stack.startBleScan(callback, onceOn)
+        assertEquals(BluetoothStackAdapterErrorType.NONE, onceOn.type)
     }
 }

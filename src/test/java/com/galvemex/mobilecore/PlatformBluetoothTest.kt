@@ -2,6 +2,7 @@ package com.galvemex.mobilecore
 
 import android.Manifest
 import android.app.Application
+import android.bluetooth.BluetoothAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -59,5 +60,25 @@ class PlatformBluetoothTest {
         } finally {
             service.dispose()
         }
+    }
+
+    @Test
+    fun `a scan refused while Bluetooth is off can be started once it is on`() {
+        val adapter = shadowOf(BluetoothAdapter.getDefaultAdapter())
+        val stack = BluetoothStackAdapterImpl(silent, RuntimeEnvironment.getApplication(), Any())
+        val callback = object : BleScanCallback {
+            override fun onBleScanResult(result: BleScanResult) = Unit
+            override fun onBleScanFailed(error: BleScanError) = Unit
+        }
+        adapter.setEnabled(false)
+        adapter.setBleScanAlwaysAvailable(false)
+        val whileOff = RecordedError()
+        stack.startBleScan(callback, whileOff)
+        assertEquals(BluetoothStackAdapterErrorType.BLE_SCAN_FAILED, whileOff.type)
+
+        adapter.setEnabled(true)
+        val onceOn = RecordedError()
+        stack.startBleScan(callback, onceOn)
+        assertEquals(null, onceOn.type)
     }
 }
