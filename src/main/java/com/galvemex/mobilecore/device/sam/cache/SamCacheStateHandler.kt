@@ -46,6 +46,14 @@ class SamCacheStateHandler @AssistedInject constructor(
         )
     }
 
+    init {
+        // The cache is filled and tracked while the connection is connected, and made unavailable
+        // on any other connection state.
+        scope.launch {
+            connection.state.collect { if (it is Connection.ConnectionState.Connected) start() else stop() }
+        }
+    }
+
     private suspend fun start() {
         // Guards against a second read and a second subscription while the cache is already
         // available.
