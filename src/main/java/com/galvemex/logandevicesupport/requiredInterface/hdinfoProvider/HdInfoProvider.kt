@@ -73,20 +73,19 @@ class HdInfoProvider(
 
     /**
      * When the exact version is not listed, the highest listed version for the same product id is
-     * used instead. Throws if no versions are listed at all, because last() is called on an empty
-     * list.
+     * used instead. When no versions are listed at all, the device's own product id is kept.
      */
     private fun getFallbackVersion(productId: ProductId): ProductId {
         if(!useFallbackVersion) return productId
 
         val versions = infoAccessPoint.getProductVersions("InfoType=HiProductMobile | HiType=${productId.id}")
-        if (!versions.contains(productId.toString())) {
+        if (!versions.contains(productId.version)) {
             // Sorts the returned list in place, so it changes the collection returned by the
             // access point.
             versions.sortWith { lhs, rhs ->
                 compareVersionString(lhs, rhs)
             }
-            val fallbackVersion = versions.last()
+            val fallbackVersion = versions.lastOrNull() ?: return productId
             return ProductId.fromString("${productId.id};$fallbackVersion")
         } else {
             return productId
