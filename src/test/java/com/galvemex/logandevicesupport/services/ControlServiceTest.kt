@@ -5,6 +5,7 @@ import com.galvemex.communicationtypes.generated.DeviceObjectId
 import com.galvemex.communicationtypes.generated.MicAttenuationActionV2
 import com.galvemex.communicationtypes.generated.MicAttenuationState
 import com.galvemex.communicationtypes.generated.SetMicAttenuationActionV2DeviceObject
+import com.galvemex.communicationtypes.semantictypes.ForeignKey
 
 import com.galvemex.logandevicesupport.FeatureErrorReason
 import com.galvemex.logandevicesupport.LDSError
@@ -13,9 +14,13 @@ import com.galvemex.logandevicesupport.TestHearingDevice
 import com.galvemex.logandevicesupport.TestInfoAccessPoint
 import com.galvemex.logandevicesupport.TestLogger
 import com.galvemex.logandevicesupport.device.LDSDevice
+import com.galvemex.logandevicesupport.device.Side
 import com.galvemex.logandevicesupport.features.common.LDSResult
 import com.galvemex.logandevicesupport.features.common.LoganObjectNotification
 import com.galvemex.logandevicesupport.features.interfaces.FeatureState
+import com.galvemex.logandevicesupport.features.internal.FeatureProvider
+import com.galvemex.logandevicesupport.features.model.programService.ProgramInstance
+import com.galvemex.logandevicesupport.features.model.programService.ProgramType
 import com.galvemex.logandevicesupport.requiredInterface.DeviceConnectionState
 import com.galvemex.logandevicesupport.requiredInterface.DeviceConnectionStateObserver
 import com.galvemex.logandevicesupport.requiredInterface.DeviceConnectionStateProvider
@@ -36,12 +41,13 @@ import org.robolectric.annotation.Config
 class ControlServiceTest {
     private val hearingDevice = TestHearingDevice()
 
-    private class Connections(devices: Set<LDSDevice>, private val connected: Boolean) : DeviceConnectionStateProvider(devices) {
-        override fun getConnectionState(device: LDSDevice) =
-            if (connected) DeviceConnectionState.CONNECTED else DeviceConnectionState.DISCONNECTED
+    private class Connections(devices: Set<LDSDevice>, connected: Boolean) : DeviceConnectionStateProvider(devices) {
+        val states = devices.associateWith { if (connected) DeviceConnectionState.CONNECTED else DeviceConnectionState.DISCONNECTED }.toMutableMap()
+
+        override fun getConnectionState(device: LDSDevice) = states.getValue(device)
 
         override fun registerObserver(observer: DeviceConnectionStateObserver, notifyOnRegister: Boolean) {
-            if (notifyOnRegister) devices.forEach { if (connected) observer.onConnected(it) else observer.onDisconnected(it) }
+            if (notifyOnRegister) devices.forEach { if (states[it] == DeviceConnectionState.CONNECTED) observer.onConnected(it) else observer.onDisconnected(it) }
         }
 
         override fun unregisterObserver(observer: DeviceConnectionStateObserver) {}
@@ -108,5 +114,20 @@ class ControlServiceTest {
             setMicAttenuation(disconnected, away, true)
         )
         assertTrue(hearingDevice.writes.isEmpty())
+    }
+
+    @Test
+    fun theActiveProgramIsStillFollowedWhileTheOtherDeviceStaysConnected() {
+        val left = testDevice("2005", Side.LEFT)
+        val right = testDevice("2006", Side.RIGHT)
+        val connections = Connections(setOf(left, right), connected = true)
+        val provider = LDSProvider(RuntimeEnvironment.getApplication(), "lds-test", hearingDevice, TestInfoAccessPoint(listOf("ActiveScenarioContext")), TestLogger())
+        val service = provider.getControlService(connections).also { it.start() }
+
+        connections.states[right] = DeviceConnectionState.DISCONNECTED
+        (service as DeviceConnectionStateObserver).onDisconnected(right)
+        FeatureProvider.getProgramInstanceFactory(setOf(left, right)).activeProgramInstanceObservable.value =
+            ProgramInstance(ProgramType.Custom, ForeignKey(7), 1, true, "manual")
+        assertEquals(ForeignKey(7), service.activeProgram.value?.identifier)
     }
 }

@@ -55,7 +55,7 @@ import kotlinx.coroutines.launch
  * registered with addFeature, so each cast assumes FeatureProvider returns exactly that
  * implementation type.
  */
-internal class ControlServiceImpl(deviceConnectionStateProvider: DeviceConnectionStateProvider) :
+internal class ControlServiceImpl(private val deviceConnectionStateProvider: DeviceConnectionStateProvider) :
     LDSServiceImpl(deviceConnectionStateProvider), ControlService,
     ObjectNotificationObserver {
     override val programSequenceFeature: ProgramSequenceFeatureImpl =
@@ -102,8 +102,8 @@ internal class ControlServiceImpl(deviceConnectionStateProvider: DeviceConnectio
 
     override fun updateFeatureValuesOnConnected(device: LDSDevice) {
         // The active program observer is registered only once per connection cycle, even when
-        // several devices connect. onDisconnected unregisters every token and resets this flag, so
-        // the next connection registers it again.
+        // several devices connect. onDisconnected unregisters every token and resets this flag once
+        // no device is connected, so the next connection registers it again.
         if (!activeProgramTokenAdded) {
             val activeProgramObservable: ObserverToken =
                 programInstanceFactory.activeProgramInstanceObservable.register(
@@ -355,20 +355,22 @@ internal class ControlServiceImpl(deviceConnectionStateProvider: DeviceConnectio
     }
 
     /**
-     * Marks the device disconnected and drops all observer tokens and notification subscriptions
-     * before the base class handles the disconnect. The tokens are shared, so one device
-     * disconnecting also removes the active program observer for the others.
+     * Marks the device disconnected and drops its notification subscription before the base class
+     * handles the disconnect. The observer tokens are shared, so they are dropped only when no
+     * device is still connected.
      */
     override fun onDisconnected(device: LDSDevice) {
         programInstanceFactory.setDeviceConnectionState(
             device,
             DeviceConnectionState.DISCONNECTED,
         )
-        observerTokens.forEach { token ->
-            token.unregister()
+        if (devices.none { deviceConnectionStateProvider.getConnectionState(it) == DeviceConnectionState.CONNECTED }) {
+            observerTokens.forEach { token ->
+                token.unregister()
+            }
+            observerTokens.clear()
+            activeProgramTokenAdded = false
         }
-        observerTokens.clear()
-        activeProgramTokenAdded = false
         deviceIoInstance.unregisterObjectNotifications(
             device,
             this,
