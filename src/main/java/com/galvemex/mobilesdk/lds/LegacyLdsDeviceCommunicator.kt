@@ -33,7 +33,7 @@ class LegacyLdsDeviceCommunicator : LoganDeviceCommunicator {
 
     /**
      * Reads at high priority; the coroutine resumes from the core read callback with the responses
-     * and any communication failure.
+     * and any communication failure, or at once with an error when no paired core device matches.
      */
     override suspend fun readSamObjects(
         device: LDSDevice,
@@ -45,7 +45,7 @@ class LegacyLdsDeviceCommunicator : LoganDeviceCommunicator {
                 continuation.resume(
                     ReadSamObjectResult(result.response.map { it.toLds() }, result.communicationFailureReason?.toLds()?.let { LDSError.CommunicationFailure(it) }),
                 )
-            }
+            } ?: continuation.resume(ReadSamObjectResult(emptyList(), LDSError.GeneralError("Device not found")))
         }
 
     /**
@@ -58,8 +58,10 @@ class LegacyLdsDeviceCommunicator : LoganDeviceCommunicator {
     ): WriteSamObjectResult =
         suspendCoroutine { continuation ->
             val writeRequests = samObjects.map { it.toMcMessage() }
-            // A null core failure yields a null error, which the result treats as success.
-            val result = device.mcDevice?.write(writeRequests)?.toLds()?.let { LDSError.CommunicationFailure(it) }
+            // A null core failure yields a null error, which the result treats as success. Without
+            // a paired core device the write fails with a device-not-found error.
+            val mcDevice = device.mcDevice ?: return@suspendCoroutine continuation.resume(WriteSamObjectResult(LDSError.GeneralError("Device not found")))
+            val result = mcDevice.write(writeRequests)?.toLds()?.let { LDSError.CommunicationFailure(it) }
             continuation.resume(WriteSamObjectResult(result))
         }
 
