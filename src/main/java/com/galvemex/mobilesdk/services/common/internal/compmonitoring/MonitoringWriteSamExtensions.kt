@@ -1,6 +1,7 @@
 package com.galvemex.mobilesdk.services.common.internal.compmonitoring
 
 import com.galvemex.communicationtypes.deviceobject.SingularDeviceObject
+import com.galvemex.mobilecore.ArrayContext
 import com.galvemex.mobilecore.ObjectId
 import com.galvemex.mobilecore.ObjectMessage
 import com.galvemex.mobilecore.ObjectPayload
@@ -17,24 +18,24 @@ fun List<SamWriteRequest>.toObjectMessages(): List<ObjectMessage> =
     this.map { it.toObjectMessage() }
 
 /**
- * The second ObjectMessage argument is always null here, so no array context is sent with writes.
+ * An array write carries an array context of its startingAt and element count; other writes carry
+ * none.
  */
 private fun SamWriteRequest.toObjectMessage(): ObjectMessage =
     ObjectMessage(
         ObjectId(this.deviceObjectId.value),
-        null,
+        (this as? ArraySamWriteRequest)?.let { ArrayContext(it.startingAt.toInt(), it.deviceObject.content.size) },
         this.toObjectPayload()
     )
 
 /**
- * An ArraySamWriteRequest sends only its first element, so startingAt places one element. An empty
- * content list throws NoSuchElementException.
+ * An ArraySamWriteRequest sends all its elements back to back, so an empty content list sends no
+ * bytes.
  */
 private fun SamWriteRequest.toObjectPayload(): ObjectPayload {
     val bytes = when (this) {
         is SingularDeviceObject -> this.serialize()
-        // Only the first element of an array write is serialized
-        is ArraySamWriteRequest -> this.deviceObject.content.first().serialize()
+        is ArraySamWriteRequest -> this.deviceObject.serialize()
         is SingularSamWriteRequest -> this.deviceObject.serialize()
     }
     return ObjectPayload(bytes.toByteArray())
