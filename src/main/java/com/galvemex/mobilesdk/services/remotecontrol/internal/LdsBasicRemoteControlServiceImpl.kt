@@ -310,6 +310,8 @@ internal class LdsBasicRemoteControlServiceImpl(
                 result?.invoke(AsyncResult.Failure(SMError.InvalidRequest(InvalidRequestReason.InvalidState("Cannot stop LdsBasicRemoteControlService, reason: service already stopping/stopped"))))
                 return@asyncCond
             }
+            // The program observers are registered again by the next start.
+            unregisterProgramServiceEvents()
 
             // With the connection already down, no Disconnected event would arrive to finish the
             // stop. The stop is therefore completed synchronously here, and the lds sub-services
@@ -342,6 +344,7 @@ internal class LdsBasicRemoteControlServiceImpl(
      * crosBalance, ambientBalance, fittingId and persistency features are not disposed here.
      */
     override fun dispose() {
+        unregisterProgramServiceEvents()
         muteImpl.dispose()
         speechEnhancementImpl.dispose()
         steeringOverrideImpl.dispose()
@@ -392,6 +395,11 @@ internal class LdsBasicRemoteControlServiceImpl(
                 this.programs.value = programs
             }
         }
+    }
+
+    private fun unregisterProgramServiceEvents() {
+        observerTokens.forEach { it.unregister() }
+        observerTokens.clear()
     }
 
     private fun handleConnectionServiceStateChange(state: ServiceConnectionState) {
