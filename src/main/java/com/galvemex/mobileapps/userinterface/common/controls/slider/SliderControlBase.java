@@ -573,10 +573,10 @@ public class SliderControlBase extends View {
      */
     private void internalSetCurrentValueOnMotionAction(float value, int motionEvent) {
         if (isValueInvalid(value)) {
-            // A discrete value that is out of range or unchanged is simply dropped. A continuous
-            // value is instead snapped to a step and clamped, so releasing past either end still
-            // commits an end value.
-            if (rangeType != RangeType.CONTINUOUS) {
+            // A discrete value that is out of range or unchanged, or an unchanged continuous value,
+            // is simply dropped. An out-of-range continuous value is instead snapped to a step and
+            // clamped, so releasing past either end still commits an end value.
+            if (rangeType != RangeType.CONTINUOUS || value == currentValue) {
                 return;
             } else {
                 value = getClosestTickIndex(value);
