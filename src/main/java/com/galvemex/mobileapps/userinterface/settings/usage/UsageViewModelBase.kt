@@ -243,6 +243,8 @@ open class UsageViewModelBase internal constructor(
                 platformLogger.log(
                     LogLevel.VERBOSE, "UsageViewModelBase: Received FX:monitor isEnabled:" + isEnabled
                 )
+                // Generated data binding property ids for the enabled and visible properties
+                notifyPropertyChanged(49)
                 notifyPropertyChanged(50)
             }
         }
