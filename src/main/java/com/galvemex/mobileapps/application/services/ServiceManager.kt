@@ -5,6 +5,7 @@ import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.update
@@ -62,18 +63,16 @@ class ServiceManager<PROPERTIES, ACTIONS, SERVICE : StartedService<PROPERTIES, A
     }
 
     /**
-     * Exceptions, including a failed start, end the returned flow silently instead of reaching the
-     * collector.
+     * A failed start or an exception of the service's flow ends the returned flow silently instead
+     * of reaching the collector; an exception thrown by the collector itself, and cancellation,
+     * still reach it.
      */
     fun <T> serviceStartingFlow(getFlow: PROPERTIES.() -> Flow<T>) = flow<T> {
         // keep the service started while the flow is collected
-        try {
-            whileStartedInternal { service ->
-                emitAll(getFlow(service.properties))
-            }
-        } catch (_: Exception) {
+        whileStartedInternal { service ->
+            emitAll(getFlow(service.properties))
         }
-    }
+    }.catch { e -> if (e !is Exception) throw e }
 
     private suspend fun <T> whileStartedInternal(performActions: suspend (SERVICE) -> T): T {
         val myStartRequest = CompletableDeferred<SERVICE>()
