@@ -409,9 +409,8 @@ class HealthManagerImpl internal constructor(
         endDate: Date
     ): HealthGenericResult<StepsData, HiActionEvent> {
         return if (!isDemoModeEnabledFlow.value) {
-            // The continuation is resumed only from the SDK callback. If healthService or
-            // statistics is null, getTotal is never called and this stays suspended until the
-            // caller cancels.
+            // The continuation is resumed from the SDK callback. Without a health service (no
+            // paired device) getTotal is never called, so a failure is returned at once.
             suspendCancellableCoroutine { continuation ->
                 healthService?.statistics?.getTotal<StepCount>(
                     HealthStatisticsMetric.STEP_COUNT,
@@ -423,7 +422,7 @@ class HealthManagerImpl internal constructor(
                             map.toStepsData
                         }
                     )
-                }
+                } ?: continuation.resume(HealthGenericResult.Fail(HiActionEvent.GENERAL))
             }
         } else {
             demoHealthDataManager.getStepsCount(startDate, endDate)
@@ -446,7 +445,7 @@ class HealthManagerImpl internal constructor(
                             map.toActivityTimeTypeMap()
                         }
                     )
-                }
+                } ?: continuation.resume(HealthGenericResult.Fail(HiActionEvent.GENERAL))
             }
         } else {
             demoHealthDataManager.getUserActivityData(startDate, endDate)
