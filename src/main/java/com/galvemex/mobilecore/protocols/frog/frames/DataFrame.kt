@@ -14,7 +14,8 @@ sealed class DataFrame(val data: UByteArray) {
             // frame and each continuation carries 47.
             val (envelopePayloadSize, bodyPayloadSize) = getDataFrameLengths(this, mtu)
 
-            // The total size is written as one byte, so data over 255 bytes wraps.
+            // The total size is written as one byte, so data over 255 bytes cannot be announced.
+            if (this.size > UByte.MAX_VALUE.toInt()) throw FrogResponsePduTooBigError(this.size)
             val envelope = StartDataFrame.fromData(
                 ubyteArrayOf(this.size.toUByte()) + this.copyOfRange(
                     0, envelopePayloadSize

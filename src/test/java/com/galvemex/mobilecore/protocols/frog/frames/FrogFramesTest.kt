@@ -51,6 +51,12 @@ class FrogFramesTest {
         UByteArray(200).splitInDataFrames(mtu = 247)
     }
 
+    @Test(expected = FrogResponsePduTooBigError::class)
+    fun `a message above 255 bytes is too big rather than sent with a wrapped size byte`() {
+        // 300 bytes would otherwise announce 300 % 256 = 44 bytes.
+        UByteArray(300).splitInDataFrames(mtu = 247)
+    }
+
     @Test
     fun `disconnect frames are told apart by their reason byte`() {
         assertTrue(ubyteArrayOf(0x00u, 0x01u, 0x01u, 0x00u).toDisconnectMessage() is HostDisconnectFrame)
