@@ -10,6 +10,7 @@ import kotlinx.coroutines.channels.BufferOverflow.DROP_OLDEST
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.dropWhile
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.transform
 import kotlinx.coroutines.launch
@@ -94,9 +95,10 @@ class SamNotifier(
             // A separate Job lets teardown cancel only this subscription's work.
             val subscription = Subscription(deviceObjectIds, this@createNewSubscription + job)
             subscriptions.add(subscription)
-            // Tear the subscription down once its last collector is gone
+            // Tear the subscription down once its last collector is gone; the count starts at 0
+            // before the caller collects, so the zeros before the first collector are skipped.
             launch {
-                subscriptionCount.collect {
+                subscriptionCount.dropWhile { it == 0 }.collect {
                     // Holding the mutex keeps teardown from interleaving with
                     // reestablishSubscriptions.
                     notificationsMutex.withLock {
