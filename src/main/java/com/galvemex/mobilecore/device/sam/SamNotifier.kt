@@ -4,6 +4,7 @@ import com.galvemex.communicationtypes.deviceobject.DeviceObject
 import com.galvemex.communicationtypes.generated.DeviceObjectId
 import com.galvemex.mobilecore.device.connection.Connection
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.BufferOverflow.DROP_OLDEST
@@ -94,10 +95,19 @@ class SamNotifier(
             val job = Job()
             // A separate Job lets teardown cancel only this subscription's work.
             val subscription = Subscription(deviceObjectIds, this@createNewSubscription + job)
-            subscriptions.add(subscription)
-            // Tear the subscription down once its last collector is gone; the count starts at 0
-            // before the caller collects, so the zeros before the first collector are skipped.
-            launch {
+            // Started undispatched, so the subscription is registered before the device
+            // subscription below unless a reconnect or a teardown holds the mutex.
+            launch(start = CoroutineStart.UNDISPATCHED) {
+                // The set and the map are changed under the mutex, like in teardown and
+                // reestablishSubscriptions, which run on other threads of the dispatcher.
+                notificationsMutex.withLock {
+                    subscriptions.add(subscription)
+                    // Keyed by this flow's hashCode, the same key that teardown passes to
+                    // unsubscribeToObjects.
+                    samIdsForSubscriptionFlows[this@run.hashCode()] = samIds
+                }
+                // Tear the subscription down once its last collector is gone; the count starts at 0
+                // before the caller collects, so the zeros before the first collector are skipped.
                 subscriptionCount.dropWhile { it == 0 }.collect {
                     // Holding the mutex keeps teardown from interleaving with
                     // reestablishSubscriptions.
@@ -110,9 +120,6 @@ class SamNotifier(
                     }
                 }
             }
-            // Keyed by this flow's hashCode, the same key that teardown passes to
-            // unsubscribeToObjects.
-            samIdsForSubscriptionFlows[this.hashCode()] = samIds
             subscribeToDeviceObject(samIds, samProcessor)
             this
         }
