@@ -85,11 +85,11 @@ class DeviceDescriptorBridge private constructor(
     override fun getLogger(): BridgeLogger = Logger.general.common
     override fun getReceiver(): DeviceReceiverBridge = DeviceReceiverBridge.UNDEFINED
     override fun getShellType(): DeviceShellTypeBridge = DeviceShellTypeBridge.UNDEFINED
-    override fun getProductType(): String = productId.split(*charArrayOf()).let {
+    override fun getProductType(): String = productId.split(';').let {
         if (it.size != 2) return ""
         it[0]
     }
-    override fun getProductVersion(): String = productId.split(*charArrayOf()).let {
+    override fun getProductVersion(): String = productId.split(';').let {
         if (it.size != 2) return ""
         it[1]
     }
