@@ -7,8 +7,12 @@ internal class WriteOptionalAppProgramResultHandler(
     private val completion: (LDSResult<Unit>) -> Unit
 ) : (LDSResult<Unit>) -> Unit {
     override fun invoke(p1: LDSResult<Unit>) {
-        // The write result is ignored; state is recomputed and Success reported even after a
-        // failed write.
-        service.computeState(WriteOptionalAppProgramSuccessCompletion(completion))
+        // A failure is passed on with its error; only on success is state recomputed and Success
+        // reported.
+        if (p1 is LDSResult.Failure) {
+            completion(LDSResult.Failure(p1.error))
+        } else {
+            service.computeState(WriteOptionalAppProgramSuccessCompletion(completion))
+        }
     }
 }
