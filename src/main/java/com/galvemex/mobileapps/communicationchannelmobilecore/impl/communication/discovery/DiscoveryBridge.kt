@@ -94,11 +94,12 @@ class DiscoveryBridge(private val repository: DiscoveredDeviceRepository) : com.
         val service = service!!
 
         // Clears any stale failure so that only a failure raised by this start request is
-        // reported.
+        // reported. The discovered list is shared with the discovery callbacks and with pairing,
+        // so it is never changed in place: under the lock a new list replaces it.
         lock.withLock {
             failureReason = null
+            repository.discoveredDevices = arrayListOf()
         }
-        repository.discoveredDevices.clear()
 
         // The latch must exist before service.start, because the callback may fire on another
         // thread before start returns.
@@ -214,7 +215,9 @@ class DiscoveryBridge(private val repository: DiscoveredDeviceRepository) : com.
     override fun onDeviceDisappeared(result: DiscoveredDevice) {
         Logger.discovery.log(BridgeLogLevel.DEBUG, "Device disappeared: ${result.bluetoothName}")
 
-        repository.discoveredDevices.remove(result)
+        lock.withLock {
+            repository.discoveredDevices = ArrayList(repository.discoveredDevices).apply { remove(result) }
+        }
 
         var copiedObservers: ArrayList<DiscoveryObserverBridge>
         lock.withLock {
@@ -236,7 +239,9 @@ class DiscoveryBridge(private val repository: DiscoveredDeviceRepository) : com.
 
         // The device is recorded before observers are told, so an observer can look it up in the
         // repository.
-        repository.discoveredDevices.add(result)
+        lock.withLock {
+            repository.discoveredDevices = ArrayList(repository.discoveredDevices).apply { add(result) }
+        }
 
         for (observer in copiedObservers) {
             observer.deviceDiscoveredFromBridge(DeviceDescriptorBridge(result))
