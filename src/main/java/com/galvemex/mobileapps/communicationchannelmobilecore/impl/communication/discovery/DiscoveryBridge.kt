@@ -94,12 +94,11 @@ class DiscoveryBridge(private val repository: DiscoveredDeviceRepository) : com.
         val service = service!!
 
         // Clears any stale failure so that only a failure raised by this start request is
-        // reported. The discovered list is shared with the discovery callbacks and with pairing,
-        // so it is never changed in place: under the lock a new list replaces it.
+        // reported.
         lock.withLock {
             failureReason = null
-            repository.discoveredDevices = arrayListOf()
         }
+        repository.discoveredDevices.clear()
 
         // The latch must exist before service.start, because the callback may fire on another
         // thread before start returns.
@@ -215,9 +214,7 @@ class DiscoveryBridge(private val repository: DiscoveredDeviceRepository) : com.
     override fun onDeviceDisappeared(result: DiscoveredDevice) {
         Logger.discovery.log(BridgeLogLevel.DEBUG, "Device disappeared: ${result.bluetoothName}")
 
-        lock.withLock {
-            repository.discoveredDevices = ArrayList(repository.discoveredDevices).apply { remove(result) }
-        }
+        repository.discoveredDevices.remove(result)
 
         var copiedObservers: ArrayList<DiscoveryObserverBridge>
         lock.withLock {
@@ -239,9 +236,7 @@ class DiscoveryBridge(private val repository: DiscoveredDeviceRepository) : com.
 
         // The device is recorded before observers are told, so an observer can look it up in the
         // repository.
-        lock.withLock {
-            repository.discoveredDevices = ArrayList(repository.discoveredDevices).apply { add(result) }
-        }
+        repository.discoveredDevices.add(result)
 
         for (observer in copiedObservers) {
             observer.deviceDiscoveredFromBridge(DeviceDescriptorBridge(result))
