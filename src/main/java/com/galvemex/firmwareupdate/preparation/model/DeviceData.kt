@@ -15,8 +15,8 @@ data class DeviceData(
     val userAdjustmentBlob: ByteArray?,
 ) {
     /**
-     * Equality compares array contents rather than references, but ignores usageLogging and
-     * userAdjustmentBlob, so two instances differing only there are equal.
+     * Equality compares array contents rather than references, also for the map values, but
+     * ignores usageLogging and userAdjustmentBlob, so two instances differing only there are equal.
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
@@ -25,9 +25,9 @@ data class DeviceData(
         other as DeviceData
 
         if (!identification.contentEquals(other.identification)) return false
-        if (tuningPartitions != other.tuningPartitions) return false
+        if (tuningPartitions.mapValues { it.value.asList() } != other.tuningPartitions.mapValues { it.value.asList() }) return false
         if (!fittingBlob.contentEquals(other.fittingBlob)) return false
-        if (files != other.files) return false
+        if (files.mapValues { it.value.asList() } != other.files.mapValues { it.value.asList() }) return false
         return true
     }
 
@@ -37,9 +37,9 @@ data class DeviceData(
      */
     override fun hashCode(): Int {
         var result = identification.contentHashCode()
-        result = 31 * result + tuningPartitions.hashCode()
+        result = 31 * result + tuningPartitions.mapValues { it.value.asList() }.hashCode()
         result = 31 * result + fittingBlob.contentHashCode()
-        result = 31 * result + files.hashCode()
+        result = 31 * result + files.mapValues { it.value.asList() }.hashCode()
         return result
     }
 
