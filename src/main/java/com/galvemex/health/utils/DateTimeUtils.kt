@@ -8,6 +8,7 @@ import java.time.LocalDateTime
 import java.time.OffsetDateTime
 import java.time.ZoneId
 import java.time.temporal.ChronoUnit
+import java.time.temporal.TemporalAdjusters
 import java.util.Date
 import kotlin.math.abs
 import kotlin.math.ceil
@@ -183,9 +184,10 @@ internal object DateTimeUtils {
         val startOfDay = getStartOfDay(endTime, zoneId)
         val endOfDayLocalDateTime = LocalDateTime.ofInstant(startOfDay, zoneId)
         // Example: a Wednesday (3) with firstDayOfWeek Monday (1) gives -2, plus 7 is 5, so the
-        // end moves forward to the next Monday's midnight. An end that already falls on the first
-        // weekday stays unchanged.
+        // end moves forward to the next Monday's midnight. An end at midnight of the first weekday
+        // stays unchanged; one later that day moves on to the next week's first weekday.
         var daysDiff = (firstDayOfWeek % DAYS_IN_WEEK) - (endOfDayLocalDateTime.dayOfWeek.value % DAYS_IN_WEEK)
+        if (daysDiff == 0 && endTime > startOfDay) daysDiff = DAYS_IN_WEEK
         var normalizedEndLocalDateTime = endOfDayLocalDateTime
         if (daysDiff != 0) {
             if (daysDiff < 0) {
@@ -195,7 +197,7 @@ internal object DateTimeUtils {
                 normalizedEndLocalDateTime = endOfDayLocalDateTime.plusDays(daysDiff.toLong())
             }
         }
-        // The result is the start of the first weekday on or after the end day, which makes it the
+        // The result is the start of the first weekday at or after the end, which makes it the
         // exclusive end of the last whole week.
         return normalizedEndLocalDateTime.toInstant(zoneId.rules.getOffset(normalizedEndLocalDateTime))
     }
@@ -228,7 +230,7 @@ const val FIRST_OF_JANUARY_2000: Long = 946684800
  * Truncate [Interval] based on [TimeUnit].
  *
  * @param unit time unit for truncation
- * @param zoneId zone id used when [TimeUnit.Month] is used
+ * @param zoneId zone id used when [TimeUnit.Week] or [TimeUnit.Month] is used
  * @return truncated [Interval]
  */
 fun Interval.truncate(unit: TimeUnit, zoneId: ZoneId = ZONE_UTC): Interval {
@@ -301,7 +303,13 @@ fun Instant.truncate(unit: TimeUnit, zoneId: ZoneId = ZONE_UTC): Instant {
     return when (unit) {
         TimeUnit.Hour -> truncatedTo(ChronoUnit.HOURS)
         TimeUnit.Day -> truncatedTo(ChronoUnit.DAYS)
-        is TimeUnit.Week -> truncatedTo(ChronoUnit.WEEKS)
+        // Instant cannot truncate to weeks, so the day is walked back to the week's first day.
+        is TimeUnit.Week -> {
+            atZone(zoneId)
+                .truncatedTo(ChronoUnit.DAYS)
+                .with(TemporalAdjusters.previousOrSame(unit.firstDayOfWeek.toDayOfWeek()))
+                .toInstant()
+        }
         // Month truncation uses the zone so the day boundary and first of month follow local time
         // rather than UTC.
         TimeUnit.Month -> {
@@ -318,11 +326,12 @@ fun Instant.breakdownInterval(unit: TimeUnit, zoneId: ZoneId = ZONE_UTC): Interv
         TimeUnit.Hour -> plus(1, ChronoUnit.HOURS)
         TimeUnit.Day -> plus(1, ChronoUnit.DAYS)
         is TimeUnit.Week -> plus(DAYS_IN_WEEK.toLong(), ChronoUnit.DAYS)
-        // The offset is taken at the start instant, so if the month crosses a DST change the end
-        // is off by the offset difference.
+        // The offset is taken at the end's local time, so a month across a DST change still ends
+        // at the same local time of day.
         TimeUnit.Month -> LocalDateTime.ofInstant(this, zoneId)
             .plusMonths(1)
-            .toInstant(zoneId.rules.getOffset(this))
+            .atZone(zoneId)
+            .toInstant()
     }.let { endDate -> Interval.of(this, endDate) }
 }
 
