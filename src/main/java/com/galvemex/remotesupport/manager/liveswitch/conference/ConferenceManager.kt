@@ -48,6 +48,9 @@ internal class ConferenceManager(
 
     internal val listeners = arrayListOf<ConferenceListener>()
     private var localMediaStarted = false
+    // Counts the sessions begun by start(), so a callback of an earlier session can tell that a
+    // later start has begun a new session and leave it alone.
+    private var sessionCount = 0
     internal val connectionSuccessful = HashMap<String, Boolean>()
 
     internal var remoteId: String? = null
@@ -113,6 +116,7 @@ internal class ConferenceManager(
                     StoppedReason.INVALID)
 
                 app.setSpeakerAsOutput()
+                val startedSession = ++sessionCount
 
                 val fragment = ConferenceVideoChatFragment(videoContainer, this, authToken, roomId)
 
@@ -137,7 +141,7 @@ internal class ConferenceManager(
                                 }, { ex: Exception ->
                                     log.e(TAG, "start() Could not join: " + ex.message)
                                     handler.post {
-                                        if (localMediaStarted) {
+                                        if (localMediaStarted && startedSession == sessionCount) {
                                             localMediaStarted = false
                                             stopLocalMediaAndFinish()
                                         }
@@ -151,7 +155,7 @@ internal class ConferenceManager(
                     }, { exception ->
                         log.e(TAG, "start() Could not start local media: " + exception.message + " " + Log.getStackTraceString(exception))
                         handler.post {
-                            if (localMediaStarted) {
+                            if (localMediaStarted && startedSession == sessionCount) {
                                 localMediaStarted = false
                                 notifyConferenceStatus(
                                     GeneralStatus(STOPPED, null),
@@ -184,20 +188,27 @@ internal class ConferenceManager(
                     StoppedReason.INVALID)
 
                 // Leave the session. After we left the server
-                // the local media will be stopped.
+                // the local media will be stopped, unless a start() has begun a new
+                // session meanwhile, which then owns the local media.
+                val stoppedSession = sessionCount
                 app.leaveAsync()?.then({
                     // stop the local device media
-                    stopLocalMediaAndFinish()
+                    handler.post {
+                        if (stoppedSession == sessionCount) stopLocalMediaAndFinish()
+                    }
                 })?.fail({ ex: Exception ->
                     log.e(TAG, "stop() Could not leave conference: " + ex.message)
-                    stopLocalMediaAndFinish()
+                    handler.post {
+                        if (stoppedSession == sessionCount) stopLocalMediaAndFinish()
+                    }
                 })
             } else {
                 finish()
             }
 
             // The flag is cleared at once, not after the asynchronous leave, so a start() posted
-            // afterwards can begin a new session while the old one is still closing.
+            // afterwards can begin a new session while the old one is still closing; the old
+            // leave then leaves the new session's local media running.
             localMediaStarted = false
         }
     }
@@ -300,8 +311,8 @@ internal class ConferenceManager(
      * the stopped state is reported to the listeners.
      **/
     private fun stopLocalMediaAndFinish() {
-        // Runs in the leave callback, not as a posted handler task, so listeners receive STOPPED
-        // on whatever thread delivers that callback.
+        // Runs on the handler thread, but listeners receive STOPPED on whatever thread delivers
+        // the stopLocalMedia callback.
         app.stopLocalMedia()
             .then ({ _: fm.liveswitch.LocalMedia? ->
                 // After the local media resources are stopped, finish and
