@@ -97,8 +97,8 @@ internal class NativeRemoteSupportDeviceManager(
                 newState = ConnectionStatus.State.CONNECTING
             )
 
-            // forceOpen is set so a connect request from remote support opens the link even where
-            // the default options would not.
+            // The default options are passed: the mobile core's connection options have no
+            // forceOpen, so a connect request from remote support opens like any other open.
             val result =
                 nativeConnectionManager.open(
                     device,
