@@ -32,6 +32,13 @@ import com.galvemex.mobileapps.userinterface.insightsactivation.InsightsConfig
 import com.galvemex.mobileapps.userinterface.settings.insights.InsightsSettingsScreenState
 import com.galvemex.mobileapps.userinterface.settings.insights.InsightsSettingsViewModel
 import com.galvemex.mobileapps.userinterface.settings.usage.lifestyle.presentation.UsageViewModel
+import com.galvemex.mobileapps.userinterface.settings.usage.UsageViewModelBase
+import com.galvemex.mobileapps.application.BatteryStateService
+import com.galvemex.mobileapps.application.BatteryStateServiceObserver
+import com.galvemex.mobileapps.patientinsights.FxMonitorService
+import com.galvemex.mobileapps.patientinsights.FxMonitorServiceObserver
+import com.galvemex.mobileapps.userinterface.BR
+import androidx.databinding.Observable
 import com.galvemex.mobilesdk.services.health.HealthSyncData
 import java.util.ArrayList
 import java.util.Date
@@ -340,6 +347,38 @@ class SettingsScreensTest {
         wearing.observers.forEach { it.onStateChanged(WearingTime(true, Date(), 6.0), WearingTime(true, Date(), 9.0)) }
         idle()
         assertEquals("7 h 30 min", viewModel.averageWearingTime.value)
+    }
+
+    @Test
+    fun anFxMonitorChangeRefreshesBothTheUsageSwitchAndItsVisibility() {
+        val fxObservers = mutableListOf<FxMonitorServiceObserver>()
+        val fxMonitor = object : FxMonitorService() {
+            override fun setEnabledAsync(enabled: Boolean) = Unit
+            override fun registerObserverAsync(observer: FxMonitorServiceObserver) {
+                fxObservers.add(observer)
+            }
+            override fun unregisterObserverAsync(observer: FxMonitorServiceObserver) = Unit
+        }
+        val battery = object : BatteryStateService() {
+            override fun registerObserverAsync(observer: BatteryStateServiceObserver) = Unit
+            override fun unregisterObserverAsync(observer: BatteryStateServiceObserver) = Unit
+        }
+        val viewModel = UsageViewModelBase(
+            container.resolve(ActivityManager::class.java), battery, wearing,
+            container.resolve(PlatformLogger::class.java), fxMonitor, container.resolve(ConnectionService::class.java)
+        )
+        val changed = mutableSetOf<Int>()
+        viewModel.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+            override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
+                changed.add(propertyId)
+            }
+        })
+        viewModel.registerObservers()
+
+        fxObservers.single().onStateChanged(true, true)
+        idle()
+        assertEquals(true, viewModel.isEMonitoringEnabled)
+        assertEquals(setOf(BR.eMonitoringEnabled, BR.eMonitoringVisible), changed)
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
