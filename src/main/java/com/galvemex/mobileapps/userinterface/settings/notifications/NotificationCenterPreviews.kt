@@ -12,7 +12,7 @@ internal object NotificationCenterPreviews {
 
     internal val coachToggleWithRecurringError: @Composable () -> Unit = {
         NotificationCenter(
-            toggleState = object : CoachNotificationsToggleState {
+            coachNotificationsToggleState = object : CoachNotificationsToggleState {
 
                 override val nameStringId: Int = R.string.notification_center_coach_title
                 override val descriptionStringId: Int = R.string.notification_center_coach_description

@@ -10,8 +10,9 @@ import com.galvemex.mobileapps.application.CanExecuteState
 import com.galvemex.mobileapps.application.SteeringOverride
 import com.galvemex.mobileapps.application.SteeringOverrideConfiguration
 import com.galvemex.mobileapps.application.SteeringOverrideService
-import com.galvemex.mobileapps.audiologicalcore.Sides
-import com.galvemex.mobileapps.audiologicalcore.toActionSide
+import com.galvemex.mobileapps.application.util.toLoganActionSide
+import com.galvemex.audiologicalcore.Sides
+import com.galvemex.audiologicalcore.toActionSide
 import com.galvemex.mobileapps.userinterface.common.framework.ViewModelBase
 import com.galvemex.mobileapps.userinterface.common.serviceobservers.isSupportedAndAvailable
 import com.galvemex.mobileapps.userinterface.databinding.VolumecontrolAutomaticprogramOptionsBinding
@@ -162,7 +163,7 @@ internal class ProgramOptionsViewModel(
             previousInternalConfiguration.logUnselectedAnalytics(analyticsLogger)
             currentInternalConfiguration.logSelectionAnalytics(analyticsLogger)
             // The request targets every available side at once, converted to an action side.
-            steeringOverrideService.setSteeringOverrideAsync(availableSides.toActionSide(), currentInternalConfiguration.configuration)
+            steeringOverrideService.setSteeringOverrideAsync(availableSides.toActionSide()?.toLoganActionSide(), currentInternalConfiguration.configuration)
         }
     }
 

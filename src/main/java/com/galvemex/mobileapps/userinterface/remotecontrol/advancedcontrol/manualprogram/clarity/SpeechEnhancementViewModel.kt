@@ -45,9 +45,8 @@ class SpeechEnhancementViewModel(
         super.initializeViews(isVolatile, hostAnalyticsDescription)
     }
 
-    override fun getAnalyticsEvent(): Event {
-        return Event.enhanceSpeechSliderAdjusted
-    }
+    override val analyticsEvent: Event
+        get() = Event.enhanceSpeechSliderAdjusted
 
     /**
      * Persistent updates store the value on the given side.
