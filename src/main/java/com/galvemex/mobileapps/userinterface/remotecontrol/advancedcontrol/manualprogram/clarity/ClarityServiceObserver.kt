@@ -1,10 +1,9 @@
 package com.galvemex.mobileapps.userinterface.remotecontrol.advancedcontrol.manualprogram.clarity
 
-import com.galvemex.audiologicalcore.ActionSideCollection
-import com.galvemex.audiologicalcore.Sides
 import com.galvemex.mobileapps.application.CanExecuteActionSideCollection
 import com.galvemex.mobileapps.application.ContinuousRange
-import com.galvemex.mobileapps.application.util.toLibSides
+import com.galvemex.mobileapps.audiologicalcore.ActionSideCollection
+import com.galvemex.mobileapps.audiologicalcore.Sides
 import com.galvemex.mobileapps.userinterface.common.utility.ThreadHelper
 
 /**
@@ -38,9 +37,7 @@ class ClarityServiceObserver(
         // All callbacks run later on the main thread rather than on the caller's thread, so UI
         // code in them can touch views. They run in this fixed order within one posted block.
         ThreadHelper.postOnMainThread {
-            // Converts the application-layer Sides type to the library Sides type the callback
-            // expects.
-            onAvailableSidesChanged?.invoke(availableSides.toLibSides())
+            onAvailableSidesChanged?.invoke(availableSides)
 
             onSetStepCanExecuteChanged?.invoke(setValueCanExecute)
 
