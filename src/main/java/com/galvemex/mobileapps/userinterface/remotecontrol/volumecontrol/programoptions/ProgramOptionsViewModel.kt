@@ -5,14 +5,14 @@ import android.widget.RadioGroup
 
 import androidx.databinding.Bindable
 
+import com.galvemex.audiologicalcore.Sides
+import com.galvemex.audiologicalcore.toActionSide
 import com.galvemex.mobileapps.analytics.AnalyticsLogger
 import com.galvemex.mobileapps.application.CanExecuteState
 import com.galvemex.mobileapps.application.SteeringOverride
 import com.galvemex.mobileapps.application.SteeringOverrideConfiguration
 import com.galvemex.mobileapps.application.SteeringOverrideService
 import com.galvemex.mobileapps.application.util.toLoganActionSide
-import com.galvemex.audiologicalcore.Sides
-import com.galvemex.audiologicalcore.toActionSide
 import com.galvemex.mobileapps.userinterface.common.framework.ViewModelBase
 import com.galvemex.mobileapps.userinterface.common.serviceobservers.isSupportedAndAvailable
 import com.galvemex.mobileapps.userinterface.databinding.VolumecontrolAutomaticprogramOptionsBinding
